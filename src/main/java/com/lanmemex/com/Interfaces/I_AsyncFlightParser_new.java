@@ -1,0 +1,11 @@
+package com.lanmemex.com.Interfaces;
+
+import com.google.android.gms.internal.clearcut.zzee;
+import com.google.firebase.messaging.GmsRpc;
+
+public interface I_AsyncFlightParser_new {
+    /**
+     * Delivers parsed results together with the requestCode of the originating request.
+     */
+    void successParsed(GmsRpc data, zzee fileStream, String requestCode);
+}

@@ -1,0 +1,18 @@
+package com.lanmemex.com.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Fields start null. The constructor only passes the view up, so they must be set before binding.
+ */
+public final class AlertListAdapter$ViewHolder extends RecyclerView.ViewHolder {
+   public TextView text_content;
+   public TextView text_title;
+
+   public AlertListAdapter$ViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,83 @@
+package com.lanmemex.com.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.lanmemex.com.R
+import com.lanmemex.com.activities.SmartAlertActivity
+import com.lanmemex.com.databinding.ItemAssignToBinding
+import com.lanmemex.com.modelLayer.RolesCodeEntity
+
+class AssignToAdapter(
+    val items: List<RolesCodeEntity>,
+    val context: SmartAlertActivity,
+    val onSelected: (String,String) -> Unit
+) : RecyclerView.Adapter<AssignToAdapter.RadioButtonViewHolder>(), Filterable {
+
+    var filteredItems: List<RolesCodeEntity> = items
+    /**
+     * NO_POSITION (-1) means nothing is selected. The value indexes filteredItems, so it refers to
+     * whichever list is currently filtered.
+     */
+    var selectedPosition = RecyclerView.NO_POSITION
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioButtonViewHolder {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_assign_to, parent, false)
+        return RadioButtonViewHolder(
+            ItemAssignToBinding.bind(itemView)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RadioButtonViewHolder, position: Int) {
+        val item = filteredItems[position]
+
+        holder.apply {
+            radioButton.text = item.role_name
+            radioButton.isChecked = (position == selectedPosition)
+
+            radioButton.setOnClickListener {
+                // bindingAdapterPosition is read at click time rather than the bound position,
+                // because the row may have moved since binding.
+                selectedPosition = bindingAdapterPosition
+                // A full refresh is needed so the previously checked row rebinds as unchecked.
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = filteredItems.size
+
+    override fun getFilter(): Filter {
+        // filters the roles by their name
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val query = constraint?.toString().orEmpty()
+                val results = FilterResults()
+                // A null or empty query restores the full list.
+                results.values = if (query.isEmpty()) {
+                    items
+                } else {
+                    // This is a case-insensitive substring match. Roles with a null role_name
+                    // never match.
+                    items.filter { it.role_name?.contains(query, true) == true }
+                }
+                return results
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                // Falls back to the full list if the results are missing or are not a list.
+                filteredItems = results?.values as? List<RolesCodeEntity> ?: items
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    class RadioButtonViewHolder(binding: ItemAssignToBinding) : RecyclerView.ViewHolder(binding.root) {
+        val radioButton: RadioButton = binding.selectedUser
+    }
+}

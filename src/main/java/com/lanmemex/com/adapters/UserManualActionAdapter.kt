@@ -1,0 +1,120 @@
+package com.lanmemex.com.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.lanmemex.com.R
+import com.lanmemex.com.helperClasses.Colors
+import com.lanmemex.com.modelLayer.response_models.UserManualAction.AllAllocation
+
+class UserManualActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Both checks use full equality. An allocation whose fields changed counts as a different
+     * item, so the differ reports a remove and an insert instead of a change.
+     */
+    private val differCallback = object : DiffUtil.ItemCallback<AllAllocation>() {
+        override fun areItemsTheSame(oldItem: AllAllocation, newItem: AllAllocation): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: AllAllocation, newItem: AllAllocation): Boolean {
+            return oldItem == newItem
+        }
+    }
+    /**
+     * Lists come in through differ.submitList. The diff runs off the main thread, and this adapter
+     * then gets the item notifications.
+     */
+    val differ = AsyncListDiffer(this, differCallback)
+
+    var onSwitchClickListener: ((AllAllocation) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return differ.currentList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val adapterHolder = holder as UserManualActionAdapterViewHolder
+        val allocation = differ.currentList[position] as AllAllocation
+
+        adapterHolder.startTime?.text = allocation.displayStart
+
+        adapterHolder.endTime?.text = allocation.displayEnd
+        
+        adapterHolder.name?.text = allocation.displayHeader
+
+        adapterHolder.scheduledEndTime?.text = allocation.scheduledEnd
+
+        adapterHolder.scheduledStartTime?.text = allocation.scheduledStart
+
+        if (allocation.isExpanded){
+            adapterHolder.expandView?.visibility = View.VISIBLE
+        } else {
+            adapterHolder.expandView?.visibility  = View.GONE
+        }
+
+        // Scheduled times are always grey. Only the actual times get a state colour.
+        adapterHolder.scheduledStartTime?.setTextColor(Colors.LIGHT_GREY)
+        adapterHolder.scheduledEndTime?.setTextColor(Colors.LIGHT_GREY)
+        
+        adapterHolder.ata?.text = allocation.displayStart
+        adapterHolder.atd?.text = allocation.displayEnd
+
+        // The actual-time colours are set only when a value is shown. An empty value leaves the
+        // colour the recycled view already had.
+        if (allocation.displayStart.isNotEmpty()){
+            adapterHolder.startTime?.setTextColor(allocation.ataColor)
+        }
+        if (allocation.displayEnd.isNotEmpty()){
+            adapterHolder.endTime?.setTextColor(allocation.atdColor)
+        }
+
+        // A failed timing check disables the switch at this point. The start/end branches below
+        // can enable it again.
+        if (!allocation.checkShiftAndActualTimings()) {
+            adapterHolder.switchButton?.isEnabled = false
+        }
+
+        // Only wire the switch while it is still enabled at this point
+        if (adapterHolder.switchButton?.isEnabled == true) {
+            adapterHolder.switchButton?.setOnClickListener {
+                onSwitchClickListener?.invoke(allocation)
+            }
+        }
+        
+        // Start set and end null: end icon, enabled. Both set: end icon, disabled. Neither set:
+        // start icon, enabled. End set with start null matches no branch and keeps the earlier
+        // state.
+        if (allocation.activity_start != null && allocation.activity_end == null){
+            adapterHolder.switchButton?.setImageResource(R.drawable.ic_end_common)
+            adapterHolder.switchButton?.isEnabled = true
+        } else if (allocation.activity_start != null && allocation.activity_end != null){
+            adapterHolder.switchButton?.setImageResource(R.drawable.ic_end_common)
+            adapterHolder.switchButton?.isEnabled = false
+        } else if (allocation.activity_start == null && allocation.activity_end == null){
+            adapterHolder.switchButton?.setImageResource(R.drawable.ic_start_common)
+            adapterHolder.switchButton?.isEnabled = true
+        }
+
+        // The expanded flag is stored on the allocation, not the holder, so it survives recycling.
+        // Each tap flips it and rebinds the row.
+        holder.itemView.setOnClickListener {
+            if (allocation.isExpanded){
+                allocation.isExpanded = false
+                notifyItemChanged(position)
+            } else {
+                allocation.isExpanded = true
+                notifyItemChanged(position)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return UserManualActionAdapterViewHolder(this, inflater, parent)
+    }
+}

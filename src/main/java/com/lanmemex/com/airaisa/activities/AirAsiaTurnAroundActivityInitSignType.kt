@@ -1,0 +1,9 @@
+package com.lanmemex.com.airaisa.activities
+
+import com.lanmemex.com.airaisa.entity.SignatureResponseEntity
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the List element type for Gson despite type erasure.
+ */
+class AirAsiaTurnAroundActivityInitSignType : TypeToken<List<SignatureResponseEntity>>()

@@ -1,0 +1,7 @@
+package com.lanmemex.com.airaisa.adapter
+
+/**
+ * Declares no members, so an instance carries no state or behaviour.
+ */
+public class NewFlyAdapter() {
+}

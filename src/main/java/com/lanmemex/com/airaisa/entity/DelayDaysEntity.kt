@@ -1,0 +1,6 @@
+package com.lanmemex.com.airaisa.entity
+
+/**
+ * sta and std are plain strings, so comparing them as times needs parsing first.
+ */
+data class DelayDaysEntity(val sta:String,val std:String)

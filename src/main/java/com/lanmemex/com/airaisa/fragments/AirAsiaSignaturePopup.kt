@@ -1,0 +1,108 @@
+package com.lanmemex.com.airaisa.fragments
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+
+import androidx.cardview.widget.CardView
+
+import com.lanmemex.com.R
+import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
+import com.lanmemex.com.databinding.AirasiaSignatureLayoutBinding
+import com.lanmemex.com.modelLayer.TemporaryData
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import java.io.ByteArrayOutputStream
+import java.util.Locale
+
+/**
+ * The category is kept as given and returned with every saved signature so the receiver can tell
+ * which signature it is.
+ */
+class AirAsiaSignaturePopup(category: String) : BottomSheetDialogFragment() {
+
+    private var binding: AirasiaSignatureLayoutBinding? = null
+    private var checkBox:Boolean = false
+   /**
+    * setListener must be called before Save is tapped, or this lateinit access throws.
+    */
+   private lateinit var callbacks: AirAsiaTurnAroundActivity
+   private var type = category
+
+   fun setListener(callbacks: AirAsiaTurnAroundActivity){
+        this.callbacks = callbacks
+    }
+    override fun getTheme(): Int {
+        return R.style.CustomBottomSheetDialogTheme
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): CardView {
+        // The binding is kept across view recreations, so the name is only set on the first
+        // inflation.
+        if (binding == null) {
+            binding = AirasiaSignatureLayoutBinding.inflate(inflater, container, false).apply {
+
+                val fullName = TemporaryData.getInstance().getStringValue("FullName")
+                // Only the first character is uppercased, e.g. "john smith" becomes "John smith".
+                employeeName.text = fullName.replaceFirstChar {
+                    if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
+                }
+
+
+            }
+        }
+        binding!!.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
+            override fun onStartSigning() {
+                // Save becomes clickable and turns blue as soon as drawing starts.
+                binding!!.saveSignature.isClickable = true
+                binding!!.saveSignature.setTextColor(requireContext().getColor(R.color.blue))
+            }
+
+            override fun onSigned() {
+            }
+
+            override fun onClear() {
+            }
+        })
+        binding!!.saveSignature.setOnClickListener {
+            val signatureBitmap = binding!!.signaturePad.signatureBitmap
+            // Convert signature to Base64 string
+            val outputStream = ByteArrayOutputStream()
+            // The signature is JPEG-encoded at quality 50 before Base64.
+            signatureBitmap.compress(
+                Bitmap.CompressFormat.JPEG,
+                50,
+                outputStream
+            ) // Adjust quality as needed
+            val byteArray = outputStream.toByteArray()
+            val base64Signature =
+                Base64.encodeToString(byteArray, Base64.DEFAULT)
+            // The callback runs before dismiss, while the binding and type are still available.
+            callbacks.sendSignature(base64Signature,type)
+            dismiss()
+        }
+        binding!!.clear.setOnClickListener {
+            // One full turn around the icon's centre over 400 ms, played once, then the pad is
+            // wiped.
+            val anim: Animation = RotateAnimation(0F, 359F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            anim.duration = 400
+            anim.repeatCount = 0
+            binding!!.clear.startAnimation(anim)
+            binding!!.signaturePad.clear()
+        }
+        binding!!.closeButton.setOnClickListener {
+            dismiss()
+        }
+        return binding!!.root
+    }
+
+}

@@ -1,0 +1,622 @@
+package com.lanmemex.com.airaisa.viewmodal
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
+import com.lanmemex.com.airaisa.entity.ActivityPostEntity
+import com.lanmemex.com.airaisa.entity.PostEntity
+import com.lanmemex.com.airaisa.entity.SignEntity
+import com.lanmemex.com.airaisa.fragments.PhotosViewDialog
+import com.lanmemex.com.airaisa.repos.AirAsiaRepository
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+import org.json.JSONObject
+
+/**
+ * Every request method follows one pattern. It publishes a LOADING Event on its stream from the
+ * calling thread, runs the repository call on Dispatchers.IO, then passes the result or the
+ * Throwable to a success or failure handler on Dispatchers.Main. The LOADING write uses value, so
+ * each request method must be called on the main thread, or LiveData throws IllegalStateException.
+ */
+class AirAsiaTurnaroundVM(
+    application: Application,
+    val repository: AirAsiaRepository
+) : AndroidViewModel(application) {
+    /**
+     * Every stream starts out holding null, and LiveData delivers that null to a newly attached
+     * observer, so observers must accept null before any request has run. Payloads are typed Any,
+     * so observers cast them. This stream is shared by most list, delete, save, sign, submit and
+     * lock calls, so its observers see the LOADING and results of all of them, in whatever order
+     * they finish.
+     */
+    internal val _resultPostBeforeArrival = MutableLiveData<Any>(null)
+    internal val resultSignature = MutableLiveData<Any>(null)
+    internal val resultEquipment = MutableLiveData<Any>(null)
+    internal val resultEquipmentType = MutableLiveData<Any>(null)
+    internal val activityImages = MutableLiveData<Any>(null)
+    internal val _activityLevelImages = MutableLiveData<Any>(null)
+    private val activityDeleteImages = MutableLiveData<Any>(null)
+    internal val activityLogs = MutableLiveData<Any>(null)
+    val notifications = MutableLiveData<Any>(null)
+    internal val _activitySaveTime = MutableLiveData<Any>(null)
+
+    /**
+     * A registered listener is kept until another one replaces it; nothing in this class sets
+     * these back to null.
+     */
+    private var imagesCallBacks: ImagesCallBacks? = null
+    private var logCallBacks: LogHistory? = null
+    private var activityImagesCallBacks: ActivityImagesCallBacks? = null
+
+    internal var callbacks: AirAsiaTurnAroundVMCallbacks? = null
+    internal var deleteDataCallback: DeleteDataCallBack? = null
+    internal var equipmentCallbacks: EquipmentCallbacks? = null
+    internal var imagesDeleteCallBacks: ImagesDeleteCallBacks? = null
+    internal var equipmentDeleteCallBack: EquipmentDeleteCallBack? = null
+    internal var crewCallbacks: CrewCallbacks? = null
+
+    internal var postcallbacks: ActivitySaveCallBacks? = null
+
+    internal var signViewCallbacks: SignViewCallbacks? = null
+    internal var signcallbacks: SignCallbacks? = null
+    internal var submitcallbacks: SubmitCallbacks? = null
+
+    private var notificationCallBacks: NotificationCallBacks?=null
+
+    /**
+     * The dialog is stored as the ActivityImagesCallBacks listener, so it has to implement that
+     * interface for this to compile.
+     */
+    fun activityImageCallBack(activityCallBacks: PhotosViewDialog){
+        activityImagesCallBacks = activityCallBacks
+    }
+
+    /**
+     * This reuses the stream that getActivityLevelImages fills, so observers of the level image
+     * list also see this delete's LOADING and result. The imageIds and equipIds strings are passed
+     * through unchanged.
+     */
+    fun activityLevelImagesDelete(
+        mergedId: Int, code: String?, imageIds: String,
+        equipIds: String?, category: String? ) {
+        _activityLevelImages.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.activityImagesDelete(
+                    mergedId,
+                    code,
+                    imageIds,
+                    equipIds,
+                    category
+                )
+                // Handlers run on Main so they can write LiveData with value and call listeners
+                // that touch views.
+                withContext(Dispatchers.Main) { activityLevelImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                // Catching Throwable also catches the CancellationException raised when
+                // viewModelScope is cancelled in onCleared. withContext then throws again on the
+                // cancelled job, so in that case the failure handler does not run.
+                withContext(Dispatchers.Main) { activityLevelImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * Every argument is forwarded as given, including nulls. The outcome goes to the deleteData
+     * handlers.
+     */
+    fun deleteData( equipLogId: Int?  , code: String , cmp: String?,
+                    flightPK: Int, endEquipId: Int?  ,
+                    flightNo: String? ,
+                    function: String? , is_incoming: Boolean?){
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.deleteActivityData( equipLogId , code  , cmp,
+                    flightPK, endEquipId  ,
+                    flightNo ,
+                    function ,
+                    is_incoming)
+                withContext(Dispatchers.Main) { deleteDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { deleteDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * This makes the same repository call as deleteData, but it always sends null for the cmp and
+     * endEquipId slots. It reports through the equipment-delete handlers rather than the
+     * deleteData ones.
+     */
+    fun deleteEquipments( equipLogId: Int?, code: String  , cmp: String?,
+                          flightPK: Int,
+                          flightNo: String?, function: String, is_incoming: Boolean?  ){
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.deleteActivityData(equipLogId , code  , null,
+                flightPK, null,
+                flightNo , function , is_incoming       )
+                withContext(Dispatchers.Main) { deleteEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { deleteEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * The activity is stored as the EquipmentCallbacks listener, so it must implement that
+     * interface.
+     */
+    fun equipmentCallbacks(equipmentCallbacks: AirAsiaTurnAroundActivity) {
+        this.equipmentCallbacks = equipmentCallbacks
+    }
+
+    /**
+     * The loading state and the result go to resultEquipment. Type lookups use
+     * resultEquipmentType, so the two lists can load independently.
+     */
+    fun equipmentListData() {
+        resultEquipment.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.equipmentList()
+                withContext(Dispatchers.Main) { equipmentListDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { equipmentListDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun equipmentTypeListData(code: String,
+                              mergedLogId: Int, is_incoming: Boolean?) {
+        resultEquipmentType.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository
+                    .equipmentTypeList(
+                        code,
+                        mergedLogId, is_incoming)
+                withContext(Dispatchers.Main) {
+                    equipmentTypeListDataSuccess(
+                        result,
+                        this@AirAsiaTurnaroundVM
+                    )
+                }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) {
+                    equipmentTypeListDataFailure(
+                        this@AirAsiaTurnaroundVM,
+                        error
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * This publishes on the shared _resultPostBeforeArrival stream, not on a dedicated list
+     * stream.
+     */
+    fun getActivitiesList(logId: Int, is_incoming: Boolean?) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.getActivitiesList(logId, is_incoming)
+                withContext(Dispatchers.Main) { getActivitiesListSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { getActivitiesListFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * This list gets its own stream, activityImages, so it doesn't collide with the shared delete
+     * and save traffic.
+     */
+    fun getActivityImages(operationType: String, flightPK: Int, is_incoming: Boolean?) {
+        activityImages.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.getActivityImagesList(operationType, flightPK, is_incoming)
+                withContext(Dispatchers.Main) { getActivityImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { getActivityImagesFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * Despite the name, both the LOADING state and the result go to _resultPostBeforeArrival, not
+     * to activityImages.
+     */
+    fun getActivityImagesDelete(operationType: String, flightPK: Int, logId: Int, is_incoming: Boolean?) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.getActivityDelete(operationType, flightPK, logId, is_incoming)
+                withContext(Dispatchers.Main) { getActivityImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { getActivityImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * These getters hand out the mutable streams typed as LiveData, so callers can observe them
+     * but not write to them through this reference.
+     */
+    fun getActivityImagesList(): LiveData<Any> {
+        return activityImages
+    }
+
+    fun getActivityLevelImages(code: String?, flightPK: Int, is_incoming: Boolean?, equipIds: String?) {
+        _activityLevelImages.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.getActivityImagesLevelList(code, flightPK, is_incoming, equipIds)
+                withContext(Dispatchers.Main) { getActivityLevelImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { getActivityLevelImagesFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun getActivityLevelImagesList(): LiveData<Any> {
+        return _activityLevelImages
+    }
+
+    fun getActivityLogsList(): LiveData<Any> {
+        return activityLogs
+    }
+
+    fun getActivitySaveTime(): LiveData<Any> {
+        return _activitySaveTime
+    }
+
+    fun getImagesDelete(): LiveData<Any> {
+        return activityDeleteImages
+    }
+
+    /**
+     * Log history goes to activityLogs. The result is delivered by the getLogHistory handlers on
+     * Main.
+     */
+    fun getLogHistory(flightPK: Int, is_incoming: Boolean?) {
+        activityLogs.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.getLogHistoryList(flightPK, is_incoming)
+                withContext(Dispatchers.Main) { getLogHistorySuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { getLogHistoryFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun getNotificationList(): LiveData<Any> {
+        return notifications
+    }
+
+    fun getResultEquipmentsList(): LiveData<Any> {
+        return resultEquipment
+    }
+
+    fun getResultEquipmentsTypeList(): LiveData<Any> {
+        return resultEquipmentType
+    }
+
+    fun getResultPostBeforeArrival(): LiveData<Any> {
+        return _resultPostBeforeArrival
+    }
+
+    fun getResultSignatures(): LiveData<Any> {
+        return resultSignature
+    }
+
+    fun imagesCallbacks(imagesCallBacks: ImagesCallBacks) {
+        this.imagesCallBacks = imagesCallBacks
+    }
+
+    fun imagesDeleteCallback(imagesDeleteCallBacks: ImagesDeleteCallBacks) {
+        this.imagesDeleteCallBacks = imagesDeleteCallBacks
+    }
+
+    fun logCallbacks(logCallBacks: LogHistory) {
+        this.logCallBacks = logCallBacks
+    }
+    /**
+     * This stored listener and the notifications stream are separate. Nothing here writes
+     * notifications apart from its initial null.
+     */
+    fun notificationCallBack(callBacks: NotificationCallBacks){
+        notificationCallBacks = callBacks
+    }
+
+    /**
+     * This publishes on the shared _resultPostBeforeArrival stream.
+     */
+    fun onGoingUpdatedList ( logId: Int ) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.onGoingList(logId)
+                withContext(Dispatchers.Main) {
+                    onGoingUpdatedListSuccess(result,  this@AirAsiaTurnaroundVM)
+                }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) {
+                    onGoingUpdatedListFailure( this@AirAsiaTurnaroundVM, error)
+                }
+            }
+        }
+    }
+
+    /**
+     * The logId and the nullable is_incoming flag are passed straight to postBeforeArrivalData.
+     */
+    fun postArrivalData(logId: Int, is_incoming: Boolean?) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.postBeforeArrivalData(logId, is_incoming)
+                withContext(Dispatchers.Main) { postArrivalDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { postArrivalDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * saveActivityTime and saveCrewSignTime both send a PostEntity through
+     * repository.saveActivityData. They differ only in which success and failure handlers receive
+     * the outcome.
+     */
+    fun saveActivityTime(activityData: PostEntity) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveActivityData(activityData)
+                withContext(Dispatchers.Main) { saveActivityTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveActivityTimeFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun saveCrewSignTime(activityData: PostEntity) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveActivityData(activityData)
+                withContext(Dispatchers.Main) { saveCrewSignTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveCrewSignTimeFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * Unlike saveActivityTime, this calls repository.saveActivityTime with an ActivityPostEntity.
+     * It reports on _activitySaveTime instead of the shared stream.
+     */
+    fun saveData(activityData: ActivityPostEntity) {
+        _activitySaveTime.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveActivityTime(activityData)
+                withContext(Dispatchers.Main) { saveDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun saveEquipments(activityData: PostEntity) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveEquipmentData(activityData)
+                withContext(Dispatchers.Main) { saveEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+  /**
+   * This shares _activitySaveTime with saveData. All image parts go out in a single repository
+   * call together with data, and an empty list is passed through as is.
+   */
+  fun savePreImageCaptureData(data: RequestBody, image: List<MultipartBody.Part>) {
+        _activitySaveTime.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.savePreImageCaptureTime(data, image)
+                withContext(Dispatchers.Main) { savePreImageCaptureDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { savePreImageCaptureDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * The LOADING state and the result use the shared stream, so sign and submit observers see
+     * each other's states.
+     */
+    fun saveSignature(signData: SignEntity) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveSignature(signData)
+                withContext(Dispatchers.Main) { saveSignatureSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveSignatureFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * No LOADING is published before this request. The failure handler receives neither the
+     * ViewModel nor the error.
+     */
+    fun saveSignatureFlyDubai(signData: SignEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.saveSignatureFZ(signData)
+                withContext(Dispatchers.Main) { saveSignatureFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { saveSignatureFlyDubaiFailure() }
+            }
+        }
+    }
+
+    /**
+     * The second argument to postLockFlightData is fixed at 0 for every call made from here.
+     */
+    fun sendLockFlightData(submitData: JSONObject) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.postLockFlightData(submitData, 0)
+                withContext(Dispatchers.Main) { sendLockFlightDataSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { sendLockFlightDataFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+
+    /**
+     * This setter and the ones below it only store the listener. The handlers decide which
+     * listener is notified.
+     */
+    fun setCallbacks(callbacks: AirAsiaTurnAroundVMCallbacks) {
+        this.callbacks = callbacks
+    }
+
+    fun setDeleteCallbacks(callBack: DeleteDataCallBack) {
+        deleteDataCallback = callBack
+    }
+
+    fun setEquipmentDeleteCallBack(callBack: EquipmentDeleteCallBack) {
+        equipmentDeleteCallBack = callBack
+    }
+
+    fun setPostCallbacks(callbacks: ActivitySaveCallBacks) {
+        postcallbacks = callbacks
+    }
+
+    fun signCallbacks(signCallbacks: SignCallbacks) {
+        this.signcallbacks = signCallbacks
+    }
+
+    fun signViewCallbacks(signViewCallbacks: SignViewCallbacks) {
+        this.signViewCallbacks = signViewCallbacks
+    }
+
+    /**
+     * sign is forwarded as the identifier for deleteSign. The outcome is published on the shared
+     * stream.
+     */
+    fun signatureDeleteApiCall(sign: Int) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.deleteSign(sign)
+                withContext(Dispatchers.Main) { signatureDeleteApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { signatureDeleteApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * Signature lookups have their own stream, resultSignature, so a view request doesn't
+     * overwrite the shared stream.
+     */
+    fun signatureViewApiCall(logId: Int) {
+        resultSignature.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.viewSign(logId)
+                withContext(Dispatchers.Main) { signatureViewApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { signatureViewApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    fun submitCallbacks(submitCallBacks: SubmitCallbacks) {
+        this.submitcallbacks = submitCallBacks
+    }
+
+    fun submitCrewCallbacks(crewCallbacks: CrewCallbacks) {
+        this.crewCallbacks = crewCallbacks
+    }
+
+    fun submitDataApiCall(submitData: SignEntity) {
+        _resultPostBeforeArrival.value = Event(Resource(Status.LOADING, null, null))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.submitData(submitData)
+                withContext(Dispatchers.Main) { submitDataApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { submitDataApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+    /**
+     * Like saveSignatureFlyDubai, this publishes no LOADING before the request, so observers only
+     * see the handlers' output.
+     */
+    fun submitFlyDubai(submitData: SignEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val result = repository.submitDataFZ(submitData)
+                withContext(Dispatchers.Main) { submitFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+            } catch (error: Throwable) {
+                withContext(Dispatchers.Main) { submitFlyDubaiFailure(this@AirAsiaTurnaroundVM, error) }
+            }
+        }
+    }
+
+}

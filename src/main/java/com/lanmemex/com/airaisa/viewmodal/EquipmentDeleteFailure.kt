@@ -1,0 +1,15 @@
+package com.lanmemex.com.airaisa.viewmodal
+
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * The callback fires only with a body; a null message falls back to generic text.
+ */
+internal fun AirAsiaTurnaroundVM.equipmentDeleteFailure( response: Response<ResponseBody>,message:String?) {
+    response.body()?.let { equipmentCallbacks.onEquipFailure(message!!)}
+    _resultPostBeforeArrival.value = Event(Resource(Status.ERROR, null, message?:"Something went wrong!"))
+}

@@ -1,0 +1,17 @@
+package com.lanmemex.com.airaisa.viewmodal
+
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+
+fun AirAsiaTurnaroundVM.saveActivityTimeError(
+    vm: AirAsiaTurnaroundVM, t: Throwable) {
+    // Not suspending and never switches to Main, so this assigns on the caller's thread.
+    vm._resultPostBeforeArrival.value =
+        Event(
+            Resource(
+                Status.ERROR, null,
+                t.getError()
+            )
+        )
+}

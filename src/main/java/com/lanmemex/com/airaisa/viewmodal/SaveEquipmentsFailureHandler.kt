@@ -1,0 +1,29 @@
+package com.lanmemex.com.airaisa.viewmodal
+
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * Posts ERROR on _resultPostBeforeArrival, the same stream the equipment success handler uses.
+ */
+internal class SaveEquipmentsFailureHandler(
+    private val response: Response<ResponseBody>,
+    private val vm: AirAsiaTurnaroundVM,
+    private val message: String?
+) {
+    fun execute() {
+        // The failure callback runs only when the response has a body, and it receives message
+        // rather than the body.
+        response.body()?.let { vm.equipmentCallbacks.onEquipFailure(message!!) }
+        vm._resultPostBeforeArrival.value = Event(
+            Resource(
+                Status.ERROR,
+                null,
+                message ?: "Something went wrong!"
+            )
+        )
+    }
+}

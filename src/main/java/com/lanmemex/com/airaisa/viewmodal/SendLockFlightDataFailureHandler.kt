@@ -1,0 +1,19 @@
+package com.lanmemex.com.airaisa.viewmodal
+
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+
+class SendLockFlightDataFailureHandler(
+    private val vm: AirAsiaTurnaroundVM,
+    private val t: Throwable
+) {
+    /**
+     * Any throwable becomes an ERROR event whose text comes from getError.
+     */
+    operator fun invoke() {
+        val error = getError(t)
+        vm._resultPostBeforeArrival.value =
+            Event(Resource(Status.ERROR, null, error))
+    }
+}

@@ -1,0 +1,201 @@
+package com.lanmemex.com.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Holds every view of one activity row. The root is a CardView, and cardView is a separate field,
+ * so the two need not be the same view. Use getRoot for the row itself.
+ */
+public final class ActivityListItemBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final TextView activityName;
+
+  @NonNull
+  public final ImageView activitySourceImage;
+
+  @NonNull
+  public final TextView actualTimeEnd;
+
+  @NonNull
+  public final TextView actualTimeStart;
+
+  /**
+   * card1 to card4 and image1 to image4 are separate fields with no list or index behind them.
+   * Code that picks one by position has to map the number itself.
+   */
+  @NonNull
+  public final CardView card1;
+
+  @NonNull
+  public final CardView card2;
+
+  @NonNull
+  public final CardView card3;
+
+  @NonNull
+  public final CardView card4;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final RelativeLayout collapseLayout;
+
+  @NonNull
+  public final TextView connect;
+
+  @NonNull
+  public final TextView delayMinutes;
+
+  @NonNull
+  public final TextView delayMinutes1;
+
+  @NonNull
+  public final TextView disconnect;
+
+  @NonNull
+  public final TextView endTime;
+
+  @NonNull
+  public final TextView equipmentName;
+
+  @NonNull
+  public final TextView equipmentNameCollapse;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final RelativeLayout imagesLayout;
+
+  @NonNull
+  public final TextView indcation;
+
+  @NonNull
+  public final ImageButton menu;
+
+  @NonNull
+  public final LinearLayout photosTab;
+
+  @NonNull
+  public final TextView plannedTime;
+
+  @NonNull
+  public final GifImageView redGif;
+
+  @NonNull
+  public final GifImageView redGif1;
+
+  @NonNull
+  public final LinearLayout remaksLayout;
+
+  @NonNull
+  public final ListView remaksList;
+
+  @NonNull
+  public final LinearLayout remarksTap;
+
+  @NonNull
+  public final LinearLayout startExpandView;
+
+  @NonNull
+  public final TextView startTime;
+
+  @NonNull
+  public final View viewLine;
+
+  @NonNull
+  public final View viewLine1;
+
+  /**
+   * Many parameters share a type: CardView five times, ImageView five times, and TextView more
+   * than a dozen times. Swapping two of the same type still compiles but binds the wrong view, so
+   * arguments must follow declaration order exactly.
+   */
+  public ActivityListItemBinding(@NonNull CardView rootView, @NonNull TextView activityName,
+      @NonNull ImageView activitySourceImage, @NonNull TextView actualTimeEnd,
+      @NonNull TextView actualTimeStart, @NonNull CardView card1, @NonNull CardView card2,
+      @NonNull CardView card3, @NonNull CardView card4, @NonNull CardView cardView,
+      @NonNull RelativeLayout collapseLayout, @NonNull TextView connect,
+      @NonNull TextView delayMinutes, @NonNull TextView delayMinutes1, @NonNull TextView disconnect,
+      @NonNull TextView endTime, @NonNull TextView equipmentName,
+      @NonNull TextView equipmentNameCollapse, @NonNull ImageView image1, @NonNull ImageView image2,
+      @NonNull ImageView image3, @NonNull ImageView image4, @NonNull RelativeLayout imagesLayout,
+      @NonNull TextView indcation, @NonNull ImageButton menu, @NonNull LinearLayout photosTab,
+      @NonNull TextView plannedTime, @NonNull GifImageView redGif, @NonNull GifImageView redGif1,
+      @NonNull LinearLayout remaksLayout, @NonNull ListView remaksList,
+      @NonNull LinearLayout remarksTap, @NonNull LinearLayout startExpandView,
+      @NonNull TextView startTime, @NonNull View viewLine, @NonNull View viewLine1) {
+    // Fields such as indcation, remaksLayout and remaksList are stored under these exact names.
+    // Renaming one means changing every caller that reads it.
+    this.rootView = rootView;
+    this.activityName = activityName;
+    this.activitySourceImage = activitySourceImage;
+    this.actualTimeEnd = actualTimeEnd;
+    this.actualTimeStart = actualTimeStart;
+    this.card1 = card1;
+    this.card2 = card2;
+    this.card3 = card3;
+    this.card4 = card4;
+    this.cardView = cardView;
+    this.collapseLayout = collapseLayout;
+    this.connect = connect;
+    this.delayMinutes = delayMinutes;
+    this.delayMinutes1 = delayMinutes1;
+    this.disconnect = disconnect;
+    this.endTime = endTime;
+    this.equipmentName = equipmentName;
+    this.equipmentNameCollapse = equipmentNameCollapse;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.imagesLayout = imagesLayout;
+    this.indcation = indcation;
+    this.menu = menu;
+    this.photosTab = photosTab;
+    this.plannedTime = plannedTime;
+    this.redGif = redGif;
+    this.redGif1 = redGif1;
+    this.remaksLayout = remaksLayout;
+    this.remaksList = remaksList;
+    this.remarksTap = remarksTap;
+    this.startExpandView = startExpandView;
+    this.startTime = startTime;
+    this.viewLine = viewLine;
+    this.viewLine1 = viewLine1;
+  }
+
+  /**
+   * The row root is the CardView passed first to the constructor.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,162 @@
+package com.lanmemex.com.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+
+/**
+ * Shared holder for several layouts and an event builder; {@code classId} selects which one
+ * the stored objects belong to.
+ */
+public final class AdsActivitiesBinding implements ViewBinding {
+  /**
+   * classId is 2 from the ConstraintLayout constructor, 3 from the no-argument constructor, and
+   * whatever the caller passes to the CardView constructor. getRoot relies on it to choose a cast.
+   */
+  public final int classId;
+
+  /**
+   * The fields are typed Object because their content depends on classId: views for the layout
+   * constructors, event property values for the no-argument one.
+   */
+  public Object rootView;
+
+  public Object checkboxAds;
+
+  public Object textAdsName;
+
+  public Object textDuration;
+
+  public Object textEnd;
+
+  public Object textEquipName;
+
+  public Object textRemarks;
+
+  public Object textSchDuration;
+
+  public Object textSchTime;
+
+  public Object textStart;
+
+  /**
+   * Every field starts null. They are filled as event properties before build is called.
+   */
+  public AdsActivitiesBinding() {
+    classId = 3;
+  }
+
+  /**
+   * In builder use, textEquipName holds the metadata map. It must be set before adding entries;
+   * otherwise this throws IllegalStateException.
+   */
+  public void addMetadata(String key, String value) {
+    HashMap metadata = (HashMap) this.textEquipName;
+    if (metadata == null) {
+      throw new IllegalStateException("Property \"autoMetadata\" has not been set");
+    }
+    metadata.put(key, value);
+  }
+
+  /**
+   * Requires rootView, textAdsName, textDuration, textEnd and textEquipName to be set. The
+   * remaining five may stay null. For example, if only rootView and textEnd are null, the message
+   * is "Missing required properties: transportName uptimeMillis".
+   */
+  public AutoValue_EventInternal build() {
+    String missing;
+    if ((String) rootView == null) {
+      missing = " transportName";
+    } else {
+      missing = "";
+    }
+    if ((EncodedPayload) textAdsName == null) {
+      missing = missing.concat(" encodedPayload");
+    }
+    if ((Long) textDuration == null) {
+      missing = missing + " eventMillis";
+    }
+    if ((Long) textEnd == null) {
+      missing = missing + " uptimeMillis";
+    }
+    if ((HashMap) textEquipName == null) {
+      missing = missing + " autoMetadata";
+    }
+    // Every missing name is collected before throwing, so one message lists all of them.
+    if (!missing.isEmpty()) {
+      throw new IllegalStateException("Missing required properties:".concat(missing));
+    }
+    return new AutoValue_EventInternal((String) rootView, (Integer) checkboxAds,
+        (EncodedPayload) textAdsName, (Long) textDuration, (Long) textEnd,
+        (HashMap) textEquipName, (Integer) textRemarks, (String) textSchDuration,
+        (byte[]) textSchTime, (byte[]) textStart);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Only 0 and 1 cast rootView to CardView. Every other value, including 2 and 3, takes the
+    // ConstraintLayout cast.
+    switch (classId) {
+      case 0:
+        return (CardView) rootView;
+      case 1:
+        return (CardView) rootView;
+      default:
+        return (ConstraintLayout) rootView;
+    }
+  }
+
+  /**
+   * The caller chooses classId. Pass 0 or 1 so that getRoot casts rootView back to CardView.
+   */
+  public AdsActivitiesBinding(CardView rootView, View checkboxAds, TextView textAdsName,
+      View textDuration, TextView textEnd, View textEquipName, TextView textRemarks,
+      View textSchDuration, View textSchTime, View textStart, int classId) {
+    this.classId = classId;
+    this.rootView = rootView;
+    this.checkboxAds = checkboxAds;
+    this.textAdsName = textAdsName;
+    this.textDuration = textDuration;
+    this.textEnd = textEnd;
+    this.textEquipName = textEquipName;
+    this.textRemarks = textRemarks;
+    this.textSchDuration = textSchDuration;
+    this.textSchTime = textSchTime;
+    this.textStart = textStart;
+  }
+
+  /**
+   * Fixes classId at 2. After the root, the argument order differs from field order: ImageButton,
+   * ProgressBar, RecyclerView and TabLayout come first, then five TextViews.
+   */
+  public AdsActivitiesBinding(ConstraintLayout rootView, ImageButton checkboxAds,
+      ProgressBar textSchDuration, RecyclerView textSchTime, TabLayout textStart,
+      TextView textAdsName, TextView textDuration, TextView textEnd, TextView textEquipName,
+      TextView textRemarks) {
+    this.classId = 2;
+    this.rootView = rootView;
+    this.checkboxAds = checkboxAds;
+    this.textSchDuration = textSchDuration;
+    this.textSchTime = textSchTime;
+    this.textStart = textStart;
+    this.textAdsName = textAdsName;
+    this.textDuration = textDuration;
+    this.textEnd = textEnd;
+    this.textEquipName = textEquipName;
+    this.textRemarks = textRemarks;
+  }
+}

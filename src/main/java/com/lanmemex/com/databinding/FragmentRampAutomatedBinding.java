@@ -1,0 +1,47 @@
+package com.lanmemex.com.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentRampAutomatedBinding implements ViewBinding {
+   // Selects the layout variant this binding was created for.
+   public final int classId;
+
+   @NonNull
+   public final ConstraintLayout rootView;
+
+   @NonNull
+   public final ProgressBar progressBar;
+
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   /**
+    * classId is stored as given. No value is rejected here.
+    */
+   public FragmentRampAutomatedBinding(@NonNull ConstraintLayout rootView,
+       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, int classId) {
+      this.classId = classId;
+      this.rootView = rootView;
+      this.progressBar = progressBar;
+      this.recyclerView = recyclerView;
+   }
+
+   @Override
+   @NonNull
+   public View getRoot() {
+      // Both branches return rootView, so every classId, including an unlisted one, yields the
+      // same root.
+      switch (classId) {
+         case 0:
+            return rootView;
+         default:
+            return rootView;
+      }
+   }
+}

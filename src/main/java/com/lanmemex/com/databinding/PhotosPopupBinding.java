@@ -1,0 +1,79 @@
+package com.lanmemex.com.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a CardView popup with a capture button, a clearAll action, a close button, a photo list
+ * with its progress bar and an empty-state label. Fields are final and set once.
+ */
+public final class PhotosPopupBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final MaterialButton captureImage;
+
+  @NonNull
+  public final TextView clearAll;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView noDataFound;
+
+  @NonNull
+  public final TextView photos;
+
+  @NonNull
+  public final RecyclerView photosRecyclerView;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  /**
+   * view and view1 are plain Views; only View members are reachable through them.
+   */
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final View view1;
+
+  /**
+   * Nine views follow the root, several sharing a type (TextView, View). Keep argument order in
+   * step with the fields, since a swap compiles silently.
+   */
+  public PhotosPopupBinding(@NonNull CardView rootView,
+      @NonNull MaterialButton captureImage, @NonNull TextView clearAll,
+      @NonNull ImageView closeButton, @NonNull TextView noDataFound, @NonNull TextView photos,
+      @NonNull RecyclerView photosRecyclerView, @NonNull ProgressBar progress, @NonNull View view,
+      @NonNull View view1) {
+    this.rootView = rootView;
+    this.captureImage = captureImage;
+    this.clearAll = clearAll;
+    this.closeButton = closeButton;
+    this.noDataFound = noDataFound;
+    this.photos = photos;
+    this.photosRecyclerView = photosRecyclerView;
+    this.progress = progress;
+    this.view = view;
+    this.view1 = view1;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,163 @@
+package com.lanmemex.com.dialogactivities
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+
+import coil3.util.DrawableUtils
+
+import com.lanmemex.com.R
+import com.lanmemex.com.activities.TaskViewActivityOnChnages4
+import com.lanmemex.com.databinding.DialogAssignTaskBinding
+import com.google.android.material.button.MaterialButton
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Confirm reports the five checkbox states to mDialogResult as JSON and then closes. Cancel closes
+ * without reporting.
+ */
+class taskFilterDialog : DialogFragment() {
+
+    lateinit var binding: DialogAssignTaskBinding
+    var mDialogResult: TaskViewActivityOnChnages4? = null
+
+
+
+    /**
+     * onChanges also runs from onCreateView and onViewCreated. setOnClickListener replaces earlier
+     * listeners, so each view still has one handler.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (binding.assignBtn as TextView).text = "Filters"
+        this.onChanges()
+    }
+
+    fun onChanges(){
+        (binding.assignBtn as TextView).text = "Filters"
+        (binding.cancelBtn as MaterialButton).setOnClickListener { v: View? -> dismiss() }
+        (binding.enterRemarks as MaterialButton).setOnClickListener {
+            // Each key is tied to the binding field read for it, not to a matching name;
+            // checkBoxFlights, for instance, comes from view2. Keep each pair together when
+            // editing.
+            val data = JSONObject()
+            try {
+                data.put("checkBoxAll", (binding.searchAssignees as CheckBox).isChecked)
+                data.put("checkBoxFlights", (binding.view2 as CheckBox).isChecked)
+                data.put("checkBoxCommon", (binding.rvUsersList as CheckBox).isChecked)
+                data.put("checkBoxPending", (binding.view3 as CheckBox).isChecked)
+                data.put("checkBoxCompleted", (binding.view as CheckBox).isChecked)
+                // With no receiver, confirm still dismisses but reports nothing.
+                if (mDialogResult != null) {
+                    mDialogResult!!.finish(data)
+                }
+                dismiss()
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        (binding.searchAssignees as CheckBox).setOnClickListener {
+            // Ticking searchAssignees makes it exclusive: the other four are cleared and disabled,
+            // so confirm sends checkBoxAll=true and four false. Unticking clears all five and
+            // enables the other four again.
+            if((binding.searchAssignees as CheckBox).isChecked){
+                (binding.view2 as CheckBox).isChecked=false
+                (binding.rvUsersList as CheckBox).isChecked=false
+                (binding.view3 as CheckBox).isChecked=false
+                (binding.view as CheckBox).isChecked=false
+                (binding.view2 as CheckBox).isEnabled=false
+                (binding.rvUsersList as CheckBox).isEnabled=false
+                (binding.view3 as CheckBox).isEnabled=false
+                (binding.view as CheckBox).isEnabled=false
+            }else{
+                (binding.searchAssignees as CheckBox).isChecked=false
+                (binding.view2 as CheckBox).isChecked=false
+                (binding.rvUsersList as CheckBox).isChecked=false
+                (binding.view3 as CheckBox).isChecked=false
+                (binding.view as CheckBox).isChecked=false
+                (binding.view2 as CheckBox).isEnabled=true
+                (binding.rvUsersList as CheckBox).isEnabled=true
+                (binding.view3 as CheckBox).isEnabled=true
+                (binding.view as CheckBox).isEnabled=true
+            }
+
+        }
+
+
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = layoutInflater.inflate(R.layout.activity_task_filter_dialog, null, false)
+        // Every child the binding needs must exist; otherwise report the first missing id
+        var missingId = R.id.button_cancel
+        val buttonCancel = DrawableUtils.findChildViewById<MaterialButton>(view, R.id.button_cancel)
+        if (buttonCancel != null) {
+            missingId = R.id.button_confirm
+            val buttonConfirm = DrawableUtils.findChildViewById<MaterialButton>(view, R.id.button_confirm)
+            if (buttonConfirm != null) {
+                missingId = R.id.checkBoxAll
+                val checkBoxAll = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxAll)
+                if (checkBoxAll != null) {
+                    missingId = R.id.checkBoxCommon
+                    val checkBoxCommon = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxCommon)
+                    if (checkBoxCommon != null) {
+                        missingId = R.id.checkBoxCompleted
+                        val checkBoxCompleted = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxCompleted)
+                        if (checkBoxCompleted != null) {
+                            missingId = R.id.checkBoxFlights
+                            val checkBoxFlights = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxFlights)
+                            if (checkBoxFlights != null) {
+                                missingId = R.id.checkBoxPending
+                                val checkBoxPending = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxPending)
+                                if (checkBoxPending != null) {
+                                    missingId = R.id.progress
+                                    // progress only has to exist; it is not handed to the binding.
+                                    if (DrawableUtils.findChildViewById<ProgressBar>(view, R.id.progress) != null) {
+                                        missingId = R.id.text_title
+                                        val textTitle = DrawableUtils.findChildViewById<TextView>(view, R.id.text_title)
+                                        if (textTitle != null) {
+                                            binding = DialogAssignTaskBinding(view as ConstraintLayout, buttonCancel,
+                                                buttonConfirm, checkBoxAll, checkBoxCommon, checkBoxCompleted,
+                                                checkBoxFlights, checkBoxPending, textTitle)
+                                            // dialog is non-null only when this fragment is shown
+                                            // as a dialog. A transparent window leaves only the
+                                            // layout's own background visible.
+                                            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                                            onChanges()
+                                            return binding.rootView as ConstraintLayout
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, a missing checkBoxPending gives "Missing required view with ID:
+        // com.lanmemex.com:id/checkBoxPending".
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Runs after onCreateView, so binding is already set here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding.assignBtn as TextView).text = "Filters"
+        this.onChanges()
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanmemex.com.modelLayer
+
+/**
+ * Every field is nullable, so any value may be missing from the data.
+ */
+data class AllocationEntity (
+    val member_name: String?,
+    val operation_name: String?,
+    val dev_id: String?,
+    val equipment_sta: String?,
+    val equipment_std: String?,
+    val ShortDevName: String?,
+    val check_in : String?,
+    val check_out : String?,
+    val splitted_for : String?,
+    val shift_title : String?
+)

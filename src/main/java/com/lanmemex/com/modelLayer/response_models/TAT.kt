@@ -1,0 +1,21 @@
+package com.lanmemex.com.modelLayer.response_models
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A null list means the key was absent, which is not the same as an empty array.
+ */
+@Parcelize
+data class TAT(
+
+    @SerializedName("ACTIVITIES")
+    var aCTIVITIES: ArrayList<ACTIVITIESItem>? = null,
+
+    @SerializedName("LATE_BY_PTS")
+    var lATEBYPTS: ArrayList<LATEBYPTSItem>? = null
+
+) : Parcelable

@@ -1,0 +1,7 @@
+package com.lanmemex.com.repository;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class CalendarRepository {
+}

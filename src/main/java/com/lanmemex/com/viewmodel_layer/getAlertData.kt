@@ -1,0 +1,32 @@
+package com.lanmemex.com.viewmodel_layer
+
+import com.lanmemex.com.api.RetrofitInstance
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/*
+   Fetch all Alerts Data Service Call
+*/
+
+fun SmartAlertsVM.getAlertData(alertId:Long?, alertType:String?, alertName:String?, id:Int?){
+    mainScope.launch {
+        try {
+            val request=RetrofitInstance.smartAlertsApi.getAlerts(alertId, alertType, alertName, id, "mobile")
+            // Result handling is delegated to alertResponse on the main thread.
+            withContext(Dispatchers.Main){
+                alertResponse(request)
+            }
+        }catch (t:Throwable){
+            // Any failure, network or parsing, becomes an ERROR event with no data, posted on the
+            // main thread.
+            withContext(Dispatchers.Main){
+                getAlerts.value= Event(Resource(Status.ERROR,null,t.error))
+            }
+        }
+    }
+}

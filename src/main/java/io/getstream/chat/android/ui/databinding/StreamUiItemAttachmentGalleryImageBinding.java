@@ -1,0 +1,101 @@
+package io.getstream.chat.android.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import coil3.util.DrawableUtils;
+
+import io.getstream.chat.android.ui.R;
+import io.getstream.photoview.PhotoView;
+
+/**
+ * Holds the three views of the gallery image layout. An instance exists only when every lookup in
+ * bind succeeded, so no public field is ever null.
+ */
+public final class StreamUiItemAttachmentGalleryImageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  @NonNull
+  public final ImageView placeHolderImageView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private StreamUiItemAttachmentGalleryImageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PhotoView photoView, @NonNull ImageView placeHolderImageView,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.photoView = photoView;
+    this.placeHolderImageView = placeHolderImageView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamUiItemAttachmentGalleryImageBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StreamUiItemAttachmentGalleryImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is always passed as false here, so inflate returns the layout root rather
+    // than the parent. The parent, if given, still supplies the root's layout params.
+    View root = inflater.inflate(R.layout.stream_ui_item_attachment_gallery_image, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StreamUiItemAttachmentGalleryImageBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.photoView;
+      PhotoView photoView = DrawableUtils.findChildViewById(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+
+      id = R.id.placeHolderImageView;
+      ImageView placeHolderImageView = DrawableUtils.findChildViewById(rootView, id);
+      if (placeHolderImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new StreamUiItemAttachmentGalleryImageBinding((ConstraintLayout) rootView, photoView,
+          placeHolderImageView, progressBar);
+    }
+    // Reached only by a break, so id holds the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
