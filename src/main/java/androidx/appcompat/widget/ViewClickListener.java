@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.core.math.MathUtils;
+import com.lanmemex.com.util.MathUtils;
 import androidx.work.impl.StartStopTokens;
 
 import coil3.decode.ImageSourceKt;

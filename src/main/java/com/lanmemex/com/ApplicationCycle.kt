@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.Toast
 
-import androidx.camera.core.impl.Quirks
+import com.lanmemex.com.customObjects.Quirks
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -49,9 +49,9 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.ForeStateService
 import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.internal.clearcut.zzee
-import com.google.android.gms.measurement.internal.zzp
+import com.lanmemex.com.services.zzp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.GmsRpc
+import com.lanmemex.com.customObjects.GmsRpc
 
 import org.json.JSONObject
 
@@ -414,7 +414,13 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
      * Moves the first parsed group between lists: a departed flight goes from ongoing to departed,
      * and a landed flight goes from upcoming to ongoing. The PTS maps are merged in both branches.
      */
-    override fun successParsedNew(chatGroups: MutableList<ChatGroups>?, alertPtsMap: HashMap<String, ArrayList<PtsData>>?, oNAlertHashMap: HashMap<String, Boolean>?, uniqueMap: HashMap<String, String>?, scanHistObjHashMap: HashMap<String, String>?, scanFirstObjHashMap: HashMap<String, ScanFirstId>?, tag: String?, endPointVia: String?, NLatestId: Int, ptsResEqHashMap: HashMap<String, String>?, taskCountHashMap: HashMap<String, HashMap<Int, Int>?>?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun successParsedNew(groupList: List<*>?, ptsListMap: HashMap<*, *>?, alertCountMap: HashMap<*, *>?, uniquePtsMap: HashMap<*, *>?, scanHistObjHashMap: HashMap<*, *>?, scanFirstObjHashMap: HashMap<*, *>?, tag: String?, endPointVia: String?, NLatestId: Int, ptsResEqHashMap: HashMap<*, *>?, taskCountMap: HashMap<*, *>?) {
+        val chatGroups = groupList as List<ChatGroups>?
+        val alertPtsMap = ptsListMap as HashMap<Int, List<Any>>?
+        val oNAlertHashMap = alertCountMap as HashMap<Int, Int>?
+        val uniqueMap = uniquePtsMap as HashMap<Int, Set<String>>?
+        val taskCountHashMap = taskCountMap as HashMap<Int, Int>?
         if (chatGroups != null) {
             if (chatGroups.isNotEmpty()) {
                 if ("AviLeap/flights?logids=departed" == endPointVia) {

@@ -1,7 +1,7 @@
 package com.lanmemex.com.Interfaces;
 
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 public interface I_AsyncFlightParser_new {
     /**

@@ -18,7 +18,7 @@ import com.lanmemex.com.customObjects.ManualPost
 import com.lanmemex.com.customObjects.PtsActivityNew
 import com.lanmemex.com.modelLayer.TemporaryData
 
-import kotlin.io.ByteStreamsKt
+import com.lanmemex.com.util.ByteStreamsKt
 
 /**
  * Dispatches on classId: 0 expects a ChatActivity, 1 an EquipMonitorActivity, and any other value

@@ -19,7 +19,7 @@ import com.lanmemex.com.services.NetworkManager;
 
 import java.nio.charset.StandardCharsets;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 import kotlin.reflect.TypesJVMKt;
 
 import org.json.JSONException;

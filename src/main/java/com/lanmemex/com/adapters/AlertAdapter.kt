@@ -21,7 +21,7 @@ import androidx.cardview.widget.`CardView$1`
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.core.view.isVisible
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.recyclerview.widget.AsyncListDiffer

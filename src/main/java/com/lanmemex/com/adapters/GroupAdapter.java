@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.math.MathUtils;
+import com.lanmemex.com.util.MathUtils;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,7 @@ import com.lanmemex.com.databinding.OngoingGroupBinding;
 import com.lanmemex.com.helperClasses.Colors;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.util.ConstantsKt;
-import com.google.android.gms.auth.api.zbc;
+import com.lanmemex.com.services.zbc;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmemex.com.Interfaces.I_RecyclerItemClickListener;
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.lanmemex.com.databinding.OngoingGroupBinding;
-import com.google.android.gms.auth.api.zbc;
+import com.lanmemex.com.services.zbc;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.databinding.DataBindingUtil
 import androidx.emoji2.text.MetadataRepo
 import androidx.recyclerview.widget.RecyclerView

@@ -3,7 +3,7 @@ package com.lanmemex.com.asyncClasses
 import android.os.AsyncTask
 import android.text.Html
 
-import androidx.camera.core.impl.Quirks
+import com.lanmemex.com.customObjects.Quirks
 import androidx.core.util.Pair
 import androidx.emoji2.text.EmojiProcessor
 import androidx.lifecycle.AndroidViewModel
@@ -34,7 +34,7 @@ import com.lanmemex.com.modelLayer.FlightOperatorData
 import com.lanmemex.com.viewmodel_layer.FlightOperatorVM
 import com.ethlo.time.ITU
 import com.google.android.gms.internal.clearcut.zzee
-import com.google.firebase.messaging.GmsRpc
+import com.lanmemex.com.customObjects.GmsRpc
 
 import io.socket.utf8.UTF8
 

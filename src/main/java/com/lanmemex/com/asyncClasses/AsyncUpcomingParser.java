@@ -2,13 +2,13 @@ package com.lanmemex.com.asyncClasses;
 
 import android.os.AsyncTask;
 
-import androidx.camera.core.impl.Quirks;
+import com.lanmemex.com.customObjects.Quirks;
 
 import com.lanmemex.com.Interfaces.I_AsyncFlightParser_new;
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.ethlo.time.ITU;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.lanmemex.com.helperClasses.ApplicationColors;
-import com.google.android.gms.maps.model.zzt;
 
 import java.util.ArrayList;
 

@@ -78,7 +78,7 @@ public final class PtsActivityNew {
     public JSONArray mediaIds;
     public String tlogTimings, flogTimings;
     //Source priority order
-    public ArrayList sourcePriority = new ArrayList<>();
+    public ArrayList<String> sourcePriority = new ArrayList<>();
     public String equipId = "";
     public String functionName = "";
 

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 import coil3.util.DrawableUtils;
 
 import com.lanmemex.com.R;
-import com.google.android.gms.auth.api.zbc;
+import com.lanmemex.com.services.zbc;
 
 /**
  * Holds typed references to the views of the activity_air_aisa_turn_around layout so callers do

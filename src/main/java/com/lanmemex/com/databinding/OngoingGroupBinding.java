@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.auth.api.zbc;
+import com.lanmemex.com.services.zbc;
 
 /**
  * Holds references to the many views of one card layout whose root is a CardView. Every field is

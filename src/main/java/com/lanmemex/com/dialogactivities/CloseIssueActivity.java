@@ -18,7 +18,7 @@ import com.lanmemex.com.services.NetworkManager;
 
 import java.util.HashMap;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 import kotlin.reflect.TypesJVMKt;
 
 /**

@@ -27,7 +27,7 @@ import com.lanmemex.com.util.shiftMonthsBackward
 import com.lanmemex.com.util.shiftMonthsForward
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.lanmemex.com.services.LeftSheetDelegate
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kizitonwose.calendar.core.CalendarDay

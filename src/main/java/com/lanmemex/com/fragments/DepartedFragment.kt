@@ -86,7 +86,7 @@ import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.CalendarVM.CalendarVMCallbacks
 import com.lanmemex.com.viewmodel_layer.DepartedVM
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
-import com.google.android.gms.measurement.internal.zzp
+import com.lanmemex.com.services.zzp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 

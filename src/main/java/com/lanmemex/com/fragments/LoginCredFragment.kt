@@ -18,7 +18,7 @@ import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.activities.PharmaCargoActivity
 import com.lanmemex.com.activities.TaskViewActivity
 import com.lanmemex.com.viewmodel_layer.LoginVM
-import com.google.android.gms.auth.api.zbc
+import com.lanmemex.com.services.zbc
 import com.google.android.material.snackbar.Snackbar
 
 class LoginCredFragment : Fragment() {

@@ -28,7 +28,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -82,7 +82,7 @@ import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
 import com.lanmemex.com.viewmodel_layer.OngoingVM
-import com.google.android.gms.measurement.internal.zzp
+import com.lanmemex.com.services.zzp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 
 import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap

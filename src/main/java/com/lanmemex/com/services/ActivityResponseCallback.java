@@ -3,7 +3,7 @@ package com.lanmemex.com.services;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 import org.json.JSONObject;
 

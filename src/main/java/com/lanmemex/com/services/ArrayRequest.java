@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonRequest;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.lanmemex.com.services.LeftSheetDelegate;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

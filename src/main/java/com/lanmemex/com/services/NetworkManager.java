@@ -19,8 +19,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
-import com.google.android.gms.auth.api.zbc;
-import com.google.android.material.sidesheet.LeftSheetDelegate;
+import com.lanmemex.com.services.zbc;
+import com.lanmemex.com.services.LeftSheetDelegate;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -60,7 +60,7 @@ public final class NetworkManager {
         // it, so changing the timeout here affects every request from every manager. 60000 ms is a
         // 60 second timeout.
         if(networkPolicy == null) {
-            networkPolicy = new DefaultRetryPolicy(60000);
+            networkPolicy = new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         }
 
         StartStopTokens.getInstance(context);

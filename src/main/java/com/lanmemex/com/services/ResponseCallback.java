@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import com.lanmemex.com.asyncClasses.AsyncParser_Common;
 import com.lanmemex.com.modelLayer.AlertData;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
 import java.util.HashMap;

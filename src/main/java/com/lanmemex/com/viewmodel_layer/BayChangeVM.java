@@ -2,7 +2,7 @@ package com.lanmemex.com.viewmodel_layer;
 
 import android.app.Application;
 
-import androidx.camera.core.impl.Quirks;
+import com.lanmemex.com.customObjects.Quirks;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.StartStopTokens;
@@ -15,7 +15,7 @@ import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.asyncClasses.AsyncParser_Common;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 /**
  * Loads the bay change report for one date and exposes the rows, a loading flag, the status code

@@ -33,9 +33,9 @@ import com.lanmemex.com.modelLayer.PtsData
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.internal.clearcut.zzee
-import com.google.firebase.messaging.GmsRpc
+import com.lanmemex.com.customObjects.GmsRpc
 
-import kotlin.io.ByteStreamsKt
+import com.lanmemex.com.util.ByteStreamsKt
 import kotlin.jvm.internal.SpreadBuilder
 
 import java.net.HttpURLConnection

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;

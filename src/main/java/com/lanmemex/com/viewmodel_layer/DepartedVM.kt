@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.AsyncTask
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +35,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.TimeZone
 
-import kotlin.io.ByteStreamsKt
+import com.lanmemex.com.util.ByteStreamsKt
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -21,13 +21,13 @@ import com.lanmemex.com.customObjects.EquipmentType;
 import com.lanmemex.com.modelLayer.EquipData;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 /**
  * View model for equipment allocation. On creation it requests equipment, types and bay locations,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import androidx.core.math.MathUtils;
+import com.lanmemex.com.util.MathUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.StartStopTokens;
@@ -21,7 +21,7 @@ import com.lanmemex.com.modelLayer.DelayCodeData;
 import com.lanmemex.com.modelLayer.FlightData;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
 import java.util.HashMap;

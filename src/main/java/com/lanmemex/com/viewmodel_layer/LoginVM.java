@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.math.MathUtils;
+import com.lanmemex.com.util.MathUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.StartStopTokens;
@@ -244,7 +244,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
                                 }else {
                                     // An explicit null overwrites any key left from an earlier
                                     // profile.
-                                    temporaryData.putValue("streamchat_api_key", null);
+                                    temporaryData.putValue("streamchat_api_key", (String) null);
                                 }
                             }
                             // The chat client is initialised only on API 26 and above.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.AsyncTask
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

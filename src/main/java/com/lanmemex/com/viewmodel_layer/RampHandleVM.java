@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import androidx.camera.core.impl.Quirks;
+import com.lanmemex.com.customObjects.Quirks;
 import androidx.core.util.Pair;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -36,7 +36,7 @@ import com.lanmemex.com.modelLayer.RhData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
-import com.google.firebase.messaging.GmsRpc;
+import com.lanmemex.com.customObjects.GmsRpc;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -50,7 +50,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;

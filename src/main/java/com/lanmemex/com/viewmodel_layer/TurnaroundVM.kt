@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.AsyncTask
 import android.widget.Toast
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +32,7 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
 import com.google.gson.Gson
 
-import kotlin.io.ByteStreamsKt
+import com.lanmemex.com.util.ByteStreamsKt
 
 import org.json.JSONArray
 import org.json.JSONException

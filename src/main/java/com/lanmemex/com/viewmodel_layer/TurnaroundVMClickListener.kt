@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.widget.Toast
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 
 import com.lanmemex.com.activities.CustomCameraActivity
 import com.lanmemex.com.adapters.ImageViewClass

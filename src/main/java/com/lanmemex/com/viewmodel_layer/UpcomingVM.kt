@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
 
-import androidx.camera.core.impl.Quirks
+import com.lanmemex.com.customObjects.Quirks
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.StartStopTokens
@@ -24,14 +24,14 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
 import com.ethlo.time.ITU
 import com.google.android.gms.internal.clearcut.zzee
-import com.google.firebase.messaging.GmsRpc
+import com.lanmemex.com.customObjects.GmsRpc
 
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import java.util.TimeZone
 
-import kotlin.io.ByteStreamsKt
+import com.lanmemex.com.util.ByteStreamsKt
 
 /**
  * Loads upcoming flights one page at a time and keeps the loaded rows in the shared FlightData

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.math.MathUtils;
+import com.lanmemex.com.util.MathUtils;
 
 import coil3.network.HttpException;
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import com.lanmemex.com.airaisa.adapter.CrewAdapter
 import com.lanmemex.com.airaisa.adapter.EquipmentAdapter
 import com.lanmemex.com.airaisa.entity.CrewData

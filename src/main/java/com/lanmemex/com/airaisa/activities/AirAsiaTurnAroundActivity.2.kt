@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.airaisa.adapter.CrewAdapter

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.entity.CrewData

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.entity.FilesEntity

@@ -3,7 +3,7 @@ package com.lanmemex.com.airaisa.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanmemex.com.airaisa.entity.LogHistoryEntity

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.transition.TransitionManager
 import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.permissions.ScreenPermissions

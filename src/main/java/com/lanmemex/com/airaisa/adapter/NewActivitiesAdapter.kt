@@ -16,7 +16,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView

@@ -2,7 +2,7 @@ package com.lanmemex.com.airaisa.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.airaisa.entity.RemarksEntity
 import com.lanmemex.com.databinding.RemarksListItemBinding

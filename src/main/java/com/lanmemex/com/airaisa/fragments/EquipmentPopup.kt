@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.CheckBox
 import android.widget.Toast
 
-import androidx.core.math.MathUtils
+import com.lanmemex.com.util.MathUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 

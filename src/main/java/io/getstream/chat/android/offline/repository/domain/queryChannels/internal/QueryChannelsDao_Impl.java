@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.io.ByteStreamsKt;
+import com.lanmemex.com.util.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
 public final class QueryChannelsDao_Impl implements QueryChannelsDao {

@@ -1,0 +1,31 @@
+package coil3.util
+
+import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.modelLayer.TemporaryData
+import org.json.JSONObject
+
+/**
+ * Stores the tokens of an OAuth token reply ({access_token, expires_in, refresh_token}); a reply
+ * without a refresh token keeps the stored one.
+ */
+fun saveCognitoSession(response: String, prefService: StartStopTokens) {
+    val json = JSONObject(response)
+    prefService.putStringValue("AuthCode", json.optString("access_token", "500"))
+    if (json.opt("expires_in") is Int) {
+        prefService.putIntValue(json.getInt("expires_in"), "token_expiry_time")
+        prefService.putLongValue("token_saved_time", System.currentTimeMillis())
+    }
+    if (json.optString("refresh_token").isNotEmpty()) {
+        prefService.putStringValue("RefreshToken", json.getString("refresh_token"))
+    }
+}
+
+/** Keeps the signed-in user's details of the user-profile reply for the screens that show them. */
+fun storeUserProfile(temporaryData: TemporaryData, json: JSONObject) {
+    temporaryData.putValue("FullName", (json.optString("first_name") + " " + json.optString("last_name")).trim())
+    temporaryData.putValue("emailDetails", json.optString("email"))
+    temporaryData.putValue("mobileDetails", json.optString("mobile"))
+    temporaryData.putValue("operator_id", json.opt("id")?.toString() ?: "N/A")
+    json.optJSONObject("entity")?.let { temporaryData.putValue("entitiyDetails", it) }
+    json.optJSONObject("airport")?.let { temporaryData.putValue("airportDetails", it) }
+}
