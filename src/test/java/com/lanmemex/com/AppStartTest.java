@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,5 +34,24 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, proceed.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.input_code).getVisibility());
         assertEquals("Proceed", ((TextView) proceed).getText().toString());
+        System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
+        printScreen(activity.getWindow().getDecorView());
+    }
+
+    /** Prints the texts and hints of the views that show, in layout order. */
+    static void printScreen(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            System.out.println("  [" + ((TextInputLayout) view).getHint() + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printScreen(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }

@@ -1,0 +1,124 @@
+#!/usr/bin/env node
+// Stand-in for the app's REST backend and OAuth token endpoint, which can't be had here. One small
+// server on 127.0.0.1: state in memory, seeded from seed.json, sessions checked on the "session"
+// header. The first path segment of the backend's paths is the product's fixed prefix; it is matched
+// as any segment. Usage: node server.js [port]
+'use strict';
+const http = require('http');
+const fs = require('fs');
+const path = require('path');
+const crypto = require('crypto');
+
+const seed = JSON.parse(fs.readFileSync(path.join(__dirname, 'seed.json'), 'utf8'));
+const port = Number(process.argv[2] || 8079);
+const base = `http://127.0.0.1:${port}`;
+const sessions = new Map();      // access token -> {user, expires}
+const refreshTokens = new Map(); // refresh token -> user
+const codes = new Map();         // authorization code -> user
+const posted = [];               // every POST body, newest last
+
+function entity(code) {
+  return seed.entities.find(e => e.entity_code.toLowerCase() === String(code || '').trim().toLowerCase());
+}
+
+function issueTokens(user) {
+  const access = crypto.randomBytes(16).toString('hex');
+  const refresh = crypto.randomBytes(16).toString('hex');
+  sessions.set(access, {user, expires: Date.now() + seed.token_lifetime_seconds * 1000});
+  refreshTokens.set(refresh, user);
+  return {AccessToken: access, ExpiresIn: seed.token_lifetime_seconds, RefreshToken: refresh};
+}
+
+function sessionUser(req) {
+  const s = sessions.get(req.headers['session']);
+  return s && s.expires > Date.now() ? s.user : null;
+}
+
+function profile(user) {
+  const e = entity(user.entity);
+  return {
+    id: user.id, username: user.username, first_name: user.first_name, last_name: user.last_name,
+    email: user.email, mobile: user.mobile, is_cognito_role_id: true, departments: [],
+    role_details: [user.role], views: user.views,
+    entity: {entity_type: e.entity_type, org_code: e.org_code, description: e.description,
+      mobile_dashboard_version: e.mobile_dashboard_version, streamchat_api_key: e.streamchat_api_key || null},
+    airport: seed.airports[user.entity]
+  };
+}
+
+const routes = {
+  'GET auth/entity_code': (req, q) => {
+    const e = entity(q.get('entity_code'));
+    if (!e) return [200, {status: false, info: []}];
+    const info = {org_code: e.org_code, description: e.description};
+    if (e.client_id) Object.assign(info, {client_id: e.client_id, domain: base, redirect_uri: e.redirect_uri});
+    return [200, {status: true, info: [info]}];
+  },
+  'POST auth/login/basic': (req, q, body) => {
+    const user = seed.users.find(u => u.username === body.username && u.password && u.password === body.password);
+    if (!user) return [400, {detail: 'Username and password did not match'}];
+    return [200, {AuthenticationResult: JSON.stringify(issueTokens(user))}];
+  },
+  'POST auth/access-token': (req, q, body) => {
+    const user = refreshTokens.get(body.refresh_token);
+    if (!user) return [401, {detail: 'Authentication failed'}];
+    return [200, {AuthenticationResult: JSON.stringify(issueTokens(user))}];
+  },
+  'GET user-profile': (req) => {
+    const user = sessionUser(req);
+    return user ? [200, profile(user)] : [401, {detail: 'Authentication failed'}];
+  },
+  'GET preference-manager/preferences': (req) => {
+    const user = sessionUser(req);
+    if (!user) return [401, {detail: 'Authentication failed'}];
+    const prefs = {};
+    (seed.preferences[user.entity] || []).forEach((p, i) => { prefs[String(i + 1)] = p; });
+    return [200, prefs];
+  },
+  'POST logout': (req) => {
+    sessions.delete(req.headers['session']);
+    return [200, {}];
+  },
+  'POST oauth2/token': (req, q) => {
+    let user;
+    if (q.get('grant_type') === 'refresh_token') user = refreshTokens.get(q.get('refresh_token'));
+    else if (q.get('grant_type') === 'authorization_code') { user = codes.get(q.get('code')); codes.delete(q.get('code')); }
+    if (!user) return [400, {error: 'invalid_grant'}];
+    const t = issueTokens(user);
+    return [200, {access_token: t.AccessToken, expires_in: t.ExpiresIn, refresh_token: t.RefreshToken, token_type: 'Bearer'}];
+  },
+  // The sign-in page of the single sign-on entity: signs in its user and redirects with a code.
+  'GET oauth2/authorize': (req, q) => {
+    const user = seed.users.find(u => entity(u.entity) && entity(u.entity).client_id === q.get('client_id'));
+    if (!user) return [400, {error: 'unauthorized_client'}];
+    const code = crypto.randomBytes(8).toString('hex');
+    codes.set(code, user);
+    return [302, null, {Location: `${q.get('redirect_uri')}?code=${code}`}];
+  },
+  // For tests: what the app has posted.
+  'GET _posted': () => [200, posted],
+};
+
+function route(method, pathname) {
+  const parts = pathname.replace(/^\/+/, '').split('/');
+  for (let i = 0; i <= 1 && i < parts.length; i++) {
+    const key = `${method} ${parts.slice(i).join('/')}`;
+    if (routes[key]) return routes[key];
+  }
+  return null;
+}
+
+http.createServer((req, res) => {
+  let data = '';
+  req.on('data', c => { data += c; });
+  req.on('end', () => {
+    const url = new URL(req.url, base);
+    let body = {};
+    try { body = data ? JSON.parse(data) : {}; } catch (e) { body = {raw: data}; }
+    if (req.method === 'POST') posted.push({path: url.pathname, query: url.search, session: req.headers['session'] || null, body});
+    const handler = route(req.method, url.pathname);
+    const [status, payload, headers] = handler ? handler(req, url.searchParams, body) : [404, {detail: 'Not found'}];
+    res.writeHead(status, Object.assign({'Content-Type': 'application/json'}, headers || {}));
+    res.end(payload === null ? '' : JSON.stringify(payload));
+  });
+}).listen(port, '127.0.0.1', () => console.log(`stub listening on ${base}`));
