@@ -21,7 +21,7 @@ def unpack_classes(aar, dest):
                     f.write(z.read(n))
                 with zipfile.ZipFile(jar) as j:
                     for m in j.namelist():
-                        if m.endswith('/') or m.startswith('META-INF/') and not m.startswith('META-INF/services/'):
+                        if m.endswith('/') or m.startswith('META-INF/') and not (m.startswith('META-INF/services/') or m.endswith('.kotlin_module')):
                             continue
                         out = os.path.join(dest, m)
                         os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.lanmemex.com.R
 import com.lanmemex.com.databinding.FragmentLoginBase2Binding
 import com.lanmemex.com.viewmodel_layer.LoginVM
@@ -117,6 +118,25 @@ open class LoginBaseFragment_2 : Fragment() {
 
     }
 
-    val entityObserver = Observer<Any?> {
+    /** True from a lookup's "loading" until its result arrives, so a result is acted on once. */
+    private var lookupPending = false
+
+    /**
+     * The entity lookup's result: an error text (the view model's texts have spaces, codes don't)
+     * shows the retry snackbar; an organisation code moves on to the sign-in screen.
+     */
+    val entityObserver = Observer<Any?> { value ->
+        when {
+            value == "loading" -> lookupPending = true
+            !lookupPending || value == null -> {}
+            (value as String).contains(' ') -> {
+                lookupPending = false
+                showSnackBar(value)
+            }
+            else -> {
+                lookupPending = false
+                binding.root.findNavController().navigate(R.id.action_loginBaseFragment_2_to_directLoginFrag)
+            }
+        }
     }
 }

@@ -326,6 +326,10 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
                         JSONObject info_obj = info_array.getJSONObject(0);
                         // org_code may be missing, in which case null is posted.
                         String entityCode = info_obj.optString("org_code", null);
+                        // An entity that signs in through its identity provider names it here.
+                        prefService.putStringValue("clientId", info_obj.optString("client_id", "N/A"));
+                        prefService.putStringValue("domain", info_obj.optString("domain", "N/A"));
+                        prefService.putStringValue("redirectId", info_obj.optString("redirect_uri", "N/A"));
                         entityLiveData.setValue(entityCode);
                     }
                 }else {
@@ -405,7 +409,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     /**
      * Sends credentials with cognito_auth set. The response is handled under BASIC_LOGIN.
      */
-    public final void hitBasicLoginAPI(String userName, String userPassword) {
+    public final void authenticate(String userName, String userPassword) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("username",userName);
