@@ -51,7 +51,8 @@ const routes = {
     const e = entity(q.get('entity_code'));
     if (!e) return [200, {status: false, info: []}];
     const info = {org_code: e.org_code, description: e.description};
-    if (e.client_id) Object.assign(info, {client_id: e.client_id, domain: base, redirect_uri: e.redirect_uri});
+    if (e.client_id) Object.assign(info, {client_id: e.client_id, domain: base});
+    if (e.redirect_uri) info.redirect_uri = e.redirect_uri;
     return [200, {status: true, info: [info]}];
   },
   'POST auth/login/basic': (req, q, body) => {

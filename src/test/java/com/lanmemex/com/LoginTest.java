@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.StartStopTokens;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.startup.InitializationProvider;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanmemex.com.activities.LoginActivity;
 import com.lanmemex.com.modelLayer.TemporaryData;
@@ -22,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -41,10 +50,12 @@ public class LoginTest {
         TemporaryData.getInstance().clearApplicationData();
     }
 
+    private ActivityController<LoginActivity> controller;
+
     private LoginActivity launch() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static void type(LoginActivity activity, int inputId, String text) {
@@ -63,7 +74,8 @@ public class LoginTest {
     public void entityCodeLeadsToSignInAndKeepsTheIdentityProvider() throws Exception {
         LoginActivity activity = signInScreen();
         assertNotNull(activity.findViewById(R.id.edit_username));
-        assertEquals("N/A", prefs.getStringValue("domain"));
+        assertEquals("demo-client", prefs.getStringValue("clientId"));
+        assertEquals(app.getString(R.string.backend_url), prefs.getStringValue("domain") + "/");
     }
 
     @Test
@@ -89,18 +101,47 @@ public class LoginTest {
         assertEquals("No value entered", title.getText().toString());
     }
 
-    @Test
-    public void usernameAndPasswordSignInLoadsTheProfile() throws Exception {
+    private ActivityController<LoginActivity> signIn(String username, String password) throws Exception {
         LoginActivity activity = signInScreen();
-        type(activity, R.id.edit_username, "supervisor");
-        type(activity, R.id.edit_password, "ramp123");
+        type(activity, R.id.edit_username, username);
+        type(activity, R.id.edit_password, password);
         activity.findViewById(R.id.button_submit).performClick();
         LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
         StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
+        return controller;
+    }
+
+    @Test
+    public void usernameAndPasswordSignInLoadsTheProfile() throws Exception {
+        signIn("supervisor", "ramp123");
         assertEquals("Asha Rao", TemporaryData.getInstance().getStringValue("FullName"));
         assertEquals("DEMO", prefs.getStringValue("entity_code"));
         assertFalse(prefs.getStringValue("AuthCode").equals("N/A"));
         assertEquals(3600, prefs.getIntValue("token_expiry_time"));
+    }
+
+    @Test
+    public void tokenRefreshStoresTheNewToken() throws Exception {
+        signIn("supervisor", "ramp123");
+        String before = prefs.getStringValue("AuthCode");
+        app.getNewToken();
+        StubServer.waitFor(() -> !before.equals(prefs.getStringValue("AuthCode")));
+        assertTrue(app.isLoginComplete());
+    }
+
+    @Test
+    public void sessionExpiresAfterTwoHoursInTheBackground() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lanmemex.com.androidx-startup");
+        ActivityController<LoginActivity> controller = signIn("supervisor", "ramp123");
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        prefs.putLongValue("AppClosedTimer", System.currentTimeMillis() - 121 * 60 * 1000L);
+        controller.start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Session expired, Please login again", ShadowToast.getTextOfLatestToast());
+        assertEquals("N/A", prefs.getStringValue("AuthCode"));
+        // The process lifecycle outlives the test: it goes back to its state at a process start.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Test
@@ -117,12 +158,7 @@ public class LoginTest {
 
     @Test
     public void restartWithAStoredTokenSignsInAgainAndLogoutClearsIt() throws Exception {
-        LoginActivity first = signInScreen();
-        type(first, R.id.edit_username, "supervisor");
-        type(first, R.id.edit_password, "ramp123");
-        first.findViewById(R.id.button_submit).performClick();
-        LoginVM firstVm = new ViewModelProvider(first).get(LoginVM.class);
-        StubServer.waitFor(() -> Boolean.TRUE.equals(firstVm.isLoginComplete.getValue()));
+        signIn("supervisor", "ramp123");
         String firstToken = prefs.getStringValue("AuthCode");
         TemporaryData.getInstance().clearApplicationData();
 
