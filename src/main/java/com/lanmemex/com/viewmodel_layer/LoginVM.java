@@ -1,5 +1,6 @@
 package com.lanmemex.com.viewmodel_layer;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.lanmemex.com.util.MathUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.Navigation;
 import androidx.work.impl.StartStopTokens;
 
 import coil3.decode.ImageSourceKt;
@@ -433,6 +435,16 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
        networkManager.Volley_JsonObjectRequest_urlencoded(Full_url, TAG,COGNITO_AUTH_LOGIN);
 
         loginVisibility(View.GONE,View.VISIBLE);
+    }
+    /**
+     * Opens the identity provider's sign-in page of the entity in the login web view. Its redirect
+     * brings the code that callCognitoAccessToken exchanges.
+     */
+    public final void connectMsAadIntent(Context context) {
+        accountUrlLive.setValue(prefService.getStringValue("domain") + "/oauth2/authorize?response_type=code&client_id="
+                + prefService.getStringValue("clientId") + "&redirect_uri=" + prefService.getStringValue("redirectId"));
+        Navigation.findNavController((Activity) context, R.id.nav_host_fragment)
+                .navigate(R.id.action_aisatsLoginFrag_to_webViewFragment);
     }
     @Override
     public final void getNetworkFailResponse(String Result, VolleyError error, String requestCode) {
