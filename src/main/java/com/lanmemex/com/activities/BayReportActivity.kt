@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.io.getTextForStatusCode
+import com.lanmemex.com.util.getTextForStatusCode
 import kotlin.reflect.changeTheme
 
 open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {

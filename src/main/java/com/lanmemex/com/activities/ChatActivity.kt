@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kotlin.io.getTextForStatusCode
+import com.lanmemex.com.util.getTextForStatusCode
 import kotlin.reflect.changeTheme
 
 class ChatActivity : AppCompatActivity() {

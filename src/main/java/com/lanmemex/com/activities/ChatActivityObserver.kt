@@ -18,7 +18,7 @@ import com.lanmemex.com.customObjects.ManualPost
 import com.lanmemex.com.customObjects.PtsActivityNew
 import com.lanmemex.com.modelLayer.TemporaryData
 
-import com.lanmemex.com.util.ByteStreamsKt
+import com.lanmemex.com.util.getTextForStatusCode
 
 /**
  * Dispatches on classId: 0 expects a ChatActivity, 1 an EquipMonitorActivity, and any other value
@@ -115,7 +115,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                     if(httpCodeValue!=null && httpCodeValue!=200){
 
                         // The toast text depends only on the status code.
-                        val toastMessage=ByteStreamsKt.getTextForStatusCode(httpCodeValue)
+                        val toastMessage=getTextForStatusCode(httpCodeValue)
 
                         with(EquipmentActivity){
                             // One toast instance is reused, so repeated error codes replace the

@@ -20,6 +20,7 @@ import com.lanmemex.com.R
 import com.lanmemex.com.adapters.WifiAdapter
 import com.lanmemex.com.viewmodel_layer.MessageVM
 import com.google.android.material.snackbar.Snackbar
+import com.lanmemex.com.util.getTextForStatusCode
 
 open class MessageActivity : AppCompatActivity() {
     var adapter: WifiAdapter? = null

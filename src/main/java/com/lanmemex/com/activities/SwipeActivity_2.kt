@@ -50,6 +50,7 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
+import com.lanmemex.com.util.getTextForStatusCode
 
 /**
  * Screen listing the manual actions of one turnaround. It takes its input from intent extras:

@@ -21,6 +21,7 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.viewmodel_layer.TimelineVM
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lanmemex.com.util.getTextForStatusCode
 
 class TimelineActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView

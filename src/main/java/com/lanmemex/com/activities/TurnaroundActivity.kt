@@ -60,7 +60,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlin.io.getTextForStatusCode
+import com.lanmemex.com.util.getTextForStatusCode
 import kotlin.ranges.getCombinedBayValue
 import kotlin.reflect.changeTheme
 import org.json.JSONArray

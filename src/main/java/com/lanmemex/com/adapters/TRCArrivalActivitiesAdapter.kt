@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.databinding.ItemArrivalActivitiesBinding
 import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItem
+import com.lanmemex.com.util.toDate
+import com.lanmemex.com.util.toString
 
 /**
  * Shows one row per ACTIVITIESItem with a start and an end time field. Every entry of dataList

@@ -41,6 +41,7 @@ import java.util.HashSet
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.lanmemex.com.util.getTextForErrorInApi
 
 class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
     lateinit var rootView: View

@@ -20,7 +20,7 @@ import com.lanmemex.com.databinding.DialogEnterCheckinBinding
 import com.lanmemex.com.helperClasses.TimePickerFragment
 import com.lanmemex.com.modelLayer.EditCheckInEntity
 
-import kotlin.ranges.toString
+import com.lanmemex.com.util.toString
 import kotlin.reflect.changeTheme
 
 import java.util.Date

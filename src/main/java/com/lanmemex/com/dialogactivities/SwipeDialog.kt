@@ -45,7 +45,7 @@ import com.lanmemex.com.services.NetworkManager
 import com.lanmemex.com.viewmodel_layer.SwipeVM
 import com.lanmemex.com.viewmodel_layer.TurnaroundVM
 import com.google.android.material.button.MaterialButton
-import kotlin.io.getErrorStatusCode
+import com.lanmemex.com.util.getErrorStatusCode
 import kotlin.text.getActionJSON
 import kotlin.text.getActionJSONForEdit
 import kotlin.text.parseEquip

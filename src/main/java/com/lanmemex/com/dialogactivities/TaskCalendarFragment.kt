@@ -37,8 +37,8 @@ import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.view.MonthDayBinder
 import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.kizitonwose.calendar.view.ViewContainer
-import kotlin.ranges.toString
-import kotlin.toDate
+import com.lanmemex.com.util.toString
+import com.lanmemex.com.util.toDate
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.time.DayOfWeek

@@ -78,7 +78,7 @@ import com.lanmemex.com.repository.CalendarRepository
 import com.lanmemex.com.util.AISATS_ENTITY
 import com.lanmemex.com.util.addWatermark
 import com.lanmemex.com.util.handleBitmapDownsamplingAndRotation
-import com.lanmemex.com.util.setTabCount
+import com.lanmemex.com.util.MathUtils.setTabCount
 import com.lanmemex.com.util.storeDetailsForTimeLine
 import com.lanmemex.com.util.storeInfoDetails
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
@@ -109,6 +109,7 @@ import org.json.JSONObject
 
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks
+import com.lanmemex.com.util.getTextForStatusCode
 
 class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetListener, CalendarVMCallbacks,
     PermissionCallbacks, PhotoSaverCallbacks, ApiResponseCallback {

@@ -6,8 +6,8 @@ import com.lanmemex.com.adapters.TRCArrivalActivitiesAdapter
 import com.lanmemex.com.databinding.FragmentDepartureTRCBinding
 import com.lanmemex.com.helperClasses.TimePickerFragment
 import com.lanmemex.com.modelLayer.response_models.DEPARTURES
-import kotlin.ranges.toString
-import kotlin.toDate
+import com.lanmemex.com.util.toString
+import com.lanmemex.com.util.toDate
 
 /**
  * Acts as the click listener, the time picker listener and the activities adapter callback,

@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import com.lanmemex.com.util.getTextForStatusCode
 
 class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
     BottomSheetListener {

@@ -102,9 +102,9 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import kotlin.io.getTextForStatusCode
+import com.lanmemex.com.util.getTextForStatusCode
 import kotlin.math.addWatermark
-import kotlin.ranges.toString
+import com.lanmemex.com.util.toString
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

@@ -24,7 +24,7 @@ import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
 import java.util.Date
 import java.util.HashMap
 
-import kotlin.ranges.toString
+import com.lanmemex.com.util.toString
 
 /**
  * Shows TAT activities and late-by points for one flight, and posts the times the user picks.

@@ -25,6 +25,8 @@ import com.lanmemex.com.modelLayer.response_models.CHECKLISTS
 import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
 
 import java.util.Date
+import com.lanmemex.com.util.toDate
+import com.lanmemex.com.util.toString
 
 /**
  * Checklist form for one flight. The fields load from the "checklists" argument, and saving posts

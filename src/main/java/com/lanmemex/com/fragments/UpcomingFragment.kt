@@ -71,7 +71,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import kotlin.io.getTextForStatusCode
+import com.lanmemex.com.util.getTextForStatusCode
 
 import org.json.JSONException
 import org.json.JSONObject

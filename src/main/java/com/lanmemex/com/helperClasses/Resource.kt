@@ -1,8 +1,8 @@
 package com.lanmemex.com.helperClasses
 
 /**
- * Pairs a Status with an untyped payload and an optional message; callers must cast data.
+ * Pairs a Status with a payload of type T and an optional message.
  */
-data class Resource(val status: Status, val data: Any?, val message: String?) {
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 
 }

@@ -16,6 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 class CalendarVM(application: Application, private val repository: CalendarRepository) :
     AndroidViewModel(application) {

@@ -35,7 +35,7 @@ import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.internal.clearcut.zzee
 import com.lanmemex.com.customObjects.GmsRpc
 
-import com.lanmemex.com.util.ByteStreamsKt
+import com.lanmemex.com.util.getErrorStatusCode
 import kotlin.jvm.internal.SpreadBuilder
 
 import java.net.HttpURLConnection
@@ -163,7 +163,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
 
 
     override fun getNetworkFailResponse(call: String?, error: VolleyError?, caller: String?) {
-        statusCodeLiveData.setValue(ByteStreamsKt.getErrorStatusCode(error))
+        statusCodeLiveData.setValue(getErrorStatusCode(error))
     }
 
     override fun getNetworkSuccessResponse(call: String?, response: String?, caller: String?) {

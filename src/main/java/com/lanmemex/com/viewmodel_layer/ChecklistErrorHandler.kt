@@ -4,7 +4,7 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 
-import kotlin.io.error
+import com.lanmemex.com.util.error
 
 class ChecklistErrorHandler(
     private val model: TRCReportViewModel,

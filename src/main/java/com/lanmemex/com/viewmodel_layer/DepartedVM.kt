@@ -35,7 +35,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.TimeZone
 
-import com.lanmemex.com.util.ByteStreamsKt
+import com.lanmemex.com.util.getErrorStatusCode
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -166,7 +166,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
     }
 
     override fun getNetworkFailResponse(url: String?, error: VolleyError, flag: String?) {
-        statusCodeLive.setValue(ByteStreamsKt.getErrorStatusCode(error))
+        statusCodeLive.setValue(getErrorStatusCode(error))
     }
 
     /**

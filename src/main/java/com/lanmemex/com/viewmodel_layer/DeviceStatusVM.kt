@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 /**
  * Fetches device activity and movement data by device id and exposes each outcome as a one-shot

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 /**
  * Exposes one LiveData per backend call. Each fetch method posts exactly one SUCCESS or ERROR

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 class HeartbeatVM(
     application: Application,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 // Uploads smart alert images and publishes the outcome to _smartAlertsImages
 internal suspend fun CalendarVM.imageUploadSmartAlerts(list: ArrayList<MultipartBody.Part>?, json: RequestBody) =

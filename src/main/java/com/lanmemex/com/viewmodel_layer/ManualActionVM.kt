@@ -27,8 +27,8 @@ import retrofit2.Response
 
 @Keep
 class ManualActionVM(  internal val repository: UserManualActionRepository) : ViewModel() {
- val allManualActionsLive: MutableLiveData<Resource> = MutableLiveData()
- val postManualActionLive: MutableLiveData<Resource> = MutableLiveData()
+ val allManualActionsLive: MutableLiveData<Resource<ManualActionGetResponse>> = MutableLiveData()
+ val postManualActionLive: MutableLiveData<Resource<ManualActionPost>> = MutableLiveData()
  var selectedStartTime: String = ""
  var selectedEndTime: String = ""
  val toastMessage: MutableLiveData<String> = MutableLiveData()
@@ -48,7 +48,7 @@ class ManualActionVM(  internal val repository: UserManualActionRepository) : Vi
   }
  }
 
- private fun handleManualActionResponse(response: Response<ManualActionGetResponse>): Resource {
+ private fun handleManualActionResponse(response: Response<ManualActionGetResponse>): Resource<ManualActionGetResponse> {
   if (response.isSuccessful) {
    // A successful response with a null body falls through to Error with the HTTP message.
    response.body()?.let { manualActionResponse ->
@@ -59,7 +59,7 @@ class ManualActionVM(  internal val repository: UserManualActionRepository) : Vi
   return Resource.Error(null, response.message())
  }
 
- private fun handlePostResponse(response: Response<ManualActionPost>): Resource {
+ private fun handlePostResponse(response: Response<ManualActionPost>): Resource<ManualActionPost> {
   if (response.isSuccessful) {
    return Resource.Success(response.body())
   }

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.stream.Collectors
 
-import kotlin.io.getErrorStatusCode
+import com.lanmemex.com.util.getErrorStatusCode
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -8,6 +8,7 @@ import com.lanmemex.com.modelLayer.request.DeparturePaxRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 class PostDeparturePaxDataHandler(
     private val viewModel: TRCReportViewModel,

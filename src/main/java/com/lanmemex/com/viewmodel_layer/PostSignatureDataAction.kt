@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 /**
  * Every outcome is written to _resultPostArrivalResponse on Main, wrapped in an Event.

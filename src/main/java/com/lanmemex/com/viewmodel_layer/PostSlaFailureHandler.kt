@@ -3,6 +3,7 @@ package com.lanmemex.com.viewmodel_layer
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
+import com.lanmemex.com.util.getError
 
 class PostSlaFailureHandler(
     private val viewModel: TRCReportViewModel,

@@ -4,7 +4,7 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 
-import kotlin.io.getError
+import com.lanmemex.com.util.getError
 
 /**
  * Any thrown request failure becomes an error event with the text from getError().

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.Option1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.io.getError
+import com.lanmemex.com.util.getError
 import org.json.JSONObject
 
 class ShiftRoasterVM(application: ApplicationCycle,val repository: Option1) : ViewModel() {

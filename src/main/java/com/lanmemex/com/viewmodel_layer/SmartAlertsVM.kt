@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
+import com.lanmemex.com.util.getError
 
 /**
  * Every outcome is published as an Event wrapping a Resource: Status.SUCCESS with the response

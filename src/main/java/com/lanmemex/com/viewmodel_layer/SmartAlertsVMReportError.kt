@@ -5,6 +5,7 @@ import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lanmemex.com.util.getError
 
 /**
  * Sets the value on the main thread; an error event carries no data.

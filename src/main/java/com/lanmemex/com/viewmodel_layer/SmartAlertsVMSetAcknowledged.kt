@@ -8,6 +8,7 @@ import com.lanmemex.com.modelLayer.PostAlertDataEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 suspend fun SmartAlertsVM.setAcknowledged(saveAck: PostAlertDataEntity) {
         try {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 class TRCReportViewModel(application: Application, private val repository: TransactionElement.Key): AndroidViewModel(application) {
 

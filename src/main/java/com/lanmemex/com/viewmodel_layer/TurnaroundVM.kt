@@ -32,7 +32,7 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
 import com.google.gson.Gson
 
-import com.lanmemex.com.util.ByteStreamsKt
+import com.lanmemex.com.util.getErrorStatusCode
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -318,8 +318,8 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
      * after a 401.
      */
     override fun getNetworkFailResponse(url: String?, error: VolleyError?, urlType: String?) {
-        statusCodeLive.setValue(ByteStreamsKt.getErrorStatusCode(error))
-        if (ByteStreamsKt.getErrorStatusCode(error) == 401) {
+        statusCodeLive.setValue(getErrorStatusCode(error))
+        if (getErrorStatusCode(error) == 401) {
             val urlBuilder = StringBuilder()
             val paramsBuilder = StringBuilder()
             paramsBuilder.append("?grant_type=refresh_token&client_id=")

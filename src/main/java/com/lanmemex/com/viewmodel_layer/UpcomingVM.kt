@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.TimeZone
 
-import com.lanmemex.com.util.ByteStreamsKt
+import com.lanmemex.com.util.getErrorStatusCode
 
 /**
  * Loads upcoming flights one page at a time and keeps the loaded rows in the shared FlightData
@@ -197,8 +197,7 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
             model!!.metarDecodedValue = "Metar un-available"
             flightData.updateNonOperationalList()
         } else {
-            statusCodeLive.value = ByteStreamsKt
-                .getErrorStatusCode(failResponse)
+            statusCodeLive.value = getErrorStatusCode(failResponse)
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.math.MathUtils.dateToMinutes
-import androidx.core.math.MathUtils.dateToTime
+import com.lanmemex.com.util.MathUtils.dateToMinutes
+import com.lanmemex.com.util.MathUtils.dateToTime
 import com.lanmemex.com.airaisa.adapter.CrewAdapter
 import com.lanmemex.com.airaisa.adapter.EquipmentAdapter
 import com.lanmemex.com.airaisa.entity.SingleFightDataEntity

@@ -36,6 +36,7 @@ import com.lanmemex.com.airaisa.viewmodal.SubmitCallbacks
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.databinding.ActivityAirAisaTurnAroundBinding
 import com.lanmemex.com.modelLayer.TemporaryData
+import com.lanmemex.com.util.MathUtils.getTimeDifference
 import com.google.gson.Gson
 import java.util.Calendar
 import java.util.TimeZone

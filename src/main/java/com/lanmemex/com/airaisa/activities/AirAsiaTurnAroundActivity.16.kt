@@ -24,6 +24,7 @@ import com.lanmemex.com.airaisa.viewmodal.ImagesDeleteCallBacks
 import com.lanmemex.com.airaisa.viewmodal.SignCallbacks
 import com.lanmemex.com.airaisa.viewmodal.SubmitCallbacks
 import com.lanmemex.com.databinding.ActivityAirAisaTurnAroundBinding
+import com.lanmemex.com.util.MathUtils.dateToTime
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Date

@@ -3,6 +3,7 @@ package com.lanmemex.com.airaisa.viewmodal
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
+import com.lanmemex.com.util.getError
 
 /**
  * Handles a thrown failure by posting an ERROR with the text from t.getError(). No callback is

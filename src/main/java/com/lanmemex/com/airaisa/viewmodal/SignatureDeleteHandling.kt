@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
+import com.lanmemex.com.util.getError
 
 /**
  * Only 200 counts as success; other 2xx codes fall to the error-body branch. Delete results share

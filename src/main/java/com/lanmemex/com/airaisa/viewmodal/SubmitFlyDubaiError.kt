@@ -3,7 +3,7 @@ package com.lanmemex.com.airaisa.viewmodal
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
-import kotlin.io.getError
+import com.lanmemex.com.util.getError
 
 /**
  * Reports a failed submit as an ERROR Resource with null data, wrapped in an Event.

@@ -11,6 +11,7 @@ import com.lanmemex.com.helperClasses.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -22,8 +23,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
      * Each call builds a new LiveData, so observers must subscribe to the returned instance and
      * not to one from an earlier call.
      */
-    fun userToken(userId: String): MutableLiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    fun userToken(userId: String): MutableLiveData<Resource<ResponseBody?>> {
+        val liveData = MutableLiveData<Resource<ResponseBody?>>()
         // LOADING is set synchronously before the request starts, so an observer attaching right
         // away sees it first; setting value this way requires the caller to be on the main thread.
         liveData.value = Resource(Status.LOADING,null,null)
@@ -67,8 +68,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
         return liveData
     }
 
-    fun userList(): MutableLiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    fun userList(): MutableLiveData<Resource<ResponseBody?>> {
+        val liveData = MutableLiveData<Resource<ResponseBody?>>()
         liveData.value = Resource(Status.LOADING,null,null)
         viewModelScope.launch {
             try{
@@ -100,8 +101,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
         return liveData
     }
 
-    fun groupList(cid: String, b: Boolean): MutableLiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    fun groupList(cid: String, b: Boolean): MutableLiveData<Resource<ResponseBody?>> {
+        val liveData = MutableLiveData<Resource<ResponseBody?>>()
         liveData.value = Resource(Status.LOADING,null,null)
         viewModelScope.launch {
             try{
@@ -136,8 +137,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
         return liveData
     }
 
-    fun flightChatGroup(cid: Int): MutableLiveData<Resource> {
-        val liveData = MutableLiveData<Resource>()
+    fun flightChatGroup(cid: Int): MutableLiveData<Resource<ResponseBody?>> {
+        val liveData = MutableLiveData<Resource<ResponseBody?>>()
         liveData.value = Resource(Status.LOADING,null,null)
         viewModelScope.launch {
             try{

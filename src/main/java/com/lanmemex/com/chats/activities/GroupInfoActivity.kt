@@ -140,7 +140,7 @@ class GroupInfoActivity : AppCompatActivity() , GroupUserListAdapter.OnChannelCl
         groupList.groupList(cid,false).observe(this,(::handleUsersList))
     }
 
-    private fun handleUsersList(resource: Resource){
+    private fun handleUsersList(resource: Resource<ResponseBody?>){
         when (resource.status){
             Status.LOADING -> {
 

@@ -1,0 +1,16 @@
+package coil3.util
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Reads value with the given SimpleDateFormat pattern; null for null or text that does not fit. */
+fun getDateFromFormat(format: String, value: String?): Date? {
+    if (value == null) return null
+    return try {
+        SimpleDateFormat(format, Locale.US).parse(value)
+    } catch (e: ParseException) {
+        null
+    }
+}
