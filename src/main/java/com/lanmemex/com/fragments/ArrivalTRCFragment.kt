@@ -26,7 +26,7 @@ import com.lanmemex.com.helperClasses.TimePickerFragment.TimePickerFragmentListe
 import com.lanmemex.com.helperClasses.formatTo
 import com.lanmemex.com.helperClasses.observeResource
 import com.lanmemex.com.helperClasses.observeWithEvent
-import com.lanmemex.com.helperClasses.toDate
+import com.lanmemex.com.util.toDate
 import com.lanmemex.com.modelLayer.Repository
 import com.lanmemex.com.modelLayer.request.ArrivalDataRequest
 import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItem
