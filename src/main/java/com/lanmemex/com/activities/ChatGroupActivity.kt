@@ -50,6 +50,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.work.impl.StartStopTokens
 import com.android.volley.VolleyError
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.Interfaces.I_NetworkResponse
@@ -63,7 +64,6 @@ import com.lanmemex.com.chats.activities.ChatsDashBoard
 import com.lanmemex.com.chats.clientUitls.ApiResponseCallback
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.dialogactivities.TerminalDialog
-import com.lanmemex.com.helperClasses.PreferenceHelper
 import com.lanmemex.com.helperClasses.SimpleFragmentHelper
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
 import com.lanmemex.com.modelLayer.TemporaryData
@@ -339,7 +339,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         val s_heart_beat = navMenu.findItem(R.id.nav_heartbeat).setVisible(true)
         // Shift roster is the only drawer item that is not also hidden for entity "GAL".
         navMenu.findItem(R.id.shift_roaster).setVisible(Shift_Roaster)
-        PreferenceHelper.getInstance(this@ChatGroupActivity)
+        StartStopTokens.getInstance(this@ChatGroupActivity)
             .getStringValue("app_section")
         // For entity "GAL" all of these items are hidden, whatever views the user has.
         task_Dashboard.setVisible(Task_Dashboard && entityDetails != "GAL")
@@ -354,7 +354,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         // The terminal selection is forwarded to the shared view model only when stored as a
         // String. Other types are skipped.
         tempData.tempLiveData.observe(this) {
-            map->
+            value-> val map = value as Map<*, *>
             if (map["selectedTerminals"] != null &&
                                     map["selectedTerminals"] is String) {
                 viewModel.selectedTerminal
@@ -783,7 +783,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
                     // Clears the auth code and drops the cached Retrofit instance so no later
                     // request reuses the old session.
-                    PreferenceHelper.getInstance(this@ChatGroupActivity.getBaseContext())
+                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }
@@ -1002,7 +1002,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                     showAToast("Sign Out")
                     dialog.dismiss()
 
-                    PreferenceHelper.getInstance(this@ChatGroupActivity.getBaseContext())
+                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }
