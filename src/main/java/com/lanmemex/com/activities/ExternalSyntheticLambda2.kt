@@ -1,7 +1,6 @@
 package com.lanmemex.com.activities
 
 import android.content.IntentSender
-import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,7 +12,6 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.textfield.TextInputEditText
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,7 +44,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
 
             2 -> {
                 val activity = f as FlightOperatorActivity
-                (activity.binding!!.mTags as SwipeRefreshLayout).isRefreshing = true
+                activity.binding!!.swipeToRefreshView.isRefreshing = true
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 val format =
                     simpleDateFormat.format(
@@ -55,8 +53,8 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
                 // The same yyyy-MM-dd string feeds selectedDate, the date field and the request
                 // URL.
                 activity.selectedDate = format
-                (activity.binding!!.mForegroundProcessor as TextInputEditText).setText(format)
-                (activity.binding!!.mWorkSpec as Spinner).setSelection(0)
+                activity.binding!!.dateText.setText(format)
+                activity.binding!!.spinnerDepartmentSelector.setSelection(0)
                 val viewModel = activity.viewModel
                 viewModel!!.loadingLiveData.value = true
                 viewModel.loadingLiveData.value = true

@@ -29,15 +29,15 @@ import java.util.Date
 import org.json.JSONException
 
 class FlightOperatorActivity: AppCompatActivity(), DatePickerDialog.OnDateSetListener, View.OnClickListener{
-    private var binding: ActivityFlightOperatorBinding? = null
-    private var viewModel: FlightOperatorVM? = null
+    var binding: ActivityFlightOperatorBinding? = null
+    var viewModel: FlightOperatorVM? = null
     private var adapter: WifiAdapter? = null
     private var departmentCode = ""
-    private var selectedDate = ""
+    var selectedDate = ""
 
-    private var searchView: SearchView? = null
+    var searchView: SearchView? = null
     private var entityDetails: String? = null
-    private var searchCheck = false
+    var searchCheck = false
     private var selectedTime: Long = 0
 
     public override fun onCreate(savedInstanceState: Bundle?) {

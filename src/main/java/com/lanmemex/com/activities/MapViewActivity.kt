@@ -33,9 +33,9 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
     var rotation: String? = null
     var flightnoarr: String? = null
     var flightnodep: String? = null
-    private var mapFragment: SupportMapFragment? = null
-    private var bayLatLng: LatLng? = null
-    private var defaultLatLng: LatLng? = null
+    var mapFragment: SupportMapFragment? = null
+    var bayLatLng: LatLng? = null
+    var defaultLatLng: LatLng? = null
     lateinit var binding: ActivityMapView1Binding
     val arrayListData = ArrayList<mapViewClass>()
     private lateinit var mapViewAdapter: CicAdapter
@@ -45,8 +45,8 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
     private val data = TemporaryData.getInstance()
     private var bayType: String? = null
     private var networkManager: NetworkManager? = null
-    private lateinit var mainHandler: Handler
-    private val updateTextTask = RefreshTask()
+    lateinit var mainHandler: Handler
+    val updateTextTask = RefreshTask()
     private var entityDetails: String? = null
     // Create a map to store marker IDs
     val markerIdMapping = HashMap<Marker, String>()
@@ -101,7 +101,7 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
         mapViewAdapter = CicAdapter(5)
         binding.rvTracking.apply {
             adapter = CicAdapter(5)
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
         // The camera zooms to level 18 on the tapped item's coordinates.
@@ -227,13 +227,13 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
         )
     }
 
-    override fun onMarkerClick(marker: Marker) {
+    override fun onMarkerClick(marker: Marker): Boolean {
         if (marker.tag is Int) {
 
         } else {
             val empId = markerIdMapping[marker]
         }
-        return
+        return false
     }
 
 
@@ -261,10 +261,10 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
                     val duration = device.optString("duration")
                     val mvc = mapViewClass(
                         empName = equipmentName,
-                        empId = empID,
+                        id = empID,
                         true,
-                        trackingType = type,
-                        assignedFlightIdentifier = assignedFlightIdentifier,
+                        position = type,
+                        bay = assignedFlightIdentifier,
                         latitude = latitude,
                         longitude = longitude,
                         duration
@@ -291,10 +291,10 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
                     val duration = device.optString("duration")
                     val mvc = mapViewClass(
                         empName = equipmentName,
-                        empId = empID,
+                        id = empID,
                         distance_flag = false,
-                        trackingType = type,
-                        assignedFlightIdentifier = assignedFlightIdentifier,
+                        position = type,
+                        bay = assignedFlightIdentifier,
                         latitude = latitude,
                         longitude = longitude,
                         duration

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import com.lanmemex.com.util.MathUtils
 import androidx.core.view.isVisible
-import androidx.navigation.NavDeepLinkBuilder
+import com.lanmemex.com.databinding.NavDeepLinkBuilder
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -3,7 +3,7 @@ package com.lanmemex.com.adapters;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.NavDeepLinkBuilder;
+import com.lanmemex.com.databinding.NavDeepLinkBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TimeRevisionsAdapter$RevisionsVH extends RecyclerView.ViewHolder {

@@ -296,4 +296,24 @@ public final class NetworkManager {
         }
     }
 
+    /**
+     * POSTs a JSON body to a full URL (one that need not start with BASE_URL, such as a location
+     * service URL from Constants.fetchUrl) with the session header. The reply is tagged with the
+     * URL's path relative to the backend's base path, for example "AviLeap/nearset_equipments",
+     * which is the tag callers match in getNetworkSuccessResponse.
+     */
+    public final void makePostRequest(@NonNull String URL, JSONObject requestBody) {
+        String path = android.net.Uri.parse(URL).getPath();
+        String basePath = android.net.Uri.parse(ImageSourceKt.BASE_URL).getPath();
+        if (path == null) path = "";
+        if (basePath != null && path.startsWith(basePath)) {
+            path = path.substring(basePath.length());
+        }
+        if (path.startsWith("/")) path = path.substring(1);
+        HashMap<String, String> headers = new HashMap<>();
+        // The constructor has created the session store already, so no context is needed here.
+        headers.put("session", StartStopTokens.getInstance(null).getStringValue("AuthCode"));
+        headers.put("version", "2");
+        Volley_JsonObjectRequest(URL, headers, requestBody, path, path);
+    }
 }
