@@ -211,7 +211,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                 if (resPonse != null) {
                                     // The swipe-refresh spinner is stopped only on a success that
                                     // has data.
-                                    binding.swipeRefreshLayout.isRefreshing=false
+                                    binding.swipeToRefreshView.isRefreshing=false
                                     heartbeatResponse=resPonse
                                     // Null fields become "" (or false for serviceable).
                                     // maintenanceStartDate is always "" here.

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
-import coil3.decode.ImageSourceKt
+import coil3.decode.BASE_URL
 
 import com.lanmemex.com.R
 import com.lanmemex.com.dialogactivities.CloseIssueActivity
@@ -99,7 +99,7 @@ class ActivityClickListener(val target: KeyEvent.Callback, val keyCode: Int) :
                                 .getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
                                 .getString("entityDetails", "")
                             val networkManager: NetworkManager = viewModel.networkManager
-                            val url = ImageSourceKt.BASE_URL + "AviLeap/broadcast-msg"
+                            val url = BASE_URL + "AviLeap/broadcast-msg"
                             val headers = HashMap<String, String>()
                             headers["session"] = viewModel.prefService.getStringValue("AuthCode")
                             networkManager.Volley_JsonObjectRequest(
@@ -154,7 +154,7 @@ class ActivityClickListener(val target: KeyEvent.Callback, val keyCode: Int) :
                     } else {
 
                         networkManager.Volley_JsonObjectRequest(
-                            ImageSourceKt.BASE_URL + "public/weather?iata=" + enteredCode,
+                            BASE_URL + "public/weather?iata=" + enteredCode,
                             null,
                             null,
                             TAG,

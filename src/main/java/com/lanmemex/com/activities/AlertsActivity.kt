@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,19 +75,8 @@ class AlertsActivity : AppCompatActivity(), I_RecyclerItemClickListener {
     override fun onStart() {
         super.onStart()
 
-        viewModel!!.alertListLiveData.observe(this) {
-            // Page 0 starts a fresh list: old items are cleared and differ reset before appending,
-            // while later pages append to what is shown.
-            if (viewModel!!.page.value == 0) {
-                alertAdapter.onItemClickListener.clear()
-                alertAdapter.differ = false
-            }
-            // onItemClickListener serves as the adapter's item list here.
-            alertAdapter.onItemClickListener.addAll(it)
-            alertAdapter.notifyDataSetChanged()
-
-
-        }
+        // ActivityCallback 1 refills the adapter's rows (listToShow) with each new alert list.
+        viewModel!!.alertListLiveData.observe(this, Observer(ActivityCallback(this, 1)))
 
     }
 

@@ -31,7 +31,7 @@ open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetLi
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var text_noData: TextView
     lateinit var adapter: CicAdapter
-    private lateinit var viewModel: BayChangeVM
+    lateinit var viewModel: BayChangeVM
     private lateinit var text_selected_Date: TextView
     private lateinit var bayReportToast: Toast
 

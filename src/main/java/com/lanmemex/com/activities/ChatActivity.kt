@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import coil3.decode.BASE_URL
@@ -23,7 +24,7 @@ import kotlin.reflect.changeTheme
 
 class ChatActivity : AppCompatActivity() {
 
-    val closeIssueLisetener = CloseIssueListener(this)
+    val closeIssueLisetener = ActivityClickListener(this, 0)
     lateinit var viewModel: ChatVM
     lateinit var chatToast: Toast
     var activityStartTime : String? = null
@@ -53,9 +54,9 @@ class ChatActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.groupLiveData.observe(this, GroupLiveDataObserver(this))
+        viewModel.groupLiveData.observe(this, Observer(ActivityCallback(this, 0)))
 
-        viewModel.postLiveData.observe(this, PostLiveDataObserver(this))
+        viewModel.postLiveData.observe(this, ChatActivityObserver(this, 0))
     }
 
 

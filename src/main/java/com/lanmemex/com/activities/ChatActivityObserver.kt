@@ -87,7 +87,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                                         // The image card is shown only when an image exists.
                                                         // The click listener is attached either way.
                                                         imgView.visibility=if(t.isImageAvail) View.VISIBLE else View.GONE
-                                                        imgView.setOnClickListener(ChatActivityLambda3(0,ChatAct,t))
+                                                        imgView.setOnClickListener(ChatActivityClickListener(0,ChatAct,t))
                                                         // Shown as "start - end", e.g. "10:00 - 10:30" when
                                                         // the activity holds those two strings.
                                                         text_description.text= ChatAct.activityStartTime+" - "+ChatAct.activityEndTime
@@ -137,7 +137,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                 (applicationContext as ApplicationCycle).getNewToken()
                                 // The delay is fixed and is not tied to when the new token
                                 // arrives.
-                                Handler().postDelayed(RampActivityLambda3(EquipmentActivity,1),1000)
+                                Handler().postDelayed(RampActivityRunnable(EquipmentActivity,1),1000)
                             }
                         }
 

@@ -3,6 +3,7 @@ package com.lanmemex.com.activities
 import android.Manifest
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -577,6 +578,29 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    /**
+     * Confirmed delete in the photo review (ActivityCallback 2): removes the photo's file
+     * (imageUrl is its file URI or path) and the page shown, then returns to the camera when no
+     * photo is left. context is the screen that asked, used for the message when the file cannot
+     * be removed.
+     */
+    fun deleteImage(context: Context, imageUrl: String) {
+        val path = Uri.parse(imageUrl).path ?: imageUrl
+        val file = File(path)
+        if (file.exists() && !file.delete()) {
+            Toast.makeText(context, "Unable to delete the image", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val position = image_viewer.currentItem
+        if (position in photoListData.indices) {
+            photoListData.removeAt(position)
+        }
+        ImageTransperentViewAdapter.notifyDataSetChanged()
+        if (photoListData.isEmpty()) {
+            cameraViewPreview()
         }
     }
 

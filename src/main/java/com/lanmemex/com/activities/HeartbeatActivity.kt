@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ImageView
@@ -23,7 +24,9 @@ import androidx.work.impl.StartStopTokens
 import com.android.volley.toolbox.HurlStack
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
+import com.lanmemex.com.adapters.HeartbeatAdapterClickListener
 import com.lanmemex.com.databinding.ActivityHeartbeatBinding
+import com.lanmemex.com.modelLayer.response_models.HeartbeatData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatResponse
 import com.lanmemex.com.util.CountUtils
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
@@ -251,5 +254,29 @@ class HeartbeatActivity : AppCompatActivity() {
 
         CountUtils.showListItemsDetails(binding.recyclerViewDevice, applicationContext)
 
+    }
+
+    /**
+     * Row click of the device list (CicAdapter type 4): opens that device's status screen through
+     * the adapter's type-0 click handler.
+     */
+    fun onDeviceItemClicked(position: Int) {
+        HeartbeatAdapterClickListener(heartbeatAdapter, position, 0).onClick(binding.recyclerViewDevice)
+    }
+
+    /**
+     * Pick in one of the four filter dropdowns. The dropdown is told apart by the adapter of the
+     * list that was clicked, and the pick goes to that dropdown's HeartbeatItemClickListener
+     * branch (0 category, 1 status, 2 owner, otherwise equipment).
+     */
+    fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val classId = when (parent?.adapter) {
+            null -> 3
+            categoryadapter -> 0
+            statusadapter -> 1
+            owneradapter -> 2
+            else -> 3
+        }
+        HeartbeatItemClickListener(this, classId).onItemClick(parent, view, position, id)
     }
 }

@@ -23,17 +23,14 @@ import com.google.android.material.snackbar.Snackbar
 
 open class MessageActivity : AppCompatActivity() {
     var adapter: WifiAdapter? = null
-    var binding: NavDeepLinkBuilder? = null
+    lateinit var binding: NavDeepLinkBuilder
     var msgBinding: AndroidRequestService? = null
-    var viewModel: MessageVM? = null
+    lateinit var viewModel: MessageVM
     /**
-     * Shows progress and sends the current field text; the field is not cleared here.
+     * Send button: ActivityClickListener 4 posts the field text as a broadcast message, shows the
+     * loading state and clears the field.
      */
-    val sendListener = View.OnClickListener {
-        (binding!!.graph as ProgressBar).visibility = View.VISIBLE
-        val text = findViewById<EditText>(R.id.text_newComment).text.toString()
-        viewModel!!.newComment(text)
-    }
+    val sendListener: View.OnClickListener = ActivityClickListener(this, 4)
     override fun onCreate(savedInstanceState: Bundle?) {
         changeTheme(this, false)
         super.onCreate(savedInstanceState)
