@@ -32,6 +32,11 @@ public final class AnalyticsActivity$MyBrowser extends WebViewClient {
         this.owner = owner;
     }
 
+    /** The login web page's client: owner is the WebViewFragment (classId 2). */
+    public AnalyticsActivity$MyBrowser(Object owner) {
+        this(owner, 2);
+    }
+
     @Override
     public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
         switch (classId) {
