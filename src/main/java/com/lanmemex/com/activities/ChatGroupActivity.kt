@@ -914,7 +914,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                     // past flag. Today with current data does nothing. Any other date loads it as
                     // past.
                     if (formattedCurrentDate == formattedSelectedDate && DepartedVM.isCurrentDataPast(
-                            departedFragment.mViewModel.dateObject
+                            departedFragment.mViewModel.dateObject!!
                         )
                     ) {
                         departedFragment.mViewModel.getDataForDate(epochTimeInMillis)
@@ -968,8 +968,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                 val viewModel = departedFragment.mViewModel
                 viewModel.sortOrder = sortOrder
                 viewModel.sortingIndex = sortingIndex
-                if (DepartedVM.isCurrentDataPast(viewModel.dateObject)) {
-                    viewModel.getDataForDate(viewModel.dateObject.getTime())
+                if (DepartedVM.isCurrentDataPast(viewModel.dateObject!!)) {
+                    viewModel.getDataForDate(viewModel.dateObject!!.getTime())
                 } else {
                     viewModel.refreshList()
                 }

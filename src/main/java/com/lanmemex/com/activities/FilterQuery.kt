@@ -65,8 +65,8 @@ class FilterQuery(
                 val viewModel = it.mViewModel
                 viewModel.searchingQueryLiveData = query
                 // A past date stays selected; today reloads the current list.
-                if (DepartedVM.isCurrentDataPast(viewModel.dateObject)) {
-                    viewModel.getDataForDate(viewModel.dateObject.time)
+                if (DepartedVM.isCurrentDataPast(viewModel.dateObject!!)) {
+                    viewModel.getDataForDate(viewModel.dateObject!!.time)
                 } else {
                     viewModel.refreshList()
                 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.AnalyticsActivity.MyBrowser
+import com.lanmemex.com.activities.`AnalyticsActivity$MyBrowser` as MyBrowser
 import com.lanmemex.com.databinding.FragmentWebViewBinding
 import com.lanmemex.com.viewmodel_layer.LoginVM
 
