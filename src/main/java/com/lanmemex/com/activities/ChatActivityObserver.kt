@@ -122,14 +122,14 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                             // text on screen instead of queuing new toasts.
                             try{
                                 // throws when the toast has no view, so a new one is made below
-                                toast.view.isShown
+                                toast!!.view!!.isShown
                                 // When the existing toast has a view, only its text changes.
-                                toast.setText(toastMessage)
+                                toast!!.setText(toastMessage)
                             } catch (e: Exception){
                                 // A fresh short toast is used when the old one cannot be reused.
                                 toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
                             }
-                            toast.show()
+                            toast!!.show()
                             // Only 401 starts a token refresh. The follow-up lambda is posted on
                             // the calling thread's Looper 1000 ms after getNewToken is called.
                             if(httpCodeValue==401){

@@ -1067,19 +1067,9 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
             R.id.overflowMenu_nav -> try {
                 val drawerLayout = findViewById<View?>(R.id.drawer_layout_newer) as DrawerLayout
-                val gravity = GravityCompat.END
-                val drawerView = drawerLayout.findDrawerWithGravity(gravity)
-
-                if (drawerView == null) {
-                    // Only NullPointerException is caught below, so this exception leaves the
-                    // method.
-                    throw IllegalArgumentException(
-                        ("No drawer view found with gravity "
-                                + DrawerLayout.gravityToString(gravity))
-                    )
-                }
-
-                drawerLayout.openDrawer(drawerView)
+                // openDrawer throws IllegalArgumentException when no drawer has this gravity.
+                // Only NullPointerException is caught below, so that exception leaves the method.
+                drawerLayout.openDrawer(GravityCompat.END)
 
                 val drawerClose = drawerLayout.findViewById<View>(R.id.close_button)
                 drawerClose.setOnClickListener {
@@ -1341,7 +1331,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
     fun setTabText(tabPosition: Int, text: String) {
         try {
-            val tabLayout = findViewById<TabLayout?>(R.id.tablayout_parallex)
+            val tabLayout = findViewById<TabLayout>(R.id.tablayout_parallex)
             val tab = tabLayout.getTabAt(tabPosition)
             // An out-of-range position leaves the tab text unchanged, and a missing TabLayout is
             // caught below.
