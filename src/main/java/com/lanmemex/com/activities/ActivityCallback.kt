@@ -214,18 +214,18 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     binding.swipeToRefreshView.isRefreshing=false
                                     heartbeatResponse=resPonse
                                     // Null fields become "" (or false for serviceable).
-                                    // maintenanceStartDate is always "" here.
-                                    heartbeatDataList = heartbeatResponse.result.map { item ->
+                                    // icon is always "" here.
+                                    heartbeatDataList = resPonse.result.map { item ->
                                         HeartbeatData(
-                                            maintenanceStartDate = "",
-                                            assetid= item.devid ?: "",
-                                            serviceable = item.serviceable ?: false ,
-                                            Iatacode =item.iataCode ?: "",
-                                            health = item.health ?: "",
-                                            lastdone = item.lastDone ?: "",
-                                            nextdue = item.nextDue ?: "",
-                                            deviceid = item.deviceid ?: "",
-                                            lastget = item.equipmentStatusData?.lastGpsReceived ?: ""
+                                            icon = "",
+                                            id = item.devid ?: "",
+                                            serviceability = item.serviceable ?: false ,
+                                            code = item.iataCode ?: "",
+                                            imageHealth = item.health ?: "",
+                                            lastDate = item.lastDone ?: "",
+                                            nextDate = item.nextDue ?: "",
+                                            deviceId = item.deviceid ?: "",
+                                            lastGps = item.equipmentStatusData?.lastGpsReceived ?: ""
                                         )
                                     }.toCollection(ArrayList())
 
@@ -240,7 +240,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     // from meta. If meta, types or equipList is null, the cast to
                                     // List<String> throws here, after the list adapter has already
                                     // been set.
-                                    val names= listOf("All") + heartbeatResponse.meta?.types?.equipList as List<String>
+                                    val names= listOf("All") + resPonse.Meta?.types?.equipList as List<String>
                                     equipadapter = ArrayAdapter(
                                         this,
                                         R.layout.dropdown_item,
@@ -260,7 +260,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     categoryadapter = ArrayAdapter(
                                         this,
                                         R.layout.dropdown_item,
-                                       listOf(heartbeatResponse.meta?.equipment_category?.motorized,heartbeatResponse.meta?.equipment_category?.nonMotorized)
+                                       listOf(resPonse.Meta?.equipment_category?.motorized,resPonse.Meta?.equipment_category?.nonMotorized)
                                     )
                                     categorySp?.setAdapter(categoryadapter)
 
@@ -283,7 +283,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     owneradapter = ArrayAdapter(
                                         this,
                                         R.layout.dropdown_item,
-                                        listOf("All",heartbeatResponse.meta?.ownership_category?.own,heartbeatResponse.meta?.ownership_category?.leased)
+                                        listOf("All",resPonse.Meta?.ownership_category?.own,resPonse.Meta?.ownership_category?.leased)
                                     )
                                     ownerSpinner?.setAdapter(owneradapter)
 

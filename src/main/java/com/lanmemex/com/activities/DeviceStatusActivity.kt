@@ -272,7 +272,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         // They must be assigned before this line.
         viewModel = ViewModelProvider(this, DeviceStatusViewModelFactory(application,repository,movementRepository)).get(DeviceStatusVM::class.java)
 
-        viewModel.resultDeviceActivities.observe(this){ event->
+        viewModel._resultDeviceActivities.observe(this){ event->
             event?.getContentIfNotHandled()?.let {
                 when(it.status){
                     Status.LOADING->{
@@ -289,9 +289,9 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                             deviceStatusResponse.toString()
                             // A null activities, state or lastUpdate becomes "" so that the
                             // adapter never receives null text.
-                            deviceActivityList =  deviceStatusResponse.data_sources.map { data ->
+                            deviceActivityList =  deviceStatusResponse.Data_sources.map { data ->
                                 DeviceActivityList(
-                                    data.activities ?: "",
+                                    data.Activities ?: "",
                                     data.state ?: "",
                                     data.lastUpdate ?: "",
                                     data.configuration
@@ -307,15 +307,15 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                                 LinearLayoutManager(applicationContext)
                             (binding.spinnerFlighttype as RecyclerView).setHasFixedSize(true)
                             (binding.spinnerFlighttype as RecyclerView).adapter = statusAdapter
-                            if (deviceStatusResponse.last_Update != null) {
-                                // last_Update is parsed as "yyyy-M-dd HH:mm:ss" (single-digit
+                            if (deviceStatusResponse.Last_Update != null) {
+                                // Last_Update is parsed as "yyyy-M-dd HH:mm:ss" (single-digit
                                 // month allowed) and shown as dd/MM/yyyy. A parse failure or null
                                 // result shows "-".
                                 val trascriptTime = try {
                                     val timeTStamp = getStringFromDate(
                                         "dd/MM/yyyy",
                                         getDateTimeFromString(
-                                            deviceStatusResponse.last_Update,
+                                            deviceStatusResponse.Last_Update,
                                             "yyyy-M-dd HH:mm:ss"
                                         )
                                     )
@@ -355,7 +355,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
 
 
         }
-        viewModel.resultMovementData.observe(this){ event->
+        viewModel._resultMovementData.observe(this){ event->
             event?.getContentIfNotHandled()?.let {
                 when(it.status){
                     Status.LOADING->{
@@ -375,8 +375,8 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                             if (movementData.size != 0){
                                 // The first movement entry is taken as the device's current
                                 // position. An empty result keeps the previous coordinates.
-                                latitude = movementData[0].lat
-                                longitude = movementData[0].lon
+                                latitude = movementData[0].Lat
+                                longitude = movementData[0].Lon
                             }
 
                             if (movementData.size != 0 && movementData[0].refloc != null) {
@@ -443,17 +443,17 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                                                         // Only lat is checked here. lon is force-unwrapped,
                                                         // so any entry with a latitude must also carry a
                                                         // longitude.
-                                                        if (items[i].lat != null) {
+                                                        if (items[i].Lat != null) {
                                                             markerList.add(
                                                                 addMarker(
                                                                     MarkerOptions()
                                                                         .position(
                                                                             LatLng(
-                                                                                items[i].lat!!,
-                                                                                items[i].lon!!
+                                                                                items[i].Lat!!,
+                                                                                items[i].Lon!!
                                                                             )
                                                                         )
-                                                                        .title(items[i].deviceid)
+                                                                        .title(items[i].DevId)
                                                                         .icon(
                                                                             scaledMarker?.let {
                                                                                 BitmapDescriptorFactory.fromBitmap(
@@ -529,7 +529,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         // the first resume.
         heartbeatJob = coroutineScope.launch {
             while (isActive) {
-                 viewModel.getResponse(devId)
+                 viewModel.getResponse(devId ?: "")
                  viewModel.getMovementResponse(devId)
                 delay(5000)
             }
@@ -569,7 +569,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         heartbeatJob?.cancel()
         heartbeatJob = coroutineScope.launch {
             while (isActive) {
-                viewModel.getResponse(devId)
+                viewModel.getResponse(devId ?: "")
                 viewModel.getMovementResponse(devId)
                 delay(5000)
             }

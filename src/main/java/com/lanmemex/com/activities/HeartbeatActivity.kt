@@ -91,25 +91,9 @@ class HeartbeatActivity : AppCompatActivity() {
         // SmartAlertsVMF supplying the application and this HurlStack.
         viewModel = ViewModelProvider(this, SmartAlertsVMF(application, repository)).get(HeartbeatVM::class.java)
 
-        // The observer is bound to this activity's lifecycle. A null response changes nothing. A
-        // response with null data empties the list before the adapter is rebuilt.
-        viewModel.resultHeartbeatResponse.observe(this, Observer {
-            if (it != null) {
-
-                if (it.data != null )
-                {
-                    heartbeatResponse = it
-                    setAdapter()
-                } else {
-                    heartbeatDataList = ArrayList()
-                    noDataFountTv!!.visibility = View.VISIBLE
-                    setAdapter()
-
-                }
-            }
-
-
-        })
+        // ActivityCallback 3 handles each response event once: the spinner while loading, a toast
+        // for an error, and on success the device rows, the filter dropdowns and the count.
+        viewModel.resultHeartbeatResponse.observe(this, Observer(ActivityCallback(this, 3)))
 
 
         // The first load sends no search text and only the default category "1"; the other filters
@@ -186,20 +170,7 @@ class HeartbeatActivity : AppCompatActivity() {
         equipmentSp?.setFocusable(false)
         equipmentSp?.setText(null)
 
-        viewModel.resultHeartbeatResponse.observe(this, Observer {
-            if (it != null) {
-                if (it.data != null )
-                {
-                    heartbeatResponse = it
-                    setAdapter()
-                } else {
-                    heartbeatDataList = ArrayList()
-                    noDataFountTv!!.visibility = View.VISIBLE
-                    setAdapter()
-                }
-            }
-
-        })
+        viewModel.resultHeartbeatResponse.observe(this, Observer(ActivityCallback(this, 3)))
 
         callApi(null, null, null, "1", null)
     }
