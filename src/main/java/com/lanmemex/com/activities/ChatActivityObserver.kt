@@ -87,7 +87,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                                         // The image card is shown only when an image exists.
                                                         // The click listener is attached either way.
                                                         imgView.visibility=if(t.isImageAvail) View.VISIBLE else View.GONE
-                                                        imgView.setOnClickListener(ChatActivityLambda3(0,ChatAct,t))
+                                                        imgView.setOnClickListener(ChatActivityClickListener(0,ChatAct,t))
                                                         // Shown as "start - end", e.g. "10:00 - 10:30" when
                                                         // the activity holds those two strings.
                                                         text_description.text= ChatAct.activityStartTime+" - "+ChatAct.activityEndTime
@@ -122,14 +122,14 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                             // text on screen instead of queuing new toasts.
                             try{
                                 // throws when the toast has no view, so a new one is made below
-                                toast.view.isShown
+                                toast!!.view!!.isShown
                                 // When the existing toast has a view, only its text changes.
-                                toast.setText(toastMessage)
+                                toast!!.setText(toastMessage)
                             } catch (e: Exception){
                                 // A fresh short toast is used when the old one cannot be reused.
                                 toast = Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT)
                             }
-                            toast.show()
+                            toast!!.show()
                             // Only 401 starts a token refresh. The follow-up lambda is posted on
                             // the calling thread's Looper 1000 ms after getNewToken is called.
                             if(httpCodeValue==401){
@@ -137,7 +137,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                 (applicationContext as ApplicationCycle).getNewToken()
                                 // The delay is fixed and is not tied to when the new token
                                 // arrives.
-                                Handler().postDelayed(RampActivityLambda3(EquipmentActivity,1),1000)
+                                Handler().postDelayed(RampActivityRunnable(EquipmentActivity,1),1000)
                             }
                         }
 

@@ -50,6 +50,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.work.impl.StartStopTokens
 import com.android.volley.VolleyError
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.Interfaces.I_NetworkResponse
@@ -63,7 +64,6 @@ import com.lanmemex.com.chats.activities.ChatsDashBoard
 import com.lanmemex.com.chats.clientUitls.ApiResponseCallback
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.dialogactivities.TerminalDialog
-import com.lanmemex.com.helperClasses.PreferenceHelper
 import com.lanmemex.com.helperClasses.SimpleFragmentHelper
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
 import com.lanmemex.com.modelLayer.TemporaryData
@@ -339,7 +339,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         val s_heart_beat = navMenu.findItem(R.id.nav_heartbeat).setVisible(true)
         // Shift roster is the only drawer item that is not also hidden for entity "GAL".
         navMenu.findItem(R.id.shift_roaster).setVisible(Shift_Roaster)
-        PreferenceHelper.getInstance(this@ChatGroupActivity)
+        StartStopTokens.getInstance(this@ChatGroupActivity)
             .getStringValue("app_section")
         // For entity "GAL" all of these items are hidden, whatever views the user has.
         task_Dashboard.setVisible(Task_Dashboard && entityDetails != "GAL")
@@ -354,7 +354,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         // The terminal selection is forwarded to the shared view model only when stored as a
         // String. Other types are skipped.
         tempData.tempLiveData.observe(this) {
-            map->
+            value-> val map = value as Map<*, *>
             if (map["selectedTerminals"] != null &&
                                     map["selectedTerminals"] is String) {
                 viewModel.selectedTerminal
@@ -783,7 +783,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
                     // Clears the auth code and drops the cached Retrofit instance so no later
                     // request reuses the old session.
-                    PreferenceHelper.getInstance(this@ChatGroupActivity.getBaseContext())
+                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }
@@ -914,7 +914,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                     // past flag. Today with current data does nothing. Any other date loads it as
                     // past.
                     if (formattedCurrentDate == formattedSelectedDate && DepartedVM.isCurrentDataPast(
-                            departedFragment.mViewModel.dateObject
+                            departedFragment.mViewModel.dateObject!!
                         )
                     ) {
                         departedFragment.mViewModel.getDataForDate(epochTimeInMillis)
@@ -968,8 +968,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                 val viewModel = departedFragment.mViewModel
                 viewModel.sortOrder = sortOrder
                 viewModel.sortingIndex = sortingIndex
-                if (DepartedVM.isCurrentDataPast(viewModel.dateObject)) {
-                    viewModel.getDataForDate(viewModel.dateObject.getTime())
+                if (DepartedVM.isCurrentDataPast(viewModel.dateObject!!)) {
+                    viewModel.getDataForDate(viewModel.dateObject!!.getTime())
                 } else {
                     viewModel.refreshList()
                 }
@@ -1002,7 +1002,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                     showAToast("Sign Out")
                     dialog.dismiss()
 
-                    PreferenceHelper.getInstance(this@ChatGroupActivity.getBaseContext())
+                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }
@@ -1067,19 +1067,9 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
             R.id.overflowMenu_nav -> try {
                 val drawerLayout = findViewById<View?>(R.id.drawer_layout_newer) as DrawerLayout
-                val gravity = GravityCompat.END
-                val drawerView = drawerLayout.findDrawerWithGravity(gravity)
-
-                if (drawerView == null) {
-                    // Only NullPointerException is caught below, so this exception leaves the
-                    // method.
-                    throw IllegalArgumentException(
-                        ("No drawer view found with gravity "
-                                + DrawerLayout.gravityToString(gravity))
-                    )
-                }
-
-                drawerLayout.openDrawer(drawerView)
+                // openDrawer throws IllegalArgumentException when no drawer has this gravity.
+                // Only NullPointerException is caught below, so that exception leaves the method.
+                drawerLayout.openDrawer(GravityCompat.END)
 
                 val drawerClose = drawerLayout.findViewById<View>(R.id.close_button)
                 drawerClose.setOnClickListener {
@@ -1341,7 +1331,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
     fun setTabText(tabPosition: Int, text: String) {
         try {
-            val tabLayout = findViewById<TabLayout?>(R.id.tablayout_parallex)
+            val tabLayout = findViewById<TabLayout>(R.id.tablayout_parallex)
             val tab = tabLayout.getTabAt(tabPosition)
             // An out-of-range position leaves the tab text unchanged, and a missing TabLayout is
             // caught below.

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ImageView
@@ -23,7 +24,9 @@ import androidx.work.impl.StartStopTokens
 import com.android.volley.toolbox.HurlStack
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
+import com.lanmemex.com.adapters.HeartbeatAdapterClickListener
 import com.lanmemex.com.databinding.ActivityHeartbeatBinding
+import com.lanmemex.com.modelLayer.response_models.HeartbeatData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatResponse
 import com.lanmemex.com.util.CountUtils
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
@@ -88,25 +91,9 @@ class HeartbeatActivity : AppCompatActivity() {
         // SmartAlertsVMF supplying the application and this HurlStack.
         viewModel = ViewModelProvider(this, SmartAlertsVMF(application, repository)).get(HeartbeatVM::class.java)
 
-        // The observer is bound to this activity's lifecycle. A null response changes nothing. A
-        // response with null data empties the list before the adapter is rebuilt.
-        viewModel.resultHeartbeatResponse.observe(this, Observer {
-            if (it != null) {
-
-                if (it.data != null )
-                {
-                    heartbeatResponse = it
-                    setAdapter()
-                } else {
-                    heartbeatDataList = ArrayList()
-                    noDataFountTv!!.visibility = View.VISIBLE
-                    setAdapter()
-
-                }
-            }
-
-
-        })
+        // ActivityCallback 3 handles each response event once: the spinner while loading, a toast
+        // for an error, and on success the device rows, the filter dropdowns and the count.
+        viewModel.resultHeartbeatResponse.observe(this, Observer(ActivityCallback(this, 3)))
 
 
         // The first load sends no search text and only the default category "1"; the other filters
@@ -183,20 +170,7 @@ class HeartbeatActivity : AppCompatActivity() {
         equipmentSp?.setFocusable(false)
         equipmentSp?.setText(null)
 
-        viewModel.resultHeartbeatResponse.observe(this, Observer {
-            if (it != null) {
-                if (it.data != null )
-                {
-                    heartbeatResponse = it
-                    setAdapter()
-                } else {
-                    heartbeatDataList = ArrayList()
-                    noDataFountTv!!.visibility = View.VISIBLE
-                    setAdapter()
-                }
-            }
-
-        })
+        viewModel.resultHeartbeatResponse.observe(this, Observer(ActivityCallback(this, 3)))
 
         callApi(null, null, null, "1", null)
     }
@@ -251,5 +225,29 @@ class HeartbeatActivity : AppCompatActivity() {
 
         CountUtils.showListItemsDetails(binding.recyclerViewDevice, applicationContext)
 
+    }
+
+    /**
+     * Row click of the device list (CicAdapter type 4): opens that device's status screen through
+     * the adapter's type-0 click handler.
+     */
+    fun onDeviceItemClicked(position: Int) {
+        HeartbeatAdapterClickListener(heartbeatAdapter, position, 0).onClick(binding.recyclerViewDevice)
+    }
+
+    /**
+     * Pick in one of the four filter dropdowns. The dropdown is told apart by the adapter of the
+     * list that was clicked, and the pick goes to that dropdown's HeartbeatItemClickListener
+     * branch (0 category, 1 status, 2 owner, otherwise equipment).
+     */
+    fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val classId = when (parent?.adapter) {
+            null -> 3
+            categoryadapter -> 0
+            statusadapter -> 1
+            owneradapter -> 2
+            else -> 3
+        }
+        HeartbeatItemClickListener(this, classId).onItemClick(parent, view, position, id)
     }
 }
