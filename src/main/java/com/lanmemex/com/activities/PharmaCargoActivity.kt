@@ -108,6 +108,7 @@ class PharmaCargoActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         viewModel =
             ViewModelProvider(this)[PharmaVM::class]
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout_new)
+        findViewById<NavigationView>(R.id.nav_view_pharma).setNavigationItemSelectedListener(this)
         // Throws if the theme provides no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
