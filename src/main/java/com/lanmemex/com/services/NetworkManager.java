@@ -296,4 +296,13 @@ public final class NetworkManager {
         }
     }
 
+    /**
+     * Asks for the current METAR of an airport code: GET public/weather?iata=CODE with no session
+     * header (the same request the METAR screen's search button builds). The reply reaches the
+     * listener with key TAG and tag "weatherGet".
+     */
+    public final void getMetarData(String code, String TAG) {
+        Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "public/weather?iata=" + code, null, null, TAG, "weatherGet");
+    }
+
 }
