@@ -1,14 +1,28 @@
 package com.lanmemex.com.activities
 
+import androidx.fragment.app.FragmentManager
+import androidx.work.impl.StartStopTokens
+
 import com.lanmemex.com.modelLayer.response_models.taskViewClass
+import com.lanmemex.com.viewmodel_layer.DepartedVM
 
 import org.json.JSONObject
+
+/**
+ * The name the task dialogs (filter, actions) use for their link back to the task view.
+ */
+typealias TaskViewActivityOnChnages4 = OnChnagesCallback
 
 /**
  * Filters the activity's last loaded rows by type, then by status, and shows the result without
  * changing arryListData.
  */
 open class OnChnagesCallback(private val activity: TaskViewActivity) {
+    /** The task view's stored preferences, its view model and fragment manager, for the dialogs. */
+    val pref: StartStopTokens get() = activity.prefService
+    val viewModel: DepartedVM get() = activity.mViewModel
+    val supportFragmentManager: FragmentManager get() = activity.supportFragmentManager
+
     open fun finish(obj: JSONObject) {
         val checkBoxAll = obj.optBoolean("checkBoxAll")
         val checkBoxFlights = obj.optBoolean("checkBoxFlights")
@@ -36,9 +50,9 @@ open class OnChnagesCallback(private val activity: TaskViewActivity) {
             }
         }
         val array = if (checkBoxPending || checkBoxCompleted) finalArray else filteredList
-        com.lanmemex.com.adapters.TaskViewAdapter.differ.submitList(array)
+        activity.TaskViewAdapter.differ.submitList(array)
         activity.binding.run {
-            rvFlightCommonActions.adapter = com.lanmemex.com.adapters.TaskViewAdapter
+            rvFlightCommonActions.adapter = activity.TaskViewAdapter
         }
     }
 }

@@ -7,10 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmemex.com.ApplicationCycle
+import com.lanmemex.com.R
 import com.lanmemex.com.adapters.AlertAdapter
+import com.lanmemex.com.adapters.ShiftRoasterClickListener
 import com.lanmemex.com.databinding.ActivityShiftRoasterBinding
 import com.lanmemex.com.dialogactivities.ApplyFilterListener
 import com.lanmemex.com.dialogactivities.DialogRosterFilter
+import com.lanmemex.com.fragments.ScrollPagingListener
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.helperClasses.changeTheme
 import com.lanmemex.com.modelLayer.DepartmentEntityItem
@@ -100,9 +103,9 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
 
         initParams()
 
-        binding.roasterRv.addOnScrollListener( RosterScrollListener( this, binding.roasterRv.layoutManager ))
+        binding.roasterRv.addOnScrollListener( ScrollPagingListener( this, binding.roasterRv.layoutManager!! ))
 
-        binding.roasterRefresh.setOnRefreshListener( ShiftRosterRefreshListener( this ))
+        binding.roasterRefresh.setOnRefreshListener( ExternalSyntheticLambda2( this, 5 ))
 
         binding.filterRoaster.setOnClickListener {
 
@@ -411,6 +414,43 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
         page = 1
         roasterVM.getRoaster(from_date, to_date, shift_title, designation, department_id, department_code, searchBy, airlineParam, page)
         binding.searchRoaster.clearFocus()
+    }
+
+    /**
+     * The reason icon of a row that is not reported: shows the row's comments.
+     */
+    fun openDialog(shift: ShiftRoasterEntity) {
+        ShiftRoasterClickListener(adapter, shift, 0).onClick(binding.root)
+    }
+
+    /**
+     * Opens the action panel under the list for the tapped row. The status card (isStatus true)
+     * offers marking the employee absent or present; the shift card offers editing the check-in
+     * and check-out times.
+     */
+    fun showMarkAsPresent(isStatus: Boolean, shift: ShiftRoasterEntity) {
+        binding.detailTitle.text = shift.employee_name ?: ""
+        binding.detailAction.setText(
+            if (!isStatus) R.string.nz_edit_check_in
+            else if (shift.reported) R.string.nz_mark_absent else R.string.nz_mark_present
+        )
+        binding.detailAction.setOnClickListener {
+            hideMarkAsPresent(isStatus)
+            ShiftRoasterClickListener(adapter, shift, if (isStatus) 1 else 2).onClick(it)
+        }
+        binding.detailClose.setOnClickListener { hideMarkAsPresent(isStatus) }
+        binding.detailRl.visibility = View.VISIBLE
+    }
+
+    fun hideMarkAsPresent(isStatus: Boolean) {
+        binding.detailRl.visibility = View.GONE
+    }
+
+    /**
+     * The edit icon of a row: opens the change-shift dialog.
+     */
+    fun showShiftUpdateDialog(shift: ShiftRoasterEntity) {
+        ShiftRoasterClickListener(adapter, shift, 3).onClick(binding.root)
     }
 
     fun refreshApi(){

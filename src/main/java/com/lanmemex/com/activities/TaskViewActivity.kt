@@ -279,7 +279,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                         // session code and Retrofit instance below have already been cleared,
                         // because they run right after scheduling.
                         Handler().postDelayed({
-                            val i = Intent(baseContext, MainActivity::class.java)
+                            val i = Intent(baseContext, LoginActivity::class.java)
                             startActivity(i)
                             finish()
                         }, 1000)
@@ -461,7 +461,8 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
             taskActionsDialog.show(fragmentManager, "tag")
         }
         // ActionBacks
-        TaskViewAdapter.onCommonActionListener = onCommonActionListener@{ data ->
+        TaskViewAdapter.onCommonActionListener = onCommonActionListener@{ _, _, position ->
+            val data = TaskViewAdapter.differ.currentList[position]
             val calendar = Calendar.getInstance()
             // Local device time with no zone, in the same pattern that is parsed back for the end
             // check.

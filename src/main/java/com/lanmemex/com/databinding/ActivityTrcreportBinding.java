@@ -1,11 +1,16 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanmemex.com.R;
 
 /**
  * Each tv label pairs by name only with a plain View of the same topic, for example tvArrival with
@@ -83,5 +88,37 @@ public final class ActivityTrcreportBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTrcreportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTrcreportBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_trcreport, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTrcreportBinding bind(@NonNull View rootView) {
+    return new ActivityTrcreportBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.mViewArrival),
+        ViewBindings.findChildViewById(rootView, R.id.mViewChecklist),
+        ViewBindings.findChildViewById(rootView, R.id.mViewDeprture),
+        ViewBindings.findChildViewById(rootView, R.id.mViewSLA),
+        ViewBindings.findChildViewById(rootView, R.id.mViewSignature),
+        ViewBindings.findChildViewById(rootView, R.id.mViewTAT),
+        ViewBindings.findChildViewById(rootView, R.id.tvArrival),
+        ViewBindings.findChildViewById(rootView, R.id.tvChecklist),
+        ViewBindings.findChildViewById(rootView, R.id.tvDeparture),
+        ViewBindings.findChildViewById(rootView, R.id.tvSignature),
+        ViewBindings.findChildViewById(rootView, R.id.tvSla),
+        ViewBindings.findChildViewById(rootView, R.id.tvTat));
   }
 }

@@ -1,6 +1,8 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -8,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanmemex.com.R;
 
 /**
  * progress, rvManualAction and textNoData all exist in the layout together. Which one is visible
@@ -42,5 +47,28 @@ public final class ActivityUserManualActionBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserManualActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserManualActionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_user_manual_action, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserManualActionBinding bind(@NonNull View rootView) {
+    return new ActivityUserManualActionBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.progress),
+        ViewBindings.findChildViewById(rootView, R.id.rvManualAction),
+        ViewBindings.findChildViewById(rootView, R.id.textNoData));
   }
 }
