@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import io.socket.emitter.Emitter
+import com.lanmemex.com.helperClasses.Emitter
 
 import java.util.concurrent.TimeUnit
 
@@ -79,6 +79,11 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         adapter = WifiAdapter(0, false)
         adapter.dataList = ArrayList()
         binding.rvWifiListing.adapter = adapter
+        // Starts the flow: the grant (at once when already held) comes back under 505.
+        EasyPermissions.requestPermissions(
+            this, getString(R.string.rationale_ask), 505,
+            Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_WIFI_STATE
+        )
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -100,7 +105,7 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
     /**
      * A denial does nothing, so no scan starts and the list stays empty.
      */
-    override fun onPermissionsDenied(perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -109,7 +114,7 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
      * opens app settings or asks again under 506. Code 506 goes straight to the check without
      * testing the permissions again.
      */
-    override fun onPermissionsGranted(requestCode: Int, grantedPerms: ArrayList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, grantedPerms: MutableList<String>) {
         when (requestCode) {
             505 -> {
                 if (hasPermissions(
