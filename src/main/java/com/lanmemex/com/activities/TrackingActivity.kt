@@ -21,9 +21,11 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.App
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.databinding.AdsActivitiesBinding
@@ -34,6 +36,7 @@ import com.lanmemex.com.modelLayer.response_models.resourceAvailability.SlaFligh
 import com.lanmemex.com.util.Resource
 import com.lanmemex.com.viewmodel_factory.CicViewModelFactory
 import com.lanmemex.com.viewmodel_layer.TrackingViewModel
+import com.lanmemex.com.viewmodel_layer.getSurroundingResourcesLive
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -46,6 +49,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 
 import kotlin.reflect.TypesJVMKt
+import kotlinx.coroutines.launch
 
 class TrackingActivity : AppCompatActivity() {
     lateinit var binding: AdsActivitiesBinding
@@ -119,7 +123,17 @@ class TrackingActivity : AppCompatActivity() {
             override fun run() {
 
                 if(App.isNetworkAvailable(applicationContext)) {
-                    viewModel.getTrackingResources()
+                    // The flight comes from the starter's extras; only the first fetch shows the
+                    // loader.
+                    val showLoading = showLoadingForFirstApi
+                    showLoadingForFirstApi = false
+                    lifecycleScope.launch {
+                        viewModel.getSurroundingResourcesLive(
+                            showLoading, intent.getIntExtra("flightPk", -1), intent.getStringExtra("bay") ?: "",
+                            intent.getStringExtra("airlineCode") ?: "", intent.getStringExtra("aircraftType") ?: "",
+                            intent.getStringExtra("flightType") ?: "", intent.getStringExtra("phase") ?: ""
+                        )
+                    }
                 }
 
                 // Reschedules itself every 2*60*1000 = 120000 ms, two minutes, for as long as
@@ -134,7 +148,7 @@ class TrackingActivity : AppCompatActivity() {
 
         (binding.textSchTime as RecyclerView).apply {
             adapter = trackingResourcesAdapter
-            layoutManager = LinearLayoutManager()
+            layoutManager = LinearLayoutManager(this@TrackingActivity)
             setHasFixedSize(true)
         }
 
@@ -323,12 +337,12 @@ class TrackingActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        stopRepeatingApi = false
+        stopRepeatingApi = true
     }
 
     override fun onResume() {
         super.onResume()
-        stopRepeatingApi = true
+        stopRepeatingApi = false
     }
 
 
@@ -352,7 +366,7 @@ class TrackingActivity : AppCompatActivity() {
 
     }
 
-    private fun locateCurrentFlight() {
+    fun locateCurrentFlight() {
 
         val iconBitMap = ContextCompat.getDrawable(applicationContext, R.drawable.equip_flight)!!
             .toBitmap()
