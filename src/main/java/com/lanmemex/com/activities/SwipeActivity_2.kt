@@ -410,7 +410,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
      */
     override fun onListItemClickListener(
         position: Int,
-        list: ArrayList<*>,
+        list: ArrayList<*>?,
         parentPosition: Int,
         swipeTaskName: String,
         view: View
@@ -708,7 +708,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
     /**
      * The response must contain "details". Parse and read errors are rethrown as RuntimeException.
      */
-    override fun onPostImageSuccess(responseBody: ResponseBody?) {
+    override fun onPostImageSuccess(responseBody: ResponseBody) {
         progressBar!!.visibility = View.GONE
         try {
             val mainObject = JSONObject(responseBody!!.string())
@@ -723,7 +723,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
     /**
      * Hides both progress bars (bar2 and bar) and shows the list again.
      */
-    override fun onPostImageFailure(message: String?) {
+    override fun onPostImageFailure(message: String) {
         progressBar!!.visibility = View.GONE
         setVisibility(false)
         showAToast(message)
@@ -877,9 +877,9 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                         pickCamera()
                     } else {
                         val cameraRationale = PermissionHelper.newInstance(this@SwipeActivity_2)
-                            .shouldShowRationale(Manifest.permission.CAMERA)
+                            .somePermissionDenied(Manifest.permission.CAMERA)
                         val storageRationale = PermissionHelper.newInstance(this@SwipeActivity_2)
-                            .shouldShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .somePermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         if (cameraRationale && storageRationale) {
                             showAToast("Please provide Camera and Storage Permissions")
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -913,7 +913,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
         return true
     }
 
-    override fun onListTRCReport(list: ChatGroups?, position: Int) {
+    override fun onListTRCReport(list: ChatGroups, position: Int) {
     }
 
     /**

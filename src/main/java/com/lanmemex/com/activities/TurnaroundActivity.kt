@@ -72,7 +72,7 @@ import org.json.JSONObject
  * from the intent. Otherwise it shows PTS activities from TurnaroundVM, split into Automated and
  * Manual tabs.
  */
-class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
+open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
     DatePickerDialog.OnDateSetListener {
     lateinit var text_arrivalRegId: TextView;
     lateinit var text_source: TextView;
@@ -130,32 +130,32 @@ class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
     /**
      * These values are read only when a confirmed camera prompt starts CustomCameraActivity.
      */
-    fun getOperationId() = operationId
-    fun setOperationId(code: String?) {
+    open fun getOperationId() = operationId
+    open fun setOperationId(code: String?) {
         operationId = code
     }
 
-    fun getChildCodeEnd() = childCodeEnd
-    fun setChildCodeEnd(code: String?) {
+    open fun getChildCodeEnd() = childCodeEnd
+    open fun setChildCodeEnd(code: String?) {
         this.childCodeEnd = code
     }
 
-    fun getDevId() = devId
-    fun setDevId(code: String?) {
+    open fun getDevId() = devId
+    open fun setDevId(code: String?) {
         this.devId = code
     }
 
-    fun getEquipmentId() = equipmentId
-    fun setEquipmentId(code: Int?) {
+    open fun getEquipmentId() = equipmentId
+    open fun setEquipmentId(code: Int?) {
         this.equipmentId = code
     }
 
-    fun getRefId() = refId
-    fun setRefId(code: String?) {
+    open fun getRefId() = refId
+    open fun setRefId(code: String?) {
         this.refId = code
     }
 
-    fun setChildCodeStart(childCodeStart: String?) {
+    open fun setChildCodeStart(childCodeStart: String?) {
     }
 
     var turnaroundToast: Toast? = null
@@ -1077,18 +1077,18 @@ class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
         // stays visible only when the policy allows it and manual_activities is
         // manual_activity_true, whatever the flight type.
         if (addActivityPermission) {
-            this.fabInstant.show(true)
+            this.fabInstant.show()
             if (this.temporaryData!!.getStringValue("manual_activities") == "manual_activity_true") {
                 if (this.tempData!!.getStringValue("flighttype") == "departed_type") {
-                    this.fabInstant.show(true)
+                    this.fabInstant.show()
                 } else if (this.tempData!!.getStringValue("flighttype") == "ongoing_type") {
-                    this.fabInstant.show(true)
+                    this.fabInstant.show()
                 }
             } else {
-                this.fabInstant.hide(true)
+                this.fabInstant.hide()
             }
         } else {
-            this.fabInstant.hide(true)
+            this.fabInstant.hide()
         }
 
     }
@@ -1197,7 +1197,7 @@ class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
                     )
                     val bar = findViewById<ProgressBar>(R.id.bar_swipe)
                     bar.visibility = View.VISIBLE
-                    fabInstant.hide(true)
+                    fabInstant.hide()
                     postViewModel.ptsObjectCombined
                         .observe(this, Observer<Any?> { obj ->
                             val list = obj as ArrayList<PtsActivityNew>
@@ -1205,7 +1205,7 @@ class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
                             val turnAroundList = gson.toJson(list)
                             intent.putExtra("ptsObjectList", turnAroundList)
                             bar.visibility = View.GONE
-                            fabInstant.show(true)
+                            fabInstant.show()
                             startActivity(intent)
                             isFabClicked = true
                         })
@@ -1604,7 +1604,7 @@ class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener,
         }
     }
 
-    fun showAToast(result: String) {
+    open fun showAToast(result: String?) {
         try {
             // When there is no toast yet or its view is null, the exception path makes a new toast
             // instead of reusing the old one.
