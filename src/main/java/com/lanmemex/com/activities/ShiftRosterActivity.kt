@@ -84,11 +84,11 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
         setContentView(binding.root)
         supportActionBar?.title = "Shift Roster"
 
-        val json = ApplicationCycle.instance.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0).getString("entityDetails", "")
+        val json = ApplicationCycle.instance!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0).getString("entityDetails", "")
 
         binding.roasterRv.layoutManager = LinearLayoutManager(this)
 
-        val FACTORY = SmartAlertsVMF(ApplicationCycle(), Repositary())
+        val FACTORY = SmartAlertsVMF(application as ApplicationCycle, Repositary())
         roasterVM = ViewModelProvider(this, FACTORY)[ShiftRoasterVM::class.java]
 
         binding.roasterRv.layoutManager = LinearLayoutManager(this)

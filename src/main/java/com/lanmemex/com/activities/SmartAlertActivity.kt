@@ -117,7 +117,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         // factory only builds the first one.
         viewmodel = ViewModelProvider(
             this,
-            SmartAlertsVMF(ApplicationCycle(), SmartAlertsRepo())
+            SmartAlertsVMF(application as ApplicationCycle, SmartAlertsRepo())
         )[SmartAlertsVM::class.java]
 
         historyAdapter = TaskHistoryAdapter(this, this)

@@ -144,7 +144,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
         // updates.
         recyclerView.setHasFixedSize(true)
         val factory: ViewModelProvider.Factory = SmartAlertsVMF(
-            ApplicationCycle(),
+            application as ApplicationCycle,
             repository
         )
         val calendarVM = ViewModelProvider(

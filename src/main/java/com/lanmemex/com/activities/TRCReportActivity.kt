@@ -65,12 +65,13 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
     TRCSignatureFragmentCallbacks {
     lateinit var binding: ActivityTrcreportBinding
     val TAG: String = "TRCReportActivity"
-    lateinit var application: ApplicationCycle
     var mergedId: Int = 0
     val repository = TurnaroundRepository()
 
     // ViewModel Initialization
-    private val viewModel: TRCReportViewModel by viewModels<TRCReportViewModel>()
+    private val viewModel: TRCReportViewModel by viewModels<TRCReportViewModel> {
+        TRCReportActivityLambda3(this, 0)() as ViewModelProvider.Factory
+    }
     lateinit var postViewModel: TurnaroundVM
 
     lateinit var authCode: String
@@ -453,7 +454,6 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
         // Registered before authCode is assigned below. Keep the assignment inside this same
         // onCreate so the receiver never runs with authCode unset. Unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("REFRESH_ARRIVAL"))
-        application = ApplicationCycle()
         // Defaults to 0 when the extra is missing, and 0 is then sent to the fetch.
         mergedId = intent.getIntExtra("mergedId", 0)
         // delayobject is required. Starting this activity without that extra throws here.
