@@ -39,7 +39,7 @@ class RampActivityRunnable(private val activity:AppCompatActivity, private val c
             //SwipeActivity_2
             3 ->{
                 (activity as SwipeActivity_2).run {
-                    mViewModel.refresh()
+                    mViewModel?.refresh()
                 }
             }
             //RampActivity: requests a new sequential number
