@@ -702,7 +702,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         binding.btnMore.visibility = View.GONE
     }
 
-    private fun openImagesDialog(){
+    fun openImagesDialog(){
         val dialog  =PhotosViewDialog(null, null, null, this)
         val args = Bundle()
         args.putString("request_from","PreviewFiles")
