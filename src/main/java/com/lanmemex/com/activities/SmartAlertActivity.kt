@@ -117,7 +117,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         // factory only builds the first one.
         viewmodel = ViewModelProvider(
             this,
-            SmartAlertsVMF(ApplicationCycle(), SmartAlertsRepo())
+            SmartAlertsVMF(application as ApplicationCycle, SmartAlertsRepo())
         )[SmartAlertsVM::class.java]
 
         historyAdapter = TaskHistoryAdapter(this, this)
@@ -702,7 +702,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         binding.btnMore.visibility = View.GONE
     }
 
-    private fun openImagesDialog(){
+    fun openImagesDialog(){
         val dialog  =PhotosViewDialog(null, null, null, this)
         val args = Bundle()
         args.putString("request_from","PreviewFiles")
