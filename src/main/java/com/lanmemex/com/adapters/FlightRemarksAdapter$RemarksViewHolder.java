@@ -2,7 +2,7 @@ package com.lanmemex.com.adapters;
 
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.MetadataRepo;
+import com.lanmemex.com.databinding.MetadataRepo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanmemex.com.util.MathUtils
 import androidx.databinding.DataBindingUtil
-import androidx.emoji2.text.MetadataRepo
+import com.lanmemex.com.databinding.MetadataRepo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.model.WorkTagDao_Impl
 

@@ -1,6 +1,9 @@
 package com.lanmemex.com.services;
 
 import android.content.Context;
+import android.view.View;
+
+import com.lanmemex.com.R;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -11,10 +14,13 @@ import java.io.File;
 
 import java.util.HashMap;
 
+import coil3.util.DrawableUtils;
+
 /**
  * Two views held together. As the app's Volley singleton (getInstance) zba is the request queue and
  * zbb the base headers of every request; as a screen's binding zba is the root and zbb its
- * progress bar.
+ * progress bar; as the task-count include of the flight cards (bind) zba is its root and zbb the
+ * count text.
  */
 public final class zbc {
     private static zbc instance;
@@ -35,5 +41,14 @@ public final class zbc {
             instance = new zbc(0, queue, new HashMap<String, String>());
         }
         return instance;
+    }
+
+    public static zbc bind(View rootView) {
+        View count = DrawableUtils.findChildViewById(rootView, R.id.textTaskCount);
+        if (count == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.textTaskCount)));
+        }
+        return new zbc(8, rootView, count);
     }
 }
