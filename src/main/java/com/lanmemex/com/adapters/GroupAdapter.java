@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import com.lanmemex.com.util.MathUtils;
-import androidx.emoji2.text.MetadataRepo;
+import com.lanmemex.com.databinding.MetadataRepo;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,7 +191,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // View type 1, the list layout, wins over both card kinds whatever the dashboard version.
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_group_list, parent, false);
-            vh = new GroupListViewHolder(view);
+            vh = new GroupListViewHolder(this, view);
         }
         return vh;
     }
@@ -338,7 +338,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (dashBroadVersion == 4) {
 
                 View readyToDepartICon;
-                GroupAdapter.GroupCardViewHolderNew groupCardViewHolderNew = (GroupAdapter.GroupCardViewHolderNew) holder;
+                GroupCardViewHolderNew groupCardViewHolderNew = (GroupCardViewHolderNew) holder;
                 ChatGroups chatGroups = (ChatGroups) listToShow.get(position);
 
                 GroupFlightCardBinding cardBinding = groupCardViewHolderNew.binding;
@@ -1520,81 +1520,5 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final int getItemCount() {
         return listToShow.size();
-    }
-
-
-    /**
-     * Holds the classic card binding and its alert and task sub-layouts, regular and departed, for
-     * setPtsInfo.
-     */
-    public class GroupCardViewHolder extends RecyclerView.ViewHolder {
-        private GroupAdapter adapter;
-        private final OngoingGroupBinding binding;
-        final MetadataRepo alertBinding;
-        final MetadataRepo alertBindingDeparted;
-        final zbc taskBinding;
-        final zbc taskBindingDeparted;
-
-        public GroupCardViewHolder(GroupAdapter ag, OngoingGroupBinding binding) {
-            super(binding.getRoot());
-            this.adapter = ag;
-            this.binding = binding;
-            alertBinding = binding.alertLayout;
-            alertBindingDeparted = binding.alertLayoutDeparted;
-            taskBinding = binding.taskLayout;
-            taskBindingDeparted = binding.taskLayoutDeparted;
-        }
-
-    }
-    /**
-     * Holds the version 4 card binding.
-     */
-    public class GroupCardViewHolderNew extends RecyclerView.ViewHolder {
-        private GroupAdapter adapter;
-        private final GroupFlightCardBinding binding;
-
-        public GroupCardViewHolderNew(GroupAdapter ag, GroupFlightCardBinding binding) {
-            super(binding.getRoot());
-            this.adapter = ag;
-            this.binding = binding;
-        }
-
-    }
-
-    /**
-     * Looks up list-row views once per holder so binds avoid repeated findViewById calls.
-     */
-    public class GroupListViewHolder extends RecyclerView.ViewHolder {
-        public final TextView text_sta, text_std, text_airline_code, text_lateBy, text_operations, text_flightNameArr, text_flightNameDep, text_arrival, text_departure;
-        public final ImageView image_flightStatus;
-        public final TextView timeCount, text_destination, text_source;
-        private final RelativeLayout counterLayout;
-        private final ProgressBar negativeTimeProgress, positiveTimeProgress;
-
-        public GroupListViewHolder(View itemView) {
-            super(itemView);
-            // Initialize the TextViews and ImageView
-
-            text_flightNameArr = itemView.findViewById(R.id.text_flightNameArr);
-            text_flightNameDep = itemView.findViewById(R.id.text_flightNameDep);
-            text_operations = itemView.findViewById(R.id.text_operations);
-            text_sta = itemView.findViewById(R.id.text_sta);
-            text_std = itemView.findViewById(R.id.text_std);
-            text_airline_code = itemView.findViewById(R.id.text_airline_code);
-
-            text_lateBy = itemView.findViewById(R.id.text_lateBy);
-            text_arrival = itemView.findViewById(R.id.text_arrival);
-            text_departure = itemView.findViewById(R.id.text_departure);
-
-            image_flightStatus = itemView.findViewById(R.id.image_flightStatus);
-            timeCount = itemView.findViewById(R.id.timeCount);
-            counterLayout = itemView.findViewById(R.id.counterLayout);
-            negativeTimeProgress = itemView.findViewById(R.id.negativeProgressBar);
-            positiveTimeProgress = itemView.findViewById(R.id.positiveProgressBar);
-
-            text_destination = itemView.findViewById(R.id.text_destination);
-            text_source = itemView.findViewById(R.id.text_source);
-        }
-
     }
 }

@@ -2,7 +2,7 @@ package com.lanmemex.com.adapters;
 
 import android.view.View;
 
-import androidx.emoji2.text.MetadataRepo;
+import com.lanmemex.com.databinding.MetadataRepo;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
