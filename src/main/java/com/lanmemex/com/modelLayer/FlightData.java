@@ -339,7 +339,7 @@ public final class FlightData {
         return departedCountLive;
     }
 
-    public MutableLiveData getDepartedLiveData() {
+    public MutableLiveData<ArrayList<ChatGroups>> getDepartedLiveData() {
         return departedLiveData;
     }
 
@@ -385,7 +385,7 @@ public final class FlightData {
         return null;
     }
 
-    public MutableLiveData getNonOperationalLiveData() {
+    public MutableLiveData<ArrayList<ChatGroups>> getNonOperationalLiveData() {
         return nonOperationalLiveData;
     }
 
@@ -400,7 +400,7 @@ public final class FlightData {
         return null;
     }
 
-    public MutableLiveData getOngoingLiveData() {
+    public MutableLiveData<ArrayList<ChatGroups>> getOngoingLiveData() {
         return ongoingLiveData;
     }
 
@@ -426,7 +426,7 @@ public final class FlightData {
         return null;
     }
 
-    public MutableLiveData getUpcomingLiveData() {
+    public MutableLiveData<ArrayList<ChatGroups>> getUpcomingLiveData() {
         return upcomingLiveData;
     }
 
@@ -489,6 +489,10 @@ public final class FlightData {
      * Entering or leaving a past day drops all departed flights. It then republishes every count
      * so the isPast masking takes effect at once.
      */
+    public boolean getPast() {
+        return isPast;
+    }
+
     public void setPast(boolean past) {
         isPast = past;
         clearDepartedList();

@@ -17,6 +17,7 @@ import com.lanmemex.com.Interfaces.I_AsyncFlightParser
 import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.R
 import com.lanmemex.com.asyncClasses.AsyncDepartOngoingParser
+import com.lanmemex.com.customObjects.AlertObj
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.modelLayer.DelayCodeData
 import com.lanmemex.com.modelLayer.FlightData
@@ -48,24 +49,24 @@ import org.json.JSONObject
 class DepartedVM(application: Application) : AndroidViewModel(application), I_NetworkResponse,
     I_AsyncFlightParser {
     val TAG = "DepartedVM"
-    private var sortOrder = -1
-    private var sortingIndex = -1
+    var sortOrder = -1
+    var sortingIndex = -1
     private var pageNumber = 1
     private var isNextPossible = true
     var selectedFlags: Set<Any> = HashSet()
-    private val flightData: FlightData
-    private val ptsData: PtsData
+    val flightData: FlightData
+    val ptsData: PtsData
     private val prefService: StartStopTokens
     private val networkManager: NetworkManager
     val dateLiveData: MutableLiveData<String>
-    private var terminal: String? = null
+    var terminal: String? = null
     private val tempData: TemporaryData
     private val delayCodeData: DelayCodeData
     private var jsonArray: JSONArray? = null
-    private val entityDetails: String
-    private var searchingQueryLiveData: String? = ""
+    val entityDetails: String
+    var searchingQueryLiveData: String? = ""
     val statusCodeLive: MutableLiveData<Int>
-    private var dateObject: Date? = null
+    var dateObject: Date? = null
     private val header: HashMap<String, String>
     val finalGroupList: MediatorLiveData<List<ChatGroups>>
 
@@ -202,7 +203,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
      * further automatic paging.
      */
     override fun successParsedNew(
-        chatLists: List<ChatGroups>,
+        chatLists: List<*>?,
         ptsListMap: HashMap<*, *>?,
         almMap: HashMap<*, *>?,
         uPTSNames: HashMap<*, *>?,
@@ -224,14 +225,14 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
             breaker = -1
         } else {
             breaker = flightData!!.addMultipleDepartedFlight(chatLists)
-            ptsData!!.updateAlertCountMap(almMap)
-            ptsData.updateUniquePtsMap(uPTSNames)
-            ptsData.updatePtsListMap(ptsListMap)
-            ptsData.updateAlertsValue(alertsMap2)
-            ptsData.updateTaskCountMap(taskCountMap)
+            ptsData!!.updateAlertCountMap(almMap as HashMap<Int, Int>)
+            ptsData.updateUniquePtsMap(uPTSNames as HashMap<Int, Set<String>>)
+            ptsData.updatePtsListMap(ptsListMap as HashMap<Int, List<Any>>)
+            ptsData.updateAlertsValue(alertsMap2 as HashMap<Int, List<AlertObj>>)
+            ptsData.updateTaskCountMap(taskCountMap as HashMap<Int, Int>)
             // The key is removed before the put, so only the latest page's suggested map is kept.
             tempData!!.removeKey("SuggestedDeparted")
-            tempData.putValue("SuggestedDeparted",SuggestedGoalsMap)
+            tempData.putValue("SuggestedDeparted", SuggestedGoalsMap as HashMap<Int, List<Any>>)
         }
         flightData!!.updateDepartedCount(count)
         // A next page is possible only when a non-empty url is reported back.

@@ -20,6 +20,7 @@ import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.R
 import com.lanmemex.com.asyncClasses.AsyncDepartOngoingParser
 import com.lanmemex.com.asyncClasses.AsyncParser
+import com.lanmemex.com.customObjects.AlertObj
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.modelLayer.DelayCodeData
 import com.lanmemex.com.modelLayer.FlightData
@@ -382,14 +383,14 @@ class OngoingVM(
             // This return value decides the auto-paging below.
             isFlightunavailable = flightData.addMultipleOngoingFlight(flightlist)
             //PTS
-            ptsData.updateAlertCountMap(alertCountMap)
-            ptsData.updateUniquePtsMap(uniquePtsMap)
-            ptsData.updatePtsListMap(ptsListMap)
-            ptsData.updateAlertsValue(alertsMap)
-            ptsData.updateTaskCountMap(taskCountHashmap)
+            ptsData.updateAlertCountMap(alertCountMap as HashMap<Int, Int>)
+            ptsData.updateUniquePtsMap(uniquePtsMap as HashMap<Int, Set<String>>)
+            ptsData.updatePtsListMap(ptsListMap as HashMap<Int, List<Any>>)
+            ptsData.updateAlertsValue(alertsMap as HashMap<Int, List<AlertObj>>)
+            ptsData.updateTaskCountMap(taskCountHashmap as HashMap<Int, Int>)
             // temporary data
             tempData.removeKey("SuggestedOngoing")
-            tempData.putValue("SuggestedOngoing", suggestedMap)
+            tempData.putValue("SuggestedOngoing", suggestedMap as HashMap<Int, List<Any>>)
         }
 
         // Ongoing

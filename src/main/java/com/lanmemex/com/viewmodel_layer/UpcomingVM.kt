@@ -40,9 +40,9 @@ import com.lanmemex.com.util.ByteStreamsKt
 class UpcomingVM(application: Application) : AndroidViewModel(application), I_NetworkResponse,
     I_AsyncFlightParser_new {
 
-    private val TAG = "UpcomingVM"
+    val TAG = "UpcomingVM"
 
-    private var sortOrder = -1
+    var sortOrder = -1
     var sortingIndex = -1
     var terminal: String? = null
     var min = "0"
@@ -54,14 +54,14 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
      * Always holds the page number of the next request. callUpcomingAPI increments it and
      * refreshList resets it to 1.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
     var isNextPossible = true // check if more data is present in API response
 
     private val pref: SharedPreferences
-    private val entityDetails: String?
+    val entityDetails: String?
 
-    private val networkManager: NetworkManager
-    private val flightData: FlightData
+    val networkManager: NetworkManager
+    val flightData: FlightData
 
     var searchingQueryLiveData = ""
 
@@ -237,7 +237,7 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
             listOfFlightModel.add(model2)
             flightData.addMultipleUpcomingFlight(listOfFlightModel)
         } else {
-            firstIndexHighlighted = flightData.addMultipleUpcomingFlight(listOfModelData)
+            firstIndexHighlighted = flightData.addMultipleUpcomingFlight(listOfModelData as List<ChatGroups>)
         }
 
         flightData.updateUpcomingCount(paginationBuilder.position)
