@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,5 +38,43 @@ public final class ActivityImagesListItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityImagesListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityImagesListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_images_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityImagesListItemBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.activityImage;
+      ImageView activityImage = DrawableUtils.findChildViewById(rootView, id);
+      if (activityImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imageDelete;
+      ImageView imageDelete = DrawableUtils.findChildViewById(rootView, id);
+      if (imageDelete == null) {
+        break missingId;
+      }
+
+      return new ActivityImagesListItemBinding((RelativeLayout) rootView, activityImage, imageDelete);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

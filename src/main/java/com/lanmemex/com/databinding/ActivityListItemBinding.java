@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -197,5 +203,241 @@ public final class ActivityListItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityListItemBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.activityName;
+      TextView activityName = DrawableUtils.findChildViewById(rootView, id);
+      if (activityName == null) {
+        break missingId;
+      }
+
+      id = R.id.activitySourceImage;
+      ImageView activitySourceImage = DrawableUtils.findChildViewById(rootView, id);
+      if (activitySourceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.actualTimeEnd;
+      TextView actualTimeEnd = DrawableUtils.findChildViewById(rootView, id);
+      if (actualTimeEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.actualTimeStart;
+      TextView actualTimeStart = DrawableUtils.findChildViewById(rootView, id);
+      if (actualTimeStart == null) {
+        break missingId;
+      }
+
+      id = R.id.card1;
+      CardView card1 = DrawableUtils.findChildViewById(rootView, id);
+      if (card1 == null) {
+        break missingId;
+      }
+
+      id = R.id.card2;
+      CardView card2 = DrawableUtils.findChildViewById(rootView, id);
+      if (card2 == null) {
+        break missingId;
+      }
+
+      id = R.id.card3;
+      CardView card3 = DrawableUtils.findChildViewById(rootView, id);
+      if (card3 == null) {
+        break missingId;
+      }
+
+      id = R.id.card4;
+      CardView card4 = DrawableUtils.findChildViewById(rootView, id);
+      if (card4 == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      CardView cardView = DrawableUtils.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.collapseLayout;
+      RelativeLayout collapseLayout = DrawableUtils.findChildViewById(rootView, id);
+      if (collapseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.connect;
+      TextView connect = DrawableUtils.findChildViewById(rootView, id);
+      if (connect == null) {
+        break missingId;
+      }
+
+      id = R.id.delayMinutes;
+      TextView delayMinutes = DrawableUtils.findChildViewById(rootView, id);
+      if (delayMinutes == null) {
+        break missingId;
+      }
+
+      id = R.id.delayMinutes1;
+      TextView delayMinutes1 = DrawableUtils.findChildViewById(rootView, id);
+      if (delayMinutes1 == null) {
+        break missingId;
+      }
+
+      id = R.id.disconnect;
+      TextView disconnect = DrawableUtils.findChildViewById(rootView, id);
+      if (disconnect == null) {
+        break missingId;
+      }
+
+      id = R.id.endTime;
+      TextView endTime = DrawableUtils.findChildViewById(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentName;
+      TextView equipmentName = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentName == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentNameCollapse;
+      TextView equipmentNameCollapse = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentNameCollapse == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      ImageView image1 = DrawableUtils.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      ImageView image2 = DrawableUtils.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.image3;
+      ImageView image3 = DrawableUtils.findChildViewById(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.image4;
+      ImageView image4 = DrawableUtils.findChildViewById(rootView, id);
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imagesLayout;
+      RelativeLayout imagesLayout = DrawableUtils.findChildViewById(rootView, id);
+      if (imagesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.indcation;
+      TextView indcation = DrawableUtils.findChildViewById(rootView, id);
+      if (indcation == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      ImageButton menu = DrawableUtils.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+
+      id = R.id.photosTab;
+      LinearLayout photosTab = DrawableUtils.findChildViewById(rootView, id);
+      if (photosTab == null) {
+        break missingId;
+      }
+
+      id = R.id.plannedTime;
+      TextView plannedTime = DrawableUtils.findChildViewById(rootView, id);
+      if (plannedTime == null) {
+        break missingId;
+      }
+
+      id = R.id.redGif;
+      GifImageView redGif = DrawableUtils.findChildViewById(rootView, id);
+      if (redGif == null) {
+        break missingId;
+      }
+
+      id = R.id.redGif1;
+      GifImageView redGif1 = DrawableUtils.findChildViewById(rootView, id);
+      if (redGif1 == null) {
+        break missingId;
+      }
+
+      id = R.id.remaksLayout;
+      LinearLayout remaksLayout = DrawableUtils.findChildViewById(rootView, id);
+      if (remaksLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.remaksList;
+      ListView remaksList = DrawableUtils.findChildViewById(rootView, id);
+      if (remaksList == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksTap;
+      LinearLayout remarksTap = DrawableUtils.findChildViewById(rootView, id);
+      if (remarksTap == null) {
+        break missingId;
+      }
+
+      id = R.id.startExpandView;
+      LinearLayout startExpandView = DrawableUtils.findChildViewById(rootView, id);
+      if (startExpandView == null) {
+        break missingId;
+      }
+
+      id = R.id.startTime;
+      TextView startTime = DrawableUtils.findChildViewById(rootView, id);
+      if (startTime == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine;
+      View viewLine = DrawableUtils.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine1;
+      View viewLine1 = DrawableUtils.findChildViewById(rootView, id);
+      if (viewLine1 == null) {
+        break missingId;
+      }
+
+      return new ActivityListItemBinding((CardView) rootView, activityName, activitySourceImage, actualTimeEnd, actualTimeStart, card1, card2, card3, card4, cardView, collapseLayout, connect, delayMinutes, delayMinutes1, disconnect, endTime, equipmentName, equipmentNameCollapse, image1, image2, image3, image4, imagesLayout, indcation, menu, photosTab, plannedTime, redGif, redGif1, remaksLayout, remaksList, remarksTap, startExpandView, startTime, viewLine, viewLine1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

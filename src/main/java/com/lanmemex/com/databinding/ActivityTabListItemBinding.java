@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -67,5 +73,73 @@ public final class ActivityTabListItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTabListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTabListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_tab_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTabListItemBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.activitiesCount;
+      TextView activitiesCount = DrawableUtils.findChildViewById(rootView, id);
+      if (activitiesCount == null) {
+        break missingId;
+      }
+
+      id = R.id.activitiesProgress;
+      ProgressBar activitiesProgress = DrawableUtils.findChildViewById(rootView, id);
+      if (activitiesProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.activitiesRecycler;
+      RecyclerView activitiesRecycler = DrawableUtils.findChildViewById(rootView, id);
+      if (activitiesRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.addActivity;
+      ImageView addActivity = DrawableUtils.findChildViewById(rootView, id);
+      if (addActivity == null) {
+        break missingId;
+      }
+
+      id = R.id.expandArrow;
+      ImageButton expandArrow = DrawableUtils.findChildViewById(rootView, id);
+      if (expandArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.realtiveBeforeArrival;
+      RelativeLayout realtiveBeforeArrival = DrawableUtils.findChildViewById(rootView, id);
+      if (realtiveBeforeArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.tabName;
+      TextView tabName = DrawableUtils.findChildViewById(rootView, id);
+      if (tabName == null) {
+        break missingId;
+      }
+
+      return new ActivityTabListItemBinding((RelativeLayout) rootView, activitiesCount, activitiesProgress, activitiesRecycler, addActivity, expandArrow, realtiveBeforeArrival, tabName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -71,5 +77,79 @@ public final class ActivityTimeEditClearBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTimeEditClearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTimeEditClearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_time_edit_clear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTimeEditClearBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.clear;
+      TextView clear = DrawableUtils.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.closeImageButton;
+      ImageView closeImageButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.selectStartTime;
+      MaterialButton selectStartTime = DrawableUtils.findChildViewById(rootView, id);
+      if (selectStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.startTimePicker;
+      TimePicker startTimePicker = DrawableUtils.findChildViewById(rootView, id);
+      if (startTimePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = DrawableUtils.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.todayButton;
+      TextView todayButton = DrawableUtils.findChildViewById(rootView, id);
+      if (todayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowButton;
+      TextView tomorrowButton = DrawableUtils.findChildViewById(rootView, id);
+      if (tomorrowButton == null) {
+        break missingId;
+      }
+
+      id = R.id.yesterdayButton;
+      TextView yesterdayButton = DrawableUtils.findChildViewById(rootView, id);
+      if (yesterdayButton == null) {
+        break missingId;
+      }
+
+      return new ActivityTimeEditClearBinding((RelativeLayout) rootView, clear, closeImageButton, selectStartTime, startTimePicker, tabLayout, todayButton, tomorrowButton, yesterdayButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

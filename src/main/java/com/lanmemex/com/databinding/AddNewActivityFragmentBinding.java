@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -73,5 +79,79 @@ public final class AddNewActivityFragmentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AddNewActivityFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddNewActivityFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_new_activity_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddNewActivityFragmentBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.cancel;
+      TextView cancel = DrawableUtils.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      CheckBox checkbox = DrawableUtils.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.closeImageButton;
+      ImageView closeImageButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.saveActivityButton;
+      MaterialButton saveActivityButton = DrawableUtils.findChildViewById(rootView, id);
+      if (saveActivityButton == null) {
+        break missingId;
+      }
+
+      id = R.id.selectActivity;
+      AutoCompleteTextView selectActivity = DrawableUtils.findChildViewById(rootView, id);
+      if (selectActivity == null) {
+        break missingId;
+      }
+
+      id = R.id.selectEquipment;
+      Spinner selectEquipment = DrawableUtils.findChildViewById(rootView, id);
+      if (selectEquipment == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = DrawableUtils.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new AddNewActivityFragmentBinding((RelativeLayout) rootView, cancel, checkbox, closeImageButton, progressBar, saveActivityButton, selectActivity, selectEquipment, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

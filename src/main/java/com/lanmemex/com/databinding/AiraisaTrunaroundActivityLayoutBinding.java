@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -373,4 +379,461 @@ public final class AiraisaTrunaroundActivityLayoutBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static AiraisaTrunaroundActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AiraisaTrunaroundActivityLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.airaisa_trunaround_activity_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AiraisaTrunaroundActivityLayoutBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.LIRCaptainFinal;
+      EditText LIRCaptainFinal = DrawableUtils.findChildViewById(rootView, id);
+      if (LIRCaptainFinal == null) {
+        break missingId;
+      }
+
+      id = R.id.LIRCaptainFinalTv;
+      TextView LIRCaptainFinalTv = DrawableUtils.findChildViewById(rootView, id);
+      if (LIRCaptainFinalTv == null) {
+        break missingId;
+      }
+
+      id = R.id.LIRCaptainInitial;
+      EditText LIRCaptainInitial = DrawableUtils.findChildViewById(rootView, id);
+      if (LIRCaptainInitial == null) {
+        break missingId;
+      }
+
+      id = R.id.LIRCaptainInitialTv;
+      TextView LIRCaptainInitialTv = DrawableUtils.findChildViewById(rootView, id);
+      if (LIRCaptainInitialTv == null) {
+        break missingId;
+      }
+
+      id = R.id.aerobridgeAligned;
+      EditText aerobridgeAligned = DrawableUtils.findChildViewById(rootView, id);
+      if (aerobridgeAligned == null) {
+        break missingId;
+      }
+
+      id = R.id.aerobridgeAlignedTv;
+      TextView aerobridgeAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (aerobridgeAlignedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.aerobridgeRemoved;
+      EditText aerobridgeRemoved = DrawableUtils.findChildViewById(rootView, id);
+      if (aerobridgeRemoved == null) {
+        break missingId;
+      }
+
+      id = R.id.aerobridgeRemovedTv;
+      TextView aerobridgeRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (aerobridgeRemovedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.baggageLoadingEnd;
+      EditText baggageLoadingEnd = DrawableUtils.findChildViewById(rootView, id);
+      if (baggageLoadingEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.baggageLoadingEndTv;
+      TextView baggageLoadingEndTv = DrawableUtils.findChildViewById(rootView, id);
+      if (baggageLoadingEndTv == null) {
+        break missingId;
+      }
+
+      id = R.id.boardingGateClose;
+      EditText boardingGateClose = DrawableUtils.findChildViewById(rootView, id);
+      if (boardingGateClose == null) {
+        break missingId;
+      }
+
+      id = R.id.boardingGateCloseTv;
+      TextView boardingGateCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      if (boardingGateCloseTv == null) {
+        break missingId;
+      }
+
+      id = R.id.boardingGateOpen;
+      EditText boardingGateOpen = DrawableUtils.findChildViewById(rootView, id);
+      if (boardingGateOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.boardingGateOpenTv;
+      TextView boardingGateOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      if (boardingGateOpenTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cabinCleaningStaff;
+      EditText cabinCleaningStaff = DrawableUtils.findChildViewById(rootView, id);
+      if (cabinCleaningStaff == null) {
+        break missingId;
+      }
+
+      id = R.id.cabinCleaningStaffTv;
+      TextView cabinCleaningStaffTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cabinCleaningStaffTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cabinCleaningTruck;
+      EditText cabinCleaningTruck = DrawableUtils.findChildViewById(rootView, id);
+      if (cabinCleaningTruck == null) {
+        break missingId;
+      }
+
+      id = R.id.cabinCleaningTruckTv;
+      TextView cabinCleaningTruckTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cabinCleaningTruckTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cateringTruckAligned;
+      EditText cateringTruckAligned = DrawableUtils.findChildViewById(rootView, id);
+      if (cateringTruckAligned == null) {
+        break missingId;
+      }
+
+      id = R.id.cateringTruckAlignedTv;
+      TextView cateringTruckAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cateringTruckAlignedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cateringTruckRemoved;
+      EditText cateringTruckRemoved = DrawableUtils.findChildViewById(rootView, id);
+      if (cateringTruckRemoved == null) {
+        break missingId;
+      }
+
+      id = R.id.cateringTruckRemovedTv;
+      TextView cateringTruckRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cateringTruckRemovedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.chocksOff;
+      EditText chocksOff = DrawableUtils.findChildViewById(rootView, id);
+      if (chocksOff == null) {
+        break missingId;
+      }
+
+      id = R.id.chocksOffTv;
+      TextView chocksOffTv = DrawableUtils.findChildViewById(rootView, id);
+      if (chocksOffTv == null) {
+        break missingId;
+      }
+
+      id = R.id.chocksOn;
+      EditText chocksOn = DrawableUtils.findChildViewById(rootView, id);
+      if (chocksOn == null) {
+        break missingId;
+      }
+
+      id = R.id.chocksOnTv;
+      TextView chocksOnTv = DrawableUtils.findChildViewById(rootView, id);
+      if (chocksOnTv == null) {
+        break missingId;
+      }
+
+      id = R.id.doorClosed;
+      EditText doorClosed = DrawableUtils.findChildViewById(rootView, id);
+      if (doorClosed == null) {
+        break missingId;
+      }
+
+      id = R.id.doorClosedTv;
+      TextView doorClosedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (doorClosedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.doorOpen;
+      EditText doorOpen = DrawableUtils.findChildViewById(rootView, id);
+      if (doorOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.doorOpenTv;
+      TextView doorOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      if (doorOpenTv == null) {
+        break missingId;
+      }
+
+      id = R.id.engineerWalkaround;
+      EditText engineerWalkaround = DrawableUtils.findChildViewById(rootView, id);
+      if (engineerWalkaround == null) {
+        break missingId;
+      }
+
+      id = R.id.engineerWalkaroundTv;
+      TextView engineerWalkaroundTv = DrawableUtils.findChildViewById(rootView, id);
+      if (engineerWalkaroundTv == null) {
+        break missingId;
+      }
+
+      id = R.id.fuelingTruckAtBay;
+      EditText fuelingTruckAtBay = DrawableUtils.findChildViewById(rootView, id);
+      if (fuelingTruckAtBay == null) {
+        break missingId;
+      }
+
+      id = R.id.fuelingTruckAtBayTv;
+      TextView fuelingTruckAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      if (fuelingTruckAtBayTv == null) {
+        break missingId;
+      }
+
+      id = R.id.guestBoardFirst;
+      EditText guestBoardFirst = DrawableUtils.findChildViewById(rootView, id);
+      if (guestBoardFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.guestBoardFirstTv;
+      TextView guestBoardFirstTv = DrawableUtils.findChildViewById(rootView, id);
+      if (guestBoardFirstTv == null) {
+        break missingId;
+      }
+
+      id = R.id.guestBoardLast;
+      EditText guestBoardLast = DrawableUtils.findChildViewById(rootView, id);
+      if (guestBoardLast == null) {
+        break missingId;
+      }
+
+      id = R.id.guestBoardLastTv;
+      TextView guestBoardLastTv = DrawableUtils.findChildViewById(rootView, id);
+      if (guestBoardLastTv == null) {
+        break missingId;
+      }
+
+      id = R.id.guestDisembarkFirst;
+      EditText guestDisembarkFirst = DrawableUtils.findChildViewById(rootView, id);
+      if (guestDisembarkFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.guestDisembarkFirstTv;
+      TextView guestDisembarkFirstTv = DrawableUtils.findChildViewById(rootView, id);
+      if (guestDisembarkFirstTv == null) {
+        break missingId;
+      }
+
+      id = R.id.guestDisembarkLast;
+      EditText guestDisembarkLast = DrawableUtils.findChildViewById(rootView, id);
+      if (guestDisembarkLast == null) {
+        break missingId;
+      }
+
+      id = R.id.guestDisembarkLastTv;
+      TextView guestDisembarkLastTv = DrawableUtils.findChildViewById(rootView, id);
+      if (guestDisembarkLastTv == null) {
+        break missingId;
+      }
+
+      id = R.id.holdClose;
+      EditText holdClose = DrawableUtils.findChildViewById(rootView, id);
+      if (holdClose == null) {
+        break missingId;
+      }
+
+      id = R.id.holdCloseTv;
+      TextView holdCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      if (holdCloseTv == null) {
+        break missingId;
+      }
+
+      id = R.id.holdOpen;
+      EditText holdOpen = DrawableUtils.findChildViewById(rootView, id);
+      if (holdOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.holdsOpenTv;
+      TextView holdsOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      if (holdsOpenTv == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingStart;
+      EditText loadingStart = DrawableUtils.findChildViewById(rootView, id);
+      if (loadingStart == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingStartTv;
+      TextView loadingStartTv = DrawableUtils.findChildViewById(rootView, id);
+      if (loadingStartTv == null) {
+        break missingId;
+      }
+
+      id = R.id.offloadingEnd;
+      EditText offloadingEnd = DrawableUtils.findChildViewById(rootView, id);
+      if (offloadingEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.offloadingEndTv;
+      TextView offloadingEndTv = DrawableUtils.findChildViewById(rootView, id);
+      if (offloadingEndTv == null) {
+        break missingId;
+      }
+
+      id = R.id.offloadingStart;
+      EditText offloadingStart = DrawableUtils.findChildViewById(rootView, id);
+      if (offloadingStart == null) {
+        break missingId;
+      }
+
+      id = R.id.offloadingStartTv;
+      TextView offloadingStartTv = DrawableUtils.findChildViewById(rootView, id);
+      if (offloadingStartTv == null) {
+        break missingId;
+      }
+
+      id = R.id.pushbackEnd;
+      EditText pushbackEnd = DrawableUtils.findChildViewById(rootView, id);
+      if (pushbackEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.pushbackEndTv;
+      TextView pushbackEndTv = DrawableUtils.findChildViewById(rootView, id);
+      if (pushbackEndTv == null) {
+        break missingId;
+      }
+
+      id = R.id.pushbackStart;
+      EditText pushbackStart = DrawableUtils.findChildViewById(rootView, id);
+      if (pushbackStart == null) {
+        break missingId;
+      }
+
+      id = R.id.pushbackStartTv;
+      TextView pushbackStartTv = DrawableUtils.findChildViewById(rootView, id);
+      if (pushbackStartTv == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureHint;
+      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureHint == null) {
+        break missingId;
+      }
+
+      id = R.id.stepLadderAligned;
+      EditText stepLadderAligned = DrawableUtils.findChildViewById(rootView, id);
+      if (stepLadderAligned == null) {
+        break missingId;
+      }
+
+      id = R.id.stepLadderAlignedTv;
+      TextView stepLadderAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (stepLadderAlignedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.stepLadderRemoved;
+      EditText stepLadderRemoved = DrawableUtils.findChildViewById(rootView, id);
+      if (stepLadderRemoved == null) {
+        break missingId;
+      }
+
+      id = R.id.stepLadderRemovedTv;
+      TextView stepLadderRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (stepLadderRemovedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.techFuelLog;
+      EditText techFuelLog = DrawableUtils.findChildViewById(rootView, id);
+      if (techFuelLog == null) {
+        break missingId;
+      }
+
+      id = R.id.techFuelLogTv;
+      TextView techFuelLogTv = DrawableUtils.findChildViewById(rootView, id);
+      if (techFuelLogTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tickerRelease;
+      EditText tickerRelease = DrawableUtils.findChildViewById(rootView, id);
+      if (tickerRelease == null) {
+        break missingId;
+      }
+
+      id = R.id.tickerReleaseTv;
+      TextView tickerReleaseTv = DrawableUtils.findChildViewById(rootView, id);
+      if (tickerReleaseTv == null) {
+        break missingId;
+      }
+
+      id = R.id.toiletServiceAtBay;
+      EditText toiletServiceAtBay = DrawableUtils.findChildViewById(rootView, id);
+      if (toiletServiceAtBay == null) {
+        break missingId;
+      }
+
+      id = R.id.toiletServiceAtBayTv;
+      TextView toiletServiceAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      if (toiletServiceAtBayTv == null) {
+        break missingId;
+      }
+
+      id = R.id.turnAroundImagesRecyclerView;
+      RecyclerView turnAroundImagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (turnAroundImagesRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.turnAroundSings;
+      RecyclerView turnAroundSings = DrawableUtils.findChildViewById(rootView, id);
+      if (turnAroundSings == null) {
+        break missingId;
+      }
+
+      id = R.id.turnSignatureButton;
+      TextView turnSignatureButton = DrawableUtils.findChildViewById(rootView, id);
+      if (turnSignatureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.waterServiceAtBay;
+      EditText waterServiceAtBay = DrawableUtils.findChildViewById(rootView, id);
+      if (waterServiceAtBay == null) {
+        break missingId;
+      }
+
+      id = R.id.waterServiceAtBayTv;
+      TextView waterServiceAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      if (waterServiceAtBayTv == null) {
+        break missingId;
+      }
+
+      return new AiraisaTrunaroundActivityLayoutBinding((ScrollView) rootView, LIRCaptainFinal, LIRCaptainFinalTv, LIRCaptainInitial, LIRCaptainInitialTv, aerobridgeAligned, aerobridgeAlignedTv, aerobridgeRemoved, aerobridgeRemovedTv, baggageLoadingEnd, baggageLoadingEndTv, boardingGateClose, boardingGateCloseTv, boardingGateOpen, boardingGateOpenTv, cabinCleaningStaff, cabinCleaningStaffTv, cabinCleaningTruck, cabinCleaningTruckTv, cateringTruckAligned, cateringTruckAlignedTv, cateringTruckRemoved, cateringTruckRemovedTv, chocksOff, chocksOffTv, chocksOn, chocksOnTv, doorClosed, doorClosedTv, doorOpen, doorOpenTv, engineerWalkaround, engineerWalkaroundTv, fuelingTruckAtBay, fuelingTruckAtBayTv, guestBoardFirst, guestBoardFirstTv, guestBoardLast, guestBoardLastTv, guestDisembarkFirst, guestDisembarkFirstTv, guestDisembarkLast, guestDisembarkLastTv, holdClose, holdCloseTv, holdOpen, holdsOpenTv, loadingStart, loadingStartTv, offloadingEnd, offloadingEndTv, offloadingStart, offloadingStartTv, pushbackEnd, pushbackEndTv, pushbackStart, pushbackStartTv, signatureHint, stepLadderAligned, stepLadderAlignedTv, stepLadderRemoved, stepLadderRemovedTv, techFuelLog, techFuelLogTv, tickerRelease, tickerReleaseTv, toiletServiceAtBay, toiletServiceAtBayTv, turnAroundImagesRecyclerView, turnAroundSings, turnSignatureButton, waterServiceAtBay, waterServiceAtBayTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

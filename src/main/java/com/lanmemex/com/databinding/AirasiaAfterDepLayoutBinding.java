@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -177,4 +183,209 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static AirasiaAfterDepLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AirasiaAfterDepLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.airasia_after_dep_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AirasiaAfterDepLayoutBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.addDepCrew;
+      LinearLayout addDepCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (addDepCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoPieceSend;
+      ImageView cargoPieceSend = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoPieceSend == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoPiecesEt;
+      EditText cargoPiecesEt = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoPiecesEt == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoPiecesLL;
+      LinearLayout cargoPiecesLL = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoPiecesLL == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoWtEt;
+      EditText cargoWtEt = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoWtEt == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoWtLL;
+      LinearLayout cargoWtLL = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoWtLL == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoWtSend;
+      ImageView cargoWtSend = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoWtSend == null) {
+        break missingId;
+      }
+
+      id = R.id.deadLoadEt;
+      EditText deadLoadEt = DrawableUtils.findChildViewById(rootView, id);
+      if (deadLoadEt == null) {
+        break missingId;
+      }
+
+      id = R.id.deadLoadLL;
+      LinearLayout deadLoadLL = DrawableUtils.findChildViewById(rootView, id);
+      if (deadLoadLL == null) {
+        break missingId;
+      }
+
+      id = R.id.deadLoadSend;
+      ImageView deadLoadSend = DrawableUtils.findChildViewById(rootView, id);
+      if (deadLoadSend == null) {
+        break missingId;
+      }
+
+      id = R.id.depCrew;
+      ImageView depCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (depCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.depSignatureButton;
+      TextView depSignatureButton = DrawableUtils.findChildViewById(rootView, id);
+      if (depSignatureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.departurervCrew;
+      RecyclerView departurervCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (departurervCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.flightClose;
+      EditText flightClose = DrawableUtils.findChildViewById(rootView, id);
+      if (flightClose == null) {
+        break missingId;
+      }
+
+      id = R.id.flightCloseTv;
+      TextView flightCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      if (flightCloseTv == null) {
+        break missingId;
+      }
+
+      id = R.id.gateNoLL;
+      LinearLayout gateNoLL = DrawableUtils.findChildViewById(rootView, id);
+      if (gateNoLL == null) {
+        break missingId;
+      }
+
+      id = R.id.gateNoShowEt;
+      EditText gateNoShowEt = DrawableUtils.findChildViewById(rootView, id);
+      if (gateNoShowEt == null) {
+        break missingId;
+      }
+
+      id = R.id.gateNosend;
+      ImageView gateNosend = DrawableUtils.findChildViewById(rootView, id);
+      if (gateNosend == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRemoveDepCrew;
+      ImageView ivRemoveDepCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRemoveDepCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.ldmToArrival;
+      EditText ldmToArrival = DrawableUtils.findChildViewById(rootView, id);
+      if (ldmToArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.ldmToArrivalTv;
+      TextView ldmToArrivalTv = DrawableUtils.findChildViewById(rootView, id);
+      if (ldmToArrivalTv == null) {
+        break missingId;
+      }
+
+      id = R.id.postDepImagesRecyclerView;
+      RecyclerView postDepImagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (postDepImagesRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.postDepSings;
+      RecyclerView postDepSings = DrawableUtils.findChildViewById(rootView, id);
+      if (postDepSings == null) {
+        break missingId;
+      }
+
+      id = R.id.postFOD;
+      EditText postFOD = DrawableUtils.findChildViewById(rootView, id);
+      if (postFOD == null) {
+        break missingId;
+      }
+
+      id = R.id.postFODTv;
+      TextView postFODTv = DrawableUtils.findChildViewById(rootView, id);
+      if (postFODTv == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksEt;
+      EditText remarksEt = DrawableUtils.findChildViewById(rootView, id);
+      if (remarksEt == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksLL;
+      LinearLayout remarksLL = DrawableUtils.findChildViewById(rootView, id);
+      if (remarksLL == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksSend;
+      ImageView remarksSend = DrawableUtils.findChildViewById(rootView, id);
+      if (remarksSend == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureHint;
+      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblAddRemark;
+      TextView tvLblAddRemark = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblAddRemark == null) {
+        break missingId;
+      }
+
+      return new AirasiaAfterDepLayoutBinding((ScrollView) rootView, addDepCrew, cargoPieceSend, cargoPiecesEt, cargoPiecesLL, cargoWtEt, cargoWtLL, cargoWtSend, deadLoadEt, deadLoadLL, deadLoadSend, depCrew, depSignatureButton, departurervCrew, flightClose, flightCloseTv, gateNoLL, gateNoShowEt, gateNosend, ivRemoveDepCrew, ldmToArrival, ldmToArrivalTv, postDepImagesRecyclerView, postDepSings, postFOD, postFODTv, remarksEt, remarksLL, remarksSend, signatureHint, tvLblAddRemark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

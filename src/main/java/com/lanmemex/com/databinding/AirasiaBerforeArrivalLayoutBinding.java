@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -197,4 +203,233 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static AirasiaBerforeArrivalLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AirasiaBerforeArrivalLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.airasia_berfore_arrival_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AirasiaBerforeArrivalLayoutBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.areobridgeOperator;
+      EditText areobridgeOperator = DrawableUtils.findChildViewById(rootView, id);
+      if (areobridgeOperator == null) {
+        break missingId;
+      }
+
+      id = R.id.areobridgeOperatorTv;
+      TextView areobridgeOperatorTv = DrawableUtils.findChildViewById(rootView, id);
+      if (areobridgeOperatorTv == null) {
+        break missingId;
+      }
+
+      id = R.id.arrLeftArrow;
+      ImageButton arrLeftArrow = DrawableUtils.findChildViewById(rootView, id);
+      if (arrLeftArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.arrRightArrow;
+      ImageButton arrRightArrow = DrawableUtils.findChildViewById(rootView, id);
+      if (arrRightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.baggageReconcilFinish;
+      EditText baggageReconcilFinish = DrawableUtils.findChildViewById(rootView, id);
+      if (baggageReconcilFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.baggageReconcilFinishTv;
+      TextView baggageReconcilFinishTv = DrawableUtils.findChildViewById(rootView, id);
+      if (baggageReconcilFinishTv == null) {
+        break missingId;
+      }
+
+      id = R.id.beforeArrivalLayoutParent;
+      LinearLayout beforeArrivalLayoutParent = DrawableUtils.findChildViewById(rootView, id);
+      if (beforeArrivalLayoutParent == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoArrivalBay;
+      EditText cargoArrivalBay = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoArrivalBay == null) {
+        break missingId;
+      }
+
+      id = R.id.cargoArrivalBayTv;
+      TextView cargoArrivalBayTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cargoArrivalBayTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cicClosed;
+      EditText cicClosed = DrawableUtils.findChildViewById(rootView, id);
+      if (cicClosed == null) {
+        break missingId;
+      }
+
+      id = R.id.cicClosedTv;
+      TextView cicClosedTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cicClosedTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cicOpen;
+      EditText cicOpen = DrawableUtils.findChildViewById(rootView, id);
+      if (cicOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.cicOpenTv;
+      TextView cicOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      if (cicOpenTv == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentArrival;
+      EditText equipmentArrival = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentArrivalTv;
+      TextView equipmentArrivalTv = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentArrivalTv == null) {
+        break missingId;
+      }
+
+      id = R.id.fodCheck;
+      EditText fodCheck = DrawableUtils.findChildViewById(rootView, id);
+      if (fodCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.fodCheckTv;
+      TextView fodCheckTv = DrawableUtils.findChildViewById(rootView, id);
+      if (fodCheckTv == null) {
+        break missingId;
+      }
+
+      id = R.id.imagesRecyclerView;
+      RecyclerView imagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (imagesRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAddCrew;
+      ImageView ivAddCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (ivAddCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAddEquip;
+      ImageView ivAddEquip = DrawableUtils.findChildViewById(rootView, id);
+      if (ivAddEquip == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRemoveCrew;
+      ImageView ivRemoveCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRemoveCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRemoveEquip;
+      ImageView ivRemoveEquip = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRemoveEquip == null) {
+        break missingId;
+      }
+
+      id = R.id.llAddCrew;
+      LinearLayout llAddCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (llAddCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.llAddEquip;
+      LinearLayout llAddEquip = DrawableUtils.findChildViewById(rootView, id);
+      if (llAddEquip == null) {
+        break missingId;
+      }
+
+      id = R.id.rampTeam;
+      EditText rampTeam = DrawableUtils.findChildViewById(rootView, id);
+      if (rampTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.rampTeamTv;
+      TextView rampTeamTv = DrawableUtils.findChildViewById(rootView, id);
+      if (rampTeamTv == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCrew;
+      RecyclerView rvCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (rvCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSigns;
+      RecyclerView rvSigns = DrawableUtils.findChildViewById(rootView, id);
+      if (rvSigns == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureButton;
+      TextView signatureButton = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureCloseButton;
+      TextView signatureCloseButton = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureCloseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureHint;
+      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureHint == null) {
+        break missingId;
+      }
+
+      id = R.id.signatureView;
+      ImageView signatureView = DrawableUtils.findChildViewById(rootView, id);
+      if (signatureView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblAddEquipment;
+      TextView tvLblAddEquipment = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblAddEquipment == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblAddRemark;
+      TextView tvLblAddRemark = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblAddRemark == null) {
+        break missingId;
+      }
+
+      return new AirasiaBerforeArrivalLayoutBinding((LinearLayout) rootView, areobridgeOperator, areobridgeOperatorTv, arrLeftArrow, arrRightArrow, baggageReconcilFinish, baggageReconcilFinishTv, beforeArrivalLayoutParent, cargoArrivalBay, cargoArrivalBayTv, cicClosed, cicClosedTv, cicOpen, cicOpenTv, equipmentArrival, equipmentArrivalTv, fodCheck, fodCheckTv, imagesRecyclerView, ivAddCrew, ivAddEquip, ivRemoveCrew, ivRemoveEquip, llAddCrew, llAddEquip, rampTeam, rampTeamTv, rvCrew, rvSigns, signatureButton, signatureCloseButton, signatureHint, signatureView, tvLblAddEquipment, tvLblAddRemark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,4 +60,59 @@ public final class AirasiaSignatureLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static AirasiaSignatureLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AirasiaSignatureLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.airasia_signature_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AirasiaSignatureLayoutBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.clear;
+      ImageView clear = DrawableUtils.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.employeeName;
+      TextView employeeName = DrawableUtils.findChildViewById(rootView, id);
+      if (employeeName == null) {
+        break missingId;
+      }
+
+      id = R.id.saveSignature;
+      TextView saveSignature = DrawableUtils.findChildViewById(rootView, id);
+      if (saveSignature == null) {
+        break missingId;
+      }
+
+      id = R.id.signaturePad;
+      SignaturePad signaturePad = DrawableUtils.findChildViewById(rootView, id);
+      if (signaturePad == null) {
+        break missingId;
+      }
+
+      return new AirasiaSignatureLayoutBinding((CardView) rootView, clear, closeButton, employeeName, saveSignature, signaturePad);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

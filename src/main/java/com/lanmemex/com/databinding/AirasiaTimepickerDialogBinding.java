@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,4 +71,77 @@ public final class AirasiaTimepickerDialogBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static AirasiaTimepickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AirasiaTimepickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.airasia_timepicker_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AirasiaTimepickerDialogBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.clear;
+      ImageView clear = DrawableUtils.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      TextView confirm = DrawableUtils.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.line20;
+      View line20 = DrawableUtils.findChildViewById(rootView, id);
+      if (line20 == null) {
+        break missingId;
+      }
+
+      id = R.id.timePicker;
+      TimePicker timePicker = DrawableUtils.findChildViewById(rootView, id);
+      if (timePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.todayButton;
+      TextView todayButton = DrawableUtils.findChildViewById(rootView, id);
+      if (todayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowButton;
+      TextView tomorrowButton = DrawableUtils.findChildViewById(rootView, id);
+      if (tomorrowButton == null) {
+        break missingId;
+      }
+
+      id = R.id.yesterdayButton;
+      TextView yesterdayButton = DrawableUtils.findChildViewById(rootView, id);
+      if (yesterdayButton == null) {
+        break missingId;
+      }
+
+      return new AirasiaTimepickerDialogBinding((CardView) rootView, clear, closeButton, confirm, line20, timePicker, todayButton, tomorrowButton, yesterdayButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

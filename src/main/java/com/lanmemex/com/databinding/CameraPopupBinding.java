@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,4 +52,53 @@ public final class CameraPopupBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CameraPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CameraPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.camera_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CameraPopupBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.fromGallery;
+      TextView fromGallery = DrawableUtils.findChildViewById(rootView, id);
+      if (fromGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.photo;
+      TextView photo = DrawableUtils.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = R.id.skipfornow;
+      TextView skipfornow = DrawableUtils.findChildViewById(rootView, id);
+      if (skipfornow == null) {
+        break missingId;
+      }
+
+      id = R.id.video;
+      TextView video = DrawableUtils.findChildViewById(rootView, id);
+      if (video == null) {
+        break missingId;
+      }
+
+      return new CameraPopupBinding((RelativeLayout) rootView, fromGallery, photo, skipfornow, video);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

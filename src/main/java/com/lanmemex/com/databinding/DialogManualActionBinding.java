@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -129,4 +135,149 @@ public final class DialogManualActionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogManualActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogManualActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_manual_action, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogManualActionBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.buttonCancel;
+      MaterialButton buttonCancel = DrawableUtils.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonConfirm;
+      MaterialButton buttonConfirm = DrawableUtils.findChildViewById(rootView, id);
+      if (buttonConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_end_date;
+      EditText editEndDate = DrawableUtils.findChildViewById(rootView, id);
+      if (editEndDate == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_end_time;
+      EditText editEndTime = DrawableUtils.findChildViewById(rootView, id);
+      if (editEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_remark;
+      EditText editRemark = DrawableUtils.findChildViewById(rootView, id);
+      if (editRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_remark_end;
+      EditText editRemarkEnd = DrawableUtils.findChildViewById(rootView, id);
+      if (editRemarkEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_start_date;
+      EditText editStartDate = DrawableUtils.findChildViewById(rootView, id);
+      if (editStartDate == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_start_time;
+      EditText editStartTime = DrawableUtils.findChildViewById(rootView, id);
+      if (editStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.editTime;
+      EditText editTime = DrawableUtils.findChildViewById(rootView, id);
+      if (editTime == null) {
+        break missingId;
+      }
+
+      id = R.id.image_btn_end_date;
+      ImageButton imageBtnEndDate = DrawableUtils.findChildViewById(rootView, id);
+      if (imageBtnEndDate == null) {
+        break missingId;
+      }
+
+      id = R.id.image_btn_start_date;
+      ImageButton imageBtnStartDate = DrawableUtils.findChildViewById(rootView, id);
+      if (imageBtnStartDate == null) {
+        break missingId;
+      }
+
+      id = R.id.image_btn_start_time;
+      ImageButton imageBtnStartTime = DrawableUtils.findChildViewById(rootView, id);
+      if (imageBtnStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_equipSelector;
+      Spinner spinnerEquipSelector = DrawableUtils.findChildViewById(rootView, id);
+      if (spinnerEquipSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.text_date_label;
+      TextView textDateLabel = DrawableUtils.findChildViewById(rootView, id);
+      if (textDateLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label_end_date;
+      TextView textLabelEndDate = DrawableUtils.findChildViewById(rootView, id);
+      if (textLabelEndDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label_end_time;
+      TextView textLabelEndTime = DrawableUtils.findChildViewById(rootView, id);
+      if (textLabelEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label_start_date;
+      TextView textLabelStartDate = DrawableUtils.findChildViewById(rootView, id);
+      if (textLabelStartDate == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label_start_time;
+      TextView textLabelStartTime = DrawableUtils.findChildViewById(rootView, id);
+      if (textLabelStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      TextView textTitle = DrawableUtils.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new DialogManualActionBinding((ScrollView) rootView, buttonCancel, buttonConfirm, editEndDate, editEndTime, editRemark, editRemarkEnd, editStartDate, editStartTime, editTime, imageBtnEndDate, imageBtnStartDate, imageBtnStartTime, progress, spinnerEquipSelector, textDateLabel, textLabelEndDate, textLabelEndTime, textLabelStartDate, textLabelStartTime, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

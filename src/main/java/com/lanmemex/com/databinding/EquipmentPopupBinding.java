@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
@@ -85,4 +91,89 @@ public final class EquipmentPopupBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static EquipmentPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EquipmentPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.equipment_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EquipmentPopupBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.close;
+      TextView close = DrawableUtils.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.frRadioGroup;
+      RadioGroup frRadioGroup = DrawableUtils.findChildViewById(rootView, id);
+      if (frRadioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.radioGroupAlreadySelected;
+      RadioGroup radioGroupAlreadySelected = DrawableUtils.findChildViewById(rootView, id);
+      if (radioGroupAlreadySelected == null) {
+        break missingId;
+      }
+
+      id = R.id.rbFront;
+      RadioButton rbFront = DrawableUtils.findChildViewById(rootView, id);
+      if (rbFront == null) {
+        break missingId;
+      }
+
+      id = R.id.rbRear;
+      RadioButton rbRear = DrawableUtils.findChildViewById(rootView, id);
+      if (rbRear == null) {
+        break missingId;
+      }
+
+      id = R.id.saveEquipment;
+      MaterialButton saveEquipment = DrawableUtils.findChildViewById(rootView, id);
+      if (saveEquipment == null) {
+        break missingId;
+      }
+
+      id = R.id.selectEquipment;
+      AutoCompleteTextView selectEquipment = DrawableUtils.findChildViewById(rootView, id);
+      if (selectEquipment == null) {
+        break missingId;
+      }
+
+      id = R.id.staffName;
+      TextInputLayout staffName = DrawableUtils.findChildViewById(rootView, id);
+      if (staffName == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = DrawableUtils.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new EquipmentPopupBinding((CardView) rootView, close, frRadioGroup, progress, radioGroupAlreadySelected, rbFront, rbRear, saveEquipment, selectEquipment, staffName, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,4 +43,54 @@ public final class FragmentChatSearchBinding implements ViewBinding {
         this.searchedContacts = channelListView;
         this.txtRecent = textView;
     }
+
+  @NonNull
+  public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_chat_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChatSearchBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = DrawableUtils.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchResultListView;
+      SearchResultListView searchResultListView = DrawableUtils.findChildViewById(rootView, id);
+      if (searchResultListView == null) {
+        break missingId;
+      }
+
+      id = R.id.channelListView;
+      ChannelListView channelListView = DrawableUtils.findChildViewById(rootView, id);
+      if (channelListView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = DrawableUtils.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new FragmentChatSearchBinding((ConstraintLayout) rootView, imageView, searchResultListView, channelListView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,12 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -206,4 +213,486 @@ public final class FragmentDepartureTRCBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+  @NonNull
+  public static FragmentDepartureTRCBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDepartureTRCBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_departure_t_r_c, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDepartureTRCBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.cvAcceptance;
+      MaterialCardView cvAcceptance = DrawableUtils.findChildViewById(rootView, id);
+      if (cvAcceptance == null) {
+        break missingId;
+      }
+
+      id = R.id.cvAdvised;
+      MaterialCardView cvAdvised = DrawableUtils.findChildViewById(rootView, id);
+      if (cvAdvised == null) {
+        break missingId;
+      }
+
+      id = R.id.cvCompleted;
+      MaterialCardView cvCompleted = DrawableUtils.findChildViewById(rootView, id);
+      if (cvCompleted == null) {
+        break missingId;
+      }
+
+      id = R.id.cvCrew;
+      MaterialCardView cvCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (cvCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.cvHoldClosed;
+      MaterialCardView cvHoldClosed = DrawableUtils.findChildViewById(rootView, id);
+      if (cvHoldClosed == null) {
+        break missingId;
+      }
+
+      id = R.id.cvL1Card;
+      MaterialCardView cvL1Card = DrawableUtils.findChildViewById(rootView, id);
+      if (cvL1Card == null) {
+        break missingId;
+      }
+
+      id = R.id.cvL1Card2;
+      MaterialCardView cvL1Card2 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvL1Card2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvL1DoorOpened;
+      MaterialCardView cvL1DoorOpened = DrawableUtils.findChildViewById(rootView, id);
+      if (cvL1DoorOpened == null) {
+        break missingId;
+      }
+
+      id = R.id.cvL2Card;
+      MaterialCardView cvL2Card = DrawableUtils.findChildViewById(rootView, id);
+      if (cvL2Card == null) {
+        break missingId;
+      }
+
+      id = R.id.cvL2Card2;
+      MaterialCardView cvL2Card2 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvL2Card2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvLblARCSign;
+      MaterialCardView cvLblARCSign = DrawableUtils.findChildViewById(rootView, id);
+      if (cvLblARCSign == null) {
+        break missingId;
+      }
+
+      id = R.id.cvObn;
+      MaterialCardView cvObn = DrawableUtils.findChildViewById(rootView, id);
+      if (cvObn == null) {
+        break missingId;
+      }
+
+      id = R.id.cvP1;
+      MaterialCardView cvP1 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvP1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvP2;
+      MaterialCardView cvP2 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvP2 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvPDRSign;
+      MaterialCardView cvPDRSign = DrawableUtils.findChildViewById(rootView, id);
+      if (cvPDRSign == null) {
+        break missingId;
+      }
+
+      id = R.id.cvPresented;
+      MaterialCardView cvPresented = DrawableUtils.findChildViewById(rootView, id);
+      if (cvPresented == null) {
+        break missingId;
+      }
+
+      id = R.id.etBagsOffloaded;
+      EditText etBagsOffloaded = DrawableUtils.findChildViewById(rootView, id);
+      if (etBagsOffloaded == null) {
+        break missingId;
+      }
+
+      id = R.id.etBoardedF;
+      EditText etBoardedF = DrawableUtils.findChildViewById(rootView, id);
+      if (etBoardedF == null) {
+        break missingId;
+      }
+
+      id = R.id.etBoardedJ;
+      EditText etBoardedJ = DrawableUtils.findChildViewById(rootView, id);
+      if (etBoardedJ == null) {
+        break missingId;
+      }
+
+      id = R.id.etBoardedTotal;
+      EditText etBoardedTotal = DrawableUtils.findChildViewById(rootView, id);
+      if (etBoardedTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.etBoardedY;
+      EditText etBoardedY = DrawableUtils.findChildViewById(rootView, id);
+      if (etBoardedY == null) {
+        break missingId;
+      }
+
+      id = R.id.etBrs;
+      EditText etBrs = DrawableUtils.findChildViewById(rootView, id);
+      if (etBrs == null) {
+        break missingId;
+      }
+
+      id = R.id.etCateringFigure;
+      EditText etCateringFigure = DrawableUtils.findChildViewById(rootView, id);
+      if (etCateringFigure == null) {
+        break missingId;
+      }
+
+      id = R.id.etCheckedInF;
+      EditText etCheckedInF = DrawableUtils.findChildViewById(rootView, id);
+      if (etCheckedInF == null) {
+        break missingId;
+      }
+
+      id = R.id.etCheckedInJ;
+      EditText etCheckedInJ = DrawableUtils.findChildViewById(rootView, id);
+      if (etCheckedInJ == null) {
+        break missingId;
+      }
+
+      id = R.id.etCheckedInTotal;
+      EditText etCheckedInTotal = DrawableUtils.findChildViewById(rootView, id);
+      if (etCheckedInTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.etCheckedInY;
+      EditText etCheckedInY = DrawableUtils.findChildViewById(rootView, id);
+      if (etCheckedInY == null) {
+        break missingId;
+      }
+
+      id = R.id.etD10;
+      EditText etD10 = DrawableUtils.findChildViewById(rootView, id);
+      if (etD10 == null) {
+        break missingId;
+      }
+
+      id = R.id.etJoiningPax;
+      EditText etJoiningPax = DrawableUtils.findChildViewById(rootView, id);
+      if (etJoiningPax == null) {
+        break missingId;
+      }
+
+      id = R.id.etJump;
+      EditText etJump = DrawableUtils.findChildViewById(rootView, id);
+      if (etJump == null) {
+        break missingId;
+      }
+
+      id = R.id.etOpticalConnection;
+      EditText etOpticalConnection = DrawableUtils.findChildViewById(rootView, id);
+      if (etOpticalConnection == null) {
+        break missingId;
+      }
+
+      id = R.id.etOtherTransistPax;
+      EditText etOtherTransistPax = DrawableUtils.findChildViewById(rootView, id);
+      if (etOtherTransistPax == null) {
+        break missingId;
+      }
+
+      id = R.id.etPaxFClass;
+      EditText etPaxFClass = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxFClass == null) {
+        break missingId;
+      }
+
+      id = R.id.etPaxJClass;
+      EditText etPaxJClass = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxJClass == null) {
+        break missingId;
+      }
+
+      id = R.id.etPaxTotal;
+      EditText etPaxTotal = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.etPaxYClass;
+      EditText etPaxYClass = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxYClass == null) {
+        break missingId;
+      }
+
+      id = R.id.etTransistPax;
+      EditText etTransistPax = DrawableUtils.findChildViewById(rootView, id);
+      if (etTransistPax == null) {
+        break missingId;
+      }
+
+      id = R.id.etVip;
+      EditText etVip = DrawableUtils.findChildViewById(rootView, id);
+      if (etVip == null) {
+        break missingId;
+      }
+
+      id = R.id.etWCH;
+      EditText etWCH = DrawableUtils.findChildViewById(rootView, id);
+      if (etWCH == null) {
+        break missingId;
+      }
+
+      id = R.id.etinfants;
+      EditText etinfants = DrawableUtils.findChildViewById(rootView, id);
+      if (etinfants == null) {
+        break missingId;
+      }
+
+      id = R.id.etlastBin;
+      EditText etlastBin = DrawableUtils.findChildViewById(rootView, id);
+      if (etlastBin == null) {
+        break missingId;
+      }
+
+      id = R.id.etunminor;
+      EditText etunminor = DrawableUtils.findChildViewById(rootView, id);
+      if (etunminor == null) {
+        break missingId;
+      }
+
+      id = R.id.rbNo;
+      RadioButton rbNo = DrawableUtils.findChildViewById(rootView, id);
+      if (rbNo == null) {
+        break missingId;
+      }
+
+      id = R.id.rbYes;
+      RadioButton rbYes = DrawableUtils.findChildViewById(rootView, id);
+      if (rbYes == null) {
+        break missingId;
+      }
+
+      id = R.id.rvActivities;
+      RecyclerView rvActivities = DrawableUtils.findChildViewById(rootView, id);
+      if (rvActivities == null) {
+        break missingId;
+      }
+
+      id = R.id.svOption1;
+      NestedScrollView svOption1 = DrawableUtils.findChildViewById(rootView, id);
+      if (svOption1 == null) {
+        break missingId;
+      }
+
+      id = R.id.svOption2;
+      NestedScrollView svOption2 = DrawableUtils.findChildViewById(rootView, id);
+      if (svOption2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvARCSign;
+      TextView tvARCSign = DrawableUtils.findChildViewById(rootView, id);
+      if (tvARCSign == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAcceptance;
+      TextView tvAcceptance = DrawableUtils.findChildViewById(rootView, id);
+      if (tvAcceptance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAdvised;
+      TextView tvAdvised = DrawableUtils.findChildViewById(rootView, id);
+      if (tvAdvised == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCabinCrew;
+      EditText tvCabinCrew = DrawableUtils.findChildViewById(rootView, id);
+      if (tvCabinCrew == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCabinCrewRemarks;
+      EditText tvCabinCrewRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvCabinCrewRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCockpitCrewRemarks;
+      EditText tvCockpitCrewRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvCockpitCrewRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCompletedCon;
+      TextView tvCompletedCon = DrawableUtils.findChildViewById(rootView, id);
+      if (tvCompletedCon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCrewEng;
+      TextView tvCrewEng = DrawableUtils.findChildViewById(rootView, id);
+      if (tvCrewEng == null) {
+        break missingId;
+      }
+
+      id = R.id.tvD20;
+      EditText tvD20 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvD20 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEngineeringRemarks;
+      EditText tvEngineeringRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvEngineeringRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHoldClosed;
+      TextView tvHoldClosed = DrawableUtils.findChildViewById(rootView, id);
+      if (tvHoldClosed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL1Card;
+      TextView tvL1Card = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL1Card == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL1Card2;
+      TextView tvL1Card2 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL1Card2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL1DoorOpenedCon;
+      TextView tvL1DoorOpenedCon = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL1DoorOpenedCon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL1Remarks;
+      EditText tvL1Remarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL1Remarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL2Card;
+      TextView tvL2Card = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL2Card == null) {
+        break missingId;
+      }
+
+      id = R.id.tvL2Card2;
+      TextView tvL2Card2 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvL2Card2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblConnectionPax;
+      TextView tvLblConnectionPax = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblConnectionPax == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblOutgoingPax;
+      TextView tvLblOutgoingPax = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblOutgoingPax == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoadsheet;
+      TextView tvLoadsheet = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLoadsheet == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoadsheetRemarks;
+      EditText tvLoadsheetRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLoadsheetRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvObn;
+      TextView tvObn = DrawableUtils.findChildViewById(rootView, id);
+      if (tvObn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOffloadingRemarks;
+      EditText tvOffloadingRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (tvOffloadingRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvP1Con;
+      TextView tvP1Con = DrawableUtils.findChildViewById(rootView, id);
+      if (tvP1Con == null) {
+        break missingId;
+      }
+
+      id = R.id.tvP2Con;
+      TextView tvP2Con = DrawableUtils.findChildViewById(rootView, id);
+      if (tvP2Con == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPDRSign;
+      TextView tvPDRSign = DrawableUtils.findChildViewById(rootView, id);
+      if (tvPDRSign == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = DrawableUtils.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view2;
+      View view2 = DrawableUtils.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      return new FragmentDepartureTRCBinding((RelativeLayout) rootView, btnSave, cvAcceptance, cvAdvised, cvCompleted, cvCrew, cvHoldClosed, cvL1Card, cvL1Card2, cvL1DoorOpened, cvL2Card, cvL2Card2, cvLblARCSign, cvObn, cvP1, cvP2, cvPDRSign, cvPresented, etBagsOffloaded, etBoardedF, etBoardedJ, etBoardedTotal, etBoardedY, etBrs, etCateringFigure, etCheckedInF, etCheckedInJ, etCheckedInTotal, etCheckedInY, etD10, etJoiningPax, etJump, etOpticalConnection, etOtherTransistPax, etPaxFClass, etPaxJClass, etPaxTotal, etPaxYClass, etTransistPax, etVip, etWCH, etinfants, etlastBin, etunminor, rbNo, rbYes, rvActivities, svOption1, svOption2, tvARCSign, tvAcceptance, tvAdvised, tvCabinCrew, tvCabinCrewRemarks, tvCockpitCrewRemarks, tvCompletedCon, tvCrewEng, tvD20, tvEngineeringRemarks, tvHoldClosed, tvL1Card, tvL1Card2, tvL1DoorOpenedCon, tvL1Remarks, tvL2Card, tvL2Card2, tvLblConnectionPax, tvLblOutgoingPax, tvLoadsheet, tvLoadsheetRemarks, tvObn, tvOffloadingRemarks, tvP1Con, tvP2Con, tvPDRSign, view, view2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

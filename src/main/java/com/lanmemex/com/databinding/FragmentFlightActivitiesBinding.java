@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -89,4 +95,96 @@ public final class FragmentFlightActivitiesBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+  @NonNull
+  public static FragmentFlightActivitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFlightActivitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_flight_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFlightActivitiesBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.collapseArrow;
+      ImageView collapseArrow = DrawableUtils.findChildViewById(rootView, id);
+      if (collapseArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = DrawableUtils.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.signCount;
+      TextView signCount = DrawableUtils.findChildViewById(rootView, id);
+      if (signCount == null) {
+        break missingId;
+      }
+
+      id = R.id.signForm;
+      MaterialButton signForm = DrawableUtils.findChildViewById(rootView, id);
+      if (signForm == null) {
+        break missingId;
+      }
+
+      id = R.id.signProgress;
+      ProgressBar signProgress = DrawableUtils.findChildViewById(rootView, id);
+      if (signProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.signed;
+      MaterialButton signed = DrawableUtils.findChildViewById(rootView, id);
+      if (signed == null) {
+        break missingId;
+      }
+
+      id = R.id.signedByRv;
+      RecyclerView signedByRv = DrawableUtils.findChildViewById(rootView, id);
+      if (signedByRv == null) {
+        break missingId;
+      }
+
+      id = R.id.signsCL;
+      ConstraintLayout signsCL = DrawableUtils.findChildViewById(rootView, id);
+      if (signsCL == null) {
+        break missingId;
+      }
+
+      id = R.id.submitForm;
+      MaterialButton submitForm = DrawableUtils.findChildViewById(rootView, id);
+      if (submitForm == null) {
+        break missingId;
+      }
+
+      id = R.id.submitted;
+      MaterialButton submitted = DrawableUtils.findChildViewById(rootView, id);
+      if (submitted == null) {
+        break missingId;
+      }
+
+      id = R.id.tabList;
+      RecyclerView tabList = DrawableUtils.findChildViewById(rootView, id);
+      if (tabList == null) {
+        break missingId;
+      }
+
+      return new FragmentFlightActivitiesBinding((ConstraintLayout) rootView, collapseArrow, nestedScrollView, signCount, signForm, signProgress, signed, signedByRv, signsCL, submitForm, submitted, tabList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -33,4 +39,42 @@ public final class FragmentGanttBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+  @NonNull
+  public static FragmentGanttBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGanttBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_gantt, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGanttBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.webViewGantt;
+      WebView webViewGantt = DrawableUtils.findChildViewById(rootView, id);
+      if (webViewGantt == null) {
+        break missingId;
+      }
+
+      id = R.id.webViewProgress;
+      ProgressBar webViewProgress = DrawableUtils.findChildViewById(rootView, id);
+      if (webViewProgress == null) {
+        break missingId;
+      }
+
+      return new FragmentGanttBinding((FrameLayout) rootView, webViewGantt, webViewProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -170,4 +176,198 @@ public final class FragmentSignatureBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+  @NonNull
+  public static FragmentSignatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignatureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_signature, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignatureBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.btnClear;
+      MaterialButton btnClear = DrawableUtils.findChildViewById(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDepartClear;
+      MaterialButton btnDepartClear = DrawableUtils.findChildViewById(rootView, id);
+      if (btnDepartClear == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDepartSign;
+      MaterialButton btnDepartSign = DrawableUtils.findChildViewById(rootView, id);
+      if (btnDepartSign == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSave;
+      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSign;
+      MaterialButton btnSign = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSign == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSubmit;
+      MaterialButton btnSubmit = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.cvActualTAT;
+      MaterialCardView cvActualTAT = DrawableUtils.findChildViewById(rootView, id);
+      if (cvActualTAT == null) {
+        break missingId;
+      }
+
+      id = R.id.cvDepartSign;
+      CardView cvDepartSign = DrawableUtils.findChildViewById(rootView, id);
+      if (cvDepartSign == null) {
+        break missingId;
+      }
+
+      id = R.id.cvEmployeeId;
+      MaterialCardView cvEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      if (cvEmployeeId == null) {
+        break missingId;
+      }
+
+      id = R.id.cvGateStuff;
+      MaterialCardView cvGateStuff = DrawableUtils.findChildViewById(rootView, id);
+      if (cvGateStuff == null) {
+        break missingId;
+      }
+
+      id = R.id.cvNameTrc;
+      MaterialCardView cvNameTrc = DrawableUtils.findChildViewById(rootView, id);
+      if (cvNameTrc == null) {
+        break missingId;
+      }
+
+      id = R.id.cvRamSupervisor;
+      MaterialCardView cvRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      if (cvRamSupervisor == null) {
+        break missingId;
+      }
+
+      id = R.id.cvTAT;
+      MaterialCardView cvTAT = DrawableUtils.findChildViewById(rootView, id);
+      if (cvTAT == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDelayCodes;
+      ImageView ivDelayCodes = DrawableUtils.findChildViewById(rootView, id);
+      if (ivDelayCodes == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDepartFullImage;
+      ImageView ivDepartFullImage = DrawableUtils.findChildViewById(rootView, id);
+      if (ivDepartFullImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFullImage;
+      ImageView ivFullImage = DrawableUtils.findChildViewById(rootView, id);
+      if (ivFullImage == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = DrawableUtils.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActualTAT;
+      TextView tvActualTAT = DrawableUtils.findChildViewById(rootView, id);
+      if (tvActualTAT == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArrivalLbl;
+      TextView tvArrivalLbl = DrawableUtils.findChildViewById(rootView, id);
+      if (tvArrivalLbl == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDepartEmployeeId;
+      EditText tvDepartEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      if (tvDepartEmployeeId == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDepartNameTRC;
+      EditText tvDepartNameTRC = DrawableUtils.findChildViewById(rootView, id);
+      if (tvDepartNameTRC == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDepartRamSupervisor;
+      EditText tvDepartRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      if (tvDepartRamSupervisor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmployeeId;
+      EditText tvEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      if (tvEmployeeId == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGateStuff;
+      EditText tvGateStuff = DrawableUtils.findChildViewById(rootView, id);
+      if (tvGateStuff == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameTRC;
+      EditText tvNameTRC = DrawableUtils.findChildViewById(rootView, id);
+      if (tvNameTRC == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRamSupervisor;
+      EditText tvRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      if (tvRamSupervisor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTAT;
+      TextView tvTAT = DrawableUtils.findChildViewById(rootView, id);
+      if (tvTAT == null) {
+        break missingId;
+      }
+
+      return new FragmentSignatureBinding((RelativeLayout) rootView, btnClear, btnDepartClear, btnDepartSign, btnSave, btnSign, btnSubmit, cvActualTAT, cvDepartSign, cvEmployeeId, cvGateStuff, cvNameTrc, cvRamSupervisor, cvTAT, ivDelayCodes, ivDepartFullImage, ivFullImage, line, recyclerView, tvActualTAT, tvArrivalLbl, tvDepartEmployeeId, tvDepartNameTRC, tvDepartRamSupervisor, tvEmployeeId, tvGateStuff, tvNameTRC, tvRamSupervisor, tvTAT);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -162,4 +168,192 @@ public final class FragmentTRCChecklistBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+  @NonNull
+  public static FragmentTRCChecklistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTRCChecklistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_t_r_c_checklist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTRCChecklistBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.cvW1;
+      MaterialCardView cvW1 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvW1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cvW2;
+      MaterialCardView cvW2 = DrawableUtils.findChildViewById(rootView, id);
+      if (cvW2 == null) {
+        break missingId;
+      }
+
+      id = R.id.etAc;
+      EditText etAc = DrawableUtils.findChildViewById(rootView, id);
+      if (etAc == null) {
+        break missingId;
+      }
+
+      id = R.id.etFodChecks;
+      EditText etFodChecks = DrawableUtils.findChildViewById(rootView, id);
+      if (etFodChecks == null) {
+        break missingId;
+      }
+
+      id = R.id.etGateNo;
+      EditText etGateNo = DrawableUtils.findChildViewById(rootView, id);
+      if (etGateNo == null) {
+        break missingId;
+      }
+
+      id = R.id.etSLPC;
+      EditText etSLPC = DrawableUtils.findChildViewById(rootView, id);
+      if (etSLPC == null) {
+        break missingId;
+      }
+
+      id = R.id.etSpecialCargo;
+      EditText etSpecialCargo = DrawableUtils.findChildViewById(rootView, id);
+      if (etSpecialCargo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNUmCoaches;
+      ImageView ivNUmCoaches = DrawableUtils.findChildViewById(rootView, id);
+      if (ivNUmCoaches == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle1;
+      ImageView ivRectangle1 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle2;
+      ImageView ivRectangle2 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle3;
+      ImageView ivRectangle3 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle4;
+      ImageView ivRectangle4 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle6;
+      ImageView ivRectangle6 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle6 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRectangle7;
+      ImageView ivRectangle7 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivRectangle7 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick1;
+      ImageView ivTick1 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick2;
+      ImageView ivTick2 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick3;
+      ImageView ivTick3 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick4;
+      ImageView ivTick4 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick6;
+      ImageView ivTick6 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick6 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTick7;
+      ImageView ivTick7 = DrawableUtils.findChildViewById(rootView, id);
+      if (ivTick7 == null) {
+        break missingId;
+      }
+
+      id = R.id.rbNo;
+      RadioButton rbNo = DrawableUtils.findChildViewById(rootView, id);
+      if (rbNo == null) {
+        break missingId;
+      }
+
+      id = R.id.rbYes;
+      RadioButton rbYes = DrawableUtils.findChildViewById(rootView, id);
+      if (rbYes == null) {
+        break missingId;
+      }
+
+      id = R.id.rvNoCoachTime;
+      RecyclerView rvNoCoachTime = DrawableUtils.findChildViewById(rootView, id);
+      if (rvNoCoachTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDummy;
+      TextView tvDummy = DrawableUtils.findChildViewById(rootView, id);
+      if (tvDummy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvW1;
+      TextView tvW1 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvW1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvW2;
+      TextView tvW2 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvW2 == null) {
+        break missingId;
+      }
+
+      return new FragmentTRCChecklistBinding((RelativeLayout) rootView, btnSave, cvW1, cvW2, etAc, etFodChecks, etGateNo, etSLPC, etSpecialCargo, ivNUmCoaches, ivRectangle1, ivRectangle2, ivRectangle3, ivRectangle4, ivRectangle6, ivRectangle7, ivTick1, ivTick2, ivTick3, ivTick4, ivTick6, ivTick7, rbNo, rbYes, rvNoCoachTime, tvDummy, tvW1, tvW2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,4 +114,126 @@ public final class FragmentTaskCalendarBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+  @NonNull
+  public static FragmentTaskCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTaskCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_task_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTaskCalendarBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.btnToday;
+      MaterialButton btnToday = DrawableUtils.findChildViewById(rootView, id);
+      if (btnToday == null) {
+        break missingId;
+      }
+
+      id = R.id.clToolbar;
+      ConstraintLayout clToolbar = DrawableUtils.findChildViewById(rootView, id);
+      if (clToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.exFiveCalendar;
+      CalendarView exFiveCalendar = DrawableUtils.findChildViewById(rootView, id);
+      if (exFiveCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNext;
+      ImageView ivNext = DrawableUtils.findChildViewById(rootView, id);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNextYear;
+      ImageView ivNextYear = DrawableUtils.findChildViewById(rootView, id);
+      if (ivNextYear == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPrev;
+      ImageView ivPrev = DrawableUtils.findChildViewById(rootView, id);
+      if (ivPrev == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPrevYear;
+      ImageView ivPrevYear = DrawableUtils.findChildViewById(rootView, id);
+      if (ivPrevYear == null) {
+        break missingId;
+      }
+
+      id = R.id.llOvertime;
+      LinearLayout llOvertime = DrawableUtils.findChildViewById(rootView, id);
+      if (llOvertime == null) {
+        break missingId;
+      }
+
+      id = R.id.llShiftData;
+      LinearLayout llShiftData = DrawableUtils.findChildViewById(rootView, id);
+      if (llShiftData == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMonth;
+      TextView tvMonth = DrawableUtils.findChildViewById(rootView, id);
+      if (tvMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShiftCheckin;
+      TextView tvShiftCheckin = DrawableUtils.findChildViewById(rootView, id);
+      if (tvShiftCheckin == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShiftCheckout;
+      TextView tvShiftCheckout = DrawableUtils.findChildViewById(rootView, id);
+      if (tvShiftCheckout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShiftTime;
+      TextView tvShiftTime = DrawableUtils.findChildViewById(rootView, id);
+      if (tvShiftTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShiftTitle;
+      TextView tvShiftTitle = DrawableUtils.findChildViewById(rootView, id);
+      if (tvShiftTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvYear;
+      TextView tvYear = DrawableUtils.findChildViewById(rootView, id);
+      if (tvYear == null) {
+        break missingId;
+      }
+
+      return new FragmentTaskCalendarBinding((RelativeLayout) rootView, btnToday, clToolbar, exFiveCalendar, ivNext, ivNextYear, ivPrev, ivPrevYear, llOvertime, llShiftData, progress, tvMonth, tvShiftCheckin, tvShiftCheckout, tvShiftTime, tvShiftTitle, tvYear);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,4 +40,41 @@ public final class GroupListUserItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static GroupListUserItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupListUserItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_list_user_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupListUserItemBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.removeUser;
+      TextView removeUser = DrawableUtils.findChildViewById(rootView, id);
+      if (removeUser == null) {
+        break missingId;
+      }
+
+      id = R.id.userName;
+      TextView userName = DrawableUtils.findChildViewById(rootView, id);
+      if (userName == null) {
+        break missingId;
+      }
+
+      return new GroupListUserItemBinding((RelativeLayout) rootView, removeUser, userName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

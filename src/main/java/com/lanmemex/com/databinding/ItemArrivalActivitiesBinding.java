@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +45,47 @@ public final class ItemArrivalActivitiesBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemArrivalActivitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemArrivalActivitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_arrival_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemArrivalActivitiesBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.etPaxFirst;
+      TextView etPaxFirst = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.etPaxFirst2;
+      TextView etPaxFirst2 = DrawableUtils.findChildViewById(rootView, id);
+      if (etPaxFirst2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblPaxDisemabark;
+      TextView tvLblPaxDisemabark = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblPaxDisemabark == null) {
+        break missingId;
+      }
+
+      return new ItemArrivalActivitiesBinding((ConstraintLayout) rootView, etPaxFirst, etPaxFirst2, tvLblPaxDisemabark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

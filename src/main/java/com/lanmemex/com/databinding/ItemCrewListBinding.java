@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,4 +45,47 @@ public final class ItemCrewListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemCrewListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCrewListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_crew_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCrewListBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.crewName;
+      EditText crewName = DrawableUtils.findChildViewById(rootView, id);
+      if (crewName == null) {
+        break missingId;
+      }
+
+      id = R.id.crewSignIn;
+      EditText crewSignIn = DrawableUtils.findChildViewById(rootView, id);
+      if (crewSignIn == null) {
+        break missingId;
+      }
+
+      id = R.id.crewSignInTv;
+      TextView crewSignInTv = DrawableUtils.findChildViewById(rootView, id);
+      if (crewSignInTv == null) {
+        break missingId;
+      }
+
+      return new ItemCrewListBinding((LinearLayout) rootView, crewName, crewSignIn, crewSignInTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

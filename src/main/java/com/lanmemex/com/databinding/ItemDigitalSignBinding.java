@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,4 +51,53 @@ public final class ItemDigitalSignBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemDigitalSignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDigitalSignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_digital_sign, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDigitalSignBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.signStatus;
+      LinearLayout signStatus = DrawableUtils.findChildViewById(rootView, id);
+      if (signStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.signedDate;
+      TextView signedDate = DrawableUtils.findChildViewById(rootView, id);
+      if (signedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.signedName;
+      TextView signedName = DrawableUtils.findChildViewById(rootView, id);
+      if (signedName == null) {
+        break missingId;
+      }
+
+      id = R.id.signedTime;
+      TextView signedTime = DrawableUtils.findChildViewById(rootView, id);
+      if (signedTime == null) {
+        break missingId;
+      }
+
+      return new ItemDigitalSignBinding((RelativeLayout) rootView, signStatus, signedDate, signedName, signedTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

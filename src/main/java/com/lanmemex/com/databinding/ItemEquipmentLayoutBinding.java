@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -35,4 +41,41 @@ public final class ItemEquipmentLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemEquipmentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEquipmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_equipment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEquipmentLayoutBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.equipmentArrival;
+      EditText equipmentArrival = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.equipmentType;
+      TextView equipmentType = DrawableUtils.findChildViewById(rootView, id);
+      if (equipmentType == null) {
+        break missingId;
+      }
+
+      return new ItemEquipmentLayoutBinding((LinearLayout) rootView, equipmentArrival, equipmentType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

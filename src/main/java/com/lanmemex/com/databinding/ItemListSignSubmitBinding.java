@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,4 +44,47 @@ public final class ItemListSignSubmitBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemListSignSubmitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemListSignSubmitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list_sign_submit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemListSignSubmitBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.dateTime;
+      TextView dateTime = DrawableUtils.findChildViewById(rootView, id);
+      if (dateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.signedBy;
+      TextView signedBy = DrawableUtils.findChildViewById(rootView, id);
+      if (signedBy == null) {
+        break missingId;
+      }
+
+      id = R.id.text_sign;
+      TextView textSign = DrawableUtils.findChildViewById(rootView, id);
+      if (textSign == null) {
+        break missingId;
+      }
+
+      return new ItemListSignSubmitBinding((ConstraintLayout) rootView, dateTime, signedBy, textSign);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

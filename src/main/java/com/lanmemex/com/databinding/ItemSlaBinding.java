@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -45,4 +51,53 @@ public final class ItemSlaBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemSlaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSlaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sla, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSlaBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.rbGroup;
+      RadioGroup rbGroup = DrawableUtils.findChildViewById(rootView, id);
+      if (rbGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rbNo;
+      RadioButton rbNo = DrawableUtils.findChildViewById(rootView, id);
+      if (rbNo == null) {
+        break missingId;
+      }
+
+      id = R.id.rbYes;
+      RadioButton rbYes = DrawableUtils.findChildViewById(rootView, id);
+      if (rbYes == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblPaxDisemabark2;
+      TextView tvLblPaxDisemabark2 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblPaxDisemabark2 == null) {
+        break missingId;
+      }
+
+      return new ItemSlaBinding((ConstraintLayout) rootView, rbGroup, rbNo, rbYes, tvLblPaxDisemabark2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

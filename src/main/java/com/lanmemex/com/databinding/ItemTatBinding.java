@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,5 +38,49 @@ public final class ItemTatBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemTatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTatBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.etChokedOn2;
+      TextView etChokedOn2 = DrawableUtils.findChildViewById(rootView, id);
+      if (etChokedOn2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLblChokesOn2;
+      TextView tvLblChokesOn2 = DrawableUtils.findChildViewById(rootView, id);
+      if (tvLblChokesOn2 == null) {
+        break missingId;
+      }
+
+      id = R.id.view3;
+      View view3 = DrawableUtils.findChildViewById(rootView, id);
+      if (view3 == null) {
+        break missingId;
+      }
+
+      return new ItemTatBinding((ConstraintLayout) rootView, etChokedOn2, tvLblChokesOn2, view3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

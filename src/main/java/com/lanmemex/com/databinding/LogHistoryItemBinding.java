@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,5 +52,61 @@ public final class LogHistoryItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LogHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LogHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.log_history_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LogHistoryItemBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.category;
+      TextView category = DrawableUtils.findChildViewById(rootView, id);
+      if (category == null) {
+        break missingId;
+      }
+
+      id = R.id.designation;
+      TextView designation = DrawableUtils.findChildViewById(rootView, id);
+      if (designation == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = DrawableUtils.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.signStatus;
+      TextView signStatus = DrawableUtils.findChildViewById(rootView, id);
+      if (signStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = DrawableUtils.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new LogHistoryItemBinding((RelativeLayout) rootView, category, designation, name, signStatus, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -75,5 +81,85 @@ public final class PhotosPopupBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PhotosPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhotosPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.photos_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhotosPopupBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.captureImage;
+      MaterialButton captureImage = DrawableUtils.findChildViewById(rootView, id);
+      if (captureImage == null) {
+        break missingId;
+      }
+
+      id = R.id.clearAll;
+      TextView clearAll = DrawableUtils.findChildViewById(rootView, id);
+      if (clearAll == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataFound;
+      TextView noDataFound = DrawableUtils.findChildViewById(rootView, id);
+      if (noDataFound == null) {
+        break missingId;
+      }
+
+      id = R.id.photos;
+      TextView photos = DrawableUtils.findChildViewById(rootView, id);
+      if (photos == null) {
+        break missingId;
+      }
+
+      id = R.id.photosRecyclerView;
+      RecyclerView photosRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (photosRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = DrawableUtils.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = DrawableUtils.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      return new PhotosPopupBinding((CardView) rootView, captureImage, clearAll, closeButton, noDataFound, photos, photosRecyclerView, progress, view, view1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

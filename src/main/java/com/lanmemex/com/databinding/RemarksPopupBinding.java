@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -76,5 +82,85 @@ public final class RemarksPopupBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RemarksPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RemarksPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.remarks_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RemarksPopupBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.addRemarks;
+      MaterialButton addRemarks = DrawableUtils.findChildViewById(rootView, id);
+      if (addRemarks == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel;
+      TextView cancel = DrawableUtils.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = DrawableUtils.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.remarksEditText;
+      EditText remarksEditText = DrawableUtils.findChildViewById(rootView, id);
+      if (remarksEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      MaterialButton save = DrawableUtils.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = DrawableUtils.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = DrawableUtils.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      return new RemarksPopupBinding((CardView) rootView, addRemarks, cancel, closeButton, progress, recyclerView, remarksEditText, save, view, view1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

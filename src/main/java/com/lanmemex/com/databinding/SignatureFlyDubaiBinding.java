@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,5 +59,61 @@ public final class SignatureFlyDubaiBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SignatureFlyDubaiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SignatureFlyDubaiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.signature_fly_dubai, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SignatureFlyDubaiBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.btnSign;
+      MaterialButton btnSign = DrawableUtils.findChildViewById(rootView, id);
+      if (btnSign == null) {
+        break missingId;
+      }
+
+      id = R.id.clear;
+      ImageView clear = DrawableUtils.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.clearSign;
+      TextView clearSign = DrawableUtils.findChildViewById(rootView, id);
+      if (clearSign == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.signaturePad;
+      SignaturePad signaturePad = DrawableUtils.findChildViewById(rootView, id);
+      if (signaturePad == null) {
+        break missingId;
+      }
+
+      return new SignatureFlyDubaiBinding((CardView) rootView, btnSign, clear, clearSign, closeButton, signaturePad);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

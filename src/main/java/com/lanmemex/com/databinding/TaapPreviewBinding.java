@@ -1,5 +1,11 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.lanmemex.com.R;
+import coil3.util.DrawableUtils;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -42,5 +48,53 @@ public final class TaapPreviewBinding implements ViewBinding {
 @NonNull @Override
 public final View getRoot() { return rootView; }
 
+  @NonNull
+  public static TaapPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static TaapPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.taap_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaapPreviewBinding bind(@NonNull View rootView) {
+    // Lookups stop at the first missing view, whose id the exception names.
+    int id;
+    missingId: {
+      id = R.id.buttonBack;
+      Button buttonBack = DrawableUtils.findChildViewById(rootView, id);
+      if (buttonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      Button save = DrawableUtils.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.webViewTaapPreview;
+      WebView webViewTaapPreview = DrawableUtils.findChildViewById(rootView, id);
+      if (webViewTaapPreview == null) {
+        break missingId;
+      }
+
+      return new TaapPreviewBinding((ConstraintLayout) rootView, buttonBack, progressBar, save, webViewTaapPreview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
