@@ -17,22 +17,22 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-class CalendarVM(application: Application, private val repository: CalendarRepository) :
+class CalendarVM(application: Application, val repository: CalendarRepository) :
     AndroidViewModel(application) {
     var callbacks: CalendarVMCallbacks? = null
     /**
      * Every LiveData here starts as null, so observers receive null before the first request.
      */
-    private val _resultImageUpload = MutableLiveData<Event<Resource<ResponseBody>>>(null)
+    val _resultImageUpload = MutableLiveData<Event<Resource<ResponseBody>>>(null)
     val resultImageUpload: MutableLiveData<Event<Resource<ResponseBody>>> = _resultImageUpload
     private val listImages = MutableLiveData<Event<Resource<ResponseBody>>>(null)
     val resultGetImages: LiveData<Event<Resource<ResponseBody>>> = listImages
-    private val _resultGetMarkedDates = MutableLiveData<Event<Resource<ResponseBody>>>(null)
+    val _resultGetMarkedDates = MutableLiveData<Event<Resource<ResponseBody>>>(null)
     val resultGetMarkedDates: MutableLiveData<Event<Resource<ResponseBody>>> =
         _resultGetMarkedDates
-    private val _flightImagesUpload = MutableLiveData<Event<Resource<ResponseBody>>>(null)
+    val _flightImagesUpload = MutableLiveData<Event<Resource<ResponseBody>>>(null)
     val flightImagesUpload: MutableLiveData<Event<Resource<ResponseBody>>> = _flightImagesUpload
-    private val _smartAlertsImages = MutableLiveData<Event<Resource<ResponseBody>>>(null)
+    val _smartAlertsImages = MutableLiveData<Event<Resource<ResponseBody>>>(null)
     val smartAlertsImages: MutableLiveData<Event<Resource<ResponseBody>>> = _smartAlertsImages
 
     fun imageUpload(

@@ -14,8 +14,8 @@ class CalendarVMImageUploadAisatsBlock (private val vm : CalendarVM, private val
         if (response.code() == 200) {
             withContext(Dispatchers.Main) {
                 response.body()?.let {
-                    vm.callbacks.onPostImageSuccess(it)
-                    vm.callbacks.onPostImageSuccess(it)
+                    vm.callbacks?.onPostImageSuccess(it)
+                    vm.callbacks?.onPostImageSuccess(it)
                 }
                 // This is posted even when the body is null, with an empty message.
                 vm._resultImageUpload.value =
@@ -24,7 +24,7 @@ class CalendarVMImageUploadAisatsBlock (private val vm : CalendarVM, private val
         } else if (response.code() == 401) {
             withContext(Dispatchers.Main) {
                 // A 401 reports through both the failure callback and the posted Event.
-                vm.callbacks.onPostImageFailure("Unable to Authorize the user")
+                vm.callbacks?.onPostImageFailure("Unable to Authorize the user")
                 vm._resultImageUpload.value =
                     Event(Resource(Status.ERROR, null, "Unable to Authorize the user"))
             }
@@ -36,7 +36,7 @@ class CalendarVMImageUploadAisatsBlock (private val vm : CalendarVM, private val
                 val errorObj = JSONObject(it.string())
                 val message = errorObj.getString("message")
                 withContext(Dispatchers.Main) {
-                    vm.callbacks.onPostImageFailure(message ?: "Something went wrong!")
+                    vm.callbacks?.onPostImageFailure(message ?: "Something went wrong!")
                     vm._resultImageUpload.value =
                         Event(
                             Resource(

@@ -77,7 +77,7 @@ class CalendarVMImageUploadBlock (private val vm : CalendarVM,
             withContext(Dispatchers.Main) {
                 // The failure callback fires first, then the error Event is posted, both on the
                 // main thread.
-                vm.callbacks.onPostImageFailure(t.error)
+                vm.callbacks?.onPostImageFailure(t.error)
                 vm._resultImageUpload.value =
                     Event(Resource(Status.ERROR, null, t.error))
             }

@@ -8,5 +8,5 @@ suspend fun CalendarVM.flightLevelImageError(message: String?){
     // The server message goes only into the event. The callback always gets the generic text.
     _flightImagesUpload.value =
         Event(Resource(Status.ERROR, null, message ?: "Something went wrong!"))
-    callbacks.onPostImageFailure("Something went wrong!")
+    callbacks?.onPostImageFailure("Something went wrong!")
 }

@@ -9,5 +9,5 @@ suspend fun CalendarVM.flightLevelImageFailure(throwable: Throwable){
     // message.
     _flightImagesUpload.value =
         Event(Resource(Status.ERROR, null, throwable.getError()))
-    callbacks.onPostImageFailure("Something went wrong!")
+    callbacks?.onPostImageFailure("Something went wrong!")
 }

@@ -10,7 +10,7 @@ suspend fun CalendarVM.flightLevelImageSuccess(response: Response<ResponseBody>)
     // The callback fires only with a non-null body. The success event is posted regardless,
     // possibly with a null body.
     response.body()?.let {
-        callbacks.onPostImageSuccess(it)
+        callbacks?.onPostImageSuccess(it)
     }
     _flightImagesUpload.value = Event(Resource(Status.SUCCESS, response.body(), ""))
 }

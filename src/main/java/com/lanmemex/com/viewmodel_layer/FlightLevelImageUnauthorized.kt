@@ -6,7 +6,7 @@ import com.lanmemex.com.helperClasses.Status
 
 suspend fun CalendarVM.flightLevelImageUnauthorized(){
     // A 401 reports one fixed message to both the callback and the upload event.
-    callbacks.onPostImageFailure("Unable to Authorize the user")
+    callbacks?.onPostImageFailure("Unable to Authorize the user")
     _flightImagesUpload.value =
         Event(Resource(Status.ERROR, null, "Unable to Authorize the user"))
 }

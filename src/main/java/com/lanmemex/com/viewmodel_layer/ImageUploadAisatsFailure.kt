@@ -6,6 +6,6 @@ import com.lanmemex.com.helperClasses.Status
 
 suspend fun CalendarVM.imageUploadAisatsFailure(throwable: Throwable){
     // The callback and the result event carry the same getError() text. The callback fires first.
-    callbacks.onPostImageFailure(throwable.getError())
+    callbacks?.onPostImageFailure(throwable.getError())
     _resultImageUpload.value = Event(Resource(Status.ERROR, null, throwable.getError()))
 }

@@ -24,7 +24,7 @@ internal suspend fun CalendarVM.imageUploadSmartAlerts(list: ArrayList<Multipart
                                     // The callback fires only when there is a body, but SUCCESS is
                                     // published even when the body is null.
                                     result.body()?.let {
-                                        callbacks.onPostImageSuccess(it)
+                                        callbacks?.onPostImageSuccess(it)
                                     }
                                     _smartAlertsImages.value = Event(Resource(Status.SUCCESS, result.body(), ""))
                             }
@@ -42,7 +42,7 @@ internal suspend fun CalendarVM.imageUploadSmartAlerts(list: ArrayList<Multipart
                                 // catch below reports it.
                                 val message = error.getString("message")
                                     withContext(Dispatchers.Main) {
-                                        callbacks.onPostImageFailure(message ?: "Something went wrong!")
+                                        callbacks?.onPostImageFailure(message ?: "Something went wrong!")
                                     _smartAlertsImages.value = Event(Resource(Status.ERROR, null, message ?: "Something went wrong!"))
                                 }
                             }

@@ -11,7 +11,7 @@ suspend fun imageUploadSuccess(viewModel: CalendarVM, response: Response<*>) {
     when {
         response.body() != null -> {
             val responseString = response.body() as ResponseBody
-            viewModel.callbacks.onPostImageSuccess(responseString)
+            viewModel.callbacks?.onPostImageSuccess(responseString)
         }
     }
     // SUCCESS is set even when the body is null.

@@ -20,9 +20,9 @@ class TRCReportViewModel(application: Application, private val repository: Trans
     private val _resultAllTRCResponse = MutableLiveData<Event<Resource<TRCAllResponse>>?>(null)
     val resultAllTRCResponse get() = _resultAllTRCResponse
 
-    private val _resultPostArrivalResponse = MutableLiveData<Event<Resource<Any>>?>(null)
+    val _resultPostArrivalResponse = MutableLiveData<Event<Resource<Any>>?>(null)
 
-    private val _resultPostAllResponse = MutableLiveData<Event<Resource<String>>?>(null)
+    val _resultPostAllResponse = MutableLiveData<Event<Resource<String>>?>(null)
     fun getAllTRCResponse(flightPk: String, token: String) {
         // Runs on the caller's thread before the launch, so this must be called from the main
         // thread; observers see LOADING before any network work starts.
