@@ -225,7 +225,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             1 -> {
-                val v = holder as FlagSelectionAdapter.FlagsSelectionVH
+                val v = holder as `FlagSelectionAdapter$FlagsSelectionVH`
                 val current = (PAGINATION_VIEW as List<ReasonsEntity>)[position]
                 val description = current.description
                 v.flagChecked.text = description
@@ -244,7 +244,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             2 -> {
-                val vh = holder as HorizontalPreviewAdapter.HorizontalViewHolder
+                val vh = holder as HorizontalViewHolder
                 val current = (listToShow as ArrayList<PreviewEntity>)[position]
                 val isDoc = current.isFile
                 if (!isDoc) {
@@ -271,7 +271,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.itemView.setOnClickListener { (PAGINATION_VIEW as () -> Unit).invoke() }
             }
             3 -> {
-                val vh = holder as RhAutoAdapter.RhAutomatedVH
+                val vh = holder as `RhAutoAdapter$RhAutomatedVH`
                 val item = (listToShow as ArrayList<RhAutomated>)[position]
 
                 vh.text_activityName.text = item.activityName
@@ -336,7 +336,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             4 -> {
-                val v = holder as RhCargoAdapter.CargoViewHolder
+                val v = holder as `RhCargoAdapter$CargoViewHolder`
                 val item = (listToShow as ArrayList<RhCargo>)[position]
                 // Only the exact code "INBOUND_CARGO" is labelled inbound, and every other code
                 // shows as outbound.
@@ -371,7 +371,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             5->{
-                val vh = holder as ShiftRoasterAdapter.ShiftViewHolder
+                val vh = holder as ShiftViewHolder
                 val shift = (listToShow as ArrayList<ShiftRoasterEntity>)[position]
                 vh.empName.text = shift.employee_name ?: ""
                 vh.empId.text = shift.employee_id.toString()
@@ -464,7 +464,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             6-> {
-                val vh = holder as TerminalViewAdapter.ViewHolder
+                val vh = holder as TerminalViewAdapterViewHolder
                 val current = (PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).currentList[position]
                 vh.roleName?.text = current.roleName
                 // Shows the assigned count over the required count. For example, 3 people with
@@ -512,7 +512,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             7-> {
-                val vh = holder as TerminalViewSubAdapter.ViewHolder
+                val vh = holder as TerminalViewSubAdapterViewHolder
                 val current = (PAGINATION_VIEW as AsyncListDiffer<terminalSubViewClass>).currentList[position]
                 vh.roleName?.text = current.roleName
                 vh.text_scheduled_duration?.text = current.suggestedDurationTime
@@ -552,7 +552,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                val vh = holder as TimeRevisionsAdapter.RevisionsVH
+                val vh = holder as `TimeRevisionsAdapter$RevisionsVH`
                 // This branch serves classId 8 and every id without its own branch. The row count
                 // always comes from listToShow, but TOBT rows are read from PAGINATION_VIEW. Both
                 // must therefore have the same size. The classId 8 constructor meets this by
@@ -596,23 +596,23 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // rather than later at bind time.
                 val flagChecked = DrawableUtils.findChildViewById(view, R.id.flagReasonChcek) as CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.flagReasonChcek))
-                vh = FlagSelectionAdapter.FlagsSelectionVH(`CardView$1`(view as ConstraintLayout, flagChecked))
+                vh = `FlagSelectionAdapter$FlagsSelectionVH`(`CardView$1`(view as ConstraintLayout, flagChecked))
             }
             2 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.item_imageview, parent, false)
                 val imageview = DrawableUtils.findChildViewById(view, R.id.mediaImageView) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mediaImageView))
-                vh = HorizontalPreviewAdapter.HorizontalViewHolder(RealStrongMemoryCache(8, view as FrameLayout, imageview, false))
+                vh = HorizontalViewHolder(RealStrongMemoryCache(8, view as FrameLayout, imageview, false))
 
             }
             3 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rh_automated_2, parent, false)
-                vh = RhAutoAdapter.RhAutomatedVH(this,view)
+                vh = `RhAutoAdapter$RhAutomatedVH`(this,view)
             }
             4 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cargo_activity_list, parent, false)
-                vh = RhCargoAdapter.CargoViewHolder(this,view)
+                vh = `RhCargoAdapter$CargoViewHolder`(this,view)
             }
             5->{
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_shift_roaster, parent, false)
@@ -641,7 +641,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 DrawableUtils.findChildViewById(view, R.id.start_g4) as Guideline? ?: missing(R.id.start_g4)
                 val statusCard = DrawableUtils.findChildViewById(view, R.id.statusCard) as CardView? ?: missing(R.id.statusCard)
                 val viewEmpDetail = DrawableUtils.findChildViewById(view, R.id.viewEmpDetail) as View? ?: missing(R.id.viewEmpDetail)
-                vh = ShiftRoasterAdapter.ShiftViewHolder(
+                vh = ShiftViewHolder(
                     CicDialogBinding(
                         view as CardView,
                         editShiftRoaster,
@@ -667,12 +667,12 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the nested lists. Creation always runs before the first bind, so the cast there
                 // finds a Context.
                 listToShow = parent.context
-                vh = TerminalViewAdapter.ViewHolder(this, inflater, parent)
+                vh = TerminalViewAdapterViewHolder(this, inflater, parent)
             }
             7-> {
                 val inflater = LayoutInflater.from(parent.context)
                 listToShow = parent.context
-                vh = TerminalViewSubAdapter.ViewHolder(this, inflater, parent)
+                vh = TerminalViewSubAdapterViewHolder(this, inflater, parent)
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pobt_history , parent, false)
@@ -683,7 +683,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val reason = DrawableUtils.findChildViewById(view, R.id.reason) as TextView? ?: missing(R.id.reason)
                 val triggerTime = DrawableUtils.findChildViewById(view, R.id.triggerTime) as TextView? ?: missing(R.id.triggerTime)
                 val layout = view as ConstraintLayout
-                vh = TimeRevisionsAdapter.RevisionsVH(
+                vh = `TimeRevisionsAdapter$RevisionsVH`(
                     NavDeepLinkBuilder(
                         layout,
                         pobtTime,
@@ -699,7 +699,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when(classId){
             1 -> {
-                val vh = holder as FlagSelectionAdapter.FlagsSelectionVH
+                val vh = holder as `FlagSelectionAdapter$FlagsSelectionVH`
                 // Clears the listener so that a recycled checkbox does not change the set using
                 // the id of the row it showed before.
                 vh.flagChecked.setOnCheckedChangeListener(null)
@@ -738,7 +738,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val oldList = listToShow as ArrayList<Any>
         val newList = list 
 
-        val diffResult = DiffUtil.calculateDiff(RhCargoAdapter.RhCargoDiffCallback(oldList, newList))
+        val diffResult = DiffUtil.calculateDiff(`RhCargoAdapter$RhCargoDiffCallback`(oldList, newList))
         diffResult.dispatchUpdatesTo(this)
 
 
@@ -779,7 +779,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     companion object {
         @JvmStatic
-        fun setData(triggered_at: String?, reason: String?, change: Int?, reversal_pobt: String?,vh: TimeRevisionsAdapter.RevisionsVH) {
+        fun setData(triggered_at: String?, reason: String?, change: Int?, reversal_pobt: String?,vh: `TimeRevisionsAdapter$RevisionsVH`) {
             vh.trigg.text = MathUtils.dateToMinutes(triggered_at)
             vh.reason.text = reason
             // A null change counts as 0, so only the reverted time is shown.

@@ -269,7 +269,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val v: View = inflater.inflate(R.layout.bay_change, parent, false)
-                val viewHolder = BayReportAdapter.ViewHolder(v)
+                val viewHolder = `BayReportAdapter$ViewHolder`(v)
                 viewHolder.text_flightName =
                     v.findViewById(R.id.text_flightName) as TextView
                 viewHolder.text_bayNumber =
@@ -284,14 +284,14 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val v: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.equipment, parent, false)
-                EquipAdapter.ViewHolder(this, v)
+                `EquipAdapter$ViewHolder`(this, v)
 
             }
             3 -> {
                 val mContext = parent.context
                 val inflater = LayoutInflater.from(mContext)
                 val view: View = inflater.inflate(R.layout.equipement_list_item, parent, false)
-                val viewHolder = EquipmentSelectionAdapter.ViewHolder(view)
+                val viewHolder = `EquipmentSelectionAdapter$ViewHolder`(view)
                 viewHolder.equipName = view.findViewById(R.id.equipName) as TextView
                 viewHolder
             }
@@ -320,26 +320,26 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 // The root of item_device must be a CardView, or this cast throws.
-                HeartbeatAdapter.MyViewHolder(this, MemoryCacheService(view as CardView, 10))
+                HeartbeatViewHolder(this, MemoryCacheService(view as CardView, 10))
             }
             5 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                MapViewAdapter.ViewHolder(this, inflater, parent)
+                MapViewHolder(this, inflater, parent)
             }
             6 -> {
                 val v: View =
                     LayoutInflater.from(parent.context).inflate(R.layout.rh_manual, parent, false)
-                RhManAdapter.RhViewHolder(this, v)
+                `RhManAdapter$RhViewHolder`(this, v)
             }
             7 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                TrackingResourcesAdapter.RvViewHolder(this, inflater, parent)
+                TrackingResourcesAdapterRvViewHolder(this, inflater, parent)
             }
             else -> {
                 val mContext = parent.context
                 val inflater = LayoutInflater.from(mContext)
                 val view: View = inflater.inflate(R.layout.task_view_alerts, parent, false)
-                val viewHolder = alertsAdapter.ViewHolder(view)
+                val viewHolder = `alertsAdapter$ViewHolder`(view)
                 viewHolder.nameText = view.findViewById(R.id.checkAlerts) as TextView
                 viewHolder
             }
@@ -427,7 +427,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val holder = rawHolder as BayReportAdapter.ViewHolder
+                val holder = rawHolder as `BayReportAdapter$ViewHolder`
                 val data =
                     (onItemClickListener as ArrayList<Bay_Report>)[position]
                 holder.text_bay_time.text = data.bayChangeTimeFormat
@@ -440,7 +440,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                val holder = rawHolder as EquipAdapter.ViewHolder
+                val holder = rawHolder as `EquipAdapter$ViewHolder`
                 val data = (differ as ArrayList<Equipment>)[position]
                 holder.text_ata.text = data.flightAta
                 holder.text_equip.text = data.equipName
@@ -467,7 +467,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                val holder = rawHolder as EquipmentSelectionAdapter.ViewHolder
+                val holder = rawHolder as `EquipmentSelectionAdapter$ViewHolder`
                 holder.equipName.text = (onItemClickListener as Array<String>)[position]
                 // The position is captured at bind time. The click does nothing unless differ
                 // holds an (Int) -> Unit.
@@ -478,7 +478,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             4 -> {
-                val mvc = rawHolder as HeartbeatAdapter.MyViewHolder
+                val mvc = rawHolder as HeartbeatViewHolder
                 val data = (onItemClickListener as ArrayList<HeartbeatData>)[position]
                 mvc.devName.text = data.id
 
@@ -522,7 +522,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                val holder = rawHolder as MapViewAdapter.ViewHolder
+                val holder = rawHolder as MapViewHolder
                 val item: mapViewClass =
                     (differ as AsyncListDiffer<mapViewClass>).currentList[position]
                 holder.equipName?.text = item.empName
@@ -545,14 +545,14 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             6 -> {
                 val rhManual: RhManual =
                     (onItemClickListener as ArrayList<RhManual>)[position]
-                val rhServiceabilityFr = rawHolder as RhManAdapter.RhViewHolder
+                val rhServiceabilityFr = rawHolder as `RhManAdapter$RhViewHolder`
                 rhServiceabilityFr.edit_start.setText(rhManual.startTimeFormat)
                 rhServiceabilityFr.edit_end.setText(rhManual.endTimeFormat)
                 rhServiceabilityFr.text_label.setText(rhManual.activityName)
             }
 
             7 -> {
-                val holder = rawHolder as TrackingResourcesAdapter.RvViewHolder
+                val holder = rawHolder as TrackingResourcesAdapterRvViewHolder
                 val item: Device = (differ as AsyncListDiffer<Device>).currentList[position]
 
                 val distance: Boolean = item.distance_flag
@@ -599,7 +599,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val holder = rawHolder as alertsAdapter.ViewHolder
+                val holder = rawHolder as `alertsAdapter$ViewHolder`
                 holder.nameText.text = (onItemClickListener as Array<String>)[position]
                 val onClickListener = View.OnClickListener {
                     (differ as? ((Int) -> Unit))?.invoke(position)

@@ -30,7 +30,7 @@ import java.util.Locale
 
 /**
  * Serves two lists, chosen by the constructor. With classId 0 it binds listItems (with newList) to
- * swipe_item_2 rows. With classId 1 it binds differer.currentList to TaskViewSubAdapter.ViewHolder
+ * swipe_item_2 rows. With classId 1 it binds differer.currentList to TaskViewSubAdapterViewHolder
  * rows. Each mode reads only its own fields.
  */
 class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -118,7 +118,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val inflater = LayoutInflater.from(parent.context)
                 // In mode 1 this is the only place context is assigned.
                 context = parent.context
-                return TaskViewSubAdapter.ViewHolder(this, inflater, parent)
+                return TaskViewSubAdapterViewHolder(this, inflater, parent)
             }
         }
 
@@ -196,7 +196,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else ->{
-                val holder=holderP as TaskViewSubAdapter.ViewHolder
+                val holder=holderP as TaskViewSubAdapterViewHolder
                 var tvsc: taskViewSubClass = differer.currentList[position] as taskViewSubClass
                 // These views are nullable on this holder, so each one is written only when the
                 // layout has it.
@@ -288,7 +288,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 tvsc!!.comparsion()
-                buttonAction.setOnClickListener(ClickListener(adapter, tvsc))
+                buttonAction.setOnClickListener(SwipeClickListener(adapter, tvsc, 0))
                 // Only an allocation type of exactly "flight" counts as a flight. Anything else,
                 // including null, takes the else branch.
                 var isFlight: Boolean? = tvsc!!.getAllocationType() == "flight"
@@ -401,7 +401,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     e.printStackTrace()
                 }
 
-                image_menu.setOnClickListener(ClickListener(adapter, tvsc))
+                image_menu.setOnClickListener(SwipeClickListener(adapter, tvsc, 1))
             }
         }
 

@@ -89,7 +89,7 @@ class TRCSLAAdapter(context : Context,
                     }
                 }
             }else -> {
-                val holder2 = viewHolder as TRCLateByPtsAdapter.MyViewHolder
+                val holder2 = viewHolder as `TRCLateByPtsAdapter$MyViewHolder`
                 val data2 = dataList[i] as LATEBYPTSItem
                 data2.binding = holder2.binding
 
@@ -118,7 +118,7 @@ class TRCSLAAdapter(context : Context,
                 MyViewHolder(ItemSlaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                TRCLateByPtsAdapter.MyViewHolder(ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent))
+                `TRCLateByPtsAdapter$MyViewHolder`(ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
         }
 

@@ -147,14 +147,14 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             1 -> {
-                val alertListViewHolder = holder as AlertListAdapter.ViewHolder
+                val alertListViewHolder = holder as `AlertListAdapter$ViewHolder`
                 val item: AlertObj = dataList[position] as AlertObj
                 alertListViewHolder.text_content!!.setText(item.info)
                 alertListViewHolder.text_title!!.setText(item.title)
             }
             2 -> {
 
-                val mHolder = holder as CoachTimeAdapter.MyViewHolder
+                val mHolder = holder as `CoachTimeAdapter$MyViewHolder`
                 val currentItem = mHolder.binding
                 // Disabled so the coach time is shown but cannot be edited in the list.
                 currentItem.etChokedOn2.isEnabled = false
@@ -168,31 +168,31 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                  // match the holder built for that type in onCreateViewHolder.
                  when (holder.itemViewType) {
                     3 -> {
-                         holder as CommentAdapter.OthersFirstViewHolder
+                         holder as `CommentAdapter$OthersFirstViewHolder`
                          val d = dataList[position] as Comment
                          holder.text_comment.text = d.commentText
                          holder.text_authorName.text = d.authorName
                     }
                     4 -> {
-                        holder as CommentAdapter.OthersViewHolder
+                        holder as `CommentAdapter$OthersViewHolder`
                         val d = dataList[position] as Comment
                         holder.text_comment.text = d.commentText
                         holder.text_authorName.text = d.authorName
                     }
                     2 -> {
-                        holder as CommentAdapter.MineViewHolder
+                        holder as `CommentAdapter$MineViewHolder`
                         val d = dataList[position] as Comment
                         holder.text_comment.text = d.commentText
                     }
                     1 -> {
-                        holder as CommentAdapter.MineFirstViewHolder
+                        holder as `CommentAdapter$MineFirstViewHolder`
                         val d = dataList[position] as Comment
                         holder.text_comment.text = d.commentText
                     }
                     else -> {
                         // View type 5 and every unmatched type, including -1, reach this branch,
                         // and the item here is read as a String.
-                        holder as CommentAdapter.TimeStampViewHolder
+                        holder as `CommentAdapter$TimeStampViewHolder`
                         val d = dataList[position] as String
                         holder.text_dateTimeStamp.text = d
                     }
@@ -237,7 +237,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             5 -> {
-                val binder = holder as FlightOperatorAdapter.ViewHolder
+                val binder = holder as `FlightOperatorAdapter$ViewHolder`
                 val mFlightData = dataList[position] as FlightOperatorObj
                 // Hands the item to the layout's data-binding expressions.
                 binder.binding.flightData = mFlightData
@@ -333,7 +333,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             6 -> {
-                val viewHolder: FlightRemarksAdapter.RemarksViewHolder = holder as FlightRemarksAdapter.RemarksViewHolder
+                val viewHolder: `FlightRemarksAdapter$RemarksViewHolder` = holder as `FlightRemarksAdapter$RemarksViewHolder`
                 val obj = dataList.get(position) as RemarksEntity
                 val binding: MetadataRepo = viewHolder.binding
 
@@ -345,7 +345,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
 
-                val viewHolder: TobtTimeAdapter.MyViewHolder = holder as TobtTimeAdapter.MyViewHolder
+                val viewHolder: `TobtTimeAdapter$MyViewHolder` = holder as `TobtTimeAdapter$MyViewHolder`
                 val obj = dataList.get(position) as TobtTimeEntity
 
 
@@ -374,14 +374,14 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             1 -> {
                 val alertListViewHolder = LayoutInflater.from(parent.context).inflate(R.layout.alerlist_item, parent, false)
-                val viewHolder = AlertListAdapter.ViewHolder(alertListViewHolder)
+                val viewHolder = `AlertListAdapter$ViewHolder`(alertListViewHolder)
                 viewHolder.text_title = alertListViewHolder.findViewById(R.id.text_title)
                 viewHolder.text_content = alertListViewHolder.findViewById(R.id.text_content)
                 return viewHolder
             }
             2 -> {
                 val ld = ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context),parent)
-                return  CoachTimeAdapter.MyViewHolder(ld)
+                return  `CoachTimeAdapter$MyViewHolder`(ld)
             }
 
             3 -> {
@@ -393,30 +393,30 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 when (viewType) {
                     3 -> {
                         val v = inflater.inflate(R.layout.comment_others_first, parent, false)
-                        viewHolder = CommentAdapter.OthersFirstViewHolder(v)
+                        viewHolder = `CommentAdapter$OthersFirstViewHolder`(v)
                         v.findViewById<ImageView>(R.id.image_authorPic)
                         viewHolder.text_comment = v.findViewById(R.id.text_comment)
                         viewHolder.text_authorName = v.findViewById(R.id.text_authorName)
                     }
                     4 -> {
                         val v = inflater.inflate(R.layout.comment_others, parent, false)
-                        viewHolder = CommentAdapter.OthersViewHolder(v)
+                        viewHolder = `CommentAdapter$OthersViewHolder`(v)
                         viewHolder.text_comment = v.findViewById(R.id.text_comment)
                         viewHolder.text_authorName = v.findViewById(R.id.text_authorName)
                     }
                     2 -> {
                         val v = inflater.inflate(R.layout.comment_mine, parent, false)
-                        viewHolder = CommentAdapter.MineViewHolder(v)
+                        viewHolder = `CommentAdapter$MineViewHolder`(v)
                         viewHolder.text_comment = v.findViewById(R.id.text_comment)
                     }
                     1 -> {
                         val v = inflater.inflate(R.layout.comment_mine_first, parent, false)
-                        viewHolder = CommentAdapter.MineFirstViewHolder(v)
+                        viewHolder = `CommentAdapter$MineFirstViewHolder`(v)
                         viewHolder.text_comment = v.findViewById(R.id.text_comment)
                     }
                     else-> {
                         val v = inflater.inflate(R.layout.comment_date, parent, false)
-                        viewHolder = CommentAdapter.TimeStampViewHolder(v)
+                        viewHolder = `CommentAdapter$TimeStampViewHolder`(v)
                         viewHolder.text_dateTimeStamp = v.findViewById(R.id.text_dateTimeStamp)
                     }
                 }
@@ -449,7 +449,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent,
                         false
                     )
-                return FlightOperatorAdapter.ViewHolder(binding)
+                return `FlightOperatorAdapter$ViewHolder`(binding)
 
             }
             6 -> {
@@ -468,7 +468,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             missingId = R.id.userName
                             val userName = DrawableUtils.findChildViewById<TextView>(view, R.id.userName)
                             if (userName != null) {
-                                return FlightRemarksAdapter.RemarksViewHolder(
+                                return `FlightRemarksAdapter$RemarksViewHolder`(
                                     MetadataRepo(view as RelativeLayout, remarks, time, userName, 8)
                                 )
                             }
@@ -489,7 +489,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     missingId = R.id.triggerTime
                     val trigger = DrawableUtils.findChildViewById<TextView>(view, R.id.triggerTime)
                     if (trigger != null) {
-                        val viewHolder = TobtTimeAdapter.MyViewHolder(view as LinearLayout)
+                        val viewHolder = `TobtTimeAdapter$MyViewHolder`(view as LinearLayout)
                         viewHolder.trigger = trigger
                         viewHolder.tobt = tobt
                         return viewHolder
