@@ -22,10 +22,8 @@ import com.lanmemex.com.asyncClasses.AsyncDepartOngoingParser
 import com.lanmemex.com.asyncClasses.AsyncParser
 import com.lanmemex.com.asyncClasses.AsyncParser_Common
 import com.lanmemex.com.customObjects.ChatGroups
-import com.lanmemex.com.customObjects.FLIGHTDATA
 import com.lanmemex.com.customObjects.ManualPost
 import com.lanmemex.com.customObjects.PtsActivityNew
-import com.lanmemex.com.customObjects.ScheduledEvents
 import com.lanmemex.com.modelLayer.ChatData
 import com.lanmemex.com.modelLayer.FlightData
 import com.lanmemex.com.modelLayer.ManualIssueData
@@ -262,26 +260,26 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
     }
 
     override fun successParsedNew(
-        groupMap: List<ChatGroups?>?,
-        listMap: HashMap<String?, HashMap<Int?, List<PtsActivityNew?>?>?>?,
-        countMap: HashMap<String?, List<ScheduledEvents?>?>?,
-        uniquePtsMap: HashMap<String?, List<Any?>?>?,
-        countTaskMap: HashMap<String?, Int?>?,
-        nReadMap: HashMap<String?, Int?>?,
+        groupMap: List<*>?,
+        listMap: HashMap<*, *>?,
+        countMap: HashMap<*, *>?,
+        uniquePtsMap: HashMap<*, *>?,
+        countTaskMap: HashMap<*, *>?,
+        nReadMap: HashMap<*, *>?,
         aTime: String?,
         lTime: String?,
         timeZoneOffset: Int,
-        liveFlights: HashMap<String?, FLIGHTDATA?>?,
-        additionalData: HashMap<String?, Any?>?
+        liveFlights: HashMap<*, *>?,
+        additionalData: HashMap<*, *>?
     ) {
         // mapDetails, run on PTS list changes, reads the count and unique maps, so those are
         // updated before the list map.
-        ptsData.updateAlertCountMap(countMap) //update count
-        ptsData.updateUniquePtsMap(uniquePtsMap) // update unique map
-        ptsData.updatePtsListMap(listMap) //update pts list
+        ptsData.updateAlertCountMap(countMap as HashMap<Int, Int>) //update count
+        ptsData.updateUniquePtsMap(uniquePtsMap as HashMap<Int, Set<String>>) // update unique map
+        ptsData.updatePtsListMap(listMap as HashMap<Int, List<Any>>) //update pts list
         // Expects groupMap to hold at least one non-null entry. Only the first one updates the
         // merged id.
-        flightData.updateMergedId(groupMap!![0]!!)
+        flightData.updateMergedId(groupMap!![0] as ChatGroups)
     }
 
     override fun successParsed(

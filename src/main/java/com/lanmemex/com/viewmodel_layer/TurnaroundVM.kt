@@ -22,6 +22,7 @@ import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.asyncClasses.AddionalServicesParser
 import com.lanmemex.com.asyncClasses.AsyncDepartOngoingParser
 import com.lanmemex.com.asyncClasses.AsyncParser
+import com.lanmemex.com.customObjects.AlertObj
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.customObjects.ManualPost
 import com.lanmemex.com.customObjects.PtsActivityNew
@@ -605,27 +606,30 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
 
     override fun successParsedNew(
         objectList: List<*>?,
-        ptsHashMap: HashMap<Int?, ArrayList<PtsActivityNew?>?>?,
-        alertHashMap: HashMap<Int?, Int?>?,
-        uniquePtsMap: HashMap<Long?, ArrayList<PtsActivityNew>?>?,
-        alertCount: HashMap<Int?, Int?>,
-        hmAllChats: HashMap<Int?, Int?>?,
+        ptsMap: HashMap<*, *>?,
+        alertHashMap: HashMap<*, *>?,
+        uniquePtsMap: HashMap<*, *>?,
+        alertCount: HashMap<*, *>?,
+        hmAllChats: HashMap<*, *>?,
         entryDateTime: String?,
         call: String?,
         count: Int,
-        categoryMap: HashMap<Int?, List<*>?>?,
-        notCompletedMap: HashMap<Int?, Int?>
+        categoryMap: HashMap<*, *>?,
+        notCompletedMap: HashMap<*, *>?
     ) {
-        ptsData.updateAlertCountMap(alertHashMap)
-        ptsData.updateAlertsValue(alertCount)
-        ptsData.updateUniquePtsMap(uniquePtsMap)
-        ptsData.updateTaskCountMap(notCompletedMap)
+        // The parser hands raw maps: PTS activities, alert counts, unique PTS codes, alerts and
+        // task counts by merged id, and the category list by merged id.
+        val ptsHashMap = ptsMap as HashMap<Int?, ArrayList<PtsActivityNew?>?>?
+        ptsData.updateAlertCountMap(alertHashMap as HashMap<Int, Int>)
+        ptsData.updateAlertsValue(alertCount as HashMap<Int, List<AlertObj>>)
+        ptsData.updateUniquePtsMap(uniquePtsMap as HashMap<Int, Set<String>>)
+        ptsData.updateTaskCountMap(notCompletedMap as HashMap<Int, Int>)
         // The plain request type, used by callAutomatedAPI, callManualAPI and refreshData,
         // replaces the whole PTS map and publishes only mergedId's categories. categoryMap must be
         // non-null here.
         if (call!!.equals("AviLeap/flights?logids=")) {
-            ptsData.updatePtsListMap(ptsHashMap)
-            val categoryHashMap = categoryMap!!.get(mergedId)
+            ptsData.updatePtsListMap(ptsHashMap as HashMap<Int, List<Any>>)
+            val categoryHashMap = (categoryMap as HashMap<Int?, List<*>?>).get(mergedId)
             categoryList.setValue(categoryHashMap)
             ptsLoading.setValue(false)
         }
@@ -665,7 +669,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
             // Only the result matching the open tab (1 = Manual, 0 = Automated) is pushed to
             // ptsListLiveData. The other result is kept locally.
             if (tabPosition == 1) {
-                ptsData.updatePtsListMap(ptsHashMap)
+                ptsData.updatePtsListMap(ptsHashMap as HashMap<Int, List<Any>>)
             }
             val jsonObject = JSONObject()
             try {
@@ -707,7 +711,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
             this.automatedActivties.clear()
             automatedActivties = ptsHashMap!!
             if (tabPosition == 0) {
-                ptsData.updatePtsListMap(ptsHashMap)
+                ptsData.updatePtsListMap(ptsHashMap as HashMap<Int, List<Any>>)
             }
 
             if (entityDetails != "GAL") {
