@@ -427,7 +427,7 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
         }
     }
 
-    interface OnMyDialogResult {
+    fun interface OnMyDialogResult {
         fun finish(result: ArrayList<DelayCodes>?)
     }
 }

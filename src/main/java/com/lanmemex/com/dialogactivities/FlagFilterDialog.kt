@@ -30,7 +30,7 @@ import com.lanmemex.com.R
 import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.adapters.FlagFilterAdapter
 import com.lanmemex.com.adapters.POBTViewPager
-import com.lanmemex.com.databinding.DialogAssignTaskBinding
+import com.lanmemex.com.databinding.FlightFilterSheetBinding
 import com.lanmemex.com.fragments.FlagFragment
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
@@ -56,7 +56,7 @@ import org.json.JSONArray
  */
 class FlagFilterDialog : BottomSheetDialogFragment() {
 
-    var binding: DialogAssignTaskBinding? = null
+    var binding: FlightFilterSheetBinding? = null
     var viewmodel: FlagFilterVM? = null
     lateinit var viewPagerAdapter: POBTViewPager
     lateinit var typeAdapter: FlagFilterAdapter
@@ -117,7 +117,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
             ?: throw missingView(R.id.viewPagerFliter)
 
         val root = view as ConstraintLayout
-        binding = DialogAssignTaskBinding(
+        binding = FlightFilterSheetBinding(
             root, labelFilter, applyFilter, closeBn, filterProgress,
             labelSeperate, listRv, resetFilter, viewPagerFliter
         )
@@ -144,7 +144,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
             // If the bundle exists but has no "height" key, getInt returns 0, not null.
             height = args!!.getInt("height")
         }
-        val constraintLayout = binding!!.view3 as ViewPager2
+        val constraintLayout = binding!!.viewPagerFliter as ViewPager2
         val layoutParams = constraintLayout.layoutParams
         val width = constraintLayout.x
         val buttonContainerHeight = (40 * Resources.getSystem().displayMetrics.density).toInt()
@@ -186,12 +186,12 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
                             e.printStackTrace()
                         }
                       updateData(reasonsList, selectedFlagIds)
-                        (binding!!.view2 as ProgressBar).visibility = View.GONE
+                        (binding!!.filterProgress as ProgressBar).visibility = View.GONE
 
                     }
 
                     Status.LOADING -> {
-                        (binding!!.view2 as ProgressBar).visibility = View.VISIBLE
+                        (binding!!.filterProgress as ProgressBar).visibility = View.VISIBLE
                     }
 
                     else -> {
@@ -199,33 +199,33 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
                         resource.message?.let {
                             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                         }
-                        (binding!!.view2 as ProgressBar).visibility = View.GONE
+                        (binding!!.filterProgress as ProgressBar).visibility = View.GONE
                     }
                 }
             }
         }
-        (binding!!.assignBtn as TextView).setTextColor(colorPrimary)
+        (binding!!.labelFilter as TextView).setTextColor(colorPrimary)
         viewPagerAdapter = POBTViewPager(this)
-        (binding!!.view3 as ViewPager2).adapter = viewPagerAdapter
+        (binding!!.viewPagerFliter as ViewPager2).adapter = viewPagerAdapter
         typeAdapter = FlagFilterAdapter()
         // Tapping a filter type moves the pager to the page with the same index. With the single
         // "Flag" option, this is always page 0.
         typeAdapter.OnItemClick = { index ->
 
-            (binding!!.view3 as ViewPager2).currentItem = index
+            (binding!!.viewPagerFliter as ViewPager2).currentItem = index
         }
         typeAdapter.options = emptyList()
         // -1 means no type is highlighted.
         typeAdapter.selectedPosition = -1
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        (binding!!.rvUsersList as RecyclerView).layoutManager = layoutManager
-        (binding!!.rvUsersList as RecyclerView).adapter = typeAdapter
+        (binding!!.listRv as RecyclerView).layoutManager = layoutManager
+        (binding!!.listRv as RecyclerView).adapter = typeAdapter
         val options = listOf("Flag")
         val mContext = activity
         typeAdapter.options = options
         typeAdapter.context = mContext
         typeAdapter.notifyDataSetChanged()
-        (binding!!.searchAssignees as ImageView).setOnClickListener {
+        (binding!!.closeBn as ImageView).setOnClickListener {
 
             this@FlagFilterDialog.dismiss()
         }
@@ -238,8 +238,8 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
         }
 
         val colorStateList = ColorStateList.valueOf(colorPrimary)
-        (binding!!.enterRemarks as MaterialButton).backgroundTintList = colorStateList
-        (binding!!.enterRemarks as MaterialButton).setOnClickListener {
+        (binding!!.applyFilter as MaterialButton).backgroundTintList = colorStateList
+        (binding!!.applyFilter as MaterialButton).setOnClickListener {
 
             onfilterAppliedListener?.apply {
 
@@ -275,7 +275,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
         // This also runs when no earlier selection was passed, so reset starts disabled on an
         // empty set.
         updateResetButton()
-        (binding!!.cancelBtn as TextView).setOnClickListener {
+        (binding!!.resetFilter as TextView).setOnClickListener {
             // Reset only clears the dialog and its page. The lists change only when apply is
             // tapped.
             selectedFlagIds.clear()
@@ -305,6 +305,6 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
     }
     fun updateResetButton() {
         val isAnyChecked = selectedFlagIds.isNotEmpty()
-        (binding!!.cancelBtn as TextView).isEnabled = isAnyChecked
+        (binding!!.resetFilter as TextView).isEnabled = isAnyChecked
     }
 }

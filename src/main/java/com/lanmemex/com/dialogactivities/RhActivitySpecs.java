@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.EmojiProcessor;
+import com.lanmemex.com.helperClasses.EmojiProcessor;
 
 import coil3.util.DrawableUtils;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import coil3.decode.BASE_URL
 
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.AnalyticsActivity
+import com.lanmemex.com.activities.`AnalyticsActivity$MyBrowser`
 import com.lanmemex.com.databinding.RhFormPreviewBinding
 import com.lanmemex.com.viewmodel_layer.RampHandleVM
 
@@ -69,7 +69,7 @@ class RhFormPreviewDialog : DialogFragment() {
         // later requests the page makes.
         val header = viewModel.getHeader().apply { put("AUTHTYPE", "COGNITO") }
 
-        binding.webViewRhPreview.webViewClient = AnalyticsActivity.MyBrowser(this, 1)
+        binding.webViewRhPreview.webViewClient = `AnalyticsActivity$MyBrowser`(this, 1)
         binding.webViewRhPreview.loadUrl(url, header)
     }
 }

@@ -23,7 +23,7 @@ import com.lanmemex.com.databinding.DialogTobtEditBinding
 import com.lanmemex.com.fragments.OngoingFragmentDialogResult
 import com.lanmemex.com.modelLayer.TobtTimeEntity
 import com.lanmemex.com.services.NetworkManager
-import com.lanmemex.com.util.BASE_URL
+import coil3.decode.BASE_URL
 import com.lanmemex.com.util.createDateTimeFormatter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -130,7 +130,7 @@ class TOBTDialog : DialogFragment(), I_NetworkResponse {
 
 
 
-        val sharedPref = ApplicationCycle.instance.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
+        val sharedPref = ApplicationCycle.instance!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
         val ed = sharedPref.getString("entityDetails", "")
 
         entityDetails = ed.toString()

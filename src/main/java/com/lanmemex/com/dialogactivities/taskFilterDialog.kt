@@ -17,7 +17,7 @@ import coil3.util.DrawableUtils
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.TaskViewActivityOnChnages4
-import com.lanmemex.com.databinding.DialogAssignTaskBinding
+import com.lanmemex.com.databinding.ActivityTaskFilterDialogBinding
 import com.google.android.material.button.MaterialButton
 
 import org.json.JSONException
@@ -29,7 +29,7 @@ import org.json.JSONObject
  */
 class taskFilterDialog : DialogFragment() {
 
-    lateinit var binding: DialogAssignTaskBinding
+    lateinit var binding: ActivityTaskFilterDialogBinding
     var mDialogResult: TaskViewActivityOnChnages4? = null
 
 
@@ -40,24 +40,24 @@ class taskFilterDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (binding.assignBtn as TextView).text = "Filters"
+        (binding.textTitle as TextView).text = "Filters"
         this.onChanges()
     }
 
     fun onChanges(){
-        (binding.assignBtn as TextView).text = "Filters"
-        (binding.cancelBtn as MaterialButton).setOnClickListener { v: View? -> dismiss() }
-        (binding.enterRemarks as MaterialButton).setOnClickListener {
+        (binding.textTitle as TextView).text = "Filters"
+        (binding.buttonCancel as MaterialButton).setOnClickListener { v: View? -> dismiss() }
+        (binding.buttonConfirm as MaterialButton).setOnClickListener {
             // Each key is tied to the binding field read for it, not to a matching name;
             // checkBoxFlights, for instance, comes from view2. Keep each pair together when
             // editing.
             val data = JSONObject()
             try {
-                data.put("checkBoxAll", (binding.searchAssignees as CheckBox).isChecked)
-                data.put("checkBoxFlights", (binding.view2 as CheckBox).isChecked)
-                data.put("checkBoxCommon", (binding.rvUsersList as CheckBox).isChecked)
-                data.put("checkBoxPending", (binding.view3 as CheckBox).isChecked)
-                data.put("checkBoxCompleted", (binding.view as CheckBox).isChecked)
+                data.put("checkBoxAll", (binding.checkBoxAll as CheckBox).isChecked)
+                data.put("checkBoxFlights", (binding.checkBoxFlights as CheckBox).isChecked)
+                data.put("checkBoxCommon", (binding.checkBoxCommon as CheckBox).isChecked)
+                data.put("checkBoxPending", (binding.checkBoxPending as CheckBox).isChecked)
+                data.put("checkBoxCompleted", (binding.checkBoxCompleted as CheckBox).isChecked)
                 // With no receiver, confirm still dismisses but reports nothing.
                 if (mDialogResult != null) {
                     mDialogResult!!.finish(data)
@@ -68,29 +68,29 @@ class taskFilterDialog : DialogFragment() {
             }
         }
 
-        (binding.searchAssignees as CheckBox).setOnClickListener {
+        (binding.checkBoxAll as CheckBox).setOnClickListener {
             // Ticking searchAssignees makes it exclusive: the other four are cleared and disabled,
             // so confirm sends checkBoxAll=true and four false. Unticking clears all five and
             // enables the other four again.
-            if((binding.searchAssignees as CheckBox).isChecked){
-                (binding.view2 as CheckBox).isChecked=false
-                (binding.rvUsersList as CheckBox).isChecked=false
-                (binding.view3 as CheckBox).isChecked=false
-                (binding.view as CheckBox).isChecked=false
-                (binding.view2 as CheckBox).isEnabled=false
-                (binding.rvUsersList as CheckBox).isEnabled=false
-                (binding.view3 as CheckBox).isEnabled=false
-                (binding.view as CheckBox).isEnabled=false
+            if((binding.checkBoxAll as CheckBox).isChecked){
+                (binding.checkBoxFlights as CheckBox).isChecked=false
+                (binding.checkBoxCommon as CheckBox).isChecked=false
+                (binding.checkBoxPending as CheckBox).isChecked=false
+                (binding.checkBoxCompleted as CheckBox).isChecked=false
+                (binding.checkBoxFlights as CheckBox).isEnabled=false
+                (binding.checkBoxCommon as CheckBox).isEnabled=false
+                (binding.checkBoxPending as CheckBox).isEnabled=false
+                (binding.checkBoxCompleted as CheckBox).isEnabled=false
             }else{
-                (binding.searchAssignees as CheckBox).isChecked=false
-                (binding.view2 as CheckBox).isChecked=false
-                (binding.rvUsersList as CheckBox).isChecked=false
-                (binding.view3 as CheckBox).isChecked=false
-                (binding.view as CheckBox).isChecked=false
-                (binding.view2 as CheckBox).isEnabled=true
-                (binding.rvUsersList as CheckBox).isEnabled=true
-                (binding.view3 as CheckBox).isEnabled=true
-                (binding.view as CheckBox).isEnabled=true
+                (binding.checkBoxAll as CheckBox).isChecked=false
+                (binding.checkBoxFlights as CheckBox).isChecked=false
+                (binding.checkBoxCommon as CheckBox).isChecked=false
+                (binding.checkBoxPending as CheckBox).isChecked=false
+                (binding.checkBoxCompleted as CheckBox).isChecked=false
+                (binding.checkBoxFlights as CheckBox).isEnabled=true
+                (binding.checkBoxCommon as CheckBox).isEnabled=true
+                (binding.checkBoxPending as CheckBox).isEnabled=true
+                (binding.checkBoxCompleted as CheckBox).isEnabled=true
             }
 
         }
@@ -127,7 +127,7 @@ class taskFilterDialog : DialogFragment() {
                                         missingId = R.id.text_title
                                         val textTitle = DrawableUtils.findChildViewById<TextView>(view, R.id.text_title)
                                         if (textTitle != null) {
-                                            binding = DialogAssignTaskBinding(view as ConstraintLayout, buttonCancel,
+                                            binding = ActivityTaskFilterDialogBinding(view as ConstraintLayout, buttonCancel,
                                                 buttonConfirm, checkBoxAll, checkBoxCommon, checkBoxCompleted,
                                                 checkBoxFlights, checkBoxPending, textTitle)
                                             // dialog is non-null only when this fragment is shown
@@ -136,7 +136,7 @@ class taskFilterDialog : DialogFragment() {
                                             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                             onChanges()
-                                            return binding.rootView as ConstraintLayout
+                                            return binding.root as ConstraintLayout
                                         }
                                     }
                                 }
@@ -157,7 +157,7 @@ class taskFilterDialog : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.assignBtn as TextView).text = "Filters"
+        (binding.textTitle as TextView).text = "Filters"
         this.onChanges()
     }
 }

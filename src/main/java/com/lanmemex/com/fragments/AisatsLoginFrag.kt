@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.EmojiProcessor
+import com.lanmemex.com.helperClasses.EmojiProcessor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 

@@ -125,7 +125,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
     lateinit var swipeContainer: SwipeRefreshLayout
     lateinit var loadingBar: ProgressBar
     lateinit var endlessBar: ProgressBar
-    lateinit var scrollListener: OngoingScrollListener
+    lateinit var scrollListener: ScrollPagingListener
     var dashBroadVersion = 0
     // Receives the "UPDATE_COLOR" local broadcast
     val mReceiver = zzp(this, 6)
@@ -234,7 +234,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         )
         recyclerView.adapter = adapter
         // The cast needs the LinearLayoutManager installed in onViewCreated.
-        scrollListener = OngoingScrollListener(
+        scrollListener = ScrollPagingListener(
             this,
             recyclerView.layoutManager as LinearLayoutManager?,
             4
@@ -699,8 +699,8 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
             popup.menu.getItem(3).isVisible = ScreenPermissions.logHistoryPermission(tempData)
             popup.menu.getItem(2).isVisible = false
             popup.menu.getItem(1).setOnMenuItemClickListener(
-                OngoingMenuListener(
-                    mergedId, 1, this
+                FlightMenuItemListener(
+                    mergedId, this
                 )
             )
             if(AISATS_ENTITY.contains(entityDetails) && dashBroadVersion==4) {
@@ -898,7 +898,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.viewTreeObserver.addOnGlobalLayoutListener(OngoingLayoutListener(1, this, view))
+        view.viewTreeObserver.addOnGlobalLayoutListener(ContentHeightListener(1, this, view))
         val activity: FragmentActivity = requireActivity()
 
         mSaver = OperationImpl(activity, this)

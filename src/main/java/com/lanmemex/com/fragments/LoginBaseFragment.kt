@@ -69,7 +69,7 @@ open class LoginBaseFragment : Fragment() {
         // Under any other host activity isUpdateProgress stays false, so login completion alone
         // decides navigation.
         if(activity is LoginActivity) {
-            (activity as LoginActivity).isUpdateProgress.observe(viewLifecycleOwner) {
+            (activity as LoginActivity).isUpdateProgress!!.observe(viewLifecycleOwner) {
                 isUpdateProgress = it
                 checkIntentCondition()
             }

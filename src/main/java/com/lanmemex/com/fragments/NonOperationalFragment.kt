@@ -30,7 +30,7 @@ import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.activities.RampActivity
 import com.lanmemex.com.adapters.GroupAdapter
 import com.lanmemex.com.customObjects.ChatGroups
-import com.lanmemex.com.databinding.DialogEditIncomingBinding
+import com.lanmemex.com.databinding.FragmentChatgroupsNewLayoutBinding
 import com.lanmemex.com.dialogactivities.FlightNav.BottomSheetListener
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
@@ -45,11 +45,11 @@ import java.util.Locale
 
 class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
     BottomSheetListener {
-    private lateinit var binding: DialogEditIncomingBinding
+    lateinit var binding: FragmentChatgroupsNewLayoutBinding
 
 
-    private lateinit var mViewModel: NonOperationalVM
-    private lateinit var scrollListener: OngoingFragment3
+    lateinit var mViewModel: NonOperationalVM
+    private lateinit var scrollListener: ScrollPagingListener
     private lateinit var sharedViewModel: GroupSharedViewModel
     lateinit var adapter: GroupAdapter
     private var isSwipeRefreshTriggered: Boolean = false
@@ -67,25 +67,25 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
         val currentDate = calendar.time
         // Locale.US keeps the month abbreviation the same whatever the device language is.
         val dateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        binding.editBay.visibility = View.GONE
-        binding.imageBtnTime.text = dateFormat.format(currentDate)
-        binding.imageBtnDate.visibility = View.GONE
+        binding.switchNightHalt.visibility = View.GONE
+        binding.textSelectedDate.text = dateFormat.format(currentDate)
+        binding.imageCalenderPicker.visibility = View.GONE
 
         adapter = GroupAdapter(
             this, context, "nonOperational_type",
             false, TemporaryData.getInstance()
                 .getStringValue("airline_icon_key")
         )
-        val incomingRecyclerView: RecyclerView = binding.editRegno
+        val incomingRecyclerView: RecyclerView = binding.recyclerView
         incomingRecyclerView.adapter = adapter
         // This cast works only because onViewCreated runs before onActivityCreated and has already
         // set a LinearLayoutManager on this list.
         val linearLayoutManager = incomingRecyclerView.layoutManager as LinearLayoutManager
-        scrollListener = OngoingFragment3(this, linearLayoutManager, 5)
+        scrollListener = ScrollPagingListener(this, linearLayoutManager, 5)
         incomingRecyclerView.addOnScrollListener(scrollListener)
         // The flag lets the list observer tell that a swipe started this refresh, so only then
         // does it turn the spinner off.
-        binding.editTime.setOnRefreshListener {
+        binding.swipeToRefreshView.setOnRefreshListener {
             isSwipeRefreshTriggered = true
             mViewModel.refreshList()
         }
@@ -94,33 +94,33 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
         mViewModel.finalGroupList.observe(
             viewLifecycleOwner
         ) { groupedAirlines ->
-            binding.progress.visibility = View.GONE
-            // An empty result only shows editDate and submits the empty list; the branches below
+            binding.endlessbar.visibility = View.GONE
+            // An empty result only shows the loading spinner and submits the empty list; the branches below
             // leave it visible because neither matches size 0.
             if (groupedAirlines.size == 0) {
 
-                binding.editDate.visibility = View.VISIBLE
+                binding.progressBarFragment.visibility = View.VISIBLE
                 adapter.submitList(groupedAirlines)
             }
             // A single entry whose mergedLogId is -1 is treated as a "no data" marker, not as a
             // row, so the list is cleared and the no-data text is shown.
             if (groupedAirlines.size == 1 && groupedAirlines[0].mergedLogId == -1) {
-                binding.textTitle.setText(R.string.no_data_to_show)
-                binding.textTitle.visibility = View.VISIBLE
-                binding.editDate.visibility = View.GONE
+                binding.textNoData.setText(R.string.no_data_to_show)
+                binding.textNoData.visibility = View.VISIBLE
+                binding.progressBarFragment.visibility = View.GONE
                 adapter.submitList(ArrayList())
                 // The refresh spinner is stopped only when a swipe started it, and the flag is
                 // cleared so later list updates leave the spinner alone.
                 if (isSwipeRefreshTriggered) {
-                    binding.editTime.isRefreshing = false
+                    binding.swipeToRefreshView.isRefreshing = false
                     isSwipeRefreshTriggered = false
                 }
             } else if (groupedAirlines.size > 0) {
-                binding.textTitle.visibility = View.GONE
-                binding.editDate.visibility = View.GONE
+                binding.textNoData.visibility = View.GONE
+                binding.progressBarFragment.visibility = View.GONE
                 adapter.submitList(groupedAirlines)
                 if (isSwipeRefreshTriggered) {
-                    binding.editTime.isRefreshing = false
+                    binding.swipeToRefreshView.isRefreshing = false
                     isSwipeRefreshTriggered = false
                 }
             }
@@ -143,8 +143,8 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
                 // the host for a new token. The host activity must be a ChatGroupActivity or these
                 // casts throw.
                 if (statusCode != 200) {
-                    binding.editDate.visibility = View.GONE
-                    binding.editTime.isRefreshing = false
+                    binding.progressBarFragment.visibility = View.GONE
+                    binding.swipeToRefreshView.isRefreshing = false
                     (requireActivity() as ChatGroupActivity).showAToast(
                         getTextForStatusCode(
                             statusCode
@@ -226,7 +226,7 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
 
         // The binding takes its views by position, so this order must match its constructor.
         // Swapping two views of the same type still compiles but wires the wrong views.
-        binding = DialogEditIncomingBinding(
+        binding = FragmentChatgroupsNewLayoutBinding(
             root as ConstraintLayout, ataSeparator, atdSeparator, endlessBar,
             calendarPicker, fragmentProgress, recyclerView, hourSpinner,
             swipeRefresh, nightHaltSwitch, noDataText, selectedDateText
@@ -266,8 +266,8 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(activity)
-        binding.editRegno.layoutManager = layoutManager
-        binding.spinnerFlighttype.visibility = View.GONE
+        binding.recyclerView.layoutManager = layoutManager
+        binding.spinnerHrSelector.visibility = View.GONE
         val gridSwitch = view.findViewById<TextView>(R.id.grid_switch)
         val listSwitch = view.findViewById<TextView>(R.id.list_switch)
         view.findViewById<View>(R.id.labelCL).visibility = View.GONE

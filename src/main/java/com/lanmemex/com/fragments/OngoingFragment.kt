@@ -74,6 +74,7 @@ import com.lanmemex.com.dialogactivities.POBTTransactions
 import com.lanmemex.com.dialogactivities.TOBTDialog
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.helperClasses.PhotoSaver
+import com.lanmemex.com.customObjects.DelayCodes
 import com.lanmemex.com.modelLayer.MediaFiles
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.repository.CalendarRepository
@@ -994,8 +995,8 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                             tobtDialog.arguments = bundle
                             tobtDialog.show(childFragmentManager, "tobt")
                             tobtDialog.mDialogResult = object :
-                                TOBTDialog.OnMyDialogResult {
-                                override fun finish(list: ArrayList<Any?>?) {
+                                OngoingFragmentDialogResult {
+                                override fun finish(saved: Boolean) {
                                     refreshFragment()
                                 }
                             }
@@ -1320,7 +1321,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         dialog.arguments = delayBundle
         dialog.show(childFragmentManager, "delayCode")
         dialog.mDialogResult = object : DelayCodeDialog2.OnMyDialogResult {
-            override fun finish(list: Boolean?) {
+            override fun finish(result: ArrayList<DelayCodes>?) {
                 refreshFragment()
             }
         }

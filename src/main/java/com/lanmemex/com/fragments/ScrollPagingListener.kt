@@ -138,7 +138,7 @@ class ScrollPagingListener(val mLayoutManager: LinearLayoutManager) :
                     val nonOperationalFragment = activity as NonOperationalFragment
                     val viewModel = nonOperationalFragment.mViewModel
                     if (viewModel.loadNextPage()) {
-                        nonOperationalFragment.binding.progress.visibility = View.VISIBLE
+                        nonOperationalFragment.binding.endlessbar.visibility = View.VISIBLE
                     }
                 }
 

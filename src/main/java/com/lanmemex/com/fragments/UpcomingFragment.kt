@@ -84,9 +84,9 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
     EditFlightListener, OnPageRefresh, ApiResponseCallback {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: GroupAdapter
-    private lateinit var mViewModel: UpcomingVM
+    lateinit var mViewModel: UpcomingVM
     private lateinit var sharedViewModel: GroupSharedViewModel
-    private lateinit var swipeContainer: SwipeRefreshLayout
+    lateinit var swipeContainer: SwipeRefreshLayout
     private var mergedId = 0
     private var dashBroadVersion = 0
     private lateinit var text_noData: TextView
@@ -100,11 +100,11 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
     private lateinit var listLabels: ConstraintLayout
     private var entityDetails: String? = null
     private lateinit var text_departLabel: TextView
-    private lateinit var endlessBar: ProgressBar
+    lateinit var endlessBar: ProgressBar
     // sorting
     private lateinit var hrSelector: Spinner
-    private lateinit var scrollListener: EndlessScrollListener
-    private var contentHeight = 0
+    private lateinit var scrollListener: ScrollPagingListener
+    var contentHeight = 0
     private lateinit var FilterList: ImageView
     /**
      * Highlights whichever of the list and grid options matches isListView. The click handlers
@@ -233,7 +233,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
 
         // Needs the LinearLayoutManager installed in onViewCreated. The cast throws if another
         // layout manager is set.
-        scrollListener=  EndlessScrollListener(this, recyclerView.layoutManager as LinearLayoutManager, 6)
+        scrollListener=  ScrollPagingListener(this, recyclerView.layoutManager as LinearLayoutManager, 6)
 
 
         recyclerView.addOnScrollListener(scrollListener)
@@ -603,7 +603,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
         // Global layout listener for this fragment's root view.
         view.viewTreeObserver
             .addOnGlobalLayoutListener(
-                FragmentLayoutListener(
+                ContentHeightListener(
                     2, this, view
                 )
             )

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.AnalyticsActivity.MyBrowser
+import com.lanmemex.com.activities.`AnalyticsActivity$MyBrowser`
 import com.lanmemex.com.databinding.FragmentWebViewBinding
 import com.lanmemex.com.viewmodel_layer.LoginVM
 
@@ -30,7 +30,7 @@ open class WebViewFragment : Fragment() {
         // fragment.
         viewModel = ViewModelProvider(requireActivity())[LoginVM::class]
         val webSettings =  binding.webView.settings
-        binding.webView.webViewClient = MyBrowser(this@WebViewFragment)
+        binding.webView.webViewClient = `AnalyticsActivity$MyBrowser`(this@WebViewFragment, 2)
         // Start from a clean session every time the page is shown
         binding.webView.clearCache(true)
         CookieManager.getInstance().removeAllCookies(null)
