@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar$4;
+import androidx.appcompat.widget.ViewClickListener;
 import androidx.work.impl.StartStopTokens;
 
 import com.android.volley.VolleyError;
@@ -33,7 +33,7 @@ public class CloseIssueActivity extends Activity implements I_NetworkResponse {
     setResult(RESULT_CANCELED);
     finish();
   };
-  public final View.OnClickListener confirmListener = new Toolbar$4(this, 3);
+  public final View.OnClickListener confirmListener = new ViewClickListener(this, 3);
 
   @Override
   public void getNetworkSuccessResponse(@NonNull String requestUrl, @NonNull String response, @NonNull String APIRequest) {
