@@ -1,5 +1,6 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lanmemex.com.R;
 
 /**
  * Binding shared by two different layouts. One layout has a CardView root and the other a
@@ -126,5 +129,34 @@ public final class CicDialogBinding implements ViewBinding {
       default:
         return (CardView) rootView;
     }
+  }
+
+  /** Inflates R.layout.cic_dialog, the ConstraintLayout layout (CicDialog). */
+  @NonNull
+  public static CicDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cic_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CicDialogBinding bind(@NonNull View rootView) {
+    return new CicDialogBinding((ConstraintLayout) rootView,
+        (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_cancel),
+        (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_confirm),
+        (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_end_date),
+        (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_end_time),
+        (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_start_date),
+        (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_start_time),
+        (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_btn_end_date),
+        (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_btn_end_time),
+        (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_btn_start_date),
+        (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_btn_start_time),
+        (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.text_label_end_date),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.text_label_end_time),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title));
   }
 }

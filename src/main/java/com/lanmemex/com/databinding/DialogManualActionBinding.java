@@ -1,5 +1,6 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.lanmemex.com.R;
 
 /**
  * Binding whose root is a ScrollView. Unlike CicDialogBinding, it has image buttons only for start
@@ -129,4 +132,34 @@ public final class DialogManualActionBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates R.layout.dialog_manual_action (RhFormOperatorDialog). */
+  @NonNull
+  public static DialogManualActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_manual_action, null, false));
+  }
+
+  @NonNull
+  public static DialogManualActionBinding bind(@NonNull View rootView) {
+    return new DialogManualActionBinding((ScrollView) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.button_cancel),
+        ViewBindings.findChildViewById(rootView, R.id.button_confirm),
+        ViewBindings.findChildViewById(rootView, R.id.edit_end_date),
+        ViewBindings.findChildViewById(rootView, R.id.edit_end_time),
+        ViewBindings.findChildViewById(rootView, R.id.edit_remark),
+        ViewBindings.findChildViewById(rootView, R.id.edit_remark_end),
+        ViewBindings.findChildViewById(rootView, R.id.edit_start_date),
+        ViewBindings.findChildViewById(rootView, R.id.edit_start_time),
+        ViewBindings.findChildViewById(rootView, R.id.edit_time),
+        ViewBindings.findChildViewById(rootView, R.id.image_btn_end_date),
+        ViewBindings.findChildViewById(rootView, R.id.image_btn_start_date),
+        ViewBindings.findChildViewById(rootView, R.id.image_btn_start_time),
+        ViewBindings.findChildViewById(rootView, R.id.progress),
+        ViewBindings.findChildViewById(rootView, R.id.spinner_equipSelector),
+        ViewBindings.findChildViewById(rootView, R.id.text_date_label),
+        ViewBindings.findChildViewById(rootView, R.id.text_label_end_date),
+        ViewBindings.findChildViewById(rootView, R.id.text_label_end_time),
+        ViewBindings.findChildViewById(rootView, R.id.text_label_start_date),
+        ViewBindings.findChildViewById(rootView, R.id.text_label_start_time),
+        ViewBindings.findChildViewById(rootView, R.id.text_title));
+  }
 }

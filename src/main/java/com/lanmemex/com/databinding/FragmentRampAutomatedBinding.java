@@ -1,12 +1,17 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanmemex.com.R;
 
 public final class FragmentRampAutomatedBinding implements ViewBinding {
    // Selects the layout variant this binding was created for.
@@ -43,5 +48,18 @@ public final class FragmentRampAutomatedBinding implements ViewBinding {
          default:
             return rootView;
       }
+   }
+
+   /** Inflates R.layout.fragment_ramp_automated (RampAutomated, classId 0). */
+   @NonNull
+   public static FragmentRampAutomatedBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                      boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_ramp_automated, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new FragmentRampAutomatedBinding((ConstraintLayout) root,
+            ViewBindings.findChildViewById(root, R.id.progress_bar),
+            ViewBindings.findChildViewById(root, R.id.recyclerView), 0);
    }
 }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.kizitonwose.calendar.view.CalendarView;
+import com.lanmemex.com.R;
 
 /**
  * Holds the views of one inflated layout. Each field is set once, from the constructor.
@@ -107,5 +109,27 @@ public final class FragmentTaskCalendarBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return rootView;
+   }
+
+   /** Binds an inflated R.layout.fragment_task_calendar. */
+   @NonNull
+   public static FragmentTaskCalendarBinding bind(@NonNull View rootView) {
+      return new FragmentTaskCalendarBinding((RelativeLayout) rootView,
+            ViewBindings.findChildViewById(rootView, R.id.btn_today),
+            ViewBindings.findChildViewById(rootView, R.id.cl_toolbar),
+            ViewBindings.findChildViewById(rootView, R.id.exFiveCalendar),
+            ViewBindings.findChildViewById(rootView, R.id.iv_next),
+            ViewBindings.findChildViewById(rootView, R.id.iv_next_year),
+            ViewBindings.findChildViewById(rootView, R.id.iv_prev),
+            ViewBindings.findChildViewById(rootView, R.id.iv_prev_year),
+            ViewBindings.findChildViewById(rootView, R.id.ll_overtime),
+            ViewBindings.findChildViewById(rootView, R.id.ll_shift_data),
+            ViewBindings.findChildViewById(rootView, R.id.progress),
+            ViewBindings.findChildViewById(rootView, R.id.tv_month),
+            ViewBindings.findChildViewById(rootView, R.id.tv_shift_checkin),
+            ViewBindings.findChildViewById(rootView, R.id.tv_shift_checkout),
+            ViewBindings.findChildViewById(rootView, R.id.tv_shift_time),
+            ViewBindings.findChildViewById(rootView, R.id.tv_shift_title),
+            ViewBindings.findChildViewById(rootView, R.id.tv_year));
    }
 }
