@@ -5,11 +5,15 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import com.lanmemex.com.R;
 
 /**
  * Holds direct references to the views of the arrival TRC layout. Every field is final and set
@@ -76,5 +80,33 @@ public final class FragmentArrivalTRCBinding implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.rootView;
+   }
+
+   /** Binds an inflated R.layout.fragment_arrival_t_r_c. */
+   @NonNull
+   public static FragmentArrivalTRCBinding bind(@NonNull View rootView) {
+      return new FragmentArrivalTRCBinding((RelativeLayout) rootView,
+            ViewBindings.findChildViewById(rootView, R.id.btnSave),
+            ViewBindings.findChildViewById(rootView, R.id.cvHoldOpen),
+            ViewBindings.findChildViewById(rootView, R.id.cvL1Card),
+            ViewBindings.findChildViewById(rootView, R.id.cvL1Card2),
+            ViewBindings.findChildViewById(rootView, R.id.cvL2Card),
+            ViewBindings.findChildViewById(rootView, R.id.cvL2Card2),
+            ViewBindings.findChildViewById(rootView, R.id.etFClass),
+            ViewBindings.findChildViewById(rootView, R.id.etInfants),
+            ViewBindings.findChildViewById(rootView, R.id.etJClass),
+            ViewBindings.findChildViewById(rootView, R.id.etJump),
+            ViewBindings.findChildViewById(rootView, R.id.etTotalClass),
+            ViewBindings.findChildViewById(rootView, R.id.etVip),
+            ViewBindings.findChildViewById(rootView, R.id.etWCH),
+            ViewBindings.findChildViewById(rootView, R.id.etYClass),
+            ViewBindings.findChildViewById(rootView, R.id.etunminor),
+            ViewBindings.findChildViewById(rootView, R.id.rvActivities),
+            ViewBindings.findChildViewById(rootView, R.id.tvCrewDisembark),
+            ViewBindings.findChildViewById(rootView, R.id.tvHoldOpen),
+            ViewBindings.findChildViewById(rootView, R.id.tvL1Card),
+            ViewBindings.findChildViewById(rootView, R.id.tvL1Card2),
+            ViewBindings.findChildViewById(rootView, R.id.tvL2Card),
+            ViewBindings.findChildViewById(rootView, R.id.tvL2Card2));
    }
 }

@@ -1,6 +1,8 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -10,9 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import com.lanmemex.com.R;
 
 /**
  * Holds the views of one inflated layout. The fields are final and assigned once, in constructor
@@ -161,5 +166,42 @@ public final class FragmentTRCChecklistBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return rootView;
+   }
+
+   /** Inflates R.layout.fragment_t_r_c_checklist. */
+   @NonNull
+   public static FragmentTRCChecklistBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View rootView = inflater.inflate(R.layout.fragment_t_r_c_checklist, parent, false);
+      if (attachToParent) {
+         parent.addView(rootView);
+      }
+      return new FragmentTRCChecklistBinding((RelativeLayout) rootView,
+            ViewBindings.findChildViewById(rootView, R.id.btnSave),
+            ViewBindings.findChildViewById(rootView, R.id.cvW1),
+            ViewBindings.findChildViewById(rootView, R.id.cvW2),
+            ViewBindings.findChildViewById(rootView, R.id.etAc),
+            ViewBindings.findChildViewById(rootView, R.id.etFodChecks),
+            ViewBindings.findChildViewById(rootView, R.id.etGateNo),
+            ViewBindings.findChildViewById(rootView, R.id.etSLPC),
+            ViewBindings.findChildViewById(rootView, R.id.etSpecialCargo),
+            ViewBindings.findChildViewById(rootView, R.id.ivNUmCoaches),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle1),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle2),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle3),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle4),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle6),
+            ViewBindings.findChildViewById(rootView, R.id.ivRectangle7),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick1),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick2),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick3),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick4),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick6),
+            ViewBindings.findChildViewById(rootView, R.id.ivTick7),
+            ViewBindings.findChildViewById(rootView, R.id.rbNo),
+            ViewBindings.findChildViewById(rootView, R.id.rbYes),
+            ViewBindings.findChildViewById(rootView, R.id.rvNoCoachTime),
+            ViewBindings.findChildViewById(rootView, R.id.tvDummy),
+            ViewBindings.findChildViewById(rootView, R.id.tvW1),
+            ViewBindings.findChildViewById(rootView, R.id.tvW2));
    }
 }
