@@ -1,129 +1,74 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
-/**
- * Roster filter: department, shift, designation and a date range.
- */
+import com.lanmemex.com.R;
+
+/** Views of the dailog_roaster_filter layout (shift roster filter: dates, department, shift, designation). */
 public final class DailogRoasterFilterBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView fromDate;
+    @NonNull
+    public final TextView toDate;
+    @NonNull
+    public final AutoCompleteTextView depSpinner;
+    @NonNull
+    public final AutoCompleteTextView shiftSpinner;
+    @NonNull
+    public final AutoCompleteTextView desgSpinner;
+    @NonNull
+    public final MaterialButton resetFilterBtn;
+    @NonNull
+    public final MaterialButton applyFilterBtn;
 
-  @NonNull
-  public final AutoCompleteTextView depSpinner;
-
-  @NonNull
-  public final AutoCompleteTextView shiftSpinner;
-
-  @NonNull
-  public final AutoCompleteTextView desgSpinner;
-
-  @NonNull
-  public final TextView fromDate;
-
-  @NonNull
-  public final TextView toDate;
-
-  @NonNull
-  public final MaterialButton resetFilterBtn;
-
-  @NonNull
-  public final MaterialButton applyFilterBtn;
-
-  public DailogRoasterFilterBinding(@NonNull CardView rootView, @NonNull AutoCompleteTextView depSpinner, @NonNull AutoCompleteTextView shiftSpinner, @NonNull AutoCompleteTextView desgSpinner, @NonNull TextView fromDate, @NonNull TextView toDate, @NonNull MaterialButton resetFilterBtn, @NonNull MaterialButton applyFilterBtn) {
-    this.rootView = rootView;
-    this.depSpinner = depSpinner;
-    this.shiftSpinner = shiftSpinner;
-    this.desgSpinner = desgSpinner;
-    this.fromDate = fromDate;
-    this.toDate = toDate;
-    this.resetFilterBtn = resetFilterBtn;
-    this.applyFilterBtn = applyFilterBtn;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DailogRoasterFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DailogRoasterFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dailog_roaster_filter, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private DailogRoasterFilterBinding(LinearLayout rootView, TextView fromDate, TextView toDate, AutoCompleteTextView depSpinner, AutoCompleteTextView shiftSpinner, AutoCompleteTextView desgSpinner, MaterialButton resetFilterBtn, MaterialButton applyFilterBtn) {
+        this.rootView = rootView;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.depSpinner = depSpinner;
+        this.shiftSpinner = shiftSpinner;
+        this.desgSpinner = desgSpinner;
+        this.resetFilterBtn = resetFilterBtn;
+        this.applyFilterBtn = applyFilterBtn;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DailogRoasterFilterBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.depSpinner;
-      AutoCompleteTextView depSpinner = DrawableUtils.findChildViewById(rootView, id);
-      if (depSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.shiftSpinner;
-      AutoCompleteTextView shiftSpinner = DrawableUtils.findChildViewById(rootView, id);
-      if (shiftSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.desgSpinner;
-      AutoCompleteTextView desgSpinner = DrawableUtils.findChildViewById(rootView, id);
-      if (desgSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.fromDate;
-      TextView fromDate = DrawableUtils.findChildViewById(rootView, id);
-      if (fromDate == null) {
-        break missingId;
-      }
-
-      id = R.id.toDate;
-      TextView toDate = DrawableUtils.findChildViewById(rootView, id);
-      if (toDate == null) {
-        break missingId;
-      }
-
-      id = R.id.resetFilterBtn;
-      MaterialButton resetFilterBtn = DrawableUtils.findChildViewById(rootView, id);
-      if (resetFilterBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.applyFilterBtn;
-      MaterialButton applyFilterBtn = DrawableUtils.findChildViewById(rootView, id);
-      if (applyFilterBtn == null) {
-        break missingId;
-      }
-
-      return new DailogRoasterFilterBinding((CardView) rootView, depSpinner, shiftSpinner, desgSpinner, fromDate, toDate, resetFilterBtn, applyFilterBtn);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static DailogRoasterFilterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dailog_roaster_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DailogRoasterFilterBinding bind(@NonNull View rootView) {
+        return new DailogRoasterFilterBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.from_date),
+                ViewBindings.findChildViewById(rootView, R.id.to_date),
+                ViewBindings.findChildViewById(rootView, R.id.dep_spinner),
+                ViewBindings.findChildViewById(rootView, R.id.shift_spinner),
+                ViewBindings.findChildViewById(rootView, R.id.desg_spinner),
+                ViewBindings.findChildViewById(rootView, R.id.reset_filter_btn),
+                ViewBindings.findChildViewById(rootView, R.id.apply_filter_btn));
+    }
 }

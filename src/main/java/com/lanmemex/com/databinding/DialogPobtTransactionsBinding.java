@@ -1,89 +1,58 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 
-/**
- * POBT and TOBT revisions in tabs.
- */
+import com.lanmemex.com.R;
+
+/** Views of the dialog_pobt_transactions layout (POBT/TOBT revision history tabs). */
 public final class DialogPobtTransactionsBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView closeDialog;
+    @NonNull
+    public final TabLayout tabViewTime;
+    @NonNull
+    public final ViewPager2 viewPagerTimes;
 
-  @NonNull
-  public final ImageView closeDialog;
-
-  @NonNull
-  public final TabLayout tabViewTime;
-
-  @NonNull
-  public final ViewPager2 viewPagerTimes;
-
-  public DialogPobtTransactionsBinding(@NonNull CardView rootView, @NonNull ImageView closeDialog, @NonNull TabLayout tabViewTime, @NonNull ViewPager2 viewPagerTimes) {
-    this.rootView = rootView;
-    this.closeDialog = closeDialog;
-    this.tabViewTime = tabViewTime;
-    this.viewPagerTimes = viewPagerTimes;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DialogPobtTransactionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogPobtTransactionsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_pobt_transactions, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private DialogPobtTransactionsBinding(LinearLayout rootView, TextView closeDialog, TabLayout tabViewTime, ViewPager2 viewPagerTimes) {
+        this.rootView = rootView;
+        this.closeDialog = closeDialog;
+        this.tabViewTime = tabViewTime;
+        this.viewPagerTimes = viewPagerTimes;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialogPobtTransactionsBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.close_dialog;
-      ImageView closeDialog = DrawableUtils.findChildViewById(rootView, id);
-      if (closeDialog == null) {
-        break missingId;
-      }
-
-      id = R.id.tabViewTime;
-      TabLayout tabViewTime = DrawableUtils.findChildViewById(rootView, id);
-      if (tabViewTime == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPagerTimes;
-      ViewPager2 viewPagerTimes = DrawableUtils.findChildViewById(rootView, id);
-      if (viewPagerTimes == null) {
-        break missingId;
-      }
-
-      return new DialogPobtTransactionsBinding((CardView) rootView, closeDialog, tabViewTime, viewPagerTimes);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static DialogPobtTransactionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_pobt_transactions, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPobtTransactionsBinding bind(@NonNull View rootView) {
+        return new DialogPobtTransactionsBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.close_dialog),
+                ViewBindings.findChildViewById(rootView, R.id.tab_viewTime),
+                ViewBindings.findChildViewById(rootView, R.id.viewPager_times));
+    }
 }

@@ -1,129 +1,66 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import com.github.gcacace.signaturepad.views.SignaturePad;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 
-/**
- * Signature dialog with pad, clear, cancel, confirm and the submit and departure-sign buttons.
- */
+import com.lanmemex.com.R;
+
+/** Views of the dialog_signature layout (AR signature and AR id for the RH form or the TRC report). */
 public final class DialogSignatureBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final EditText textArId;
+    @NonNull
+    public final SignaturePad signaturePad;
+    @NonNull
+    public final MaterialButton buttonClear;
+    @NonNull
+    public final MaterialButton buttonCancel;
+    @NonNull
+    public final MaterialButton buttonConfirm;
 
-  @NonNull
-  public final TextView textArId;
-
-  @NonNull
-  public final SignaturePad signaturePad;
-
-  @NonNull
-  public final MaterialButton buttonClear;
-
-  @NonNull
-  public final MaterialButton buttonCancel;
-
-  @NonNull
-  public final MaterialButton buttonConfirm;
-
-  @NonNull
-  public final MaterialButton btnSubmit;
-
-  @NonNull
-  public final MaterialButton btnDepartSign;
-
-  public DialogSignatureBinding(@NonNull CardView rootView, @NonNull TextView textArId, @NonNull SignaturePad signaturePad, @NonNull MaterialButton buttonClear, @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonConfirm, @NonNull MaterialButton btnSubmit, @NonNull MaterialButton btnDepartSign) {
-    this.rootView = rootView;
-    this.textArId = textArId;
-    this.signaturePad = signaturePad;
-    this.buttonClear = buttonClear;
-    this.buttonCancel = buttonCancel;
-    this.buttonConfirm = buttonConfirm;
-    this.btnSubmit = btnSubmit;
-    this.btnDepartSign = btnDepartSign;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DialogSignatureBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogSignatureBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_signature, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private DialogSignatureBinding(LinearLayout rootView, EditText textArId, SignaturePad signaturePad, MaterialButton buttonClear, MaterialButton buttonCancel, MaterialButton buttonConfirm) {
+        this.rootView = rootView;
+        this.textArId = textArId;
+        this.signaturePad = signaturePad;
+        this.buttonClear = buttonClear;
+        this.buttonCancel = buttonCancel;
+        this.buttonConfirm = buttonConfirm;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialogSignatureBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.textArId;
-      TextView textArId = DrawableUtils.findChildViewById(rootView, id);
-      if (textArId == null) {
-        break missingId;
-      }
-
-      id = R.id.signaturePad;
-      SignaturePad signaturePad = DrawableUtils.findChildViewById(rootView, id);
-      if (signaturePad == null) {
-        break missingId;
-      }
-
-      id = R.id.button_clear;
-      MaterialButton buttonClear = DrawableUtils.findChildViewById(rootView, id);
-      if (buttonClear == null) {
-        break missingId;
-      }
-
-      id = R.id.buttonCancel;
-      MaterialButton buttonCancel = DrawableUtils.findChildViewById(rootView, id);
-      if (buttonCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.buttonConfirm;
-      MaterialButton buttonConfirm = DrawableUtils.findChildViewById(rootView, id);
-      if (buttonConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.btnSubmit;
-      MaterialButton btnSubmit = DrawableUtils.findChildViewById(rootView, id);
-      if (btnSubmit == null) {
-        break missingId;
-      }
-
-      id = R.id.btnDepartSign;
-      MaterialButton btnDepartSign = DrawableUtils.findChildViewById(rootView, id);
-      if (btnDepartSign == null) {
-        break missingId;
-      }
-
-      return new DialogSignatureBinding((CardView) rootView, textArId, signaturePad, buttonClear, buttonCancel, buttonConfirm, btnSubmit, btnDepartSign);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static DialogSignatureBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_signature, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSignatureBinding bind(@NonNull View rootView) {
+        return new DialogSignatureBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.text_arId),
+                ViewBindings.findChildViewById(rootView, R.id.signature_pad),
+                ViewBindings.findChildViewById(rootView, R.id.button_clear),
+                ViewBindings.findChildViewById(rootView, R.id.button_cancel),
+                ViewBindings.findChildViewById(rootView, R.id.button_confirm));
+    }
 }

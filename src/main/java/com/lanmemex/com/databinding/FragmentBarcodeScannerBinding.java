@@ -1,53 +1,41 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * The barcode scanner screen.
- */
+import com.lanmemex.com.R;
+
+/** Views of the fragment_barcode_scanner layout (scanner screen; only its root is bound). */
 public final class FragmentBarcodeScannerBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-  public FragmentBarcodeScannerBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentBarcodeScannerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentBarcodeScannerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_barcode_scanner, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentBarcodeScannerBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentBarcodeScannerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    return new FragmentBarcodeScannerBinding((FrameLayout) rootView);
-  }
+
+    @NonNull
+    public static FragmentBarcodeScannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_barcode_scanner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBarcodeScannerBinding bind(@NonNull View rootView) {
+        return new FragmentBarcodeScannerBinding((ConstraintLayout) rootView);
+    }
 }

@@ -1,67 +1,51 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * A page shown in a web view.
- */
+import com.lanmemex.com.R;
+
+/** Views of the fragment_web_view layout (identity provider sign-in page). */
 public final class FragmentWebViewBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final FrameLayout resultListener;
+    @NonNull
+    public final WebView webView;
 
-  @NonNull
-  public final WebView webView;
-
-  public FragmentWebViewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
-    this.rootView = rootView;
-    this.webView = webView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentWebViewBinding(FrameLayout rootView, FrameLayout resultListener, WebView webView) {
+        this.rootView = rootView;
+        this.resultListener = resultListener;
+        this.webView = webView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentWebViewBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.webView;
-      WebView webView = DrawableUtils.findChildViewById(rootView, id);
-      if (webView == null) {
-        break missingId;
-      }
-
-      return new FragmentWebViewBinding((FrameLayout) rootView, webView);
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWebViewBinding bind(@NonNull View rootView) {
+        FrameLayout resultListener = (FrameLayout) rootView;
+        return new FragmentWebViewBinding(resultListener, resultListener,
+                ViewBindings.findChildViewById(rootView, R.id.webView));
+    }
 }

@@ -1,109 +1,66 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
-/**
- * Lock a flight with a reason and remarks.
- */
+import com.lanmemex.com.R;
+
+/** Views of the lock_flight_dialog layout (lock a flight with reason and remarks). */
 public final class LockFlightDialogBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView flightNumber;
+    @NonNull
+    public final EditText reasonEt;
+    @NonNull
+    public final EditText remarksEt;
+    @NonNull
+    public final MaterialButton cancel;
+    @NonNull
+    public final MaterialButton proceed;
 
-  @NonNull
-  public final TextView flightNumber;
-
-  @NonNull
-  public final EditText reasonEt;
-
-  @NonNull
-  public final EditText remarksEt;
-
-  @NonNull
-  public final MaterialButton cancel;
-
-  @NonNull
-  public final MaterialButton proceed;
-
-  public LockFlightDialogBinding(@NonNull CardView rootView, @NonNull TextView flightNumber, @NonNull EditText reasonEt, @NonNull EditText remarksEt, @NonNull MaterialButton cancel, @NonNull MaterialButton proceed) {
-    this.rootView = rootView;
-    this.flightNumber = flightNumber;
-    this.reasonEt = reasonEt;
-    this.remarksEt = remarksEt;
-    this.cancel = cancel;
-    this.proceed = proceed;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LockFlightDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LockFlightDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.lock_flight_dialog, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private LockFlightDialogBinding(LinearLayout rootView, TextView flightNumber, EditText reasonEt, EditText remarksEt, MaterialButton cancel, MaterialButton proceed) {
+        this.rootView = rootView;
+        this.flightNumber = flightNumber;
+        this.reasonEt = reasonEt;
+        this.remarksEt = remarksEt;
+        this.cancel = cancel;
+        this.proceed = proceed;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static LockFlightDialogBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.flightNumber;
-      TextView flightNumber = DrawableUtils.findChildViewById(rootView, id);
-      if (flightNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.reasonEt;
-      EditText reasonEt = DrawableUtils.findChildViewById(rootView, id);
-      if (reasonEt == null) {
-        break missingId;
-      }
-
-      id = R.id.remarksEt;
-      EditText remarksEt = DrawableUtils.findChildViewById(rootView, id);
-      if (remarksEt == null) {
-        break missingId;
-      }
-
-      id = R.id.cancel;
-      MaterialButton cancel = DrawableUtils.findChildViewById(rootView, id);
-      if (cancel == null) {
-        break missingId;
-      }
-
-      id = R.id.proceed;
-      MaterialButton proceed = DrawableUtils.findChildViewById(rootView, id);
-      if (proceed == null) {
-        break missingId;
-      }
-
-      return new LockFlightDialogBinding((CardView) rootView, flightNumber, reasonEt, remarksEt, cancel, proceed);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static LockFlightDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.lock_flight_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LockFlightDialogBinding bind(@NonNull View rootView) {
+        return new LockFlightDialogBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.flight_number),
+                ViewBindings.findChildViewById(rootView, R.id.reason_et),
+                ViewBindings.findChildViewById(rootView, R.id.remarks_et),
+                ViewBindings.findChildViewById(rootView, R.id.cancel),
+                ViewBindings.findChildViewById(rootView, R.id.proceed));
+    }
 }

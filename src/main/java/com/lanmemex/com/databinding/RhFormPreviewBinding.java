@@ -1,78 +1,59 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Preview of a ramp-handling form.
- */
+import com.lanmemex.com.R;
+
+/** Views of the rh_form_preview layout (RH form preview page). */
 public final class RhFormPreviewBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final Button buttonBack;
+    @NonNull
+    public final WebView webViewRhPreview;
+    /** The page's progress bar (progress_rhPreview), under the name AnalyticsActivity$MyBrowser reads. */
+    @NonNull
+    public final ProgressBar messageQueue;
 
-  @NonNull
-  public final ImageView buttonBack;
-
-  @NonNull
-  public final WebView webViewRhPreview;
-
-  public RhFormPreviewBinding(@NonNull CardView rootView, @NonNull ImageView buttonBack, @NonNull WebView webViewRhPreview) {
-    this.rootView = rootView;
-    this.buttonBack = buttonBack;
-    this.webViewRhPreview = webViewRhPreview;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static RhFormPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static RhFormPreviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rh_form_preview, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private RhFormPreviewBinding(ConstraintLayout rootView, Button buttonBack, WebView webViewRhPreview,
+                                 ProgressBar messageQueue) {
+        this.rootView = rootView;
+        this.buttonBack = buttonBack;
+        this.webViewRhPreview = webViewRhPreview;
+        this.messageQueue = messageQueue;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static RhFormPreviewBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.buttonBack;
-      ImageView buttonBack = DrawableUtils.findChildViewById(rootView, id);
-      if (buttonBack == null) {
-        break missingId;
-      }
-
-      id = R.id.webViewRhPreview;
-      WebView webViewRhPreview = DrawableUtils.findChildViewById(rootView, id);
-      if (webViewRhPreview == null) {
-        break missingId;
-      }
-
-      return new RhFormPreviewBinding((CardView) rootView, buttonBack, webViewRhPreview);
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static RhFormPreviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rh_form_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RhFormPreviewBinding bind(@NonNull View rootView) {
+        return new RhFormPreviewBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.button_back),
+                ViewBindings.findChildViewById(rootView, R.id.webView_rhPreview),
+                ViewBindings.findChildViewById(rootView, R.id.progress_rhPreview));
+    }
 }

@@ -1,67 +1,48 @@
 package com.lanmemex.com.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
-
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Notice that a flight is locked.
- */
+import com.google.android.material.button.MaterialButton;
+
+import com.lanmemex.com.R;
+
+/** Views of the unlock_flight_info layout (why a locked flight cannot be changed). */
 public final class UnlockFlightInfoBinding implements ViewBinding {
-  @NonNull
-  public final CardView rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final MaterialButton close;
 
-  @NonNull
-  public final ImageView close;
-
-  public UnlockFlightInfoBinding(@NonNull CardView rootView, @NonNull ImageView close) {
-    this.rootView = rootView;
-    this.close = close;
-  }
-
-  @Override
-  @NonNull
-  public CardView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static UnlockFlightInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static UnlockFlightInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.unlock_flight_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private UnlockFlightInfoBinding(LinearLayout rootView, MaterialButton close) {
+        this.rootView = rootView;
+        this.close = close;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static UnlockFlightInfoBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.close;
-      ImageView close = DrawableUtils.findChildViewById(rootView, id);
-      if (close == null) {
-        break missingId;
-      }
-
-      return new UnlockFlightInfoBinding((CardView) rootView, close);
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static UnlockFlightInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.unlock_flight_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static UnlockFlightInfoBinding bind(@NonNull View rootView) {
+        return new UnlockFlightInfoBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.close));
+    }
 }

@@ -130,7 +130,7 @@ class TOBTDialog : DialogFragment(), I_NetworkResponse {
 
 
 
-        val sharedPref = ApplicationCycle.instance.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
+        val sharedPref = ApplicationCycle.instance!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
         val ed = sharedPref.getString("entityDetails", "")
 
         entityDetails = ed.toString()
