@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import coil3.decode.BASE_URL
 import com.lanmemex.com.databinding.ActivityAboutBinding
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 class AboutActivity : AppCompatActivity() {
     private var binding: ActivityAboutBinding? = null

@@ -13,7 +13,7 @@ import com.lanmemex.com.adapters.AlertAdapter
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.viewmodel_layer.AlertVM
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 class AlertsActivity : AppCompatActivity(), I_RecyclerItemClickListener {
     lateinit var recyclerView: RecyclerView

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.reflect.TypesJVMKt;
+import com.lanmemex.com.helperClasses.TypesJVMKt;
 
 /**
  * Shows the analytics dashboards as stacked iframes in a WebView. The HTML is built in onCreate

@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.io.getTextForStatusCode
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
     private lateinit var recyclerView: RecyclerView

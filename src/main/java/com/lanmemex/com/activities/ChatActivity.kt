@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.io.getTextForStatusCode
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 class ChatActivity : AppCompatActivity() {
 

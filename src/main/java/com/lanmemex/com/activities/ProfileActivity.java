@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanmemex.com.R;
 import com.lanmemex.com.modelLayer.TemporaryData;
 
-import kotlin.reflect.TypesJVMKt;
+import com.lanmemex.com.helperClasses.TypesJVMKt;
 
 import org.json.JSONObject;
 

@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import kotlin.reflect.TypesJVMKt
+import com.lanmemex.com.helperClasses.TypesJVMKt
 
 /**
  * Host screen for ramp handling. It shows the flight header from the view model and receives date

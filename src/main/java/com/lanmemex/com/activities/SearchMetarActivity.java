@@ -20,7 +20,7 @@ import com.lanmemex.com.services.NetworkManager;
 import java.nio.charset.StandardCharsets;
 
 import com.lanmemex.com.util.ByteStreamsKt;
-import kotlin.reflect.TypesJVMKt;
+import com.lanmemex.com.helperClasses.TypesJVMKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;

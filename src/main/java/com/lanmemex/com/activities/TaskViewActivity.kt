@@ -51,7 +51,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -52,7 +52,7 @@ import com.google.maps.android.data.geojson.GeoJsonLayer
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.reflect.TypesJVMKt
+import com.lanmemex.com.helperClasses.TypesJVMKt
 
 import org.json.JSONArray
 import org.json.JSONObject

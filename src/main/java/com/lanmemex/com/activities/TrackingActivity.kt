@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 
-import kotlin.reflect.TypesJVMKt
+import com.lanmemex.com.helperClasses.TypesJVMKt
 
 class TrackingActivity : AppCompatActivity() {
     lateinit var binding: AdsActivitiesBinding

@@ -62,7 +62,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.io.getTextForStatusCode
 import kotlin.ranges.getCombinedBayValue
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -30,7 +30,7 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.HashMap
 
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -25,7 +25,7 @@ import io.socket.emitter.Emitter
 import java.util.concurrent.TimeUnit
 
 import kotlin.ranges.hasPermissions
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import pub.devrel.easypermissions.EasyPermissions
 

@@ -19,7 +19,7 @@ import com.lanmemex.com.services.NetworkManager;
 import java.util.HashMap;
 
 import com.lanmemex.com.util.ByteStreamsKt;
-import kotlin.reflect.TypesJVMKt;
+import com.lanmemex.com.helperClasses.TypesJVMKt;
 
 /**
  * Dialog-style activity for closing an issue. The caller gets RESULT_CANCELED on cancel. Once the

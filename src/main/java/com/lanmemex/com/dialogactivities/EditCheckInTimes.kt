@@ -21,7 +21,7 @@ import com.lanmemex.com.helperClasses.TimePickerFragment
 import com.lanmemex.com.modelLayer.EditCheckInEntity
 
 import kotlin.ranges.toString
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import java.util.Date
 

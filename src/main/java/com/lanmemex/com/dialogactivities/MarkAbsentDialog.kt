@@ -15,7 +15,7 @@ import com.lanmemex.com.activities.ShiftRosterActivity
 import com.lanmemex.com.databinding.DialogMarkAbsentBinding
 import com.lanmemex.com.modelLayer.MarkAbsentEntity
 
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 class MarkAbsentDialog(private val listener: ShiftRosterActivity) : DialogFragment() {
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.reflect.TypesJVMKt;
+import com.lanmemex.com.helperClasses.TypesJVMKt;
 
 public class UndoSwipeActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener{
 

@@ -71,7 +71,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
