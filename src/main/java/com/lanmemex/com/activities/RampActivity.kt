@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import com.lanmemex.com.helperClasses.TypesJVMKt
+import com.lanmemex.com.helperClasses.changeTheme
 
 /**
  * Host screen for ramp handling. It shows the flight header from the view model and receives date
@@ -98,7 +98,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
 
         // Called before super.onCreate and setContentView, so the layout is inflated after it has
         // run.
-        TypesJVMKt.changeTheme(this, false)
+        changeTheme(this, false)
 
         super.onCreate(savedInstanceState)
 

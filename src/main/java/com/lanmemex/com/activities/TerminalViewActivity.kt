@@ -52,7 +52,7 @@ import com.google.maps.android.data.geojson.GeoJsonLayer
 import java.util.ArrayList
 import java.util.HashMap
 
-import com.lanmemex.com.helperClasses.TypesJVMKt
+import com.lanmemex.com.helperClasses.changeTheme
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -89,7 +89,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
      * mainHandler must be set before onResume posts updateTextTask.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        TypesJVMKt.changeTheme(this, false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         val sharedPref =
             getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)

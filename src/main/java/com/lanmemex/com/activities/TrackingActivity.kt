@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 
-import com.lanmemex.com.helperClasses.TypesJVMKt
+import com.lanmemex.com.helperClasses.changeTheme
 
 class TrackingActivity : AppCompatActivity() {
     lateinit var binding: AdsActivitiesBinding
@@ -65,7 +65,7 @@ class TrackingActivity : AppCompatActivity() {
     var stopRepeatingApi = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        TypesJVMKt.changeTheme(this, false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.tracking_activity, null, false)
 
