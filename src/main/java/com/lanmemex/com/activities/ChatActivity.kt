@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.Locale
 
 import com.lanmemex.com.util.getTextForStatusCode
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 class ChatActivity : AppCompatActivity() {
 

@@ -48,8 +48,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 
-import kotlin.reflect.TypesJVMKt
 import kotlinx.coroutines.launch
+import com.lanmemex.com.helperClasses.changeTheme
 
 class TrackingActivity : AppCompatActivity() {
     lateinit var binding: AdsActivitiesBinding
@@ -69,7 +69,7 @@ class TrackingActivity : AppCompatActivity() {
     var stopRepeatingApi = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        TypesJVMKt.changeTheme(this, false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.tracking_activity, null, false)
 

@@ -25,7 +25,7 @@ import com.lanmemex.com.helperClasses.Emitter
 import java.util.concurrent.TimeUnit
 
 import kotlin.ranges.hasPermissions
-import kotlin.reflect.changeTheme
+import com.lanmemex.com.helperClasses.changeTheme
 
 import pub.devrel.easypermissions.EasyPermissions
 
