@@ -1,5 +1,15 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,5 +69,32 @@ public final class ActivityChatsDashBoardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+
+  @NonNull
+  public static ActivityChatsDashBoardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChatsDashBoardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_chats_dash_board, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChatsDashBoardBinding bind(@NonNull View rootView) {
+    return new ActivityChatsDashBoardBinding((RelativeLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.fragment_container),
+        ViewBindings.findChildViewById(rootView, R.id.fragment_overlay_container),
+        ViewBindings.findChildViewById(rootView, R.id.newMessage),
+        ViewBindings.findChildViewById(rootView, R.id.tabLayout),
+        ViewBindings.findChildViewById(rootView, R.id.toolbar),
+        ViewBindings.findChildViewById(rootView, R.id.viewPager));
   }
 }

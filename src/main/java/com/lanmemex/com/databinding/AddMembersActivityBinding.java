@@ -1,5 +1,15 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -68,5 +78,34 @@ public final class AddMembersActivityBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+
+  @NonNull
+  public static AddMembersActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddMembersActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_members_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddMembersActivityBinding bind(@NonNull View rootView) {
+    return new AddMembersActivityBinding((RelativeLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.addGroupName),
+        ViewBindings.findChildViewById(rootView, R.id.backBtn),
+        ViewBindings.findChildViewById(rootView, R.id.messageBox),
+        ViewBindings.findChildViewById(rootView, R.id.progressBar),
+        ViewBindings.findChildViewById(rootView, R.id.selectedUsers),
+        ViewBindings.findChildViewById(rootView, R.id.usersNotFound),
+        ViewBindings.findChildViewById(rootView, R.id.usersRecyclerView),
+        ViewBindings.findChildViewById(rootView, R.id.view));
   }
 }

@@ -1,5 +1,17 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,5 +47,25 @@ public final class FragmentChatSearchBinding implements ViewBinding {
         this.searchListView = searchResultListView;
         this.searchedContacts = channelListView;
         this.txtRecent = textView;
+    }
+
+
+    @NonNull
+    public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_chat_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentChatSearchBinding bind(@NonNull View rootView) {
+        return new FragmentChatSearchBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.searchEmpty),
+                ViewBindings.findChildViewById(rootView, R.id.searchListView),
+                ViewBindings.findChildViewById(rootView, R.id.searchedContacts),
+                ViewBindings.findChildViewById(rootView, R.id.txtRecent));
     }
 }

@@ -1,5 +1,15 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,4 +44,21 @@ public final class GroupListUserItemBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static GroupListUserItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_list_user_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupListUserItemBinding bind(@NonNull View rootView) {
+    return new GroupListUserItemBinding((RelativeLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.removeUser),
+        ViewBindings.findChildViewById(rootView, R.id.userName));
+  }
 }

@@ -1,5 +1,15 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,5 +43,23 @@ public final class SelcetedUserListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+
+  @NonNull
+  public static SelcetedUserListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.selceted_user_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelcetedUserListBinding bind(@NonNull View rootView) {
+    return new SelcetedUserListBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.removeUser),
+        ViewBindings.findChildViewById(rootView, R.id.username_textView));
   }
 }

@@ -1,5 +1,15 @@
 package com.lanmemex.com.databinding;
 
+import com.lanmemex.com.R;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,4 +54,26 @@ public final class StreamChatActivityBinding implements ViewBinding {
 public final View getRoot() { return rootView; }
 
 
+  @NonNull
+  public static StreamChatActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StreamChatActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stream_chat_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StreamChatActivityBinding bind(@NonNull View rootView) {
+    return new StreamChatActivityBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.messageComposerView),
+        ViewBindings.findChildViewById(rootView, R.id.messageListHeaderView),
+        ViewBindings.findChildViewById(rootView, R.id.messageListView));
+  }
 }

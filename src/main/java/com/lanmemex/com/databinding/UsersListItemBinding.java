@@ -1,5 +1,9 @@
 package com.lanmemex.com.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,4 +85,16 @@ public final View getRoot() { return rootView; }@NonNull
   }
 
   
+
+
+  /** Like inflate(inflater, parent), adding the row to parent when attachToParent is set. */
+  @NonNull
+  public static UsersListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    UsersListItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
 }

@@ -1,5 +1,6 @@
 package com.lanmemex.com.chats.activities
 
+import com.lanmemex.com.helperClasses.changeTheme
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -180,6 +181,7 @@ class AddMembersActivity : AppCompatActivity(), CreateGroupUserList.OnUserClickL
                 // ERROR is ignored, so the progress bar keeps whatever state the previous emission
                 // left.
                 Status.ERROR -> {}
+                else -> {}
             }
         }
     }
@@ -225,6 +227,7 @@ class AddMembersActivity : AppCompatActivity(), CreateGroupUserList.OnUserClickL
                 }
 
                 Status.ERROR -> {}
+                else -> {}
             }
 
         }
@@ -240,7 +243,7 @@ class AddMembersActivity : AppCompatActivity(), CreateGroupUserList.OnUserClickL
         } else {
             selectedUserList.add(
                 UsersList(
-                    name = entity.name,
+                    userName = entity.name,
                     userId = entity.id
                 )
             )
@@ -278,7 +281,7 @@ class AddMembersActivity : AppCompatActivity(), CreateGroupUserList.OnUserClickL
                 usersList.add(user)
         }
 
-        adapter = CreateGroupUserList(usersList, channelIds = emptyList(), 0, this)
+        adapter = CreateGroupUserList(usersList, selectedList = emptyList(), 0, this)
         val layoutManager = LinearLayoutManager(this)
         binding.usersRecyclerView.layoutManager = layoutManager
         binding.usersRecyclerView.adapter = adapter

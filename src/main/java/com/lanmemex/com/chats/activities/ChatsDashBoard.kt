@@ -1,5 +1,6 @@
 package com.lanmemex.com.chats.activities
 
+import com.lanmemex.com.helperClasses.changeTheme
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList

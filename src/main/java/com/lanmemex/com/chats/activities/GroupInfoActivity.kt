@@ -1,5 +1,6 @@
 package com.lanmemex.com.chats.activities
 
+import com.lanmemex.com.helperClasses.changeTheme
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -184,6 +185,7 @@ class GroupInfoActivity : AppCompatActivity() , GroupUserListAdapter.OnChannelCl
                 progressBar.visibility = View.GONE
             }
             Status.UNDEFINED -> {}
+            else -> {}
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lanmemex.com.chats.activities
 
+import com.lanmemex.com.helperClasses.changeTheme
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.Editable
@@ -163,20 +164,20 @@ class SearchUserActivity : AppCompatActivity(), com.lanmemex.com.chats.adapter.S
     }
 
     override fun onChannelClick(channel: ChannelClient,entity:User) {
-        // Opens the chat in search mode, using the clicked channel's cid and channelId and the
+        // Opens the one-to-one chat, using the clicked channel's cid and channelId and the
         // user's name as the title.
         startActivity(
             ChannelActivity.newIntent(
                 context = this,
-                channelId = channel.cid,
-                chatName = entity.name,
-                owner = User(),
-                isGroup = "",
-                ownerId = "",
-                incomingMessage = "",
-                autoSend = false,
-                searchChannel = true,
-                channelName = channel.channelId,
+                channel = channel.cid,
+                name = entity.name,
+                createdBy = User(),
+                channelName = "",
+                createdByName = "",
+                createdById = "",
+                fromFlights = false,
+                personal = true,
+                id = channel.channelId,
             )
         )
     }

@@ -2,6 +2,7 @@ package com.lanmemex.com.chats.adapter
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -67,14 +68,19 @@ class GroupUserListAdapter(
         holder.binding.userName.text = user.name
 
 
-        holder.binding.removeUser.setOnClickListener {
-
-            listener.onRemoveClick(user.id)
-        }
+        holder.binding.removeUser.setOnClickListener { view -> onUserClick(this, user, view) }
     }
 
     inner class ViewHolder(val binding: GroupListUserItemBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** The remove button of user's row was tapped: hands the member's id to the listener. */
+        @JvmStatic
+        fun onUserClick(adapter: GroupUserListAdapter, user: GroupUserList, view: View) {
+            adapter.listener.onRemoveClick(user.id)
+        }
+    }
 
 
 }

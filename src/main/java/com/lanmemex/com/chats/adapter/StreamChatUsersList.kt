@@ -3,6 +3,7 @@ package com.lanmemex.com.chats.adapter
 import android.annotation.SuppressLint
 import android.text.format.DateFormat
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -108,9 +109,7 @@ class StreamChatUsersList(
         holder.binding.usernameTextView.text =
             if (ChatClient.instance().getCurrentUser()?.id == user.id) "${user.name} (You)" else user.name
 
-        holder.binding.rootLayout.setOnClickListener {
-            createOneToOneChannel(user)
-        }
+        holder.binding.rootLayout.setOnClickListener { view -> twoWayJoin(this, user, view) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -121,6 +120,14 @@ class StreamChatUsersList(
 
     inner class ViewHolder(val binding: UsersListItemBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** A user's row was tapped: opens (or makes) the one-to-one channel with that user. */
+        @JvmStatic
+        fun twoWayJoin(adapter: StreamChatUsersList, user: User, view: View) {
+            adapter.createOneToOneChannel(user)
+        }
+    }
 
 
 }

@@ -7,23 +7,31 @@ import io.getstream.chat.android.client.ChatClient
 /** Holds the app's chat client, built from the entity's chat key that the user profile brings. */
 class ChatClientInitializer {
     companion object {
-        @JvmField
-        var client: ChatClient? = null
+        /** The chat client; reading it before initializeChatClient has built one throws. */
+        @get:JvmName("client")
+        val client: ChatClient
+            get() = ChatClient.instance()
 
         @JvmStatic
-        fun getClient(): ChatClient? = client
+        fun getClient(): ChatClient = client
 
         @JvmStatic
         fun initializeChatClient(context: Context) {
             val apiKey = TemporaryData.getInstance().getStringValue("streamchat_api_key")
-            if (client == null && !apiKey.isNullOrEmpty() && apiKey != "N/A") {
-                client = ChatClient.Builder(apiKey, context.applicationContext).build()
+            if (apiKey.isNullOrEmpty() || apiKey == "N/A") {
+                return
+            }
+            if (!ChatClient.isInitialized() || ChatClient.instance().apiKey != apiKey) {
+                ChatClient.Builder(apiKey, context.applicationContext).build()
             }
         }
 
+        /** Ends the chat session of the signed-in user, if one is connected. */
         @JvmStatic
         fun logoutUser() {
-            client?.disconnect(true)
+            if (ChatClient.isInitialized()) {
+                ChatClient.instance().disconnect(true).enqueue()
+            }
         }
     }
 }

@@ -67,7 +67,7 @@ class FlightChatFragment : Fragment() {
             // Throws if no user is connected; the catch below then leaves the progress shown and
             // no click listeners set.
             val filter = Filters.and(
-                Filters.`in`("members", listOf(client.getCurrentUser()!!.getId())),
+                Filters.`in`("members", listOf(client.getCurrentUser()!!.id)),
                 Filters.eq("group_type", "flights")
             )
             // 2 - Create a view model
@@ -84,15 +84,15 @@ class FlightChatFragment : Fragment() {
                 startActivity(
                     ChannelActivity.newIntent(
                         requireContext(),
-                        cid = channel.cid,
-                        channelNameStr = channel.name,
-                        createdByUserId = channel.createdBy,
-                        queryCID = "",
-                        senderFirstName = "",
-                        senderDeviceID = "",
-                        isFltAcceptedSender = false,
-                        isCreateChannel = false,
-                        channelStreamId = channel.id
+                        channel = channel.cid,
+                        name = channel.name,
+                        createdBy = channel.createdBy,
+                        channelName = "",
+                        createdByName = "",
+                        createdById = "",
+                        fromFlights = false,
+                        personal = false,
+                        id = channel.id
                     )
                 )
             }

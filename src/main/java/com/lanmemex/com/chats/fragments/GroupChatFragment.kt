@@ -66,7 +66,7 @@ class GroupChatFragment : Fragment() {
             val client = client
             // With no connected user this throws, and the catch below skips all the binding, so
             // the progress bar stays visible and no click listeners are set.
-            val currentUserId = client.currentUser!!.id
+            val currentUserId = client.getCurrentUser()!!.id
             // Keeps only channels that have the current user as a member and whose group_type
             // equals "groups".
             val filter = Filters.and(

@@ -131,7 +131,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
             }
             startActivity(
                 ChannelActivity.newIntent(requireContext(), it.cid, it.name, it.createdBy, "", "", "",
-                    false, isOneToOne = isOneToOne, filterName = it.id)
+                    false, personal = isOneToOne, id = it.id)
             )
         }
     }
@@ -226,7 +226,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
                     startActivity(
                         ChannelActivity.newIntent(
                             requireContext(), message.cid, channel.name, channel.createdBy,
-                            "", "", "", false, isOneToOne = (isOneToOne == "oneToOne"), channel.id
+                            "", "", "", false, personal = (isOneToOne == "oneToOne"), channel.id
                         )
                     )
                 }

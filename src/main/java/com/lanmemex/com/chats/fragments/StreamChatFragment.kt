@@ -127,6 +127,7 @@ class StreamChatFragment : Fragment() {
             }
 
             Status.BACKGROUND_LOADING -> {}
+            else -> {}
         }
     }
 
