@@ -1,10 +1,14 @@
 package com.lanmemex.com.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,6 +71,7 @@ public final class ActivityChatsDashBoardBinding implements ViewBinding {
     return rootView;
   }
 
+
   @NonNull
   public static ActivityChatsDashBoardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -84,48 +89,12 @@ public final class ActivityChatsDashBoardBinding implements ViewBinding {
 
   @NonNull
   public static ActivityChatsDashBoardBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.fragment_container;
-      FrameLayout fragmentContainer = DrawableUtils.findChildViewById(rootView, id);
-      if (fragmentContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.fragment_overlay_container;
-      FrameLayout fragmentOverlayContainer = DrawableUtils.findChildViewById(rootView, id);
-      if (fragmentOverlayContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.newMessage;
-      ImageView newMessage = DrawableUtils.findChildViewById(rootView, id);
-      if (newMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.tabLayout;
-      TabLayout tabLayout = DrawableUtils.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      Toolbar toolbar = DrawableUtils.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPager;
-      ViewPager viewPager = DrawableUtils.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      return new ActivityChatsDashBoardBinding((RelativeLayout) rootView, fragmentContainer, fragmentOverlayContainer, newMessage, tabLayout, toolbar, viewPager);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityChatsDashBoardBinding((RelativeLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.fragment_container),
+        ViewBindings.findChildViewById(rootView, R.id.fragment_overlay_container),
+        ViewBindings.findChildViewById(rootView, R.id.newMessage),
+        ViewBindings.findChildViewById(rootView, R.id.tabLayout),
+        ViewBindings.findChildViewById(rootView, R.id.toolbar),
+        ViewBindings.findChildViewById(rootView, R.id.viewPager));
   }
 }

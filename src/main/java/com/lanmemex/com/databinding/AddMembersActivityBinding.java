@@ -1,10 +1,14 @@
 package com.lanmemex.com.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +80,7 @@ public final class AddMembersActivityBinding implements ViewBinding {
     return rootView;
   }
 
+
   @NonNull
   public static AddMembersActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -93,60 +98,14 @@ public final class AddMembersActivityBinding implements ViewBinding {
 
   @NonNull
   public static AddMembersActivityBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.addGroupName;
-      ImageView addGroupName = DrawableUtils.findChildViewById(rootView, id);
-      if (addGroupName == null) {
-        break missingId;
-      }
-
-      id = R.id.backBtn;
-      ImageButton backBtn = DrawableUtils.findChildViewById(rootView, id);
-      if (backBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.messageBox;
-      EditText messageBox = DrawableUtils.findChildViewById(rootView, id);
-      if (messageBox == null) {
-        break missingId;
-      }
-
-      id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.selectedUsers;
-      RecyclerView selectedUsers = DrawableUtils.findChildViewById(rootView, id);
-      if (selectedUsers == null) {
-        break missingId;
-      }
-
-      id = R.id.usersNotFound;
-      TextView usersNotFound = DrawableUtils.findChildViewById(rootView, id);
-      if (usersNotFound == null) {
-        break missingId;
-      }
-
-      id = R.id.usersRecyclerView;
-      RecyclerView usersRecyclerView = DrawableUtils.findChildViewById(rootView, id);
-      if (usersRecyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
-      if (view == null) {
-        break missingId;
-      }
-
-      return new AddMembersActivityBinding((RelativeLayout) rootView, addGroupName, backBtn, messageBox, progressBar, selectedUsers, usersNotFound, usersRecyclerView, view);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AddMembersActivityBinding((RelativeLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.addGroupName),
+        ViewBindings.findChildViewById(rootView, R.id.backBtn),
+        ViewBindings.findChildViewById(rootView, R.id.messageBox),
+        ViewBindings.findChildViewById(rootView, R.id.progressBar),
+        ViewBindings.findChildViewById(rootView, R.id.selectedUsers),
+        ViewBindings.findChildViewById(rootView, R.id.usersNotFound),
+        ViewBindings.findChildViewById(rootView, R.id.usersRecyclerView),
+        ViewBindings.findChildViewById(rootView, R.id.view));
   }
 }

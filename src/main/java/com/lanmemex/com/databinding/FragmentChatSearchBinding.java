@@ -1,11 +1,16 @@
 package com.lanmemex.com.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -44,53 +49,23 @@ public final class FragmentChatSearchBinding implements ViewBinding {
         this.txtRecent = textView;
     }
 
-  @NonNull
-  public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
 
-  @NonNull
-  public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_chat_search, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static FragmentChatSearchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_chat_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentChatSearchBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.imageView;
-      ImageView imageView = DrawableUtils.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.searchResultListView;
-      SearchResultListView searchResultListView = DrawableUtils.findChildViewById(rootView, id);
-      if (searchResultListView == null) {
-        break missingId;
-      }
-
-      id = R.id.channelListView;
-      ChannelListView channelListView = DrawableUtils.findChildViewById(rootView, id);
-      if (channelListView == null) {
-        break missingId;
-      }
-
-      id = R.id.textView;
-      TextView textView = DrawableUtils.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      return new FragmentChatSearchBinding((ConstraintLayout) rootView, imageView, searchResultListView, channelListView, textView);
+    @NonNull
+    public static FragmentChatSearchBinding bind(@NonNull View rootView) {
+        return new FragmentChatSearchBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.searchEmpty),
+                ViewBindings.findChildViewById(rootView, R.id.searchListView),
+                ViewBindings.findChildViewById(rootView, R.id.searchedContacts),
+                ViewBindings.findChildViewById(rootView, R.id.txtRecent));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

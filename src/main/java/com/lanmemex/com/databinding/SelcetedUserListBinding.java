@@ -1,10 +1,14 @@
 package com.lanmemex.com.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -41,10 +45,6 @@ public final class SelcetedUserListBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static SelcetedUserListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
 
   @NonNull
   public static SelcetedUserListBinding inflate(@NonNull LayoutInflater inflater,
@@ -58,24 +58,8 @@ public final class SelcetedUserListBinding implements ViewBinding {
 
   @NonNull
   public static SelcetedUserListBinding bind(@NonNull View rootView) {
-    // Lookups stop at the first missing view, whose id the exception names.
-    int id;
-    missingId: {
-      id = R.id.removeUser;
-      ImageView removeUser = DrawableUtils.findChildViewById(rootView, id);
-      if (removeUser == null) {
-        break missingId;
-      }
-
-      id = R.id.usernameTextView;
-      TextView usernameTextView = DrawableUtils.findChildViewById(rootView, id);
-      if (usernameTextView == null) {
-        break missingId;
-      }
-
-      return new SelcetedUserListBinding((ConstraintLayout) rootView, removeUser, usernameTextView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new SelcetedUserListBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.removeUser),
+        ViewBindings.findChildViewById(rootView, R.id.username_textView));
   }
 }
