@@ -1,0 +1,12 @@
+package com.lanmemex.com.airaisa.entity
+
+/**
+ * One image of a section, an activity or an alert: its address and when it was taken. log_id
+ * and activity_name come with the server's image lists.
+ */
+data class ImageItem(
+    val url: String?,
+    val time: String? = null,
+    val log_id: Int? = null,
+    val activity_name: String? = null
+)
