@@ -75,17 +75,17 @@ class NewActivitiesAdapter(
     val context: Context,
     var list: MutableList<ActivitiesListEntity>,
     private val viewModel: AirAsiaTurnaroundVM,
-    private val mergedLogId: Int,
+    internal val mergedLogId: Int,
     private val flightType: String?,
     private val flightArrivalNo: String?,
     private val flightDepartureNo: String?,
     private val displayName: String?,
     is_Submited: Boolean?,
-    private val isSigned: Boolean?,
+    internal val isSigned: Boolean?,
     private val cardPosition: Int,
     private val actualCount: Int,
     private var is_incoming: Boolean?,
-    private var is_flight_ardt: Boolean?,
+    internal var is_flight_ardt: Boolean?,
     private val bay: String?,
     private val serviceTypeArrival: String?,
     private val serviceTypeDeparture: String?,
@@ -101,7 +101,7 @@ class NewActivitiesAdapter(
     private var loaderFragment: LoaderFragment? = null
     var onAfterOnBlock: ((Any?) -> Unit)? = null
     private var tappViewModel: TappViewModel? = null
-    private val isSubmited: Boolean? = is_Submited
+    internal val isSubmited: Boolean? = is_Submited
     /**
      * Resolved from the theme on first use, so the context's theme must be set by then. With
      * resolveRefs true, data holds the final colour value.

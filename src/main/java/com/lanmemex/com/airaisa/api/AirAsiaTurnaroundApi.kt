@@ -37,7 +37,7 @@ interface AirAsiaTurnaroundApi {
      */
     @Headers("Version: 5")
     @GET("AviLeap/equipment-type-list")
-    suspend fun equipmentTypeListApi(@Query("code") code: String,
+    suspend fun equipmentTypeListApi(@Query("code") code: String?,
                                      @Query("flightPk") mergedLogId: Int,@Query("incoming_flights") isIncoming: Boolean?
     ): Response<ResponseBody>
 
@@ -58,14 +58,14 @@ interface AirAsiaTurnaroundApi {
 
     @Headers("Version: 3")
     @POST("AviLeap/taap")
-    suspend fun postActivityTime(@Body request: ActivityPostEntity): Response<ResponseBody>
+    suspend fun postActivityTime(@Body request: ActivityPostEntity?): Response<ResponseBody>
 
     /**
      * Same path and method as postActivityTime, but sends Version 2 with a PostEntity body.
      */
     @Headers("Version: 2")
     @POST("AviLeap/taap")
-    suspend fun postActivityData(@Body request: PostEntity): Response<ResponseBody>
+    suspend fun postActivityData(@Body request: PostEntity?): Response<ResponseBody>
 
 
     /**
@@ -73,55 +73,55 @@ interface AirAsiaTurnaroundApi {
      */
     @DELETE("AviLeap/taap")
     @Headers("Version: 2")
-    suspend fun clearTime(@Query("data") data: String): Response<ResponseBody>
+    suspend fun clearTime(@Query("data") data: String?): Response<ResponseBody>
 
     @DELETE("AviLeap/taap")
     @Headers("Version: 2")
-    suspend fun delete(@Query("data") data: String): Response<ResponseBody>
+    suspend fun delete(@Query("data") data: String?): Response<ResponseBody>
 
 
     /**
      * The only taap call here sent without a Version header.
      */
     @PATCH("AviLeap/taap")
-    suspend fun editTime(@Body request: ActivityPostEntity): Response<ResponseBody>
+    suspend fun editTime(@Body request: ActivityPostEntity?): Response<ResponseBody>
 
 
     @GET("AviLeap/taap-images")
     @Headers("Version: 2")
-    suspend fun activityImagesListApi(@Query("flightPk") logId: Int, @Query("activity_code") code: String, @Query("equip_ids")equipIds:String
+    suspend fun activityImagesListApi(@Query("flightPk") logId: Int, @Query("activity_code") code: String?, @Query("equip_ids")equipIds:String?
     ): Response<ResponseBody>
 
 
     @DELETE("AviLeap/taap-images")
     @Headers("Version: 2")
-    suspend fun activityImagesDeleteApi(@Query("flightPk") logId: Int,@Query("image_ids") imageIds: String,@Query("activity_code") code:String,@Query("equip_ids")equipIds:String,@Query("category")category:String): Response<ResponseBody>
+    suspend fun activityImagesDeleteApi(@Query("flightPk") logId: Int,@Query("image_ids") imageIds: String?,@Query("activity_code") code:String?,@Query("equip_ids")equipIds:String?,@Query("category")category:String?): Response<ResponseBody>
 
 
     /**
      * A null logId or endEquipId is left out of the query instead of being sent empty.
      */
     @DELETE("AviLeap/taap")
-    suspend fun activityDeleteApi(@Query("log_id") logId: Int?, @Query("code") code:String, @Query("cmp") cmp:String, @Query("flightPk") flightpk:Int,@Query("end_equip_id")endEquipId:Int?, @Query("flight_no")flightNo: String, @Query("activity_name")function: String,@Query("incoming_flights") is_incoming: Boolean?): Response<ResponseBody>
+    suspend fun activityDeleteApi(@Query("log_id") logId: Int?, @Query("code") code:String?, @Query("cmp") cmp:String?, @Query("flightPk") flightpk:Int,@Query("end_equip_id")endEquipId:Int?, @Query("flight_no")flightNo: String?, @Query("activity_name")function: String?,@Query("incoming_flights") is_incoming: Boolean?): Response<ResponseBody>
 
 
     @GET("AviLeap/taap-images")
-    suspend fun imagesListApi(@Query("flightPk") logId: Int, @Query("category") category: String,@Query("incoming_flights") is_incoming: Boolean?
+    suspend fun imagesListApi(@Query("flightPk") logId: Int, @Query("category") category: String?,@Query("incoming_flights") is_incoming: Boolean?
     ): Response<ResponseBody>
 
 
     @DELETE("AviLeap/taap-images")
-    suspend fun imagesDeleteApi(@Query("flightPk") logId: Int,@Query("category") category: String,@Query("logid")log:Int, @Query("incoming_flights") is_incoming: Boolean?,): Response<ResponseBody>
+    suspend fun imagesDeleteApi(@Query("flightPk") logId: Int,@Query("category") category: String?,@Query("logid")log:Int, @Query("incoming_flights") is_incoming: Boolean?,): Response<ResponseBody>
 
     //To save employee sign and submit the data
     @Headers("Version: 2")
     @POST("AviLeap/taap")
-    suspend fun submitDataApi(@Body request: SignEntity): Response<ResponseBody>
+    suspend fun submitDataApi(@Body request: SignEntity?): Response<ResponseBody>
 
     //To save employee sign
     @Headers("Version: 2")
     @POST("AviLeap/taap")
-    suspend fun saveEmpSign(@Body request: SignEntity): Response<ResponseBody>
+    suspend fun saveEmpSign(@Body request: SignEntity?): Response<ResponseBody>
 
     //To delete employee sign
     @DELETE("AviLeap/taap")
@@ -141,28 +141,28 @@ interface AirAsiaTurnaroundApi {
     //To save employee sign
     @Headers("Version: 3")
     @POST("AviLeap/taap")
-    suspend fun saveSignFZ(@Body request: SignEntity): Response<ResponseBody>
+    suspend fun saveSignFZ(@Body request: SignEntity?): Response<ResponseBody>
 
     //To save employee sign and submit the data
     @Headers("Version: 3")
     @POST("AviLeap/taap")
-    suspend fun submitFormFZ(@Body request: SignEntity): Response<ResponseBody>
+    suspend fun submitFormFZ(@Body request: SignEntity?): Response<ResponseBody>
 
     /**
      * These ChatApp paths are relative, so they resolve against the same base URL as the AviLeap
      * calls.
      */
     @GET("ChatApp/get_group_members")
-    suspend fun getGroupList(@Query("channel_id") cid: String): Response<ResponseBody>
+    suspend fun getGroupList(@Query("channel_id") cid: String?): Response<ResponseBody>
 
     @GET("ChatApp/excluded_group_members")
-    suspend fun getRemainingGroupList(@Query("channel_id") cid: String): Response<ResponseBody>
+    suspend fun getRemainingGroupList(@Query("channel_id") cid: String?): Response<ResponseBody>
 
     @GET("ChatApp/all_users")
     suspend fun getUserList(): Response<ResponseBody>
 
     @GET("ChatApp/token_generation")
-    suspend fun getUserToken(@Query("operator_id") userId: String): Response<ResponseBody>
+    suspend fun getUserToken(@Query("operator_id") userId: String?): Response<ResponseBody>
 
     //Get Notification API
     @GET("AviLeap/taap-signed")
@@ -177,11 +177,11 @@ interface AirAsiaTurnaroundApi {
 
     @Headers("Version: 2")
     @POST("AviLeap/taap")
-    suspend fun postLockFlightData(@Body request: JSONObject,
+    suspend fun postLockFlightData(@Body request: JSONObject?,
                                    flightPK: Int): Response<ResponseBody>
 
     @POST("AviLeap/mark-add-service")
-    suspend fun markAds(@Body json: AdsEntity): Response<ResponseBody>
+    suspend fun markAds(@Body json: AdsEntity?): Response<ResponseBody>
 
     /**
      * A null image list sends only the data part. Otherwise each list entry becomes its own part.
@@ -190,12 +190,12 @@ interface AirAsiaTurnaroundApi {
     @Headers("Version: 3")
     @POST("AviLeap/taap")
     suspend fun postPreImageCapture(
-        @Part("data") data: RequestBody,
+        @Part("data") data: RequestBody?,
         @Part image: List<MultipartBody.Part>?
     ): Response<ResponseBody>
 
     @POST("AviLeap/tApp/all_tasks")
-    suspend fun postAdocData(@Body request: AdocPostEntity): Response<ResponseBody>
+    suspend fun postAdocData(@Body request: AdocPostEntity?): Response<ResponseBody>
 
     @GET("AviLeap/tApp/all_tasks")
     suspend fun getAdocList(): Response<ResponseBody>
@@ -205,6 +205,6 @@ interface AirAsiaTurnaroundApi {
      */
     @Headers("Version: 2")
     @POST("AviLeap/taap")
-    suspend fun postEquipData(@Body request: PostEntity): Response<ResponseBody>
+    suspend fun postEquipData(@Body request: PostEntity?): Response<ResponseBody>
 
 }

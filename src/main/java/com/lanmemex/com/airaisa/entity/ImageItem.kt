@@ -5,7 +5,7 @@ package com.lanmemex.com.airaisa.entity
  * and activity_name come with the server's image lists.
  */
 data class ImageItem(
-    val url: String?,
+    val url: String,
     val time: String? = null,
     val log_id: Int? = null,
     val activity_name: String? = null

@@ -129,7 +129,7 @@ class AirAsiaDatePicker(private var code: String, dataEntity: FlightEntityData?,
         savedInstanceState: Bundle?
     ): CardView? {
         // Falls back to an empty string when no entity details are stored.
-        entityDetails = ApplicationCycle.instance.getSharedPreferences("com.andriod" + ".aisats" + ".avileap" + ".entityDetails",
+        entityDetails = ApplicationCycle.instance!!.getSharedPreferences("com.andriod" + ".aisats" + ".avileap" + ".entityDetails",
                 Context.MODE_PRIVATE
             ).let {
                 it.getString("entityDetails","")
@@ -141,8 +141,8 @@ class AirAsiaDatePicker(private var code: String, dataEntity: FlightEntityData?,
 
             // Initialize views and bindings here
             initViews()
-            binding?.root
-        } else binding?.root
+            binding?.rootView
+        } else binding?.rootView
     }
 
     override fun getTheme(): Int {

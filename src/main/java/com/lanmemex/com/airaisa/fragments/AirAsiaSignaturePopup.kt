@@ -102,7 +102,7 @@ class AirAsiaSignaturePopup(category: String) : BottomSheetDialogFragment() {
         binding!!.closeButton.setOnClickListener {
             dismiss()
         }
-        return binding!!.root
+        return binding!!.rootView
     }
 
 }

@@ -31,7 +31,7 @@ class AirAsiaSuccessDialog : BottomSheetDialogFragment() {
         binding!!.continueBtn.setOnClickListener {
             dismiss()
         }
-        return binding!!.root
+        return binding!!.rootView
     }
 
     private fun initViews() {

@@ -41,7 +41,7 @@ class GenerateNotificationPopup : DialogFragment() {
     ): CardView {
         val view=inflater.inflate(R.layout.generate_notification, container, false)
         binding= GenerateNotificationBinding.bind(view)
-        return binding.root
+        return binding.rootView
     }
 
     override fun getTheme(): Int {

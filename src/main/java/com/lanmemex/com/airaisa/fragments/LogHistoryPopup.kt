@@ -125,7 +125,7 @@ class LogHistoryPopup(private var logId : Int, private var is_incoming : Boolean
         initObservers()
         viewModel.getLogHistory(logId,is_incoming)
         viewModel.logCallbacks(this)
-        return binding.root
+        return binding.rootView
     }
     override fun getTheme(): Int {
         return R.style.Dialog_No_Border

@@ -62,7 +62,7 @@ class NotificationDialog(notificationEntity : NotificationEntity) : DialogFragme
         binding.closeButton.setOnClickListener {
             dismiss()
         }
-        return binding.root
+        return binding.rootView
     }
 
     override fun getTheme(): Int {

@@ -236,7 +236,7 @@ class RemarksDialog (private val entityActivitiesListEntity: ActivitiesListEntit
         setupUI()
 
 
-        return binding!!.root
+        return binding!!.rootView
     }
 
 

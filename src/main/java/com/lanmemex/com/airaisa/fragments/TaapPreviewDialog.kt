@@ -102,7 +102,7 @@ class TaapPreviewDialog : DialogFragment()
         }
 
         val preferences =
-            ApplicationCycle.instance.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
+            ApplicationCycle.instance!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
         entityDetails = preferences.getString("entityDetails", "")
         // Must run before setupWebView, which reads the lateinit authCode for the session header.
         authCode = StartStopTokens.getInstance(context).getStringValue("AuthCode")

@@ -89,7 +89,7 @@ class TaapSuccessDataParsing {
                             this.dev_id = dev_id
                             equipment_name = dev_name
                             equip_ids = newEquipIdsList
-                            _flight_ardt = isFlightARDT
+                            is_flight_ardt = isFlightARDT
                             this.actual_count = actual_count
                             this.incoming_flights = incoming_flights
                             // Absent numeric and boolean fields overwrite stored values with 0 or

@@ -9,7 +9,7 @@ import retrofit2.Response
 fun AirAsiaTurnaroundVM.activityImagesDeleteFailure(response: Response<ResponseBody>,message:String?){
     if (response.body()!=null) {
         // Runs only when a body exists; message must then be non-null or !! throws.
-        imagesDeleteCallBacks.onImagesDeleteFailure(message!!)
+        imagesDeleteCallBacks?.onImagesDeleteFailure(message!!)
     }
     _resultPostBeforeArrival.value = Event(Resource(Status.ERROR, null, message?:"Something went wrong!"))
 }

@@ -8,6 +8,6 @@ import retrofit2.Response
 
 fun AirAsiaTurnaroundVM.activityImagesDeleteSuccess(response: Response<ResponseBody>){
     // The callback runs only when a body exists, but the SUCCESS event is posted either way.
-    response.body()?.let { imagesDeleteCallBacks.onImagesDeleteSuccess(it) }
+    response.body()?.let { imagesDeleteCallBacks?.onImagesDeleteSuccess(it) }
     _resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
 }

@@ -14,7 +14,7 @@ class ActivityLevelImagesDeleteFailure constructor(
      * main thread.
      */
     suspend operator fun invoke() {
-        vm.imagesDeleteCallBacks.onImagesDeleteFailure("Delete Failed")
+        vm.imagesDeleteCallBacks?.onImagesDeleteFailure("Delete Failed")
         val err = getError(t)
         vm._activityLevelImages.value = Event(Resource(Status.ERROR, null, err))
     }

@@ -23,7 +23,7 @@ class ActivityLevelImagesDeleteResponseHandler constructor(
             withContext(Dispatchers.Main) {
                 // The success callback needs a body, but the SUCCESS event is still posted with
                 // null data when the body is missing.
-                response.body()?.let { it -> vm.imagesDeleteCallBacks.onImagesDeleteSuccess(it) }
+                response.body()?.let { it -> vm.imagesDeleteCallBacks?.onImagesDeleteSuccess(it) }
                 vm._activityLevelImages.value = Event(
                     Resource(
                         status = Status.SUCCESS,
@@ -36,7 +36,7 @@ class ActivityLevelImagesDeleteResponseHandler constructor(
         } else if (response.code() == 401) {
             withContext(Dispatchers.Main) {
                 if (response.body() != null)
-                    vm.imagesDeleteCallBacks.onImagesDeleteFailure("Delete Failed")
+                    vm.imagesDeleteCallBacks?.onImagesDeleteFailure("Delete Failed")
                 vm._activityLevelImages.value = Event(
                     Resource(
                         status = Status.ERROR, null, "Unable to Authorize the user"

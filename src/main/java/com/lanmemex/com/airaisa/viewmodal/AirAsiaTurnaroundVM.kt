@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import okhttp3.ResponseBody
 import androidx.lifecycle.viewModelScope
 
 import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
@@ -38,21 +39,21 @@ class AirAsiaTurnaroundVM(
 ) : AndroidViewModel(application) {
     /**
      * Every stream starts out holding null, and LiveData delivers that null to a newly attached
-     * observer, so observers must accept null before any request has run. Payloads are typed Any,
-     * so observers cast them. This stream is shared by most list, delete, save, sign, submit and
+     * observer, so observers must accept null before any request has run. Each holds an Event of a
+     * Resource whose data is the reply body. This stream is shared by most list, delete, save, sign, submit and
      * lock calls, so its observers see the LOADING and results of all of them, in whatever order
      * they finish.
      */
-    internal val _resultPostBeforeArrival = MutableLiveData<Any>(null)
-    internal val resultSignature = MutableLiveData<Any>(null)
-    internal val resultEquipment = MutableLiveData<Any>(null)
-    internal val resultEquipmentType = MutableLiveData<Any>(null)
-    internal val activityImages = MutableLiveData<Any>(null)
-    internal val _activityLevelImages = MutableLiveData<Any>(null)
-    private val activityDeleteImages = MutableLiveData<Any>(null)
-    internal val activityLogs = MutableLiveData<Any>(null)
-    val notifications = MutableLiveData<Any>(null)
-    internal val _activitySaveTime = MutableLiveData<Any>(null)
+    internal val _resultPostBeforeArrival = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultSignature = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultEquipment = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultEquipmentType = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val activityImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val _activityLevelImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    private val activityDeleteImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val activityLogs = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    val notifications = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val _activitySaveTime = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
 
     /**
      * A registered listener is kept until another one replaces it; nothing in this class sets
@@ -266,12 +267,11 @@ class AirAsiaTurnaroundVM(
     }
 
     /**
-     * These getters hand out the mutable streams typed as LiveData, so callers can observe them
+     * These properties hand out the mutable streams typed as LiveData, so callers can observe them
      * but not write to them through this reference.
      */
-    fun getActivityImagesList(): LiveData<Any> {
-        return activityImages
-    }
+    val activityImagesList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityImages
 
     fun getActivityLevelImages(code: String?, flightPK: Int, is_incoming: Boolean?, equipIds: String?) {
         _activityLevelImages.value = Event(Resource(Status.LOADING, null, null))
@@ -286,21 +286,17 @@ class AirAsiaTurnaroundVM(
         }
     }
 
-    fun getActivityLevelImagesList(): LiveData<Any> {
-        return _activityLevelImages
-    }
+    val activityLevelImagesList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _activityLevelImages
 
-    fun getActivityLogsList(): LiveData<Any> {
-        return activityLogs
-    }
+    val activityLogsList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityLogs
 
-    fun getActivitySaveTime(): LiveData<Any> {
-        return _activitySaveTime
-    }
+    val activitySaveTime: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _activitySaveTime
 
-    fun getImagesDelete(): LiveData<Any> {
-        return activityDeleteImages
-    }
+    val imagesDelete: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityDeleteImages
 
     /**
      * Log history goes to activityLogs. The result is delivered by the getLogHistory handlers on
@@ -319,25 +315,20 @@ class AirAsiaTurnaroundVM(
         }
     }
 
-    fun getNotificationList(): LiveData<Any> {
-        return notifications
-    }
+    val notificationList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = notifications
 
-    fun getResultEquipmentsList(): LiveData<Any> {
-        return resultEquipment
-    }
+    val resultEquipmentsList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultEquipment
 
-    fun getResultEquipmentsTypeList(): LiveData<Any> {
-        return resultEquipmentType
-    }
+    val resultEquipmentsTypeList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultEquipmentType
 
-    fun getResultPostBeforeArrival(): LiveData<Any> {
-        return _resultPostBeforeArrival
-    }
+    val resultPostBeforeArrival: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _resultPostBeforeArrival
 
-    fun getResultSignatures(): LiveData<Any> {
-        return resultSignature
-    }
+    val resultSignatures: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultSignature
 
     fun imagesCallbacks(imagesCallBacks: ImagesCallBacks) {
         this.imagesCallBacks = imagesCallBacks

@@ -13,7 +13,7 @@ class DeleteDataSuccess constructor(
     suspend operator fun invoke() {
         // The callback needs a body, but the SUCCESS event is posted either way and may carry null
         // data.
-        response.body()?.let { it -> vm.deleteDataCallback.onDelete(it) }
+        response.body()?.let { it -> vm.deleteDataCallback?.onDelete(it) }
         vm._resultPostBeforeArrival.value = Event(
             Resource(
                 status = Status.SUCCESS, data = response.body(), message = ""

@@ -10,6 +10,6 @@ import retrofit2.Response
  * The callback fires only with a body; a null message falls back to generic text.
  */
 internal fun AirAsiaTurnaroundVM.equipmentDeleteFailure( response: Response<ResponseBody>,message:String?) {
-    response.body()?.let { equipmentCallbacks.onEquipFailure(message!!)}
+    response.body()?.let { equipmentCallbacks?.onEquipFailure(message!!)}
     _resultPostBeforeArrival.value = Event(Resource(Status.ERROR, null, message?:"Something went wrong!"))
 }

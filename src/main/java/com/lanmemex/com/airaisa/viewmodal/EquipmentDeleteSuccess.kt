@@ -10,6 +10,6 @@ import retrofit2.Response
  * An absent body skips the callback but still publishes the SUCCESS event.
  */
 internal fun AirAsiaTurnaroundVM.equipmentDeleteSuccess(response: Response<ResponseBody>) {
-    response.body()?.let { equipmentDeleteCallBack.onEquipDeletion(it) }
+    response.body()?.let { equipmentDeleteCallBack?.onEquipDeletion(it) }
     _resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
 }

@@ -17,7 +17,7 @@ suspend fun AirAsiaTurnaroundVM.saveCrewSignResponse(
             withContext(Dispatchers.Main) {
                 // The callback runs only for a non-null body, but SUCCESS is still posted below
                 // even when the body is null.
-                response.body()?.let { vm.crewCallbacks.onCrewSuccess(it) }
+                response.body()?.let { vm.crewCallbacks?.onCrewSuccess(it) }
                 vm._resultPostBeforeArrival.value =
                         Event(Resource(Status.SUCCESS, response.body(), ""))
             }

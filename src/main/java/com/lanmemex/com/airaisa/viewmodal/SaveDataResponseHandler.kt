@@ -24,7 +24,7 @@ internal class SaveDataResponseHandler(
             withContext(Dispatchers.Main) {
                 // The callback only runs when there is a body. The SUCCESS event is posted even if
                 // the body is null.
-                response.body()?.let { vm.postcallbacks.onSaveSuccess(it) }
+                response.body()?.let { vm.postcallbacks?.onSaveSuccess(it) }
                 vm._activitySaveTime.value = Event(
                     Resource(
                         Status.SUCCESS,

@@ -13,7 +13,7 @@ internal class SaveEquipmentsSuccessHandler(
     fun execute() {
         // onEquipSuccess only runs for a non-null body and fires before the SUCCESS event. That
         // event is posted either way.
-        response.body()?.let { vm.equipmentCallbacks.onEquipSuccess(it) }
+        response.body()?.let { vm.equipmentCallbacks?.onEquipSuccess(it) }
         vm._resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
     }
 }

@@ -21,7 +21,7 @@ class SavePreImageCaptureDataResponseHandler(
         if (response.code() == 200) {
             withContext(Dispatchers.Main) {
                 response.body()?.let {
-                    vm.postcallbacks.onSaveSuccess(it)
+                    vm.postcallbacks?.onSaveSuccess(it)
                 }
                 // SUCCESS is posted even when the body is null, while the callback above fires
                 // only for a non-null body.
@@ -45,7 +45,7 @@ class SavePreImageCaptureDataResponseHandler(
             }
         } else if (response.code() == 500) {
             withContext(Dispatchers.Main) {
-                vm.postcallbacks.onSaveFailure("Unable to save the images")
+                vm.postcallbacks?.onSaveFailure("Unable to save the images")
             }
         } else {
             val errorBody = response.errorBody()
@@ -54,7 +54,7 @@ class SavePreImageCaptureDataResponseHandler(
                 // failure signal is sent.
                 val errorMessage = JSONObject(errorBody.string()).getString("message")
                 errorMessage?.let {
-                    vm.postcallbacks.onSaveFailure(errorMessage)
+                    vm.postcallbacks?.onSaveFailure(errorMessage)
                 }
                 withContext(Dispatchers.Main) {
                     vm._activitySaveTime.value = Event(

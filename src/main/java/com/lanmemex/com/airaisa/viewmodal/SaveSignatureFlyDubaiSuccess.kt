@@ -7,5 +7,5 @@ import retrofit2.Response
 internal suspend fun AirAsiaTurnaroundVM.saveSignatureFlyDubaiSuccess(response: Response<ResponseBody>) {
 
     // Unlike saveSignatureSuccess, no event is posted, and a null body does nothing.
-    response.body()?.let { signcallbacks.onSignSuccess(it) }
+    response.body()?.let { signcallbacks?.onSignSuccess(it) }
 }

@@ -10,6 +10,6 @@ import retrofit2.Response
 
 internal suspend fun AirAsiaTurnaroundVM.saveSignatureSuccess(response: Response<ResponseBody>) {
     // The callback runs only for a non-null body, but the SUCCESS event is posted regardless.
-    response.body()?.let { signcallbacks.onSignSuccess(it) }
+    response.body()?.let { signcallbacks?.onSignSuccess(it) }
     _resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
 }

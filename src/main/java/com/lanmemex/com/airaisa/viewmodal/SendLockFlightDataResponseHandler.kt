@@ -18,7 +18,7 @@ class SendLockFlightDataResponseHandler(
             withContext(Dispatchers.Main) {
                 // Callback runs only for a non-null body and before the event is posted; SUCCESS
                 // is posted even when the body is null.
-                response.body()?.let { vm.submitcallbacks.onSubmitSuccess(it) }
+                response.body()?.let { vm.submitcallbacks?.onSubmitSuccess(it) }
                 vm._resultPostBeforeArrival.value =
                     Event(Resource(Status.SUCCESS, response.body(), ""))
             }

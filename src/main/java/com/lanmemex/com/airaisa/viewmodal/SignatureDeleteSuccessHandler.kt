@@ -12,7 +12,7 @@ class SignatureDeleteSuccessHandler(private val response: Response<ResponseBody>
      * then.
      */
     operator fun invoke() {
-        response.body()?.let { vm.callbacks.onSuccess(it) }
+        response.body()?.let { vm.callbacks?.onSuccess(it) }
         vm._resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
     }
 }

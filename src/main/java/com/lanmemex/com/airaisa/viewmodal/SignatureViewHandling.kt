@@ -15,7 +15,7 @@ internal suspend fun AirAsiaTurnaroundVM.handleSignatureViewResponse(response: R
         withContext(Dispatchers.Main) {
             // The callback runs before observers get the SUCCESS event. With a null body the
             // callback is skipped, but SUCCESS is still posted with null data.
-            response.body()?.let { signViewCallbacks.onSignViewSuccess(it) }
+            response.body()?.let { signViewCallbacks?.onSignViewSuccess(it) }
             resultSignature.value =
                 Event(Resource(Status.SUCCESS, data = response.body(), error = ""))
         }

@@ -5,5 +5,5 @@ import retrofit2.Response
 
 fun AirAsiaTurnaroundVM.handleFlyDubaiSuccess(response: Response<ResponseBody>) {
     // Only notifies the callback; no result event is posted here.
-    response.body()?.let { submitcallbacks.onSubmitSuccess(it) }
+    response.body()?.let { submitcallbacks?.onSubmitSuccess(it) }
 }

@@ -8,6 +8,6 @@ import retrofit2.Response
 
 fun AirAsiaTurnaroundVM.handleSubmitSuccess(response: Response<ResponseBody>) {
     // The callback fires only for a non-null body; SUCCESS is posted either way.
-    response.body()?.let { submitcallbacks.onSubmitSuccess(it) }
+    response.body()?.let { submitcallbacks?.onSubmitSuccess(it) }
     _resultPostBeforeArrival.value = Event(Resource(Status.SUCCESS, response.body(), ""))
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 fun AirAsiaTurnaroundVM.saveActivityTimeSuccess(response: Response<ResponseBody>) {
     // onSuccess runs only for a non-null body; the success result is posted either way.
     response.body()?.let {
-        callbacks.onSuccess(it)
+        callbacks?.onSuccess(it)
     }
     val resource = Resource(Status.SUCCESS, response.body(), "")
     _resultPostBeforeArrival.value = Event(resource)
