@@ -210,7 +210,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
         isEdited = true
         if (logId != null) {
             onBackPressed()
-            OnRefreshCallback.getRefresh()?.refreshPage(logId)
+            OnRefreshCallback.refresh?.refreshPage(logId)
         }
         else  Toast.makeText(this, "Flight moved to Ongoing Successfully", Toast.LENGTH_SHORT)
             .show()
@@ -284,7 +284,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
 
         getSharedPreferences("FabLocation", MODE_PRIVATE)
 
-        OnActivityCall.setActivityCall(this)
+        OnActivityCall.activityCall = this
 
         try {
             // The list extra is required; when it is absent, the exception is only logged.

@@ -107,7 +107,7 @@ class ActivityImagesAdapter(
                 val eq=images[position]
                 Glide.with(holder.itemView.context)
                     .load(eq.url)  // Load image from URL
-                    .placeholder() // Optional: Set a placeholder image
+                    .placeholder(com.lanmemex.com.R.drawable.progress_animation) // Optional: Set a placeholder image
                     .into(holder.binding.activityImage)
                 holder.binding.activityImage.setOnClickListener {
                     val fragmentDialog: DialogFragment = FullImageViewFragment(eq,"equipment")
@@ -215,7 +215,7 @@ class ActivityImagesAdapter(
                 if (!previewItems[position].isFile!!){
                     Glide.with(holder.itemView.context)
                         .load(previewItems[position].url)  // Load image from URL
-                        .placeholder() // Optional: Set a placeholder image
+                        .placeholder(com.lanmemex.com.R.drawable.progress_animation) // Optional: Set a placeholder image
                         .into(holder.binding.activityImage)
                 }else{
                     holder.binding.activityImage.setImageResource(com.lanmemex.com.R.drawable.stream_ui_ic_file)

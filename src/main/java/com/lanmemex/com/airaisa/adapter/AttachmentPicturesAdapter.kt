@@ -53,7 +53,7 @@ class AttachmentPicturesAdapter(
         val item = imageList[position]
         Glide.with(holder.itemView.context)
             .load(item.url)
-            .placeholder()
+            .placeholder(R.drawable.progress_animation)
             .into(holder.imageView)
         // Each tap builds a new dialog carrying the flight, alert name and type captured when the
         // list was submitted.

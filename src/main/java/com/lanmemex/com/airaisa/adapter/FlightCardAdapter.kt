@@ -87,7 +87,7 @@ class FlightCardAdapter(
             LayoutInflater.from(context), parent
         )
         // Runs for every new holder and makes this adapter the receiver of updateCardList calls.
-        CallbackCardItem.setUpdateCardItem(this@FlightCardAdapter)
+        CallbackCardItem.updateCardItem = this@FlightCardAdapter
         // The host context must be a ViewModelStoreOwner or this cast throws. Scoping to the host
         // gives every holder the same UpcomingVM.
         mViewModel = ViewModelProvider(parent.context as ViewModelStoreOwner)[UpcomingVM::class]
@@ -509,7 +509,7 @@ class FlightCardAdapter(
 
             dialog.show((context as AppCompatActivity).supportFragmentManager, "logHistory")
 
-            EditCallback.setEditItem(this@FlightCardAdapter)
+            EditCallback.editItem = this@FlightCardAdapter
         }
     }
 

@@ -50,7 +50,7 @@ class ImagesViewAdapter(
         val item = imageList[position]
         Glide.with(holder.itemView.context)
             .load(item.url)
-            .placeholder().into(holder.imageView)
+            .placeholder(R.drawable.progress_animation).into(holder.imageView)
 
         // Deleting is only offered while status is false
         if (status) {

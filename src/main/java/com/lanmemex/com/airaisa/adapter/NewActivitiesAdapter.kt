@@ -528,7 +528,7 @@ class NewActivitiesAdapter(
         }
         // This adapter is registered as the receiver before the camera starts, so the result comes
         // back to onActivityImageSave.
-        CallbackHandler.setActivityImageSave(this)
+        CallbackHandler.activityImageSave = this
 
         val intent = Intent(context, CustomCameraActivity::class.java)
         intent.putExtras(bundle)
@@ -1622,7 +1622,7 @@ class NewActivitiesAdapter(
                 if (entity.flogdate == null && entity.tlogdate == null) {
                     Toast.makeText(context, "Please start an activity", Toast.LENGTH_SHORT).show()
                 } else {
-                    CallbackHandler.setActivityImageSave(this)
+                    CallbackHandler.activityImageSave = this
                     // equip_ids must be non-null here. For [4, 7] the extra becomes "[4,7]".
                     val equipment = entity.equip_ids!!.joinToString(",", "[", "]")
                     val requestFrom = "taap"

@@ -58,7 +58,7 @@ public class ShowFUllImage(
         titleName.text = activity_name + " - " + formattedDate
 
 
-        Glide.with(context).load(imageItem.url).placeholder().into(imageView)
+        Glide.with(context).load(imageItem.url).placeholder(R.drawable.progress_animation).into(imageView)
 
         // The page is added here and returned, so isViewFromObject can match it by identity and
         // destroyItem can remove it.

@@ -225,8 +225,8 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
                 when (tab?.position) {
                     0 -> {
 
-                        entityItem!!.setFlogdate(startTime)
-                        entityItem.setTlogdate(entityItem.tlogdate)
+                        entityItem!!.flogdate = startTime
+                        entityItem.tlogdate = entityItem.tlogdate
 
                         val tab1 = tabLayout.getTabAt(0)
                         tab1?.let {
@@ -288,8 +288,8 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
 
                         // entity and entityItem refer to the same object, so this keeps flogdate
                         // unchanged.
-                        entityItem!!.setFlogdate(entity?.flogdate)
-                        entityItem.setTlogdate(startTime)
+                        entityItem!!.flogdate = entity?.flogdate
+                        entityItem.tlogdate = startTime
 
                     }
                 }
@@ -311,15 +311,15 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
             // the selected tab. The other field is left as it was.
             when (entityItem!!.cmp) {
                 "start" -> {
-                    entityItem.setFlogdate(startTime)
-                    entityItem.setTlogdate(entityItem.tlogdate)
+                    entityItem.flogdate = startTime
+                    entityItem.tlogdate = entityItem.tlogdate
                 }
 
                 "both" -> {
                     when (tabLayout.selectedTabPosition) {
                         0 -> {
-                            entityItem.setFlogdate(startTime)
-                            entityItem.setTlogdate(entityItem.tlogdate)
+                            entityItem.flogdate = startTime
+                            entityItem.tlogdate = entityItem.tlogdate
 
                         }
 
@@ -358,8 +358,8 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
                                     ).show()
                                     return@setOnClickListener;
                                 }else{
-                                    entityItem.setFlogdate(entity?.flogdate)
-                                    entityItem.setTlogdate(startTime)
+                                    entityItem.flogdate = entity?.flogdate
+                                    entityItem.tlogdate = startTime
                                 }
                             }
 
@@ -370,8 +370,8 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
                 }
 
                 "end" -> {
-                    entityItem.setFlogdate(entity?.flogdate)
-                    entityItem.setTlogdate(startTime)
+                    entityItem.flogdate = entity?.flogdate
+                    entityItem.tlogdate = startTime
                 }
             }
             // Throws if setListener was never called. isEdit is true and isClear is false.
@@ -401,8 +401,8 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         }
         binding.clear.setOnClickListener {
             // Clearing removes both times and reports isClear as true.
-            entityItem!!.setFlogdate(null)
-            entityItem.setTlogdate(null)
+            entityItem!!.flogdate = null
+            entityItem.tlogdate = null
             callbacks.onSelectDateAndTime(entityItem, position, false, true)
             dismiss()
 
@@ -448,7 +448,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         // Inflate the layout file
 
         entityDetails =
-            ApplicationCycle.instance
+            ApplicationCycle.instance!!
                 .getSharedPreferences("com.andriod.aisats.avileap.entityDetails",  Context.MODE_PRIVATE)
                 .getString("entityDetails", "")
        // initViews reads binding, so binding must be set first.
@@ -460,7 +460,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         // the select button.
         startTime = null
         endTime = null
-        return binding.root
+        return binding.rootView
 
 
     }

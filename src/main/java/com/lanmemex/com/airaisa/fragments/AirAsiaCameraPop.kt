@@ -238,7 +238,7 @@ class AirAsiaCameraPop (
 
             }
         }
-        return binding?.root
+        return binding?.rootView
     }
 
     private fun initViews() {

@@ -80,8 +80,8 @@ class FlightActivitiesFragment(
     val application: Application = Application()
     private lateinit var entityViewModel: EntityViewModel
     val repository: AirAsiaRepository = AirAsiaRepository()
-    private val flightDep = singleFlightData.getFlightnodep()
-    private val flightArrival = singleFlightData.getFlightnoarr()
+    private val flightDep = singleFlightData.flightnodep
+    private val flightArrival = singleFlightData.flightnoarr
     private val TAG = "fragment"
     var onAfterOnBlockInFragment: ((Boolean?) -> Unit)? = null
     private var callbackCardItem: UpdateCardItem? = null
@@ -120,20 +120,20 @@ class FlightActivitiesFragment(
                         viewModel,
                         mergedLogId,
                         flightType,
-                        singleFlightData.getFlightnodep(),
-                        singleFlightData.getFlightnoarr(),
+                        singleFlightData.flightnodep,
+                        singleFlightData.flightnoarr,
                         coroutineScope,
                         is_submitted,
                         is_signed,
                         cardPosition,
                         isIncoming,
-                        singleFlightData.is_flight_ardt(),
+                        singleFlightData.is_flight_ardt,
                         tabPosition,
                         opPosition,
-                        singleFlightData.getBay(),
-                        singleFlightData.getService_type_arrival(),
-                        singleFlightData.getService_type_departure(),
-                        singleFlightData.getAircraft_type()
+                        singleFlightData.bay,
+                        singleFlightData.service_type_arrival,
+                        singleFlightData.service_type_departure,
+                        singleFlightData.aircraft_type
                 )
             binding.tabList.layoutManager = LinearLayoutManager(requireContext())
             binding.tabList.adapter = tabAdapter
@@ -142,7 +142,7 @@ class FlightActivitiesFragment(
             binding.tabList.post {
                 binding.tabList.scrollToPosition(tabPosition)
             }
-        tabAdapter.setOnAfterOnBlock { position: Int? ->
+        tabAdapter.onAfterOnBlock = { position: Int? ->
             if (position != null) {
                 // A null position from the adapter is ignored.
                 OnActivityCall.activityCall?.callActivity(position)
@@ -334,7 +334,7 @@ class FlightActivitiesFragment(
                 // scrollY 200 give a vertical scroll of 550.
                 previousOpHeight += opertaion
                     // The horizontal delta cancels the current scrollX, so the view ends at x 0.
-                    binding.nestedScrollView.smoothScrollBy(0-binding.nestedScrollView.scrollX,(previousOpHeight.toInt()-binding.nestedScrollView.scrollY),scrollDuration,false)
+                    binding.nestedScrollView.smoothScrollBy(0-binding.nestedScrollView.scrollX,(previousOpHeight.toInt()-binding.nestedScrollView.scrollY),scrollDuration)
             }
 
         }catch (e: Exception){
@@ -368,12 +368,12 @@ class FlightActivitiesFragment(
         }
     }
 
-    override fun sendSignature(base64: String) {
+    override fun sendSignature(base64: String?) {
         // Copies the ardt value from the shared view model into singleFlightData. The rebuilt tab
         // adapter reads it later.
-        entityViewModel.getUpdateArdt()
+        entityViewModel.updateArdt
             .observe(viewLifecycleOwner) {
-                singleFlightData.set_flight_ardt(it)
+                singleFlightData.is_flight_ardt = it
             }
         // Sign requests carry the base64 image and the "sign" action. Submit requests send null
         // for the image and use "submit".
@@ -434,7 +434,7 @@ class FlightActivitiesFragment(
             // rebuilt to pick up the new flags.
             setActivitiesList(operation)
             binding.signProgress.visibility = View.GONE
-            callbackCardItem?.updateCardList(singleFlightData.is_flight_ardt(),is_submitted, is_signed, mergedLogId,actualCount)
+            callbackCardItem?.updateCardList(singleFlightData.is_flight_ardt,is_submitted, is_signed, mergedLogId,actualCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -526,8 +526,8 @@ class FlightActivitiesFragment(
             }, 3000)
 
             entityViewModel.updateSubmit(is_submitted)
-            callbackCardItem?.updateCardList(singleFlightData.is_flight_ardt(),is_submitted, is_signed, mergedLogId, actualCount)
-            entityViewModel.getUpdateArdt()
+            callbackCardItem?.updateCardList(singleFlightData.is_flight_ardt,is_submitted, is_signed, mergedLogId, actualCount)
+            entityViewModel.updateArdt
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -492,7 +492,7 @@ private fun getAPIData() {
             )
             // Registers this fragment as the OnDeleteRefresh receiver, so refreshPage can be
             // called on it.
-            OnDeleteRefreshCallback.setRefresh(this)
+            OnDeleteRefreshCallback.refresh = this
 
             // The !! requires arguments set by newInstance; getInt gives 0 for a missing key.
             mergedLogId = arguments?.getInt("mergedLogId")!!

@@ -144,7 +144,7 @@ class PhotosViewDialog(
                 }
 
                 // Store the URL list in the entity
-                entity?.setImages(imagesUrlsList)
+                entity?.images = imagesUrlsList
 
                 position?.let { it2 ->
                     callBack.photosList(
@@ -241,7 +241,7 @@ class PhotosViewDialog(
 
     private fun imagesListObservers() {
         viewModel.activityLevelImagesList.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { response ->
+            event?.contentIfNotHandled?.let { response ->
                 when (response.status) {
                     Status.LOADING -> {
                         binding.progress.visibility = View.VISIBLE

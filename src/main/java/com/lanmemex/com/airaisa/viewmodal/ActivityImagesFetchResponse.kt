@@ -20,7 +20,7 @@ suspend fun AirAsiaTurnaroundVM.activityImagesFetchResponse(response: Response<R
         {
             withContext(Dispatchers.Main)
             {
-                ActivityImagesFetchOk(response)
+                postActivityImages(response)
 
             }
         }

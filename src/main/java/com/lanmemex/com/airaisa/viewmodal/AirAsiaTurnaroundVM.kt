@@ -107,12 +107,12 @@ class AirAsiaTurnaroundVM(
                 )
                 // Handlers run on Main so they can write LiveData with value and call listeners
                 // that touch views.
-                withContext(Dispatchers.Main) { activityLevelImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { ActivityLevelImagesDeleteResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
                 // Catching Throwable also catches the CancellationException raised when
                 // viewModelScope is cancelled in onCleared. withContext then throws again on the
                 // cancelled job, so in that case the failure handler does not run.
-                withContext(Dispatchers.Main) { activityLevelImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { ActivityLevelImagesDeleteFailure(this@AirAsiaTurnaroundVM, error)() }
             }
         }
     }
@@ -134,9 +134,9 @@ class AirAsiaTurnaroundVM(
                     flightNo ,
                     function ,
                     is_incoming)
-                withContext(Dispatchers.Main) { deleteDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleDeleteDataResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { deleteDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { handleDeleteDataFailure(error) }
             }
         }
     }
@@ -156,9 +156,9 @@ class AirAsiaTurnaroundVM(
                 val result = repository.deleteActivityData(equipLogId , code  , null,
                 flightPK, null,
                 flightNo , function , is_incoming       )
-                withContext(Dispatchers.Main) { deleteEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleEquipmentDeleteResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { deleteEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { equipmentDeleteError(error) }
             }
         }
     }
@@ -181,9 +181,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.equipmentList()
-                withContext(Dispatchers.Main) { equipmentListDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleEquipmentListResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { equipmentListDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postEquipmentListThrowable(error) }
             }
         }
     }
@@ -199,17 +199,11 @@ class AirAsiaTurnaroundVM(
                         code,
                         mergedLogId, is_incoming)
                 withContext(Dispatchers.Main) {
-                    equipmentTypeListDataSuccess(
-                        result,
-                        this@AirAsiaTurnaroundVM
-                    )
+                    handleEquipmentTypeListResponse(result)
                 }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) {
-                    equipmentTypeListDataFailure(
-                        this@AirAsiaTurnaroundVM,
-                        error
-                    )
+                    postEquipmentTypeListError(error)
                 }
             }
         }
@@ -225,9 +219,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivitiesList(logId, is_incoming)
-                withContext(Dispatchers.Main) { getActivitiesListSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleActivitiesListResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivitiesListFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postActivitiesListError(error) }
             }
         }
     }
@@ -242,9 +236,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityImagesList(operationType, flightPK, is_incoming)
-                withContext(Dispatchers.Main) { getActivityImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { activityImagesFetchResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityImagesFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { activityImagesFetchFailure(error) }
             }
         }
     }
@@ -259,9 +253,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityDelete(operationType, flightPK, logId, is_incoming)
-                withContext(Dispatchers.Main) { getActivityImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { HandleDeleteImagesResponse(result, this@AirAsiaTurnaroundVM).run() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { HandleDeleteImagesError(this@AirAsiaTurnaroundVM, error).run() }
             }
         }
     }
@@ -279,9 +273,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityImagesLevelList(code, flightPK, is_incoming, equipIds)
-                withContext(Dispatchers.Main) { getActivityLevelImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { HandleActivityLevelImagesResponse(result, this@AirAsiaTurnaroundVM).run() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityLevelImagesFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { HandleActivityLevelImagesError(this@AirAsiaTurnaroundVM, error).run() }
             }
         }
     }
@@ -308,9 +302,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getLogHistoryList(flightPK, is_incoming)
-                withContext(Dispatchers.Main) { getLogHistorySuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleLogHistoryResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getLogHistoryFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { logHistoryFailure(error) }
             }
         }
     }
@@ -359,11 +353,11 @@ class AirAsiaTurnaroundVM(
             try {
                 val result = repository.onGoingList(logId)
                 withContext(Dispatchers.Main) {
-                    onGoingUpdatedListSuccess(result,  this@AirAsiaTurnaroundVM)
+                    handleOnGoingUpdatedResponse(result)
                 }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) {
-                    onGoingUpdatedListFailure( this@AirAsiaTurnaroundVM, error)
+                    onGoingUpdatedListFailure(error)
                 }
             }
         }
@@ -378,9 +372,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.postBeforeArrivalData(logId, is_incoming)
-                withContext(Dispatchers.Main) { postArrivalDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handlePostArrivalResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { postArrivalDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postArrivalDataFailure(error) }
             }
         }
     }
@@ -396,9 +390,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityData(activityData)
-                withContext(Dispatchers.Main) { saveActivityTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveActivityTimeResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveActivityTimeFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveActivityTimeError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }
@@ -409,9 +403,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityData(activityData)
-                withContext(Dispatchers.Main) { saveCrewSignTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveCrewSignResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveCrewSignTimeFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveCrewSignError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }
@@ -426,9 +420,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityTime(activityData)
-                withContext(Dispatchers.Main) { saveDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveDataResponseHandler(result, this@AirAsiaTurnaroundVM).execute() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { SaveDataErrorHandler(this@AirAsiaTurnaroundVM, error).execute() }
             }
         }
     }
@@ -439,9 +433,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveEquipmentData(activityData)
-                withContext(Dispatchers.Main) { saveEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveEquipmentsResponseHandler(result, this@AirAsiaTurnaroundVM).handle() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { equipmentDeleteError(error) }
             }
         }
     }
@@ -456,9 +450,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.savePreImageCaptureTime(data, image)
-                withContext(Dispatchers.Main) { savePreImageCaptureDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SavePreImageCaptureDataResponseHandler(result, this@AirAsiaTurnaroundVM).handle() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { savePreImageCaptureDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { savePreImageCaptureFailure(error) }
             }
         }
     }
@@ -473,9 +467,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveSignature(signData)
-                withContext(Dispatchers.Main) { saveSignatureSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveSignatureResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveSignatureFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveSignatureError(error) }
             }
         }
     }
@@ -488,7 +482,7 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveSignatureFZ(signData)
-                withContext(Dispatchers.Main) { saveSignatureFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveSignatureFlyDubaiResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) { saveSignatureFlyDubaiFailure() }
             }
@@ -504,9 +498,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.postLockFlightData(submitData, 0)
-                withContext(Dispatchers.Main) { sendLockFlightDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SendLockFlightDataResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { sendLockFlightDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { SendLockFlightDataFailureHandler(this@AirAsiaTurnaroundVM, error)() }
             }
         }
     }
@@ -550,9 +544,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.deleteSign(sign)
-                withContext(Dispatchers.Main) { signatureDeleteApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleDeleteSignatureResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { signatureDeleteApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportDeleteError(error) }
             }
         }
     }
@@ -567,9 +561,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.viewSign(logId)
-                withContext(Dispatchers.Main) { signatureViewApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleSignatureViewResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { signatureViewApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportSignatureFailure(error) }
             }
         }
     }
@@ -588,9 +582,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.submitData(submitData)
-                withContext(Dispatchers.Main) { submitDataApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { submitDataResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { submitDataApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportSubmitFailure(error) }
             }
         }
     }
@@ -603,9 +597,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.submitDataFZ(submitData)
-                withContext(Dispatchers.Main) { submitFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleSubmitFlyDubaiResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { submitFlyDubaiFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { handleSubmitFlyDubaiError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }

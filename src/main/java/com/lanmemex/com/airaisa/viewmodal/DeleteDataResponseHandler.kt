@@ -11,15 +11,15 @@ import retrofit2.Response
  */
 internal suspend fun AirAsiaTurnaroundVM.handleDeleteDataResponse(response: Response<ResponseBody>) {
     when(response.code()) {
-        200-> withContext(Dispatchers.Main){deleteDataSuccess(response,this@handleDeleteDataResponse)}
-        401-> withContext(Dispatchers.Main){deleteDataUnauthorized(this@handleDeleteDataResponse)}
+        200-> withContext(Dispatchers.Main){DeleteDataSuccess(response,this@handleDeleteDataResponse)()}
+        401-> withContext(Dispatchers.Main){DeleteDataAuthFailure(this@handleDeleteDataResponse)()}
         else-> {
             // Other statuses report only when an error body exists, using its JSON "message"
             // field.
             response.errorBody()?.run {
                 val jObjError = JSONObject(this.string())
                 val message = jObjError.getString("message")
-                withContext(Dispatchers.Main) { deleteDataFailure(this@handleDeleteDataResponse, message) }
+                withContext(Dispatchers.Main) { DeleteDataError(this@handleDeleteDataResponse, message)() }
             }
 
         }

@@ -17,10 +17,10 @@ class HandleDeleteImagesResponse(
     suspend fun run() {
         when (response.code()) {
             200 -> withContext(Dispatchers.Main) {
-                deleteImagesSuccess(response,viewModel)
+                viewModel.activityImagesDeleteSuccess(response)
             }
             401 -> withContext(Dispatchers.Main) {
-                deleteUnauthorized(viewModel)
+                viewModel.activityImagesDeleteUnauthorized()
             }
             else -> {
                 // With no error body, nothing is posted. A non-JSON body or one without "message"
@@ -31,7 +31,7 @@ class HandleDeleteImagesResponse(
                     val errorMessage=jsonObject.getString("message")
                     // The body is read before switching to Main, so only the result post runs
                     // there.
-                    withContext(Dispatchers.Main){deleteImagesError(response,viewModel,errorMessage)}
+                    withContext(Dispatchers.Main){viewModel.activityImagesDeleteFailure(response,errorMessage)}
                 }
             }
         }

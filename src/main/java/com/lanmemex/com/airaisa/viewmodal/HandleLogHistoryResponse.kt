@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 internal suspend fun AirAsiaTurnaroundVM.handleLogHistoryResponse(response: Response<ResponseBody>) {
     when (response.code()) {
-        200 -> withContext(Dispatchers.Main) { logHistorySuccess(response) }
+        200 -> withContext(Dispatchers.Main) { PostLogHistorySuccess(this@handleLogHistoryResponse, response).run() }
         401 -> withContext(Dispatchers.Main) {
             activityLogs.value = Event(
                 Resource(

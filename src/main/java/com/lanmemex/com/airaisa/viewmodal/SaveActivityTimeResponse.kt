@@ -12,12 +12,12 @@ suspend fun AirAsiaTurnaroundVM.saveActivityTimeResponse(
 when (response.code()) {
         200 -> {
             withContext(Dispatchers.Main) {
-                saveActivityTimeSuccess(response,vm)
+                vm.saveActivityTimeSuccess(response)
             }
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                saveActivityTimeUnauthorized(vm)
+                vm.saveActivityTimeUnauthorized()
             }
         }
         else -> {
@@ -26,7 +26,7 @@ when (response.code()) {
             response.errorBody()?.let { it1 ->
                 val jObjError = JSONObject(it1.string())
                 withContext(Dispatchers.Main) {
-                    saveActivityTimeFailure(vm, jObjError.getString("message"))
+                    vm.saveActivityTimeError(jObjError.getString("message"))
                 }
             }
         }

@@ -17,11 +17,11 @@ class SaveEquipmentsResponseHandler(
     suspend fun handle() {
         if (response.code() == 200) {
             withContext(Dispatchers.Main) {
-                handleSaveEquipmentsSuccess(response, vm)
+                SaveEquipmentsSuccessHandler(response, vm).execute()
             }
         } else if (response.code() == 401) {
             withContext(Dispatchers.Main) {
-                handleSaveEquipmentsUnauthorized(vm)
+                SaveEquipmentsUnauthorizedHandler(vm).execute()
             }
         } else {
             val errorBody = response.errorBody()
@@ -30,7 +30,7 @@ class SaveEquipmentsResponseHandler(
                 // "message" key, throws here.
                 val errorMessage = JSONObject(errorBody.string()).getString("message")
                 withContext(Dispatchers.Main) {
-                    handleSaveEquipmentsError(response, vm, errorMessage)
+                    SaveEquipmentsFailureHandler(response, vm, errorMessage).execute()
                 }
             }
         }

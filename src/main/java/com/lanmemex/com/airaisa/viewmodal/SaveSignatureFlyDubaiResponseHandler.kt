@@ -13,11 +13,11 @@ class SaveSignatureFlyDubaiResponseHandler(
     suspend operator fun invoke() {
         if (response.code() == 200) {
             withContext(Dispatchers.Main) {
-                handleSaveSignatureSuccess(response, vm)
+                vm.saveSignatureFlyDubaiSuccess(response)
             }
         } else if (response.code() == 401) {
             withContext(Dispatchers.Main) {
-                handleSaveSignatureUnauthorized(vm)
+                vm.saveSignatureFlyDubaiError()
             }
         } else {
             // For any other status the error body must be JSON with a "message" key, or parsing
@@ -26,7 +26,7 @@ class SaveSignatureFlyDubaiResponseHandler(
                 val jsonObject = JSONObject(responseBody.string())
                 val mess = jsonObject.getString("message")
                 withContext(Dispatchers.Main) {
-                    handleSaveSignatureFailure(vm)
+                    vm.saveSignatureFlyDubaiFailure()
                 }
             }
         }

@@ -17,14 +17,14 @@ import com.lanmemex.com.util.getError
 internal suspend fun AirAsiaTurnaroundVM.handleDeleteSignatureResponse(response: Response<ResponseBody>) {
     if (response.code() == 200) {
         withContext(Dispatchers.Main) {
-            deleteSignatureSuccess(response = response, airAsiaTurnaroundVM = this@handleDeleteSignatureResponse)
+            SignatureDeleteSuccessHandler(response, this@handleDeleteSignatureResponse)()
         }
     } else if (response.code() == 401) {
         withContext(Dispatchers.Main) {
             _resultPostBeforeArrival.value = Event(
                 Resource(
                     Status.ERROR, null,
-                    error = "Unable to Authorize the user"
+                    message = "Unable to Authorize the user"
                 )
             )
         }
@@ -38,7 +38,7 @@ internal suspend fun AirAsiaTurnaroundVM.handleDeleteSignatureResponse(response:
                 _resultPostBeforeArrival.value = Event(
                     Resource(
                         Status.ERROR, null,
-                        error = responseStr ?: "Something went wrong!"
+                        message = responseStr ?: "Something went wrong!"
                     )
                 )
             }
@@ -48,5 +48,5 @@ internal suspend fun AirAsiaTurnaroundVM.handleDeleteSignatureResponse(response:
 
 internal suspend fun AirAsiaTurnaroundVM.reportDeleteError(t: Throwable) {
     _resultPostBeforeArrival.value =
-        Event(Resource(Status.ERROR, data = null, error = t.getError()))
+        Event(Resource(Status.ERROR, data = null, message = t.getError()))
 }

@@ -17,14 +17,14 @@ internal suspend fun AirAsiaTurnaroundVM.handleSignatureViewResponse(response: R
             // callback is skipped, but SUCCESS is still posted with null data.
             response.body()?.let { signViewCallbacks?.onSignViewSuccess(it) }
             resultSignature.value =
-                Event(Resource(Status.SUCCESS, data = response.body(), error = ""))
+                Event(Resource(Status.SUCCESS, data = response.body(), message = ""))
         }
     } else if (response.code() == 401) {
         withContext(Dispatchers.Main) {
             resultSignature.value = Event(
                 Resource(
                     Status.ERROR, null,
-                    error = "Unable to Authorize the user"
+                    message = "Unable to Authorize the user"
                 )
             )
         }
@@ -37,7 +37,7 @@ internal suspend fun AirAsiaTurnaroundVM.handleSignatureViewResponse(response: R
                 resultSignature.value = Event(
                     Resource(
                         Status.ERROR, null,
-                        error = responseStr ?: "Something went wrong!"
+                        message = responseStr ?: "Something went wrong!"
                     )
                 )
             }

@@ -17,11 +17,11 @@ suspend fun AirAsiaTurnaroundVM.handleSubmitFlyDubaiResponse(
     // Only exactly 200 counts as success. Any other 2xx code falls through to the error branch.
     if (response.code() == 200) {
         withContext(Dispatchers.Main) {
-            handleSuccess(response,viewModel)
+            viewModel.handleFlyDubaiSuccess(response)
         }
     } else if (response.code() == 401) {
         withContext(Dispatchers.Main) {
-            handleUnauthorized(viewModel)
+            viewModel.showFlyDubaiError()
         }
     } else {
         // If there is no error body, nothing is shown for this response.
@@ -29,7 +29,7 @@ suspend fun AirAsiaTurnaroundVM.handleSubmitFlyDubaiResponse(
             val jsonObject = JSONObject(errorBody.string())
             val message = jsonObject.getString("message")
             withContext(Dispatchers.Main) {
-                showErrorMessage(viewModel)
+                viewModel.showFlyDubaiErrorOnFailure()
             }
         }
     }
