@@ -427,7 +427,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
             delayJson,
             streamAPiKey
         )
-        cardAdapter.setOnAfterEdit(::onAfterEditFlight)
+        cardAdapter.onAfterEdit = ::onAfterEditFlight
         binding.viewPager2.adapter = cardAdapter
         // setItemViewCacheSize(0) keeps no off-screen card views cached, so each card is rebound
         // whenever it comes back into view.
@@ -761,22 +761,22 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
     }
 
     override fun successParsedNew(
-        groupsList: List<ChatGroups>?,
-        ptsData: HashMap<Int, MutableList<Any?>>?,
-        alertCount: HashMap<Int, Int?>,
-        uniquePts: HashMap<Int, MutableSet<String?>?>,
-        alertsValue: HashMap<Int, MutableList<AlertObj?>?>,
-        suggestedSet: HashMap<Int, MutableList<Any?>?>,
+        groupsList: List<*>?,
+        ptsData: HashMap<*, *>?,
+        alertCount: HashMap<*, *>?,
+        uniquePts: HashMap<*, *>?,
+        alertsValue: HashMap<*, *>?,
+        suggestedSet: HashMap<*, *>?,
         nextLink: String?,
         schDepTime: String?,
         count: Int,
-        category: HashMap<Int?, MutableList<String?>?>,
-        taskCount: HashMap<Int?, Int?>
+        category: HashMap<*, *>?,
+        taskCount: HashMap<*, *>?
     ) {
         try {
             // A null or empty result leaves the current cards and fragment unchanged.
             if(groupsList!=null && groupsList.size!==0){
-                val updatedList = groupsList
+                val updatedList = groupsList.filterIsInstance<ChatGroups>()
                 var newCurrentPosition = -1 // Will store the updated currentPosition
 
                 // Loop through the list to find the object with matching mergedLogId

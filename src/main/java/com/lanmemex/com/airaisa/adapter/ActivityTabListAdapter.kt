@@ -51,7 +51,7 @@ class ActivityTabListAdapter(
 
     var onAfterOnBlock: ((Int) -> Unit)? = null
     private fun addNewActivity(data: List<ActivitiesListEntity>?, positionTab: String?, position: Int, hash: Int) {
-    val addActivities=AddNewActivityDialogFragment(data,mergedLogId, flightArrivalNo, flightDepartureNo,positionTab,position, flightType,this,is_incoming,hash)
+    val addActivities=AddNewActivityDialogFragment(data.orEmpty(),mergedLogId, flightArrivalNo, flightDepartureNo,positionTab,position, flightType,this,is_incoming,hash)
     // The context must be an AppCompatActivity, or this cast throws.
     val activity = context as AppCompatActivity
     val fm = activity.supportFragmentManager
@@ -119,7 +119,7 @@ class ActivityTabListAdapter(
                 // sub-list, so it holds the most recently built one.
                 subItemAdapter =  NewActivitiesAdapter(
                     context,
-                    data,
+                    (data as? MutableList<ActivitiesListEntity>) ?: data.orEmpty().toMutableList(),
                     viewModel,
                     mergedLogId,
                     flightType,
@@ -141,7 +141,7 @@ class ActivityTabListAdapter(
                 // onAfterOnBlock is read when the event fires, so a listener set after binding
                 // still receives events from the sub-list.
                 subItemAdapter.onAfterOnBlock = { pos ->
-                    onAfterOnBlock?.invoke(pos)
+                    (pos as? Int)?.let { onAfterOnBlock?.invoke(it) }
                 }
 
             try {

@@ -41,6 +41,7 @@ import com.lanmemex.com.chats.activities.ChannelActivity
 import com.lanmemex.com.chats.clientUitls.ApiResponseCallback
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.customObjects.ChatGroups
+import com.lanmemex.com.customObjects.DelayCodes
 import com.lanmemex.com.databinding.ViewpagerCardItemBinding
 import com.lanmemex.com.dialogactivities.AttachmentsDialog
 import com.lanmemex.com.dialogactivities.DelayCodeDialog2
@@ -520,11 +521,13 @@ class FlightCardAdapter(
 
         dialog.arguments = bundle
         dialog.show((context as AppCompatActivity).supportFragmentManager, "delayCode")
-        dialog.mDialogResult = { res -> onDelayCodeResult(res) }
+        dialog.mDialogResult = object : DelayCodeDialog2.OnMyDialogResult {
+            override fun finish(result: ArrayList<DelayCodes>?) = onDelayCodeResult(result.orEmpty())
+        }
 
     }
 
-    private fun onDelayCodeResult(res: List<String>) {
+    private fun onDelayCodeResult(res: List<DelayCodes>) {
 
     }
 

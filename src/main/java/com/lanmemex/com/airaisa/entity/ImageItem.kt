@@ -7,6 +7,6 @@ package com.lanmemex.com.airaisa.entity
 data class ImageItem(
     val url: String,
     val time: String? = null,
-    val log_id: Int? = null,
+    val log_id: Int = 0,
     val activity_name: String? = null
 )

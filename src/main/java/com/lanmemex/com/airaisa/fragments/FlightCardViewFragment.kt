@@ -138,7 +138,7 @@ class FlightCardViewFragment : Fragment(), AirAsiaTurnAroundVMCallbacks,
                 hash = operation.hash,
                 actual_count = operation.actual_count,
                 total_count = operation.total_count,
-                is_submitted = is_submitted,
+                is_submited = is_submitted,
                 isExpandable = operation.isExpandable,
                 add_activity = operation.add_activity,
                 signatures = operation.signatures
@@ -323,9 +323,9 @@ private fun getAPIData() {
                 // On failure the shimmer is stopped and hidden and noDataFound is shown in its
                 // place.
                 val shimmerFrameLayout: ShimmerFrameLayout = binding.shimmerLayout
-                if (shimmerFrameLayout.mShowShimmer) {
+                if (shimmerFrameLayout.isShimmerVisible) {
                     shimmerFrameLayout.stopShimmer()
-                    shimmerFrameLayout.mShowShimmer = false
+                    shimmerFrameLayout.hideShimmer()
                     shimmerFrameLayout.invalidate()
                 }
                 binding.shimmerLayout.stopShimmer()
@@ -393,9 +393,9 @@ private fun getAPIData() {
         }
 
         val shimmerFrameLayout: ShimmerFrameLayout = binding.shimmerLayout
-        if (shimmerFrameLayout.mShowShimmer) {
+        if (shimmerFrameLayout.isShimmerVisible) {
             shimmerFrameLayout.stopShimmer()
-            shimmerFrameLayout.mShowShimmer = false
+            shimmerFrameLayout.hideShimmer()
             shimmerFrameLayout.invalidate()
         }
         binding.shimmerLayout.stopShimmer()
