@@ -198,35 +198,34 @@ class NewActivitiesAdapter(
         }
 
         val postEntity = ActivityPostEntity(
-            log_id = mergedLogId,
-            departure = flightDepartureNo,
-            arrival = flightArrivalNo,
-            equip_activity_id = obj.equip_id,
-            remarks = obj.function,
+            flight_pk = mergedLogId,
+            departure_id = flightDepartureNo,
+            flight_no_arr = flightArrivalNo,
+            equip_id = obj.equip_id,
+            function = obj.function,
             cmp = obj.cmp,
             code = code,
             start_activity_code = startActivityCode,
             end_activity_code = endActivityCode,
-            startTime = startTime,
-            endTime = endTime,
+            flogdate = startTime,
+            tlogdate = endTime,
             start_pts_time = startPtsTime,
             end_pts_time = endPtsTime,
             linking_activities = null,
-            device_data= null,
-            attachments=null,
+            request_from=null,
             dev_id = devId,
-            equipment_name = equipmentName,
-            delay_reason = displayName,
+            dev_name = equipmentName,
+            category_split_type = displayName,
             equip_ids = obj.equip_ids,
-            is_activity_timing_changed_manually = operationChecking,
-            operator_user_id = positionActualCount,
+            isEdited = operationChecking,
+            actual_count = positionActualCount,
             is_flight_ardt = is_flight_ardt,
-            departure_or_arrival_uscc = flightType,
-            is_incoming = is_incoming,
-            entry_source = "mobile",
-            crud_operation = crudOperation,
+            flight_type = flightType,
+            incoming_flights = is_incoming,
+            request_source = "mobile",
+            task = crudOperation,
             ealType=ealType
-            , takeOver=takeOver, signerName=signerName, additional_activity = newTask, auto_close = sendSmart
+            , equip_position=takeOver, staff_name=signerName, additional_activity = newTask, send_smart_alert = sendSmart
         )
 
         // The observer is bound to the activity's lifecycle, and each call adds a new observer.
@@ -260,31 +259,32 @@ class NewActivitiesAdapter(
                     hideLoader()
 
                 }
+                else -> {}
             }
         }
     }
 
 
     /**
-     * Creates a copy of the task through an AdocPostEntity. The operator and device fields are
-     * null, and displayName goes in as the equipment name. On success the list is refreshed.
+     * Creates a copy of the task through an AdocPostEntity. The device, hash and section fields are
+     * null, and displayName goes in as the task category. On success the list is refreshed.
      */
     private fun duplicateTask(entity: ActivitiesListEntity) {
         val factory = (context as NewDubai).defaultViewModelProviderFactory
         val cre = context.defaultViewModelCreationExtras
         val viewModel = ViewModelProvider.create(context, factory, cre)[ActivitySaveViewModel::class]
         val data = AdocPostEntity(
-            operator_user_id = null,
+            hash = null,
             code = entity.code,
-            remarks = entity.function,
+            function = entity.function,
+            task_category = displayName,
+            flight_pk = mergedLogId,
+            section = null,
             dev_id = null,
-            log_id = mergedLogId,
-            equipment_name = displayName,
-            message = null,
-            is_incoming = is_incoming,
-            arrival = flightArrivalNo,
-            departure = flightDepartureNo,
-            equip_activity_id = entity.equip_id
+            incoming_flights = is_incoming,
+            flight_arr_no = flightArrivalNo,
+            flight_dep_no = flightDepartureNo,
+            equip_id = entity.equip_id
         )
         viewModel.duplicateTask(data).observe(context as LifecycleOwner) { apiResponse ->
             when (apiResponse.status) {
@@ -305,6 +305,7 @@ class NewActivitiesAdapter(
                 Status.ERROR,Status.FETCHING, Status.LOADING -> {
                     hideLoader()
                 }
+                else -> {}
             }
         }
     }
@@ -419,6 +420,7 @@ class NewActivitiesAdapter(
                 Status.ERROR,Status.FETCHING, Status.LOADING -> {
                     hideLoader()
                 }
+                else -> {}
             }
         }
     }
@@ -490,35 +492,34 @@ class NewActivitiesAdapter(
         }
 
         val postEntity = ActivityPostEntity(
-            log_id= log_id,
-            departure = flightDepartureNo,
-            arrival= flightArrivalNo,
-        equip_activity_id= equip_activity_id,
-            remarks=remarks,
+            flight_pk= log_id,
+            departure_id = flightDepartureNo,
+            flight_no_arr= flightArrivalNo,
+        equip_id= equip_activity_id,
+            function=remarks,
             cmp=cmp,
             code=code,
             start_activity_code=startActivityCode,
             end_activity_code= endActivityCode,
-            startTime=startTime,
-            endTime= endTime,
+            flogdate=startTime,
+            tlogdate= endTime,
             start_pts_time= startPtsTime,
             end_pts_time= endPtsTime,
             linking_activities= linkingActivities,
-            device_data= null,
-            attachments="taap",
+            request_from="taap",
             dev_id=devId,
-            equipment_name=equipmentName,
-            delay_reason= displayName,
+            dev_name=equipmentName,
+            category_split_type= displayName,
             equip_ids= equipmentId,
-           is_activity_timing_changed_manually= isEdit,
-            operator_user_id= operatorUserId,
+           isEdited= isEdit,
+            actual_count= operatorUserId,
             is_flight_ardt=isFlightArdt,
-            departure_or_arrival_uscc= isFlightType,
-            is_incoming= isIncoming,
-            entry_source= entrySource,
-            crud_operation= crudOperation,
+            flight_type= isFlightType,
+            incoming_flights= isIncoming,
+            request_source= entrySource,
+            task= crudOperation,
             ealType=ealType
-            , takeOver=takeOver, signerName=signerName, additional_activity = newTask, auto_close = sendSmart
+            , equip_position=takeOver, staff_name=signerName, additional_activity = newTask, send_smart_alert = sendSmart
         )
 
         val bundle = Bundle().apply {
@@ -658,14 +659,13 @@ class NewActivitiesAdapter(
 
 
             val postEntity = ActivityPostEntity(
-                log_id = logId, departure = departure, arrival = arrival, equip_activity_id = equipActivityId, remarks = remarks, cmp = cmp,
-                code = code, start_activity_code = startCode, end_activity_code = endCode, startTime = startTime, endTime = endTime,
-                start_pts_time = startPtsTime, end_pts_time = endPtsTime, linking_activities = linkingActivities, device_data = null,
-                attachments = null, dev_id = devId, equipment_name = equipmentName, delay_reason = displayName, equip_ids = equipIds,
-                is_activity_timing_changed_manually = manualEdit, operator_user_id = operatorUserId, is_flight_ardt = isFlightArdt, departure_or_arrival_uscc = isFlightType,
-                is_incoming = isIncoming, entry_source = entrySource, crud_operation = crudOperation
+                flight_pk = logId, departure_id = departure, flight_no_arr = arrival, equip_id = equipActivityId, function = remarks, cmp = cmp,
+                code = code, start_activity_code = startCode, end_activity_code = endCode, flogdate = startTime, tlogdate = endTime,
+                start_pts_time = startPtsTime, end_pts_time = endPtsTime, linking_activities = linkingActivities, request_from = null, dev_id = devId, dev_name = equipmentName, category_split_type = displayName, equip_ids = equipIds,
+                isEdited = manualEdit, actual_count = operatorUserId, is_flight_ardt = isFlightArdt, flight_type = isFlightType,
+                incoming_flights = isIncoming, request_source = entrySource, task = crudOperation
 
-                , ealType=ealType, takeOver=takeOver, signerName=signerName, additional_activity = newTask, auto_close = sendSmart
+                , ealType=ealType, equip_position=takeOver, staff_name=signerName, additional_activity = newTask, send_smart_alert = sendSmart
             )
             saveData(postEntity, position, isClear, isEdit)
         }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Extends Serializable, so every implementation must also be serializable.
  */
 interface ActivityImageSave :Serializable {
-    fun onActivityImageSave(entity:JSONObject,camActivity: Activity,position:Int,taap:String)
-     fun onCommentSave(entity:JSONObject,activity: Activity)
+    fun onActivityImageSave(entity:JSONObject?,camActivity: Activity,position:Int,taap:String?)
+     fun onCommentSave(entity:JSONObject?,activity: Activity)
        fun onAlertImageCapture(photolist: ArrayList<ImageViewClass>, outputDirectory: File)
 }

@@ -91,7 +91,14 @@ data class ActivitiesListEntity(
     var position  : String?,
     var staff_name  : String?,
     var additional_activity  : Boolean?,
-    val send_smart_alert: Int
+    val send_smart_alert: Int,
 
-
+    // Live equipment light states, filled from the flight's equipment_lights.
+    val stop: String? = null,
+    val park: String? = null,
+    val beaconLight: String? = null,
+    val headLight: String? = null,
+    val engineRpm: String? = null,
+    val breakdown: String? = null,
+    val update_time: String? = null
 ) : Serializable

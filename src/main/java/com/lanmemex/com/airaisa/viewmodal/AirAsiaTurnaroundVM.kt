@@ -8,11 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import okhttp3.ResponseBody
 import androidx.lifecycle.viewModelScope
 
-import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
 import com.lanmemex.com.airaisa.entity.ActivityPostEntity
 import com.lanmemex.com.airaisa.entity.PostEntity
 import com.lanmemex.com.airaisa.entity.SignEntity
-import com.lanmemex.com.airaisa.fragments.PhotosViewDialog
 import com.lanmemex.com.airaisa.repos.AirAsiaRepository
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
@@ -79,10 +77,9 @@ class AirAsiaTurnaroundVM(
     private var notificationCallBacks: NotificationCallBacks?=null
 
     /**
-     * The dialog is stored as the ActivityImagesCallBacks listener, so it has to implement that
-     * interface for this to compile.
+     * Stores the photos dialog (or any other ActivityImagesCallBacks) as the image listener.
      */
-    fun activityImageCallBack(activityCallBacks: PhotosViewDialog){
+    fun activityImageCallBack(activityCallBacks: ActivityImagesCallBacks){
         activityImagesCallBacks = activityCallBacks
     }
 
@@ -167,7 +164,7 @@ class AirAsiaTurnaroundVM(
      * The activity is stored as the EquipmentCallbacks listener, so it must implement that
      * interface.
      */
-    fun equipmentCallbacks(equipmentCallbacks: AirAsiaTurnAroundActivity) {
+    fun equipmentCallbacks(equipmentCallbacks: EquipmentCallbacks) {
         this.equipmentCallbacks = equipmentCallbacks
     }
 

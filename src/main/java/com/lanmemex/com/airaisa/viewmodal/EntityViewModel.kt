@@ -3,6 +3,7 @@ package com.lanmemex.com.airaisa.viewmodal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lanmemex.com.airaisa.entity.ActiveDeviceDetails
 import com.lanmemex.com.customObjects.ChatGroups
 
 /**
@@ -53,4 +54,18 @@ class EntityViewModel :ViewModel() {
     fun updateUser(updatedData : ChatGroups){
         _chatGroups.postValue(updatedData)
     }
+
+    // The live light states of the flight's equipment, one row per equipment code.
+    private val activeDevices = LinkedHashMap<String, ActiveDeviceDetails>()
+
+    fun dropTable() {
+        synchronized(activeDevices) { activeDevices.clear() }
+    }
+
+    fun insertDevices(device: ActiveDeviceDetails) {
+        synchronized(activeDevices) { activeDevices[device.equipment_code] = device }
+    }
+
+    fun getAllStopParkRecords(): List<ActiveDeviceDetails> =
+        synchronized(activeDevices) { activeDevices.values.toList() }
 }

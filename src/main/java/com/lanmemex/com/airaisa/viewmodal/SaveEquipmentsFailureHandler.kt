@@ -17,7 +17,7 @@ internal class SaveEquipmentsFailureHandler(
     fun execute() {
         // The failure callback runs only when the response has a body, and it receives message
         // rather than the body.
-        response.body()?.let { vm.equipmentCallbacks.onEquipFailure(message!!) }
+        response.body()?.let { vm.equipmentCallbacks?.onEquipFailure(message!!) }
         vm._resultPostBeforeArrival.value = Event(
             Resource(
                 Status.ERROR,
