@@ -41,6 +41,7 @@ import com.lanmemex.com.chats.activities.ChannelActivity
 import com.lanmemex.com.chats.clientUitls.ApiResponseCallback
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.customObjects.ChatGroups
+import com.lanmemex.com.customObjects.DelayCodes
 import com.lanmemex.com.databinding.ViewpagerCardItemBinding
 import com.lanmemex.com.dialogactivities.AttachmentsDialog
 import com.lanmemex.com.dialogactivities.DelayCodeDialog2
@@ -87,7 +88,7 @@ class FlightCardAdapter(
             LayoutInflater.from(context), parent
         )
         // Runs for every new holder and makes this adapter the receiver of updateCardList calls.
-        CallbackCardItem.setUpdateCardItem(this@FlightCardAdapter)
+        CallbackCardItem.updateCardItem = this@FlightCardAdapter
         // The host context must be a ViewModelStoreOwner or this cast throws. Scoping to the host
         // gives every holder the same UpcomingVM.
         mViewModel = ViewModelProvider(parent.context as ViewModelStoreOwner)[UpcomingVM::class]
@@ -509,7 +510,7 @@ class FlightCardAdapter(
 
             dialog.show((context as AppCompatActivity).supportFragmentManager, "logHistory")
 
-            EditCallback.setEditItem(this@FlightCardAdapter)
+            EditCallback.editItem = this@FlightCardAdapter
         }
     }
 
@@ -520,11 +521,13 @@ class FlightCardAdapter(
 
         dialog.arguments = bundle
         dialog.show((context as AppCompatActivity).supportFragmentManager, "delayCode")
-        dialog.mDialogResult = { res -> onDelayCodeResult(res) }
+        dialog.mDialogResult = object : DelayCodeDialog2.OnMyDialogResult {
+            override fun finish(result: ArrayList<DelayCodes>?) = onDelayCodeResult(result.orEmpty())
+        }
 
     }
 
-    private fun onDelayCodeResult(res: List<String>) {
+    private fun onDelayCodeResult(res: List<DelayCodes>) {
 
     }
 

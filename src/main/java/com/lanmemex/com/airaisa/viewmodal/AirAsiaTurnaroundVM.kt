@@ -5,13 +5,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import okhttp3.ResponseBody
 import androidx.lifecycle.viewModelScope
 
-import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
 import com.lanmemex.com.airaisa.entity.ActivityPostEntity
 import com.lanmemex.com.airaisa.entity.PostEntity
 import com.lanmemex.com.airaisa.entity.SignEntity
-import com.lanmemex.com.airaisa.fragments.PhotosViewDialog
 import com.lanmemex.com.airaisa.repos.AirAsiaRepository
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
@@ -38,21 +37,21 @@ class AirAsiaTurnaroundVM(
 ) : AndroidViewModel(application) {
     /**
      * Every stream starts out holding null, and LiveData delivers that null to a newly attached
-     * observer, so observers must accept null before any request has run. Payloads are typed Any,
-     * so observers cast them. This stream is shared by most list, delete, save, sign, submit and
+     * observer, so observers must accept null before any request has run. Each holds an Event of a
+     * Resource whose data is the reply body. This stream is shared by most list, delete, save, sign, submit and
      * lock calls, so its observers see the LOADING and results of all of them, in whatever order
      * they finish.
      */
-    internal val _resultPostBeforeArrival = MutableLiveData<Any>(null)
-    internal val resultSignature = MutableLiveData<Any>(null)
-    internal val resultEquipment = MutableLiveData<Any>(null)
-    internal val resultEquipmentType = MutableLiveData<Any>(null)
-    internal val activityImages = MutableLiveData<Any>(null)
-    internal val _activityLevelImages = MutableLiveData<Any>(null)
-    private val activityDeleteImages = MutableLiveData<Any>(null)
-    internal val activityLogs = MutableLiveData<Any>(null)
-    val notifications = MutableLiveData<Any>(null)
-    internal val _activitySaveTime = MutableLiveData<Any>(null)
+    internal val _resultPostBeforeArrival = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultSignature = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultEquipment = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val resultEquipmentType = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val activityImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val _activityLevelImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    private val activityDeleteImages = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val activityLogs = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    val notifications = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
+    internal val _activitySaveTime = MutableLiveData<Event<Resource<ResponseBody>>?>(null)
 
     /**
      * A registered listener is kept until another one replaces it; nothing in this class sets
@@ -78,10 +77,9 @@ class AirAsiaTurnaroundVM(
     private var notificationCallBacks: NotificationCallBacks?=null
 
     /**
-     * The dialog is stored as the ActivityImagesCallBacks listener, so it has to implement that
-     * interface for this to compile.
+     * Stores the photos dialog (or any other ActivityImagesCallBacks) as the image listener.
      */
-    fun activityImageCallBack(activityCallBacks: PhotosViewDialog){
+    fun activityImageCallBack(activityCallBacks: ActivityImagesCallBacks){
         activityImagesCallBacks = activityCallBacks
     }
 
@@ -106,12 +104,12 @@ class AirAsiaTurnaroundVM(
                 )
                 // Handlers run on Main so they can write LiveData with value and call listeners
                 // that touch views.
-                withContext(Dispatchers.Main) { activityLevelImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { ActivityLevelImagesDeleteResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
                 // Catching Throwable also catches the CancellationException raised when
                 // viewModelScope is cancelled in onCleared. withContext then throws again on the
                 // cancelled job, so in that case the failure handler does not run.
-                withContext(Dispatchers.Main) { activityLevelImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { ActivityLevelImagesDeleteFailure(this@AirAsiaTurnaroundVM, error)() }
             }
         }
     }
@@ -133,9 +131,9 @@ class AirAsiaTurnaroundVM(
                     flightNo ,
                     function ,
                     is_incoming)
-                withContext(Dispatchers.Main) { deleteDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleDeleteDataResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { deleteDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { handleDeleteDataFailure(error) }
             }
         }
     }
@@ -155,9 +153,9 @@ class AirAsiaTurnaroundVM(
                 val result = repository.deleteActivityData(equipLogId , code  , null,
                 flightPK, null,
                 flightNo , function , is_incoming       )
-                withContext(Dispatchers.Main) { deleteEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleEquipmentDeleteResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { deleteEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { equipmentDeleteError(error) }
             }
         }
     }
@@ -166,7 +164,7 @@ class AirAsiaTurnaroundVM(
      * The activity is stored as the EquipmentCallbacks listener, so it must implement that
      * interface.
      */
-    fun equipmentCallbacks(equipmentCallbacks: AirAsiaTurnAroundActivity) {
+    fun equipmentCallbacks(equipmentCallbacks: EquipmentCallbacks) {
         this.equipmentCallbacks = equipmentCallbacks
     }
 
@@ -180,9 +178,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.equipmentList()
-                withContext(Dispatchers.Main) { equipmentListDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleEquipmentListResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { equipmentListDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postEquipmentListThrowable(error) }
             }
         }
     }
@@ -198,17 +196,11 @@ class AirAsiaTurnaroundVM(
                         code,
                         mergedLogId, is_incoming)
                 withContext(Dispatchers.Main) {
-                    equipmentTypeListDataSuccess(
-                        result,
-                        this@AirAsiaTurnaroundVM
-                    )
+                    handleEquipmentTypeListResponse(result)
                 }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) {
-                    equipmentTypeListDataFailure(
-                        this@AirAsiaTurnaroundVM,
-                        error
-                    )
+                    postEquipmentTypeListError(error)
                 }
             }
         }
@@ -224,9 +216,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivitiesList(logId, is_incoming)
-                withContext(Dispatchers.Main) { getActivitiesListSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleActivitiesListResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivitiesListFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postActivitiesListError(error) }
             }
         }
     }
@@ -241,9 +233,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityImagesList(operationType, flightPK, is_incoming)
-                withContext(Dispatchers.Main) { getActivityImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { activityImagesFetchResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityImagesFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { activityImagesFetchFailure(error) }
             }
         }
     }
@@ -258,20 +250,19 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityDelete(operationType, flightPK, logId, is_incoming)
-                withContext(Dispatchers.Main) { getActivityImagesDeleteSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { HandleDeleteImagesResponse(result, this@AirAsiaTurnaroundVM).run() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityImagesDeleteFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { HandleDeleteImagesError(this@AirAsiaTurnaroundVM, error).run() }
             }
         }
     }
 
     /**
-     * These getters hand out the mutable streams typed as LiveData, so callers can observe them
+     * These properties hand out the mutable streams typed as LiveData, so callers can observe them
      * but not write to them through this reference.
      */
-    fun getActivityImagesList(): LiveData<Any> {
-        return activityImages
-    }
+    val activityImagesList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityImages
 
     fun getActivityLevelImages(code: String?, flightPK: Int, is_incoming: Boolean?, equipIds: String?) {
         _activityLevelImages.value = Event(Resource(Status.LOADING, null, null))
@@ -279,28 +270,24 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getActivityImagesLevelList(code, flightPK, is_incoming, equipIds)
-                withContext(Dispatchers.Main) { getActivityLevelImagesSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { HandleActivityLevelImagesResponse(result, this@AirAsiaTurnaroundVM).run() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getActivityLevelImagesFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { HandleActivityLevelImagesError(this@AirAsiaTurnaroundVM, error).run() }
             }
         }
     }
 
-    fun getActivityLevelImagesList(): LiveData<Any> {
-        return _activityLevelImages
-    }
+    val activityLevelImagesList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _activityLevelImages
 
-    fun getActivityLogsList(): LiveData<Any> {
-        return activityLogs
-    }
+    val activityLogsList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityLogs
 
-    fun getActivitySaveTime(): LiveData<Any> {
-        return _activitySaveTime
-    }
+    val activitySaveTime: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _activitySaveTime
 
-    fun getImagesDelete(): LiveData<Any> {
-        return activityDeleteImages
-    }
+    val imagesDelete: LiveData<Event<Resource<ResponseBody>>?>
+        get() = activityDeleteImages
 
     /**
      * Log history goes to activityLogs. The result is delivered by the getLogHistory handlers on
@@ -312,32 +299,27 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.getLogHistoryList(flightPK, is_incoming)
-                withContext(Dispatchers.Main) { getLogHistorySuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleLogHistoryResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { getLogHistoryFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { logHistoryFailure(error) }
             }
         }
     }
 
-    fun getNotificationList(): LiveData<Any> {
-        return notifications
-    }
+    val notificationList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = notifications
 
-    fun getResultEquipmentsList(): LiveData<Any> {
-        return resultEquipment
-    }
+    val resultEquipmentsList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultEquipment
 
-    fun getResultEquipmentsTypeList(): LiveData<Any> {
-        return resultEquipmentType
-    }
+    val resultEquipmentsTypeList: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultEquipmentType
 
-    fun getResultPostBeforeArrival(): LiveData<Any> {
-        return _resultPostBeforeArrival
-    }
+    val resultPostBeforeArrival: LiveData<Event<Resource<ResponseBody>>?>
+        get() = _resultPostBeforeArrival
 
-    fun getResultSignatures(): LiveData<Any> {
-        return resultSignature
-    }
+    val resultSignatures: LiveData<Event<Resource<ResponseBody>>?>
+        get() = resultSignature
 
     fun imagesCallbacks(imagesCallBacks: ImagesCallBacks) {
         this.imagesCallBacks = imagesCallBacks
@@ -368,11 +350,11 @@ class AirAsiaTurnaroundVM(
             try {
                 val result = repository.onGoingList(logId)
                 withContext(Dispatchers.Main) {
-                    onGoingUpdatedListSuccess(result,  this@AirAsiaTurnaroundVM)
+                    handleOnGoingUpdatedResponse(result)
                 }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) {
-                    onGoingUpdatedListFailure( this@AirAsiaTurnaroundVM, error)
+                    onGoingUpdatedListFailure(error)
                 }
             }
         }
@@ -387,9 +369,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.postBeforeArrivalData(logId, is_incoming)
-                withContext(Dispatchers.Main) { postArrivalDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handlePostArrivalResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { postArrivalDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { postArrivalDataFailure(error) }
             }
         }
     }
@@ -405,9 +387,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityData(activityData)
-                withContext(Dispatchers.Main) { saveActivityTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveActivityTimeResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveActivityTimeFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveActivityTimeError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }
@@ -418,9 +400,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityData(activityData)
-                withContext(Dispatchers.Main) { saveCrewSignTimeSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveCrewSignResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveCrewSignTimeFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveCrewSignError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }
@@ -435,9 +417,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveActivityTime(activityData)
-                withContext(Dispatchers.Main) { saveDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveDataResponseHandler(result, this@AirAsiaTurnaroundVM).execute() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { SaveDataErrorHandler(this@AirAsiaTurnaroundVM, error).execute() }
             }
         }
     }
@@ -448,9 +430,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveEquipmentData(activityData)
-                withContext(Dispatchers.Main) { saveEquipmentsSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveEquipmentsResponseHandler(result, this@AirAsiaTurnaroundVM).handle() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveEquipmentsFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { equipmentDeleteError(error) }
             }
         }
     }
@@ -465,9 +447,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.savePreImageCaptureTime(data, image)
-                withContext(Dispatchers.Main) { savePreImageCaptureDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SavePreImageCaptureDataResponseHandler(result, this@AirAsiaTurnaroundVM).handle() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { savePreImageCaptureDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { savePreImageCaptureFailure(error) }
             }
         }
     }
@@ -482,9 +464,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveSignature(signData)
-                withContext(Dispatchers.Main) { saveSignatureSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { saveSignatureResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { saveSignatureFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { saveSignatureError(error) }
             }
         }
     }
@@ -497,7 +479,7 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.saveSignatureFZ(signData)
-                withContext(Dispatchers.Main) { saveSignatureFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SaveSignatureFlyDubaiResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) { saveSignatureFlyDubaiFailure() }
             }
@@ -513,9 +495,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.postLockFlightData(submitData, 0)
-                withContext(Dispatchers.Main) { sendLockFlightDataSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { SendLockFlightDataResponseHandler(result, this@AirAsiaTurnaroundVM)() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { sendLockFlightDataFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { SendLockFlightDataFailureHandler(this@AirAsiaTurnaroundVM, error)() }
             }
         }
     }
@@ -559,9 +541,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.deleteSign(sign)
-                withContext(Dispatchers.Main) { signatureDeleteApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleDeleteSignatureResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { signatureDeleteApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportDeleteError(error) }
             }
         }
     }
@@ -576,9 +558,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.viewSign(logId)
-                withContext(Dispatchers.Main) { signatureViewApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleSignatureViewResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { signatureViewApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportSignatureFailure(error) }
             }
         }
     }
@@ -597,9 +579,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.submitData(submitData)
-                withContext(Dispatchers.Main) { submitDataApiCallSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { submitDataResponse(result) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { submitDataApiCallFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { reportSubmitFailure(error) }
             }
         }
     }
@@ -612,9 +594,9 @@ class AirAsiaTurnaroundVM(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.submitDataFZ(submitData)
-                withContext(Dispatchers.Main) { submitFlyDubaiSuccess(result, this@AirAsiaTurnaroundVM) }
+                withContext(Dispatchers.Main) { handleSubmitFlyDubaiResponse(result, this@AirAsiaTurnaroundVM) }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { submitFlyDubaiFailure(this@AirAsiaTurnaroundVM, error) }
+                withContext(Dispatchers.Main) { handleSubmitFlyDubaiError(this@AirAsiaTurnaroundVM, error) }
             }
         }
     }
