@@ -16,7 +16,7 @@ public final class StartStopTokens {
     public Object runs;
 
     private StartStopTokens(Context context) {
-        lock = context.getApplicationContext().getSharedPreferences("com.andriod.aisats.avileap.prefs", Context.MODE_PRIVATE);
+        lock = context.getApplicationContext().getSharedPreferences("com.lanmemex.com.session", Context.MODE_PRIVATE);
     }
 
     public static synchronized StartStopTokens getInstance(Context context) {

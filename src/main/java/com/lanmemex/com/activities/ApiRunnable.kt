@@ -7,8 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Smart alerts poll of the dashboard: asks for the alert list and posts itself again on the
  * activity's handler every 25 seconds. onResume starts the chain, onPause and onDestroy remove it.
- * The reply reaches ChatGroupActivity.getNetworkSuccessResponse under the tag
- * "AviLeap/all_smart_alerts".
+ * The reply reaches ChatGroupActivity.getNetworkSuccessResponse under the all_smart_alerts tag.
  */
 class ApiRunnable(val activity: ChatGroupActivity) : Runnable {
     override fun run() {

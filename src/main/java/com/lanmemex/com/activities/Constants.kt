@@ -19,9 +19,7 @@ object Constants {
 
     /**
      * Address of a location-service endpoint: BASE_URL with its port replaced by [port] (kept when
-     * [port] is 0 or less) followed by "AviLeap/<endpoint>". For example "nearset_equipments" with
-     * port 0 and BASE_URL "http://127.0.0.1:8079/" gives
-     * "http://127.0.0.1:8079/AviLeap/nearset_equipments".
+     * [port] is 0 or less) followed by the backend's path prefix and the endpoint.
      */
     fun fetchUrl(endpoint: String, port: Int): String {
         var base = BASE_URL

@@ -1,5 +1,7 @@
 package com.lanmemex.com.activities
 
+
+import com.lanmemex.com.helperClasses.changeTheme
 import android.Manifest
 import android.app.AlertDialog
 import android.app.ProgressDialog

@@ -1,5 +1,7 @@
 package com.lanmemex.com.activities
 
+
+import com.lanmemex.com.helperClasses.changeTheme
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.lanmemex.com.activities
 
+
+import com.lanmemex.com.helperClasses.changeTheme
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

@@ -299,7 +299,7 @@ public final class NetworkManager {
     /**
      * POSTs a JSON body to a full URL (one that need not start with BASE_URL, such as a location
      * service URL from Constants.fetchUrl) with the session header. The reply is tagged with the
-     * URL's path relative to the backend's base path, for example "AviLeap/nearset_equipments",
+     * URL's path relative to the backend's base path (prefix and endpoint),
      * which is the tag callers match in getNetworkSuccessResponse.
      */
     public final void makePostRequest(@NonNull String URL, JSONObject requestBody) {

@@ -51,12 +51,13 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     private final String PREFERENCE_MANAGER = "preference-manager/preferences",  GET_ENTITY_CODE = "AviLeap/auth/entity_code",  REFRESH_TOKEN ="AviLeap/auth/access-token";
     public final String TAG = "LoginVM";
     public final NetworkManager networkManager;
-    public final MutableLiveData loginLiveData, progressLiveData,isLoginComplete, isUserActive, logOutTheUser;
-    public final MutableLiveData entityLiveData,toastMessage,appSection;
+    public final MutableLiveData<Integer> loginLiveData, progressLiveData;
+    public final MutableLiveData<Boolean> isLoginComplete, isUserActive, logOutTheUser;
+    public final MutableLiveData<String> entityLiveData,toastMessage,appSection;
     public HashMap<String,String > header;
     public final StartStopTokens prefService;
     public final TemporaryData tempData;
-    public final MutableLiveData accountUrlLive;
+    public final MutableLiveData<String> accountUrlLive;
     public boolean isNewTokenRequired = false;
 
     /**

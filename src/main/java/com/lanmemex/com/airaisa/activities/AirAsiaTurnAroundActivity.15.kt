@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.activities
 
+
+import com.lanmemex.com.helperClasses.changeTheme
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.os.Bundle

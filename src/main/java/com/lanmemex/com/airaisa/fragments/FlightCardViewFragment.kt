@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.fragments
 
+
+import com.lanmemex.com.helperClasses.changeTheme
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
