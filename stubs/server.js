@@ -46,6 +46,37 @@ function profile(user) {
   };
 }
 
+const TIME_FIELDS = ['eta', 'etd', 'sta', 'std', 'on_block_time', 'off_block_time', 'ata', 'atd', 'tobt', 'pobt'];
+
+// "yyyy-MM-ddTHH:mm:ss" in the airport's time zone, minutes from now.
+function localTime(minutes, timeZone) {
+  const d = new Date(Date.now() + minutes * 60000);
+  const p = Object.fromEntries(new Intl.DateTimeFormat('en-GB', {timeZone, hourCycle: 'h23', year: 'numeric',
+    month: '2-digit', day: '2-digit', hour: '2-digit', minute: '2-digit', second: '2-digit'})
+    .formatToParts(d).map(x => [x.type, x.value]));
+  return `${p.year}-${p.month}-${p.day}T${p.hour}:${p.minute}:${p.second}`;
+}
+
+function flightPage(req, q, keep) {
+  const user = sessionUser(req);
+  if (!user) return [401, {detail: 'Authentication failed'}];
+  const tz = seed.airports[user.entity].time_zone;
+  const search = (q.get('search') || '').toLowerCase();
+  const all = seed.flights.filter(f => f.entity === user.entity && keep(f)).filter(f => !search ||
+    [f.flightnoarr, f.flightnodep, f.bay].some(v => String(v || '').toLowerCase().includes(search)));
+  const size = Number(q.get('page_size') || 18), page = Number(q.get('page') || 1);
+  const flights = all.slice((page - 1) * size, page * size).map(f => {
+    const out = {turnaroundoperations: {}};
+    for (const [k, v] of Object.entries(f)) {
+      if (k === 'entity' || k === 'non_operational') continue;
+      out[k] = TIME_FIELDS.includes(k) ? localTime(v, tz) : v;
+    }
+    return out;
+  });
+  const next = page * size < all.length ? `${base}${req.url.replace(/page=\d+/, `page=${page + 1}`)}` : null;
+  return [200, {count: all.length, flights, links: {next}}];
+}
+
 const routes = {
   'GET auth/entity_code': (req, q) => {
     const e = entity(q.get('entity_code'));
@@ -95,6 +126,18 @@ const routes = {
     const code = crypto.randomBytes(8).toString('hex');
     codes.set(code, user);
     return [302, null, {Location: `${q.get('redirect_uri')}?code=${code}`}];
+  },
+  // Flight lists: each flight's times are minutes from now, given in the airport's local time.
+  'GET flights/ongoing': (req, q) => flightPage(req, q, f => q.get('non_operational_flights') === 'true'
+    ? f.non_operational : !f.non_operational && 'on_block_time' in f && !('off_block_time' in f)),
+  'GET flights/upcoming': (req, q) => flightPage(req, q, f => !f.non_operational && !('on_block_time' in f)),
+  'GET flights/departed': (req, q) => flightPage(req, q, f => 'off_block_time' in f),
+  'GET delay-codes': (req) => sessionUser(req) ? [200, seed.delay_codes] : [401, {detail: 'Authentication failed'}],
+  'GET all_smart_alerts': (req) => {
+    const user = sessionUser(req);
+    if (!user) return [401, {detail: 'Authentication failed'}];
+    const data = (seed.smart_alerts || []).filter(a => a.entity === user.entity);
+    return [200, {count: data.length, data}];
   },
   // For tests: what the app has posted.
   'GET _posted': () => [200, posted],

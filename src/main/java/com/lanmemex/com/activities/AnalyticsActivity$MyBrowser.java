@@ -93,7 +93,6 @@ public final class AnalyticsActivity$MyBrowser extends WebViewClient {
                         // A redirect without a code shows an error but returns false, so the page
                         // still loads.
                         if (uri.getQueryParameter("code") == null) {
-                            int[] styleAttrs = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
                             Snackbar.make(view, view.getResources().getText(R.string.unexpected_error), Snackbar.LENGTH_LONG).show();
                             isHandled = false;
                         } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 
 import com.lanmemex.com.R
 import com.lanmemex.com.databinding.FragmentDirectLoginBinding
@@ -42,6 +43,8 @@ class DirectLoginFrag : Fragment() {
                         binding.editUsername.editText!!.text.toString(),
                         binding.editPassword.editText!!.text.toString()
                 )
+                // The sign-in's progress, messages and routing show on the next screen.
+                binding.root.findNavController().navigate(R.id.action_directLoginFrag_to_loginCredFragment)
             } else {
                 // The Handler is bound to the main looper, so work it posts runs on the UI thread.
                 show_dialog(

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.work.impl.StartStopTokens
 import com.lanmemex.com.R
 import com.lanmemex.com.databinding.FragmentLoginBase2Binding
 import com.lanmemex.com.viewmodel_layer.LoginVM
@@ -123,19 +124,27 @@ open class LoginBaseFragment_2 : Fragment() {
 
     /**
      * The entity lookup's result: an error text (the view model's texts have spaces, codes don't)
-     * shows the retry snackbar; an organisation code moves on to the sign-in screen.
+     * shows the retry snackbar; an organisation code moves on to the sign-in screen, the Microsoft
+     * one when the entity has a redirect address. The stored code that a saved session brings
+     * moves on to the screen that waits for its sign-in.
      */
     val entityObserver = Observer<Any?> { value ->
         when {
             value == "loading" -> lookupPending = true
-            !lookupPending || value == null -> {}
+            !lookupPending -> if (value != null && viewModel.isNewTokenRequired)
+                binding.root.findNavController().navigate(R.id.action_loginBaseFragment_2_to_loginCredFragment)
+            value == null -> {}
             (value as String).contains(' ') -> {
                 lookupPending = false
                 showSnackBar(value)
             }
             else -> {
                 lookupPending = false
-                binding.root.findNavController().navigate(R.id.action_loginBaseFragment_2_to_directLoginFrag)
+                binding.root.findNavController().navigate(
+                    if (StartStopTokens.getInstance(requireContext()).getStringValue("redirectId") != "N/A")
+                        R.id.action_loginBaseFragment_2_to_aisatsLoginFrag
+                    else R.id.action_loginBaseFragment_2_to_directLoginFrag
+                )
             }
         }
     }
