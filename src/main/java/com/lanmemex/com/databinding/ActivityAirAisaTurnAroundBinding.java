@@ -1170,6 +1170,12 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                     break missingDepartureId;
                 }
 
+                nestedId = R.id.depatureTIMETXT;
+                TextView depatureTIMETXT = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                if (depatureTIMETXT == null) {
+                    break missingDepartureId;
+                }
+
                 // The include's root must be a ScrollView. The cast runs only after every lookup
                 // in this block has succeeded.
                 binding_airasiaDepature = new AirasiaAfterDepLayoutBinding((ScrollView) airasiaDepature,
@@ -1178,7 +1184,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                         departurervCrew, flightClose, flightCloseTv, gateNoLL, gateNoShowEt, gateNosend,
                         ivRemoveDepCrew, ldmToArrival, ldmToArrivalTv, postDepImagesRecyclerView,
                         postDepSings, postFOD, postFODTv, remarksEt, remarksLL, remarksSend, signatureHint,
-                        tvLblAddRemark);
+                        tvLblAddRemark, depatureTIMETXT);
             }
             // This reports a miss inside the departure include by its nested ID, using the same
             // message format as the other failures.
@@ -1447,6 +1453,12 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                     break missingBeforeArrivalId;
                 }
 
+                nestedId = R.id.arriveTXT;
+                TextView arriveTXT = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                if (arriveTXT == null) {
+                    break missingBeforeArrivalId;
+                }
+
                 // The root layout is passed both as the root and as its own field.
                 binding_beforeArrivalLayout = new AirasiaBerforeArrivalLayoutBinding(beforeArrivalRoot,
                         areobridgeOperator, areobridgeOperatorTv, arrLeftArrow, arrRightArrow,
@@ -1455,7 +1467,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                         equipmentArrivalTv, fodCheck, fodCheckTv, imagesRecyclerView, ivAddCrew, ivAddEquip,
                         ivRemoveCrew, ivRemoveEquip, llAddCrew, llAddEquip, rampTeam, rampTeamTv, rvCrew,
                         rvSigns, signatureButton, signatureCloseButton, signatureHint, signatureView,
-                        tvLblAddEquipment, tvLblAddRemark);
+                        tvLblAddEquipment, tvLblAddRemark, arriveTXT);
             }
             // This reports a miss inside the before-arrival include. The message carries the
             // resource name of nestedId in package:id/name form.

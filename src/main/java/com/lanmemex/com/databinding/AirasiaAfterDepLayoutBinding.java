@@ -121,6 +121,9 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvLblAddRemark;
 
+  @NonNull
+  public final TextView depatureTIMETXT;
+
   /**
    * Arguments are positional, and several share the EditText, LinearLayout or ImageView type. A
    * swapped pair of the same type compiles but wires the wrong views, so keep the order matched to
@@ -140,7 +143,7 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
       @NonNull RecyclerView postDepSings, @NonNull EditText postFOD,
       @NonNull TextView postFODTv, @NonNull EditText remarksEt, @NonNull LinearLayout remarksLL,
       @NonNull ImageView remarksSend, @NonNull TextView signatureHint,
-      @NonNull TextView tvLblAddRemark) {
+      @NonNull TextView tvLblAddRemark, @NonNull TextView depatureTIMETXT) {
     this.rootView = rootView;
     this.addDepCrew = addDepCrew;
     this.cargoPieceSend = cargoPieceSend;
@@ -172,6 +175,7 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
     this.remarksSend = remarksSend;
     this.signatureHint = signatureHint;
     this.tvLblAddRemark = tvLblAddRemark;
+    this.depatureTIMETXT = depatureTIMETXT;
   }
 
   /**
@@ -383,7 +387,13 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AirasiaAfterDepLayoutBinding((ScrollView) rootView, addDepCrew, cargoPieceSend, cargoPiecesEt, cargoPiecesLL, cargoWtEt, cargoWtLL, cargoWtSend, deadLoadEt, deadLoadLL, deadLoadSend, depCrew, depSignatureButton, departurervCrew, flightClose, flightCloseTv, gateNoLL, gateNoShowEt, gateNosend, ivRemoveDepCrew, ldmToArrival, ldmToArrivalTv, postDepImagesRecyclerView, postDepSings, postFOD, postFODTv, remarksEt, remarksLL, remarksSend, signatureHint, tvLblAddRemark);
+      id = R.id.depatureTIMETXT;
+      TextView depatureTIMETXT = DrawableUtils.findChildViewById(rootView, id);
+      if (depatureTIMETXT == null) {
+        break missingId;
+      }
+
+      return new AirasiaAfterDepLayoutBinding((ScrollView) rootView, addDepCrew, cargoPieceSend, cargoPiecesEt, cargoPiecesLL, cargoWtEt, cargoWtLL, cargoWtSend, deadLoadEt, deadLoadLL, deadLoadSend, depCrew, depSignatureButton, departurervCrew, flightClose, flightCloseTv, gateNoLL, gateNoShowEt, gateNosend, ivRemoveDepCrew, ldmToArrival, ldmToArrivalTv, postDepImagesRecyclerView, postDepSings, postFOD, postFODTv, remarksEt, remarksLL, remarksSend, signatureHint, tvLblAddRemark, depatureTIMETXT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -139,6 +139,9 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvLblAddRemark;
 
+  @NonNull
+  public final TextView arriveTXT;
+
   /**
    * Arguments are positional, and many share the EditText, TextView, ImageView or LinearLayout
    * type. A swapped pair of the same type compiles but binds the wrong views.
@@ -159,7 +162,7 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
       @NonNull RecyclerView rvCrew, @NonNull RecyclerView rvSigns, @NonNull TextView signatureButton,
       @NonNull TextView signatureCloseButton, @NonNull TextView signatureHint,
       @NonNull ImageView signatureView, @NonNull TextView tvLblAddEquipment,
-      @NonNull TextView tvLblAddRemark) {
+      @NonNull TextView tvLblAddRemark, @NonNull TextView arriveTXT) {
     this.rootView = rootView;
     this.areobridgeOperator = areobridgeOperator;
     this.areobridgeOperatorTv = areobridgeOperatorTv;
@@ -195,6 +198,7 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
     this.signatureView = signatureView;
     this.tvLblAddEquipment = tvLblAddEquipment;
     this.tvLblAddRemark = tvLblAddRemark;
+    this.arriveTXT = arriveTXT;
   }
 
   @Override
@@ -427,7 +431,13 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AirasiaBerforeArrivalLayoutBinding((LinearLayout) rootView, areobridgeOperator, areobridgeOperatorTv, arrLeftArrow, arrRightArrow, baggageReconcilFinish, baggageReconcilFinishTv, beforeArrivalLayoutParent, cargoArrivalBay, cargoArrivalBayTv, cicClosed, cicClosedTv, cicOpen, cicOpenTv, equipmentArrival, equipmentArrivalTv, fodCheck, fodCheckTv, imagesRecyclerView, ivAddCrew, ivAddEquip, ivRemoveCrew, ivRemoveEquip, llAddCrew, llAddEquip, rampTeam, rampTeamTv, rvCrew, rvSigns, signatureButton, signatureCloseButton, signatureHint, signatureView, tvLblAddEquipment, tvLblAddRemark);
+      id = R.id.arriveTXT;
+      TextView arriveTXT = DrawableUtils.findChildViewById(rootView, id);
+      if (arriveTXT == null) {
+        break missingId;
+      }
+
+      return new AirasiaBerforeArrivalLayoutBinding((LinearLayout) rootView, areobridgeOperator, areobridgeOperatorTv, arrLeftArrow, arrRightArrow, baggageReconcilFinish, baggageReconcilFinishTv, beforeArrivalLayoutParent, cargoArrivalBay, cargoArrivalBayTv, cicClosed, cicClosedTv, cicOpen, cicOpenTv, equipmentArrival, equipmentArrivalTv, fodCheck, fodCheckTv, imagesRecyclerView, ivAddCrew, ivAddEquip, ivRemoveCrew, ivRemoveEquip, llAddCrew, llAddEquip, rampTeam, rampTeamTv, rvCrew, rvSigns, signatureButton, signatureCloseButton, signatureHint, signatureView, tvLblAddEquipment, tvLblAddRemark, arriveTXT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
