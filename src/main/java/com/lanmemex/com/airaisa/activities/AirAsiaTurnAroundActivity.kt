@@ -2811,8 +2811,8 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     @SuppressLint("SetTextI18n")
     private fun setFlightNewData(singleFightDataEntity: SingleFightDataEntity) {
         try {
-            // These fields are stored before the binding check, so they are kept even when binding
-            // is null.
+            // These fields are stored before the binding is read, so they are kept even when that
+            // read fails.
             flightArrival = singleFightDataEntity.flightnoarr
             flightDep = singleFightDataEntity.flightnodep
             departureTime = singleFightDataEntity.departure_time
