@@ -35,7 +35,7 @@ import com.lanmemex.com.fragments.TRCSignatureFragment.TRCSignatureFragmentCallb
 import com.lanmemex.com.helperClasses.CommonUtilities
 import com.lanmemex.com.helperClasses.LoaderUploadFragment
 import com.lanmemex.com.helperClasses.changeTheme
-import com.lanmemex.com.modelLayer.TurnaroundRepository
+import com.lanmemex.com.repository.TransactionElement
 import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItem
 import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItemForSla
 import com.lanmemex.com.modelLayer.response_models.ARRIVALS
@@ -45,6 +45,7 @@ import com.lanmemex.com.modelLayer.response_models.CHECKLISTS
 import com.lanmemex.com.modelLayer.response_models.ChatItem
 import com.lanmemex.com.modelLayer.response_models.DEPARTURES
 import com.lanmemex.com.modelLayer.response_models.LATEBYPTSItem
+import com.lanmemex.com.modelLayer.response_models.NOCOACHESTIME
 import com.lanmemex.com.modelLayer.response_models.PAXBOOKED
 import com.lanmemex.com.modelLayer.response_models.SLA
 import com.lanmemex.com.modelLayer.response_models.TAT
@@ -66,7 +67,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
     lateinit var binding: ActivityTrcreportBinding
     val TAG: String = "TRCReportActivity"
     var mergedId: Int = 0
-    val repository = TurnaroundRepository()
+    val repository = TransactionElement.Key(15)
 
     // ViewModel Initialization
     private val viewModel: TRCReportViewModel by viewModels<TRCReportViewModel> {
@@ -478,16 +479,17 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
 
         postViewModel = ViewModelProvider(this).get<TurnaroundVM>(TurnaroundVM::class.java)
 
-        postViewModel.finalChatGroup.observe(this, groupObserver)
+        // The flight header above the tabs follows the flight's chat group.
+        postViewModel.finalChatGroup.observe(this, ChatActivityObserver(this, 2))
 
-        // Only stores the latest response. The tab already on screen is not rebuilt; the stored
-        // value is used on the next tab switch. The log line prints the value held before this
-        // update.
+        // ActivityCallback 5 shows the loader while loading, toasts an error, and on success
+        // stores the response and refills the tab on screen. The log line prints the value held
+        // before this update.
         viewModel.resultAllTRCResponse.observe(this, Observer {
             Log.e(TAG, "trcResultAllTRCResponse: $responseMain")
             if (it!= null)
             {
-                responseMain = it
+                ActivityCallback(this, 5)(it)
             }
         })
     }
@@ -554,7 +556,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                 if (arrivalTRCFragment.binding!!.etInfants.text.isNotEmpty()) {
                     paxbooked.INFANTS = arrivalTRCFragment.binding!!.etInfants.text.toString().toInt()
                 } else paxbooked.INFANTS = 0
-                com.lanmemex.com.modelLayer.response_models.PAXBOOKED = paxbooked
+                arrival.PAXBOOKED = paxbooked
 
                 val wchstch = WCHSTCH()
                 if (arrivalTRCFragment.binding!!.etWCH.text.isNotEmpty()) {
@@ -567,7 +569,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                     wchstch.UNMINOR =
                         arrivalTRCFragment.binding!!.etunminor.text.toString().toInt()
                 } else wchstch.UNMINOR = 0
-                com.lanmemex.com.modelLayer.response_models.WCHSTCH = wchstch
+                arrival.WCHSTCH = wchstch
 
                 val arrAct: ArrayList<ACTIVITIESItem> = ArrayList()
                 // A missing or empty adapter list leaves ACTIVITIES as an empty list, never null.
@@ -676,7 +678,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                 cpaxbooked.TOTAL =
                     if (departureTRCFragment.binding!!.etPaxTotal.text.length == 0) 0 else departureTRCFragment.binding!!.etPaxTotal.text.toString()
                         .toInt()
-                com.lanmemex.com.modelLayer.response_models.PAXBOOKED = cpaxbooked
+                departure.PAXBOOKED = cpaxbooked
 
                 val checkedIn = CHECKEDIN()
                 checkedIn.FCLASS =
@@ -695,7 +697,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                     if (departureTRCFragment.binding!!.etCheckedInTotal.text.length == 0) 0
                     else departureTRCFragment.binding!!.etCheckedInTotal.text.toString()
                         .toInt()
-                com.lanmemex.com.modelLayer.response_models.CHECKEDIN = checkedIn
+                departure.CHECKEDIN = checkedIn
 
                 val boarded = BOARDED()
                 boarded.FCLASS =
@@ -714,7 +716,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                     if (departureTRCFragment.binding!!.etBoardedTotal.text.length == 0) 0
                     else departureTRCFragment.binding!!.etBoardedTotal.text.toString()
                         .toInt()
-                com.lanmemex.com.modelLayer.response_models.BOARDED = boarded
+                departure.BOARDED = boarded
 
                 val wchstch = WCHSTCH()
                 wchstch.WCH_STCH =
@@ -734,7 +736,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                 cpaxbooked.INFANTS =
                     if (departureTRCFragment.binding!!.etinfants.text.length == 0) 0 else departureTRCFragment.binding!!.etinfants.text.toString()
                         .toInt()
-                com.lanmemex.com.modelLayer.response_models.WCHSTCH = wchstch
+                departure.WCHSTCH = wchstch
                 departure.D10 =
                     if (departureTRCFragment.binding!!.etD10.text.length == 0) null else departureTRCFragment.binding!!.etD10.text.toString()
                         .toInt()
@@ -832,7 +834,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                 checklist.ACMOVEMENT = trcChecklistFragment.binding!!.etAc.text.toString()
 
                 checklist.NOCOACHESTIME =
-                    if (trcChecklistFragment.coachAdapter?.dataList != null && !trcChecklistFragment.coachAdapter?.dataList.isNullOrEmpty()) trcChecklistFragment.coachAdapter?.dataList else null
+                    if (trcChecklistFragment.coachAdapter?.dataList != null && !trcChecklistFragment.coachAdapter?.dataList.isNullOrEmpty()) ArrayList(trcChecklistFragment.coachAdapter!!.dataList.filterIsInstance<NOCOACHESTIME>()) else null
 
                 this.tempChecklist = checklist
             } else if (fragment is SLATRCFragment) {
@@ -860,7 +862,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
 
                 // Remarks are stored as typed, and an empty field gives an empty string rather
                 // than null.
-                sla.REMARKS = slatrcFragment.binding!!.messageQueue.text.toString()
+                sla.REMARKS = slatrcFragment.binding!!.etRemarks.text.toString()
                 this.tempSLA = sla
 
             } else if (fragment is TAT_TRC_ReportFragment) {

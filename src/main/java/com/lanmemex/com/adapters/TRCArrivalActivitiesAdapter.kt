@@ -16,7 +16,7 @@ import com.lanmemex.com.util.toString
  * must be an ACTIVITIESItem, or binding throws ClassCastException.
  */
 class TRCArrivalActivitiesAdapter(context : Context,
-                           private val dataList : ArrayList<*>,
+                           val dataList : ArrayList<ACTIVITIESItem>,
                            val callbacks: TRCArrivalActivitiesAdapterCallbacks, val isCompleted : Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

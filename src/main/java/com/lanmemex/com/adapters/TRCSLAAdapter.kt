@@ -10,8 +10,8 @@ import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItemForSla
 import com.lanmemex.com.modelLayer.response_models.LATEBYPTSItem
 
 // classId 0 shows SLA yes/no items, any other value shows late-by-PTS items
-class TRCSLAAdapter(context : Context,
-                    private val dataList : ArrayList<*>, val isCompleted : Boolean,val classId: Int) :
+class TRCSLAAdapter<T>(context : Context,
+                    val dataList : ArrayList<T>, val isCompleted : Boolean,val classId: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -101,7 +101,7 @@ class TRCSLAAdapter(context : Context,
 
                 // A null, empty or literal "null" value leaves the field text unchanged.
                 if ((dataList[i] as LATEBYPTSItem).value != null && !(dataList[i] as LATEBYPTSItem).value.isNullOrEmpty() && (dataList[i] as LATEBYPTSItem).value.toString() != "null"){
-                    etChokedOn2.text = (dataList[i] as LATEBYPTSItem).value.toString()
+                    etChokedOn2.setText((dataList[i] as LATEBYPTSItem).value.toString())
                 }
             }
         }
@@ -118,7 +118,7 @@ class TRCSLAAdapter(context : Context,
                 MyViewHolder(ItemSlaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                `TRCLateByPtsAdapter$MyViewHolder`(ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent))
+                `TRCLateByPtsAdapter$MyViewHolder`(this, ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
 

@@ -27,7 +27,7 @@ import com.lanmemex.com.helperClasses.formatTo
 import com.lanmemex.com.helperClasses.observeResource
 import com.lanmemex.com.helperClasses.observeWithEvent
 import com.lanmemex.com.util.toDate
-import com.lanmemex.com.modelLayer.Repository
+import com.lanmemex.com.repository.TransactionElement
 import com.lanmemex.com.modelLayer.request.ArrivalDataRequest
 import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItem
 import com.lanmemex.com.modelLayer.response_models.ARRIVALS
@@ -38,18 +38,18 @@ import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
 import java.util.Date
 
 class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentListener, TRCArrivalActivitiesAdapterCallbacks {
-    private var binding: FragmentArrivalTRCBinding?=null
+    var binding: FragmentArrivalTRCBinding?=null
     private var application:ApplicationCycle? = null
-    private var activitiesAdapter:TRCArrivalActivitiesAdapter? = null
+    var activitiesAdapter:TRCArrivalActivitiesAdapter? = null
     /**
      * This is the view that the next onSelectDateAndTime result is written to.
      */
     private var currentTextView: TextView?=null
     private var isCompleted:Boolean = false
-    private  val repository: Repository = Repository()
+    private  val repository = TransactionElement.Key(15)
     /**
      * The view model is scoped to this fragment's own store, so each instance of the screen builds
-     * its own TRCReportViewModel around this fragment's Repository.
+     * its own TRCReportViewModel around the report's repository handle.
      */
     private val viewModel: TRCReportViewModel by createViewModelLazy(viewModelClass = TRCReportViewModel::class,
         storeProducer = { viewModelStore },
@@ -60,7 +60,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
      * itself. The views show only "HH:mm", so save reads times from this map, never from the view
      * text.
      */
-    private val mapOfDates: HashMap<TextView, String> = HashMap()
+    val mapOfDates: HashMap<TextView, String> = HashMap()
     /**
      * This stays -1 when no "flightPk" argument was given, and that value is sent as is.
      */
@@ -104,7 +104,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
         }
     }
 
-    private fun setDataToUi(arrivals: ARRIVALS,isUploaded:Boolean) {
+    fun setDataToUi(arrivals: ARRIVALS,isUploaded:Boolean) {
        isCompleted=isUploaded
         // A completed report gets disabled inputs. Its time cards and save button get no click
         // listener, so neither times nor the report can be changed or resent from here. The
@@ -395,36 +395,35 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
                 }
             }
         }
-        // Counts come from the shared WCHSTCH and PAXBOOKED holders, not from the arrivals
-        // argument. A zero count leaves its field empty, and save turns an empty field back into
+        // Counts come from the arrivals' WCHSTCH and PAXBOOKED. A zero count leaves its field empty, and save turns an empty field back into
         // 0.
-        com.lanmemex.com.modelLayer.response_models.WCHSTCH?.let {
+        arrivals.WCHSTCH?.let {
             if (it.WCH_STCH?.toString() != null &&  it.WCH_STCH?.toString()!!.toInt() != 0) binding!!.etWCH.setText(it.WCH_STCH?.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.WCHSTCH?.let {
+        arrivals.WCHSTCH?.let {
             if( it.VIP?.toString() != null &&  it.VIP?.toString()!!.toInt() != 0) binding!!.etVip.setText(it.VIP.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
             if (it.JUMP?.toString() != null && it.JUMP?.toString()!!.toInt() != 0) binding!!.etJump.setText(it.JUMP.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.WCHSTCH?.let {
+        arrivals.WCHSTCH?.let {
             if (it.UNMINOR?.toString() != null && it.UNMINOR?.toString()!!.toInt() != 0) binding!!.etunminor.setText(it.UNMINOR.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
            if(it.INFANTS?.toString()!= null &&  it.INFANTS?.toString()!!.toInt()!=0) binding!!.etInfants.setText(it.INFANTS.toString())
         }
         // Class counts are compared as the string "0" rather than converted to Int. Any non-zero
         // value is shown.
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
             if (it.FCLASS?.toString() != null && !it.FCLASS?.toString()?.equals("0")!!) binding!!.etFClass.setText(it.FCLASS.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
             if (it.JCLASS?.toString() != null && !it.JCLASS?.toString()?.equals("0")!!) binding!!.etJClass.setText(it.JCLASS.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
             if (it.YCLASS?.toString() != null && !it.YCLASS?.toString()?.equals("0")!!) binding!!.etYClass.setText(it.YCLASS.toString())
         }
-        com.lanmemex.com.modelLayer.response_models.PAXBOOKED?.let {
+        arrivals.PAXBOOKED?.let {
             if (it.TOTAL?.toString() != null &&  !it.TOTAL?.toString()?.equals("0")!!) binding!!.etTotalClass.setText(it.TOTAL.toString())
         }
         // The adapter is created only for a non-empty activities list. Otherwise activitiesAdapter
@@ -516,9 +515,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
                 var etInfants = 0
                 if (binding!!.etInfants.text.toString().length > 0) etInfants =Integer.parseInt(binding!!.etInfants.text.toString())
                 paxbooked.INFANTS= etInfants
-                // The counts are stored in the shared PAXBOOKED holder. Only dataType and flightPk
-                // are set on arrivalDataRequest itself.
-                com.lanmemex.com.modelLayer.response_models.PAXBOOKED = paxbooked
+                arrivals.PAXBOOKED = paxbooked
 
                 val wchstch = WCHSTCH()
                 var etWCH = 0
@@ -530,8 +527,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
                 var etUMNR = 0
                 if (binding!!.etunminor.text.toString().length > 0) etUMNR = Integer.parseInt(binding!!.etunminor.text.toString())
                 wchstch.UNMINOR = etUMNR
-                // The wheelchair, VIP and minor counts likewise go to the shared WCHSTCH holder.
-                com.lanmemex.com.modelLayer.response_models.WCHSTCH = wchstch
+                arrivals.WCHSTCH = wchstch
 
                val updatedList: ArrayList<ACTIVITIESItem> = ArrayList()
 
@@ -563,9 +559,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
                 arrivals.Aerobridge_BCKWD= mapOfDates[binding!!.tvL2Card]
                 arrivals.CARGODOOROPENL2= mapOfDates[binding!!.tvL2Card2]
 
-                // The assembled arrivals also goes to a shared holder. Only the request below is
-                // passed to the view model.
-                com.lanmemex.com.modelLayer.response_models.ARRIVALS = arrivals
+                arrivalDataRequest.ARRIVALS = arrivals
                 arrivalDataRequest.dataType = "ARRIVALS"
                 arrivalDataRequest.flightPk = flightPk
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.room.TransactionElement
+import com.lanmemex.com.repository.TransactionElement
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.TRCSLAAdapter
@@ -25,12 +25,12 @@ import java.util.Locale
 
 class SLATRCFragment : Fragment(), TimePickerFragment.TimePickerFragmentListener {
 
-    private var binding: FragmentTRCSLABinding? = null
+    var binding: FragmentTRCSLABinding? = null
 
     var data: SLA? = null
     private val mapOfDates = HashMap<String, String>()
     private var isCompleted = false
-    private var slaActivityAdapter: TRCSLAAdapter? = null
+    var slaActivityAdapter: TRCSLAAdapter<ACTIVITIESItemForSla>? = null
     private var application: ApplicationCycle? = null
     var flightPk = -1
 
@@ -42,7 +42,7 @@ class SLATRCFragment : Fragment(), TimePickerFragment.TimePickerFragmentListener
         // Only events that getContentIfNotHandled returns are acted on; a null skips the event, so
         // the loader and toast react once per delivered result.
         viewModel.resultPostArrivalResponse.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
+            event?.getContentIfNotHandled()?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
                         loaderFragment.dismiss()

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.room.TransactionElement
+import com.lanmemex.com.repository.TransactionElement
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -19,6 +19,9 @@ import com.lanmemex.com.helperClasses.LoaderUploadFragment
 import com.lanmemex.com.helperClasses.TimePickerFragment
 import com.lanmemex.com.modelLayer.response_models.DEPARTURES
 import com.lanmemex.com.modelLayer.response_models.TAT
+import com.lanmemex.com.modelLayer.response_models.ACTIVITIESItem
+import com.lanmemex.com.modelLayer.response_models.LATEBYPTSItem
+import com.lanmemex.com.modelLayer.request.TATRequest
 import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
 
 import java.util.Date
@@ -37,8 +40,8 @@ class TAT_TRC_ReportFragment : Fragment(), TimePickerFragment.TimePickerFragment
     var isCompleted = false
     private var flightPk = -1
     var adapter: TRCTATAdapter? = null
-    var slaLateByPtsAdapter: TRCSLAAdapter? = null
-    private val TAG = "TATTRCReport"
+    var slaLateByPtsAdapter: TRCSLAAdapter<LATEBYPTSItem>? = null
+    val TAG = "TATTRCReport"
     val mapOfDates = HashMap<TextView?, String?>()
     private var application: ApplicationCycle? = null
     val repository = TransactionElement.Key(15)
@@ -96,7 +99,23 @@ class TAT_TRC_ReportFragment : Fragment(), TimePickerFragment.TimePickerFragment
         if (!isCompleted) binding!!.btnSave.setOnClickListener {
             // The observer set up in onViewCreated dismisses this loader.
             loaderFragment.show(childFragmentManager, TAG)
-            viewModel.postArrivalData(flightPk, mapOfDates)
+            // Rows are sent as the report screen collects them: a TAT row's value is the time
+            // picked on its field, a late-by row's value is the text of its field.
+            val activities = ArrayList(adapter?.dataList.orEmpty().map {
+                ACTIVITIESItem(functionName = it.functionName, code = it.code,
+                    value = mapOfDates[it.tatBinding?.etChokedOn2], flogdate = "", tlogdate = "")
+            })
+            val lateByPts = ArrayList(slaLateByPtsAdapter?.dataList.orEmpty().map {
+                LATEBYPTSItem(functionName = it.functionName, code = it.code,
+                    value = it.binding?.etChokedOn2?.text.toString())
+            })
+            viewModel.postTATData(TATRequest(dataType = "TAT", flightPk = flightPk, tat = TAT(activities, lateByPts)))
         }
     }
+
+    /**
+     * The duration picker of a TAT row (opened from the row's field) reports here; the pick goes
+     * into that row's field and into mapOfDates like any other picked time.
+     */
+    fun onTimePicked(hour: Int, minute: Int) = onSelectDateAndTime(hour, minute, Date())
 }

@@ -22,6 +22,8 @@ import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.helperClasses.TimePickerFragment
 import com.lanmemex.com.modelLayer.request.ChecklistRequest
 import com.lanmemex.com.modelLayer.response_models.CHECKLISTS
+import com.lanmemex.com.modelLayer.response_models.NOCOACHESTIME
+import com.lanmemex.com.repository.TransactionElement
 import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
 
 import java.util.Date
@@ -36,15 +38,15 @@ import com.lanmemex.com.util.toString
 class TRCChecklistFragment : Fragment(), View.OnClickListener,
     TimePickerFragment.TimePickerFragmentListener {
 
-    private var binding: FragmentTRCChecklistBinding? = null
+    var binding: FragmentTRCChecklistBinding? = null
     private var isCompleted: Boolean = false
-    private var isFloorWalkerChecked: Boolean = false
-    private var isRowWiseSelected: Boolean = false
-    private var isRectangle2Checked: Boolean = false
-    private var isRectangle4Checked: Boolean = false
+    var isFloorWalkerChecked: Boolean = false
+    var isRowWiseSelected: Boolean = false
+    var isRectangle2Checked: Boolean = false
+    var isRectangle4Checked: Boolean = false
 
-    private var isSecurityStaffL1Checked: Boolean = false
-    private var isSecurityStaffL2Checked: Boolean = false
+    var isSecurityStaffL1Checked: Boolean = false
+    var isSecurityStaffL2Checked: Boolean = false
 
 
     var coachAdapter: WifiAdapter? = null
@@ -53,7 +55,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
 
     val TAG = "TRCChecklistFragment"
     private var flightPk: Int = -1
-    private val repository = Repository()
+    private val repository = TransactionElement.Key(15)
     var application: ApplicationCycle? = null
 
     /**
@@ -165,12 +167,12 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
 
                     // Cleared before each save so that coach times from an earlier save do not
                     // carry over. It is set again only when the adapter holds entries.
-                    com.lanmemex.com.modelLayer.response_models.NOCOACHESTIME = null
+                    mainCheckList.NOCOACHESTIME = null
                     mainCheckList.ACMOVEMENT = etAc.text.toString()
                     if (!coachAdapter?.dataList
                             .isNullOrEmpty()
                     ) {
-                        com.lanmemex.com.modelLayer.response_models.NOCOACHESTIME = coachAdapter?.dataList!!
+                        mainCheckList.NOCOACHESTIME = ArrayList(coachAdapter!!.dataList.filterIsInstance<NOCOACHESTIME>())
 
                     }
                     checkListRequest.checklist = mainCheckList
@@ -296,7 +298,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
         // but navigating back runs on every SUCCESS with status 200. LOADING and ERROR are
         // ignored.
         viewModel.resultPostArrivalResponse.observe(viewLifecycleOwner, Observer { event ->
-            val content = event.peekContent()
+            val content = (event ?: return@Observer).peekContent()
             when (content.status) {
 
                 Status.LOADING -> {
@@ -305,9 +307,8 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
                 Status.ERROR -> {
                 }
                 Status.SUCCESS -> {
-                    // A SUCCESS whose statusCode is not 200 is still shown to the user as an
-                    // error.
-                    if (content.data?.statusCode == 200) {
+                    // The save helpers report SUCCESS only for HTTP 200.
+                    if (content.status == Status.SUCCESS) {
 
                         if (!event.hasBeenHandled) {
                             Toast.makeText(
@@ -333,7 +334,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
     }
 
 
-    private fun setDataToUi(data: CHECKLISTS, completed: Boolean) {
+    fun setDataToUi(data: CHECKLISTS, completed: Boolean) {
         isCompleted = completed
 
         data.FLOORWALKERS?.let {
@@ -455,10 +456,9 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
 
 
 
-        // Coach times come from the package-level NOCOACHESTIME in response_models that onClick
-        // assigns. Each entry is appended at the end of the adapter with its own insert
+        // Coach times come from the loaded checklist's NOCOACHESTIME. Each entry is appended at the end of the adapter with its own insert
         // notification.
-        com.lanmemex.com.modelLayer.response_models.NOCOACHESTIME?.let {
+        data.NOCOACHESTIME?.let {
             binding!!.tvDummy.visibility = View.GONE
             binding!!.rvNoCoachTime.visibility = View.VISIBLE
             for (coach in it) {
@@ -500,5 +500,25 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
         }
     }
 
+    // TimePickerFragment's keyed branches (chIn, t1, t2, t3, rpt, selectTime, odln, odlx, inaxlc,
+    // inaxlcTrsp) call these after validating the pick and before closing. Each writes the
+    // confirmed pick into the field the picker was opened for, as onSelectDateAndTime does.
+    private fun applyPickedTime() {
+        val picker = childFragmentManager.findFragmentByTag("BLE_TAG") as? TimePickerFragment ?: return
+        val timePicker = picker.binding?.timePicker ?: return
+        onSelectDateAndTime(timePicker.hour, timePicker.minute, picker.currentDate ?: Date())
+    }
 
+    fun combinetChTime() = applyPickedTime()
+    fun combineT1Time() = applyPickedTime()
+    fun combineT2Time() = applyPickedTime()
+    fun combineT3Time() = applyPickedTime()
+    fun combinerptTime() = applyPickedTime()
+    fun setTotalBlockTime() = applyPickedTime()
+    fun combineinTime() = applyPickedTime()
+    fun combineInTime2() = applyPickedTime()
+    fun combineInTime3() = applyPickedTime()
+
+    /** [date] is the picker's "dd/MM/yyyy" day, [checkIn] the time it was checked against. */
+    fun combineoutTime(date: String, checkIn: String) = applyPickedTime()
 }

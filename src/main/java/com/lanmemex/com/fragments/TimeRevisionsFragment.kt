@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
+import okhttp3.ResponseBody
 
 /**
  * Shows the TOBT or POBT revision history for one merged id. Any HISTORY_TYPE other than "POBT",
@@ -59,11 +60,11 @@ class TimeRevisionsFragment : Fragment() {
             viewModel.getPOBTTransactions(mergedId)
             // Observing on viewLifecycleOwner drops this observer when the view is destroyed. An
             // event whose content comes back null is skipped.
-            viewModel.getPOBTTransactions.observe(viewLifecycleOwner){event ->
-                event.contentIfNotHandled?.let { res ->
+            viewModel._getPOBTTransactions.observe(viewLifecycleOwner){event ->
+                event?.contentIfNotHandled?.let { res ->
                     when (res.status) {
                         Status.SUCCESS -> {
-                            res.data?.let {response ->
+                            (res.data as? ResponseBody)?.let {response ->
                                 try {
                                     binding.frgmtProgress.visibility=View.GONE
                                     // The POBT body is a bare JSON array, unlike the TOBT body. A
@@ -101,11 +102,11 @@ class TimeRevisionsFragment : Fragment() {
         }
         else{
             viewModel.getTOBTTransactions(mergedId)
-            viewModel.getTOBTTransactions.observe(viewLifecycleOwner){event ->
-                event.contentIfNotHandled?.let { res ->
+            viewModel._getTOBTTransactions.observe(viewLifecycleOwner){event ->
+                event?.contentIfNotHandled?.let { res ->
                     when (res.status) {
                         Status.SUCCESS -> {
-                            res.data?.let {response ->
+                            (res.data as? ResponseBody)?.let {response ->
                                 try{
                                     // The TOBT body is an object whose "transactions" key holds
                                     // the array.

@@ -20,6 +20,8 @@ import io.socket.utf8.UTF8
 
 import java.util.Date
 
+import com.lanmemex.com.util.toString
+
 /**
  * One picker serves several screens. The "currentTextview" argument picks the branch, and each
  * branch casts callbacks to a specific fragment type, so a mismatched key and host throws
@@ -87,7 +89,8 @@ class TimePickerFragment : DialogFragment() {
                 binding?.tvDate?.text = todayDate
             }
 
-            // A key that matches no branch does nothing, and the dialog stays open.
+            // Any other key, or none (the TRC tabs, EditCheckInTimes), hands the pick to the host's
+            // onSelectDateAndTime and closes.
             binding!!.btnClose.setOnClickListener {
 
                 var getTime = currentText
@@ -294,6 +297,11 @@ class TimePickerFragment : DialogFragment() {
                 }else if (getTime == "inaxlcTrsp") {
                     (callbacks as TRCChecklistFragment).combineInTime3()
                     dismiss()
+                } else {
+                    (callbacks as? TimePickerFragmentListener)?.onSelectDateAndTime(
+                        binding!!.timePicker.hour, binding!!.timePicker.minute, currentDate!!
+                    )
+                    dismiss()
                 }
             }
 
@@ -311,4 +319,11 @@ class TimePickerFragment : DialogFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
+
+    /**
+     * The day shown and the time set on the picker, as "yyyy-MM-dd HH:mm:00" (the form the TRC
+     * report stores times in). Read by the hosts whose keyed callbacks take no arguments.
+     */
+    fun pickedDateTime(): String =
+        (currentDate ?: Date()).toString("yyyy-MM-dd") + " " + HH_MM(binding!!.timePicker) + ":00"
 }

@@ -3,7 +3,7 @@ package com.lanmemex.com.viewmodel_factory
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.TransactionElement
+import com.lanmemex.com.repository.TransactionElement
 import com.android.volley.toolbox.HurlStack
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.repository.CalendarRepository

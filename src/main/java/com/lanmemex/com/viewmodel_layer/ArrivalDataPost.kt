@@ -15,11 +15,11 @@ class ArrivalDataPost(private val model: TRCReportViewModel, private val request
         try {
             val response = RetrofitInstance.trcReportApi.postArrivalData(request)
             withContext(Dispatchers.Main) {
-                handleArrivalResponse(response, model)
+                model.postArrivalResponse(response)
             }
         } catch (t: Throwable) {
             withContext(Dispatchers.Main) {
-                handleArrivalError(model, t)
+                model.postArrivalError(t)
             }
         }
     }

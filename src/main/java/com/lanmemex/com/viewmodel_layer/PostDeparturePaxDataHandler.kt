@@ -29,12 +29,12 @@ class PostDeparturePaxDataHandler(
                 when {
                     response.code() == 200 -> {
                         withContext(Dispatchers.Main) {
-                            PostDeparturePaxDataSuccess(viewModel).invoke()
+                            viewModel.showDeparturePaxSaved()
                         }
                     }
                     response.code() == 401 -> {
                         withContext(Dispatchers.Main) {
-                            PostDeparturePaxDataUnauthorized(viewModel).invoke()
+                            viewModel.showDeparturePaxUnauthorized()
                         }
                     }
                     else -> {
@@ -42,7 +42,7 @@ class PostDeparturePaxDataHandler(
                         response.errorBody()?.let { errorBody ->
                             val jObjError = JSONObject(errorBody.string())
                             withContext(Dispatchers.Main) {
-                                PostDeparturePaxDataError(viewModel, jObjError.getString("message")).invoke()
+                                viewModel.showDeparturePaxError(jObjError.getString("message"))
                             }
                         }
                     }

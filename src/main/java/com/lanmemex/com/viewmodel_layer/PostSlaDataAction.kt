@@ -13,12 +13,12 @@ internal suspend fun TRCReportViewModel.postSlaDataAction(request: SLARequest) {
     try {
         val response = RetrofitInstance.trcReportApi.postSLAData(request)
         withContext(Dispatchers.Main) {
-            handleSlaResponse(response)
+            PostSlaResponseHandler(response, this@postSlaDataAction)()
         }
     } catch (t: Throwable) {
         // Any Throwable ends up here, not only I/O errors.
         withContext(Dispatchers.Main) {
-            reportSlaError(t)
+            PostSlaFailureHandler(this@postSlaDataAction, t)()
         }
     }
 }

@@ -12,5 +12,5 @@ data class ArrivalDataRequest(
     @SerializedName("flight_pk")
     var flightPk: Int? = null,
     @SerializedName("ARRIVALS")
-    var aRRIVALS: ARRIVALS? = null
+    var ARRIVALS: ARRIVALS? = null
 )

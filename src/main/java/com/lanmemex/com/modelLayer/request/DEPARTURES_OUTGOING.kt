@@ -15,10 +15,10 @@ import kotlin.jvm.JvmField
  * property names, so renaming a property does not change the JSON.
  */
 data class DEPARTURES_OUTGOING(
-    @SerializedName("D-10") var d10: Int? = null,
-    @SerializedName("LAST_BIN") var lASTBIN: Int? = null,
-    @SerializedName("GD_ONB") var gDONB: String? = null,
-    @SerializedName("D-20") var d20: Int? = null,
+    @SerializedName("D-10") var D10: Int? = null,
+    @SerializedName("LAST_BIN") var LASTBIN: Int? = null,
+    @SerializedName("GD_ONB") var GDONB: String? = null,
+    @SerializedName("D-20") var D20: Int? = null,
     @SerializedName("Dep_Aerobridge_FWD") var L1_AERO_BRIDGE_DIS: String? = null,
     @SerializedName("L2_DOOR_CLOSED") var L2_DOOR_CLOSED: String? = null,
     @SerializedName("Dep_Aerobridge_BCKWD") var L2_AERO_BRIDGE_DIS: String? = null,
@@ -28,42 +28,42 @@ data class DEPARTURES_OUTGOING(
     @SerializedName("LOAD_SHEET_REMARKS") var LOAD_SHEET_REMARKS: String? = null,
     @SerializedName("ARC_SIGN") var ARC_SIGN: String? = null,
     @SerializedName("PDR_SIGN") var PDR_SIGN: String? = null,
-    @SerializedName("ACTIVITIES") var aCTIVITIES: ArrayList<ACTIVITIESItem>? = null,
-    @SerializedName("DEP_PAX_BOOKED") var pAXBOOKED: PAXBOOKED? = null,
-    @SerializedName("CHECKED_IN") var cHECKEDIN: CHECKEDIN? = null,
-    @SerializedName("BOARDED") var bOARDED: BOARDED? = null,
-    @SerializedName("DEP_WCH_STCH") var wCHSTCH: WCHSTCH? = null
+    @SerializedName("ACTIVITIES") var ACTIVITIES: ArrayList<ACTIVITIESItem>? = null,
+    @SerializedName("DEP_PAX_BOOKED") var PAXBOOKED: PAXBOOKED? = null,
+    @SerializedName("CHECKED_IN") var CHECKEDIN: CHECKEDIN? = null,
+    @SerializedName("BOARDED") var BOARDED: BOARDED? = null,
+    @SerializedName("DEP_WCH_STCH") var WCHSTCH: WCHSTCH? = null
 ):Parcelable{
     override fun describeContents(): Int {
         return 0
     }
     /**
      * Nullable Ints and nested objects get a presence flag first: 0 means null with nothing after
-     * it, and 1 is followed by the value. For example, d10 = 5 writes 1 then 5, and a null d10
+     * it, and 1 is followed by the value. For example, D10 = 5 writes 1 then 5, and a null D10
      * writes only 0. Strings skip the flag because writeString stores null itself.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val d10 = this.d10
-        if (d10==null){
+        val D10 = this.D10
+        if (D10==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(d10)
+            parcel.writeInt(D10)
         }
-        val lASTBIN = this.lASTBIN
-        if (lASTBIN==null){
+        val LASTBIN = this.LASTBIN
+        if (LASTBIN==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(lASTBIN)
+            parcel.writeInt(LASTBIN)
         }
-        parcel.writeString(gDONB)
-        val d20 = this.d20
-        if (d20==null){
+        parcel.writeString(GDONB)
+        val D20 = this.D20
+        if (D20==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(d20)
+            parcel.writeInt(D20)
         }
         parcel.writeString(L1_AERO_BRIDGE_DIS)
         parcel.writeString(L2_DOOR_CLOSED)
@@ -74,47 +74,47 @@ data class DEPARTURES_OUTGOING(
         parcel.writeString(LOAD_SHEET_REMARKS)
         parcel.writeString(ARC_SIGN)
         parcel.writeString(PDR_SIGN)
-        val aCTIVITIES = this.aCTIVITIES
-        if (aCTIVITIES==null){
+        val ACTIVITIES = this.ACTIVITIES
+        if (ACTIVITIES==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             // An empty list still writes flag 1 and size 0, so it comes back as an empty list
             // rather than null.
-            parcel.writeInt(aCTIVITIES.size)
+            parcel.writeInt(ACTIVITIES.size)
             // Items are written with no per-item type or length, so the reader must call
             // ACTIVITIESItem.CREATOR exactly size times.
-            for (acTIVITIESItem in aCTIVITIES){
+            for (acTIVITIESItem in ACTIVITIES){
                 acTIVITIESItem.writeToParcel(parcel,flags)
             }
         }
-        val pAXBOOKED = this.pAXBOOKED
-        if (pAXBOOKED==null){
+        val PAXBOOKED = this.PAXBOOKED
+        if (PAXBOOKED==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            pAXBOOKED.writeToParcel(parcel,flags)
+            PAXBOOKED.writeToParcel(parcel,flags)
         }
-        val cHECKEDIN = this.cHECKEDIN
-        if (cHECKEDIN==null){
+        val CHECKEDIN = this.CHECKEDIN
+        if (CHECKEDIN==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            cHECKEDIN.writeToParcel(parcel,flags)
+            CHECKEDIN.writeToParcel(parcel,flags)
         }
-        val bOARDED = this.bOARDED
-        if (bOARDED==null){
+        val BOARDED = this.BOARDED
+        if (BOARDED==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            bOARDED.writeToParcel(parcel,flags)
+            BOARDED.writeToParcel(parcel,flags)
         }
-        val wCHSTCH = this.wCHSTCH
-        if (wCHSTCH==null){
+        val WCHSTCH = this.WCHSTCH
+        if (WCHSTCH==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            wCHSTCH.writeToParcel(parcel,flags)
+            WCHSTCH.writeToParcel(parcel,flags)
         }
     }
     companion object{

@@ -4,49 +4,49 @@ import com.google.gson.annotations.SerializedName
 
 data class DEPARTURE_PAX(
     @SerializedName("JOINING_PAX")
-    var jOININGPAX: Int? = null,
+    var JOININGPAX: Int? = null,
     @SerializedName("OTHER_TRANSIT_PAX")
-    var oTHERTRANSITPAX: Int? = null,
+    var OTHERTRANSITPAX: Int? = null,
     @SerializedName("TRANSIT_PAX_WITH_SAME_FLIGHT")
-    var tRANSITPAXWITHSAMEFLIGHT: Int? = null,
+    var TRANSITPAXWITHSAMEFLIGHT: Int? = null,
     @SerializedName("CRITICAL_CONNECTION")
-    var cRITICALCONNECTION: String? = null,
+    var CRITICALCONNECTION: String? = null,
     @SerializedName("CABIN_CREW_ONB")
-    var cABINCREWONB: String? = null,
+    var CABINCREWONB: String? = null,
     @SerializedName("COCKPIT_CREW_ONB_P1")
-    var cOCKPITCREWONBP1: String? = null,
+    var COCKPITCREWONBP1: String? = null,
     @SerializedName("COCKPIT_CREW_ONB_P2")
-    var cOCKPITCREWONBP2: String? = null,
+    var COCKPITCREWONBP2: String? = null,
     @SerializedName("BOARDING_CLEARANCE_CREW")
-    var bOARDINGCLEARANCECREW: String? = null,
+    var BOARDINGCLEARANCECREW: String? = null,
     @SerializedName("BOARDING_CLEARANCE_ENGINEERING")
-    var bOARDINGCLEARANCEENGINEERING: String? = null,
+    var BOARDINGCLEARANCEENGINEERING: String? = null,
     @SerializedName("OFFLOADING_ADVISED")
-    var oFFLOADINGADVISED: String? = null,
+    var OFFLOADINGADVISED: String? = null,
     @SerializedName("OFFLOADING_COMPLETED")
-    var oFFLOADINGCOMPLETED: String? = null,
+    var OFFLOADINGCOMPLETED: String? = null,
     @SerializedName("OFFLOADING_REMARKS")
-    var oFFLOADINGREMARKS: String? = null,
+    var OFFLOADINGREMARKS: String? = null,
     @SerializedName("HOLD_CLOSED")
-    var hOLDCLOSED: String? = null,
+    var HOLDCLOSED: String? = null,
     @SerializedName("L1_DOOR_OPENED")
-    var l1DOOROPENED: String? = null,
+    var L1DOOROPENED: String? = null,
     @SerializedName("HOLD_L1_DOOR_REMARKS")
-    var l1REMARKS: String? = null,
+    var L1REMARKS: String? = null,
     @SerializedName("BRS")
-    var bRS: String? = null,
+    var BRS: String? = null,
     @SerializedName("BAGS_OFFLOADED")
-    var bAGSOFFLOADED: Int? = null,
+    var BAGSOFFLOADED: Int? = null,
     @SerializedName("CATERING_FIGURE")
-    var cATERINGFIGURE: String? = null,
+    var CATERINGFIGURE: String? = null,
     @SerializedName("CABIN_CREW_REMARKS")
-    var cABINCREWREMARKS: String? = null,
+    var CABINCREWREMARKS: String? = null,
     @SerializedName("COCKPIT_CREW_REMARKS")
-    var cOCKPITCREWREMARKS: String? = null,
+    var COCKPITCREWREMARKS: String? = null,
     @SerializedName("ENGINEERING_CLEARANCE_REMARKS")
-    var eNGINEERINGREMARKS: String? = null,
+    var ENGINEERINGREMARKS: String? = null,
     @SerializedName("ENGINEERING_CLEARANCE")
-    var eNGINEERINGCLEARANCE: Int? = null
+    var ENGINEERINGCLEARANCE: Int? = null
 
 
 )

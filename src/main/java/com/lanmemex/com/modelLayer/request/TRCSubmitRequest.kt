@@ -12,16 +12,16 @@ data class TRCSubmitRequest (
 
   @SerializedName("data_type") var dataType : String? = null,
   @SerializedName("flight_pk") var flightPk : Int?    = null,
-  @SerializedName("DEPARTURES" ) var dEPARTURES : DEPARTURES? = null,
-  @SerializedName("TAT"        ) var tAT        : TAT?        = null,
-  @SerializedName("SLA"        ) var sLA        : SLA?        = null,
-  @SerializedName("CHECK_LISTS" ) var cHECKLISTS : CHECKLISTS? = null,
-  @SerializedName("SIGNATURE"  ) var sIGNATURE  : SIGNATURE?  = null,
-  @SerializedName("ARRIVALS")var aRRIVALS : ARRIVALS? = null,
+  @SerializedName("DEPARTURES" ) var DEPARTURES : DEPARTURES? = null,
+  @SerializedName("TAT"        ) var TAT        : TAT?        = null,
+  @SerializedName("SLA"        ) var SLA        : SLA?        = null,
+  @SerializedName("CHECK_LISTS" ) var CHECKLISTS : CHECKLISTS? = null,
+  @SerializedName("SIGNATURE"  ) var SIGNATURE  : SIGNATURE?  = null,
+  @SerializedName("ARRIVALS")var ARRIVALS : ARRIVALS? = null,
 
 
 ){
   override fun toString(): String {
-    return "TRCSubmitRequest(dataType=$dataType, flightPk=$flightPk, dEPARTURES=$dEPARTURES, tAT=$tAT, sLA=$sLA, cHECKLISTS=$cHECKLISTS, sIGNATURE=$sIGNATURE, aRRIVALS=$aRRIVALS)"
+    return "TRCSubmitRequest(dataType=$dataType, flightPk=$flightPk, DEPARTURES=$DEPARTURES, TAT=$TAT, SLA=$SLA, CHECKLISTS=$CHECKLISTS, SIGNATURE=$SIGNATURE, ARRIVALS=$ARRIVALS)"
   }
 }

@@ -11,34 +11,34 @@ import com.google.gson.annotations.SerializedName
  */
 data class ARRIVALS(
     @SerializedName("CARGO_DOOR_OPEN_L2")
-    var cARGODOOROPENL2: String? = null,
+    var CARGODOOROPENL2: String? = null,
     @SerializedName("CARGO_DOOR_OPEN_L1")
-    var cARGODOOROPENL1: String? = null,
+    var CARGODOOROPENL1: String? = null,
     @SerializedName("CREW_DISEMBARK")
-    var cREWDISEMBARK: String? = null,
+    var CREWDISEMBARK: String? = null,
     @SerializedName("HOLD_OPEN")
-    var hOLDOPEN: String? = null,
+    var HOLDOPEN: String? = null,
     @SerializedName("ACTIVITIES")
-    var aCTIVITIES: ArrayList<ACTIVITIESItem>? = null,
+    var ACTIVITIES: ArrayList<ACTIVITIESItem>? = null,
     @SerializedName("PAX_BOOKED")
-    var pAXBOOKED: PAXBOOKED? = null,
+    var PAXBOOKED: PAXBOOKED? = null,
     @SerializedName("Aerobridge_BCKWD")
     var Aerobridge_BCKWD: String? = null,
     @SerializedName("Aerobridge_FWD")
     var Aerobridge_FWD: String? = null,
     @SerializedName("WCH_STCH")
-    var wCHSTCH: WCHSTCH? = null
+    var WCHSTCH: WCHSTCH? = null
 
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Strings need no presence flag because Parcel.writeString records null itself.
-        dest.writeString(cARGODOOROPENL2)
-        dest.writeString(cARGODOOROPENL1)
-        dest.writeString(cREWDISEMBARK)
-        dest.writeString(hOLDOPEN)
+        dest.writeString(CARGODOOROPENL2)
+        dest.writeString(CARGODOOROPENL1)
+        dest.writeString(CREWDISEMBARK)
+        dest.writeString(HOLDOPEN)
         // Nullable objects are preceded by a 0/1 presence flag
-        val activities = aCTIVITIES
+        val activities = ACTIVITIES
         if (activities == null) {
             dest.writeInt(0)
         } else {
@@ -50,7 +50,7 @@ data class ARRIVALS(
                 item.writeToParcel(dest, flags)
             }
         }
-        val paxBooked = pAXBOOKED
+        val paxBooked = PAXBOOKED
         if (paxBooked == null) {
             dest.writeInt(0)
         } else {
@@ -59,7 +59,7 @@ data class ARRIVALS(
         }
         dest.writeString(Aerobridge_BCKWD)
         dest.writeString(Aerobridge_FWD)
-        val wchStch = wCHSTCH
+        val wchStch = WCHSTCH
         if (wchStch == null) {
             dest.writeInt(0)
         } else {

@@ -7,49 +7,49 @@ import com.google.gson.annotations.SerializedName
 
 data class CHECKEDIN(
       @SerializedName("F-CLASS")
-      var fCLASS : Int? = null,
+      var FCLASS : Int? = null,
 
       @SerializedName("TOTAL")
-      var tOTAL : Int? = null,
+      var TOTAL : Int? = null,
 
       @SerializedName("Y-CLASS")
-      var yCLASS : Int? = null,
+      var YCLASS : Int? = null,
 
       @SerializedName("J-CLASS")
-      var jCLASS : Int? = null,
+      var JCLASS : Int? = null,
 
 ) : Parcelable {
 
       /**
        * Each field is written as a presence flag (0 for null, 1 for set), followed by the value
-       * only when set, in the order fCLASS, tOTAL, yCLASS, jCLASS. For example, fCLASS = 5 with
+       * only when set, in the order FCLASS, TOTAL, YCLASS, JCLASS. For example, FCLASS = 5 with
        * the rest null writes 1, 5, 0, 0, 0.
        */
       override fun writeToParcel(dest: Parcel, flags: Int) {
             with(dest) {
-                  if (fCLASS == null) {
+                  if (FCLASS == null) {
                         writeInt(0);
                   } else {
                         writeInt(1)
-                        writeInt(fCLASS!!)
+                        writeInt(FCLASS!!)
                   }
-                  if (tOTAL == null) {
+                  if (TOTAL == null) {
                         writeInt(0);
                   } else {
                         writeInt(1)
-                        writeInt(tOTAL!!)
+                        writeInt(TOTAL!!)
                   }
-                  if (yCLASS == null) {
+                  if (YCLASS == null) {
                         writeInt(0)
                   } else {
                         writeInt(1)
-                        writeInt(yCLASS!!)
+                        writeInt(YCLASS!!)
                   }
-                  if (jCLASS == null) {
+                  if (JCLASS == null) {
                         writeInt(0)
                   } else {
                         writeInt(1)
-                        writeInt(jCLASS!!)
+                        writeInt(JCLASS!!)
                   }
 
             }

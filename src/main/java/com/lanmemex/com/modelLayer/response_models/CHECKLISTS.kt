@@ -10,59 +10,59 @@ import com.google.gson.annotations.SerializedName
  */
 data class CHECKLISTS(
     @SerializedName("CLEANERS_ENTRY_THROUGH_RARE_STEP")
-    var cLEANERSENTRYTHROUGHRARESTEP: Int? = null,
+    var CLEANERSENTRYTHROUGHRARESTEP: Int? = null,
     @SerializedName("GATE_NO_DETAILS")
-    var gATENODETAILS: String? = null,
+    var GATENODETAILS: String? = null,
     @SerializedName("SECURITY_STAFF_L1")
-    var sECURITYSTAFFL1: Int? = null,
+    var SECURITYSTAFFL1: Int? = null,
     @SerializedName("SECURITY_STAFF_L2")
-    var sECURITYSTAFFL2: Int? = null,
+    var SECURITYSTAFFL2: Int? = null,
     @SerializedName("ACTIVITIES")
-    var aCTIVITIES: List<ACTIVITIESItem>? = null,
+    var ACTIVITIES: List<ACTIVITIESItem>? = null,
     @SerializedName("SLPC")
-    var sLPC: String? = null,
+    var SLPC: String? = null,
     @SerializedName("AC_MOVEMENT")
-    var aCMOVEMENT: String? = null,
+    var ACMOVEMENT: String? = null,
     @SerializedName("ROW_WISE_BOARDING")
-    var rOWWISEBOARDING: Int? = null,
+    var ROWWISEBOARDING: Int? = null,
     @SerializedName("FLOOR_WALKERS")
-    var fLOORWALKERS: Int? = null,
+    var FLOORWALKERS: Int? = null,
     @SerializedName("NO_COACHES_TIME")
-    var nOCOACHESTIME: ArrayList<NOCOACHESTIME>? = null,
+    var NOCOACHESTIME: ArrayList<NOCOACHESTIME>? = null,
     @SerializedName("FOD_CHECKS")
-    var fODCHECKS: Int? = null,
+    var FODCHECKS: Int? = null,
     @SerializedName("STEP_LADDER_FRONT")
-    var sTEPLADDERFRONT: String? = null,
+    var STEPLADDERFRONT: String? = null,
     @SerializedName("WING_WALKERS")
-    var wINGWALKERS: Int? = null,
+    var WINGWALKERS: Int? = null,
     @SerializedName("STEP_LADDER_RARE")
-    var sTEPLADDERRARE: String? = null,
+    var STEPLADDERRARE: String? = null,
     @SerializedName("FOD_CHECKS_NAME")
-    var fODCHECKSNAME: String? = null,
+    var FODCHECKSNAME: String? = null,
     @SerializedName("SPECIAL_CARGO_DETAILS")
-    var sPECIALCARGODETAILS: String? = null
+    var SPECIALCARGODETAILS: String? = null
 ) : Parcelable {
     // Each nullable value or list is preceded by a 1/0 presence flag
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // For example, 3 is written as the ints 1, 3, while null is a single 0 with no value after
         // it.
-        cLEANERSENTRYTHROUGHRARESTEP?.let {
+        CLEANERSENTRYTHROUGHRARESTEP?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
         // Strings need no flag because writeString and readString carry null themselves.
-        parcel.writeString(gATENODETAILS)
-        sECURITYSTAFFL1?.let {
+        parcel.writeString(GATENODETAILS)
+        SECURITYSTAFFL1?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
-        sECURITYSTAFFL2?.let {
+        SECURITYSTAFFL2?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
         // A null list writes only 0, but an empty list writes 1 then a size of 0, so it reads back
         // as an empty list rather than null.
-        aCTIVITIES?.let {
+        ACTIVITIES?.let {
             parcel.writeInt(1)
             // The size must come before the items, because the reader needs it to know how many
             // items to read.
@@ -71,35 +71,35 @@ data class CHECKLISTS(
                 it.writeToParcel(parcel,flags)
             }
         } ?: parcel.writeInt(0)
-        parcel.writeString(sLPC)
-        parcel.writeString(aCMOVEMENT)
-        rOWWISEBOARDING?.let {
+        parcel.writeString(SLPC)
+        parcel.writeString(ACMOVEMENT)
+        ROWWISEBOARDING?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
-        fLOORWALKERS?.let {
+        FLOORWALKERS?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
-        nOCOACHESTIME?.let {
+        NOCOACHESTIME?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach {
                 it.writeToParcel(parcel,flags)
             }
         } ?: parcel.writeInt(0)
-        fODCHECKS?.let {
+        FODCHECKS?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
-        parcel.writeString(sTEPLADDERFRONT)
-        wINGWALKERS?.let {
+        parcel.writeString(STEPLADDERFRONT)
+        WINGWALKERS?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
-        parcel.writeString(sTEPLADDERRARE)
-        parcel.writeString(fODCHECKSNAME)
-        parcel.writeString(sPECIALCARGODETAILS)
+        parcel.writeString(STEPLADDERRARE)
+        parcel.writeString(FODCHECKSNAME)
+        parcel.writeString(SPECIALCARGODETAILS)
     }
     /**
      * Returns 0 because no field holds a file descriptor.

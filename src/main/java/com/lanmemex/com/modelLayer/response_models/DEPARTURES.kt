@@ -14,37 +14,37 @@ data class DEPARTURES(
     @SerializedName("LOAD_SHEET_REMARKS") var LOAD_SHEET_REMARKS: String? = null,
     @SerializedName("ARC_SIGN") var ARC_SIGN: String? = null,
     @SerializedName("PDR_SIGN") var PDR_SIGN: String? = null,
-    @SerializedName("CATERING_FIGURE") var cATERINGFIGURE: String? = null,
-    @SerializedName("BOARDED") var bOARDED: BOARDED? = null,
-    @SerializedName("LAST_BIN") var lASTBIN: Int? = null,
-    @SerializedName("BRS") var bRS: String? = null,
-    @SerializedName("L1_DOOR_OPENED") var l1DOOROPENED: String? = null,
-    @SerializedName("HOLD_L1_DOOR_REMARKS") var l1REMARKS: String? = null,
-    @SerializedName("DEP_PAX_BOOKED") var pAXBOOKED: PAXBOOKED? = null,
-    @SerializedName("TRANSIT_PAX_WITH_SAME_FLIGHT") var tRANSITPAXWITHSAMEFLIGHT: Int? = null,
-    @SerializedName("CHECKED_IN") var cHECKEDIN: CHECKEDIN? = null,
-    @SerializedName("BOARDING_CLEARANCE_ENGINEERING") var bOARDINGCLEARANCEENGINEERING: String? = null,
-    @SerializedName("OTHER_TRANSIT_PAX") var oTHERTRANSITPAX: Int? = null,
-    @SerializedName("D-10") var d10: Int? = null,
-    @SerializedName("HOLD_CLOSED") var hOLDCLOSED: String? = null,
-    @SerializedName("JOINING_PAX") var jOININGPAX: Int? = null,
-    @SerializedName("BOARDING_CLEARANCE_CREW") var bOARDINGCLEARANCECREW: String? = null,
-    @SerializedName("CABIN_CREW_ONB") var cABINCREWONB: String? = null,
-    @SerializedName("ACTIVITIES") var aCTIVITIES: ArrayList<ACTIVITIESItem>? = null,
-    @SerializedName("OFFLOADING_ADVISED") var oFFLOADINGADVISED: String? = null,
-    @SerializedName("OFFLOADING_REMARKS") var oFFLOADINGREMARKS: String? = null,
-    @SerializedName("COCKPIT_CREW_ONB_P1") var cOCKPITCREWONBP1: String? = null,
-    @SerializedName("BAGS_OFFLOADED") var bAGSOFFLOADED: Int? = null,
-    @SerializedName("COCKPIT_CREW_ONB_P2") var cOCKPITCREWONBP2: String? = null,
-    @SerializedName("DEP_WCH_STCH") var wCHSTCH: WCHSTCH? = null,
-    @SerializedName("GD_ONB") var gDONB: String? = null,
-    @SerializedName("CRITICAL_CONNECTION") var cRITICALCONNECTION: String? = null,
-    @SerializedName("D-20") var d20: Int? = null,
-    @SerializedName("OFFLOADING_COMPLETED") var oFFLOADINGCOMPLETED: String? = null,
-    @SerializedName("CABIN_CREW_REMARKS") var cABINCREWREMARKS: String? = null,
-    @SerializedName("COCKPIT_CREW_REMARKS") var cOCKPITCREWREMARKS: String? = null,
-    @SerializedName("ENGINEERING_CLEARANCE_REMARKS") var eNGINEERINGREMARKS: String? = null,
-    @SerializedName("ENGINEERING_CLEARANCE") var eNGINEERINGCLEARANCE: Int? = null
+    @SerializedName("CATERING_FIGURE") var CATERINGFIGURE: String? = null,
+    @SerializedName("BOARDED") var BOARDED: BOARDED? = null,
+    @SerializedName("LAST_BIN") var LASTBIN: Int? = null,
+    @SerializedName("BRS") var BRS: String? = null,
+    @SerializedName("L1_DOOR_OPENED") var L1DOOROPENED: String? = null,
+    @SerializedName("HOLD_L1_DOOR_REMARKS") var L1REMARKS: String? = null,
+    @SerializedName("DEP_PAX_BOOKED") var PAXBOOKED: PAXBOOKED? = null,
+    @SerializedName("TRANSIT_PAX_WITH_SAME_FLIGHT") var TRANSITPAXWITHSAMEFLIGHT: Int? = null,
+    @SerializedName("CHECKED_IN") var CHECKEDIN: CHECKEDIN? = null,
+    @SerializedName("BOARDING_CLEARANCE_ENGINEERING") var BOARDINGCLEARANCEENGINEERING: String? = null,
+    @SerializedName("OTHER_TRANSIT_PAX") var OTHERTRANSITPAX: Int? = null,
+    @SerializedName("D-10") var D10: Int? = null,
+    @SerializedName("HOLD_CLOSED") var HOLDCLOSED: String? = null,
+    @SerializedName("JOINING_PAX") var JOININGPAX: Int? = null,
+    @SerializedName("BOARDING_CLEARANCE_CREW") var BOARDINGCLEARANCECREW: String? = null,
+    @SerializedName("CABIN_CREW_ONB") var CABINCREWONB: String? = null,
+    @SerializedName("ACTIVITIES") var ACTIVITIES: ArrayList<ACTIVITIESItem>? = null,
+    @SerializedName("OFFLOADING_ADVISED") var OFFLOADINGADVISED: String? = null,
+    @SerializedName("OFFLOADING_REMARKS") var OFFLOADINGREMARKS: String? = null,
+    @SerializedName("COCKPIT_CREW_ONB_P1") var COCKPITCREWONBP1: String? = null,
+    @SerializedName("BAGS_OFFLOADED") var BAGSOFFLOADED: Int? = null,
+    @SerializedName("COCKPIT_CREW_ONB_P2") var COCKPITCREWONBP2: String? = null,
+    @SerializedName("DEP_WCH_STCH") var WCHSTCH: WCHSTCH? = null,
+    @SerializedName("GD_ONB") var GDONB: String? = null,
+    @SerializedName("CRITICAL_CONNECTION") var CRITICALCONNECTION: String? = null,
+    @SerializedName("D-20") var D20: Int? = null,
+    @SerializedName("OFFLOADING_COMPLETED") var OFFLOADINGCOMPLETED: String? = null,
+    @SerializedName("CABIN_CREW_REMARKS") var CABINCREWREMARKS: String? = null,
+    @SerializedName("COCKPIT_CREW_REMARKS") var COCKPITCREWREMARKS: String? = null,
+    @SerializedName("ENGINEERING_CLEARANCE_REMARKS") var ENGINEERINGREMARKS: String? = null,
+    @SerializedName("ENGINEERING_CLEARANCE") var ENGINEERINGCLEARANCE: Int? = null
 ) : Parcelable {
 
     // The write order here must match the constructor argument order in Creator.createFromParcel
@@ -60,61 +60,61 @@ data class DEPARTURES(
         parcel.writeString(LOAD_SHEET_REMARKS)
         parcel.writeString(ARC_SIGN)
         parcel.writeString(PDR_SIGN)
-        parcel.writeString(cATERINGFIGURE)
+        parcel.writeString(CATERINGFIGURE)
         // Non-string nullable values get a 0/1 presence flag before the value, so a null is told
-        // apart from a real 0. For example, lASTBIN = 0 is written as 1, 0, and null is written as
+        // apart from a real 0. For example, LASTBIN = 0 is written as 1, 0, and null is written as
         // 0 alone.
-        parcel.writeInt(if (bOARDED == null) 0 else 1)
+        parcel.writeInt(if (BOARDED == null) 0 else 1)
         // The nested object writes its fields inline with no class name. The reader must build it
         // with the matching CREATOR rather than a generic readParcelable.
-        bOARDED?.writeToParcel(parcel, flags)
-        parcel.writeInt(if (lASTBIN == null) 0 else 1)
-        lASTBIN?.let { parcel.writeInt(it) }
+        BOARDED?.writeToParcel(parcel, flags)
+        parcel.writeInt(if (LASTBIN == null) 0 else 1)
+        LASTBIN?.let { parcel.writeInt(it) }
         // writeString records null on its own, so string fields need no presence flag.
-        parcel.writeString(bRS)
-        parcel.writeString(l1DOOROPENED)
-        parcel.writeString(l1REMARKS)
-        parcel.writeInt(if (pAXBOOKED == null) 0 else 1)
-        pAXBOOKED?.writeToParcel(parcel, flags)
-        parcel.writeInt(if (tRANSITPAXWITHSAMEFLIGHT == null) 0 else 1)
-        tRANSITPAXWITHSAMEFLIGHT?.let { parcel.writeInt(it) }
-        parcel.writeInt(if (cHECKEDIN == null) 0 else 1)
-        cHECKEDIN?.writeToParcel(parcel, flags)
-        parcel.writeString(bOARDINGCLEARANCEENGINEERING)
-        parcel.writeInt(if (oTHERTRANSITPAX == null) 0 else 1)
-        oTHERTRANSITPAX?.let { parcel.writeInt(it) }
-        parcel.writeInt(if (d10 == null) 0 else 1)
-        d10?.let { parcel.writeInt(it) }
-        parcel.writeString(hOLDCLOSED)
-        parcel.writeInt(if (jOININGPAX == null) 0 else 1)
-        jOININGPAX?.let { parcel.writeInt(it) }
-        parcel.writeString(bOARDINGCLEARANCECREW)
-        parcel.writeString(cABINCREWONB)
-        parcel.writeInt(if (aCTIVITIES == null) 0 else 1)
+        parcel.writeString(BRS)
+        parcel.writeString(L1DOOROPENED)
+        parcel.writeString(L1REMARKS)
+        parcel.writeInt(if (PAXBOOKED == null) 0 else 1)
+        PAXBOOKED?.writeToParcel(parcel, flags)
+        parcel.writeInt(if (TRANSITPAXWITHSAMEFLIGHT == null) 0 else 1)
+        TRANSITPAXWITHSAMEFLIGHT?.let { parcel.writeInt(it) }
+        parcel.writeInt(if (CHECKEDIN == null) 0 else 1)
+        CHECKEDIN?.writeToParcel(parcel, flags)
+        parcel.writeString(BOARDINGCLEARANCEENGINEERING)
+        parcel.writeInt(if (OTHERTRANSITPAX == null) 0 else 1)
+        OTHERTRANSITPAX?.let { parcel.writeInt(it) }
+        parcel.writeInt(if (D10 == null) 0 else 1)
+        D10?.let { parcel.writeInt(it) }
+        parcel.writeString(HOLDCLOSED)
+        parcel.writeInt(if (JOININGPAX == null) 0 else 1)
+        JOININGPAX?.let { parcel.writeInt(it) }
+        parcel.writeString(BOARDINGCLEARANCECREW)
+        parcel.writeString(CABINCREWONB)
+        parcel.writeInt(if (ACTIVITIES == null) 0 else 1)
         // A list is written as flag, size, then each item. A null list writes only 0, and an empty
         // list writes 1, 0, so the reader gives back an empty list rather than null.
-        aCTIVITIES?.let {
+        ACTIVITIES?.let {
             parcel.writeInt(it.size)
             it.forEach { item -> item.writeToParcel(parcel, flags) }
         }
-        parcel.writeString(oFFLOADINGADVISED)
-        parcel.writeString(oFFLOADINGREMARKS)
-        parcel.writeString(cOCKPITCREWONBP1)
-        parcel.writeInt(if (bAGSOFFLOADED == null) 0 else 1)
-        bAGSOFFLOADED?.let { parcel.writeInt(it) }
-        parcel.writeString(cOCKPITCREWONBP2)
-        parcel.writeInt(if (wCHSTCH == null) 0 else 1)
-        wCHSTCH?.writeToParcel(parcel, flags)
-        parcel.writeString(gDONB)
-        parcel.writeString(cRITICALCONNECTION)
-        parcel.writeInt(if (d20 == null) 0 else 1)
-        d20?.let { parcel.writeInt(it) }
-        parcel.writeString(oFFLOADINGCOMPLETED)
-        parcel.writeString(cABINCREWREMARKS)
-        parcel.writeString(cOCKPITCREWREMARKS)
-        parcel.writeString(eNGINEERINGREMARKS)
-        parcel.writeInt(if (eNGINEERINGCLEARANCE == null) 0 else 1)
-        eNGINEERINGCLEARANCE?.let { parcel.writeInt(it) }
+        parcel.writeString(OFFLOADINGADVISED)
+        parcel.writeString(OFFLOADINGREMARKS)
+        parcel.writeString(COCKPITCREWONBP1)
+        parcel.writeInt(if (BAGSOFFLOADED == null) 0 else 1)
+        BAGSOFFLOADED?.let { parcel.writeInt(it) }
+        parcel.writeString(COCKPITCREWONBP2)
+        parcel.writeInt(if (WCHSTCH == null) 0 else 1)
+        WCHSTCH?.writeToParcel(parcel, flags)
+        parcel.writeString(GDONB)
+        parcel.writeString(CRITICALCONNECTION)
+        parcel.writeInt(if (D20 == null) 0 else 1)
+        D20?.let { parcel.writeInt(it) }
+        parcel.writeString(OFFLOADINGCOMPLETED)
+        parcel.writeString(CABINCREWREMARKS)
+        parcel.writeString(COCKPITCREWREMARKS)
+        parcel.writeString(ENGINEERINGREMARKS)
+        parcel.writeInt(if (ENGINEERINGCLEARANCE == null) 0 else 1)
+        ENGINEERINGCLEARANCE?.let { parcel.writeInt(it) }
     }
 
     // No file descriptors are written, so this is 0.

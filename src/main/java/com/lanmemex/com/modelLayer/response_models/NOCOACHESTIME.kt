@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class NOCOACHESTIME(
 
     @field:SerializedName("TIME")
-    var tIME: String? = null,
+    var TIME: String? = null,
 
     @field:SerializedName("COACHES")
-    var cOACHES: String? = null
+    var COACHES: String? = null
 ) : Parcelable {
 
     /**
@@ -19,8 +19,8 @@ data class NOCOACHESTIME(
      * order swaps the two values.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(tIME)
-        dest.writeString(cOACHES)
+        dest.writeString(TIME)
+        dest.writeString(COACHES)
 
     }
 

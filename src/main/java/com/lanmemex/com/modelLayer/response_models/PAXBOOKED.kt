@@ -12,63 +12,63 @@ import com.google.gson.annotations.SerializedName
 data class PAXBOOKED(
 
     @SerializedName("F-CLASS")
-    var fCLASS: Int? = 0,
+    var FCLASS: Int? = 0,
 
     @SerializedName("TOTAL")
-    var tOTAL: Int? = 0,
+    var TOTAL: Int? = 0,
 
     @SerializedName("Y-CLASS")
-    var yCLASS: Int? = 0,
+    var YCLASS: Int? = 0,
 
     @SerializedName("J-CLASS")
-    var jCLASS: Int? = 0,
+    var JCLASS: Int? = 0,
 
     @SerializedName("INFANTS")
-    var iNFANTS: Int? = 0,
+    var INFANTS: Int? = 0,
 
     @SerializedName("JUMP")
-    var jUMP: Int? = 0
+    var JUMP: Int? = 0
 ) : Parcelable {
 
     // Each value is written as a presence flag (0 = null, 1 = present) followed by the value
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Copying the var into a val lets the null check smart-cast it to Int for writeInt.
-        val fClassValue = fCLASS
+        val fClassValue = FCLASS
         if (fClassValue == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(fClassValue)
         }
-        val totalValue = tOTAL
+        val totalValue = TOTAL
         if (totalValue == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(totalValue)
         }
-        val yClassValue = yCLASS
+        val yClassValue = YCLASS
         if (yClassValue == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(yClassValue)
         }
-        val jClassValue = jCLASS
+        val jClassValue = JCLASS
         if (jClassValue == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(jClassValue)
         }
-        val infantsValue = iNFANTS
+        val infantsValue = INFANTS
         if (infantsValue == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
             dest.writeInt(infantsValue)
         }
-        val jumpValue = jUMP
+        val jumpValue = JUMP
         if (jumpValue == null) {
             dest.writeInt(0)
         } else {
@@ -83,8 +83,8 @@ data class PAXBOOKED(
 
     class Creator : Parcelable.Creator<PAXBOOKED> {
         override fun createFromParcel(parcel: Parcel): PAXBOOKED {
-            // Values are read by position, so the write order must match exactly: fCLASS, tOTAL,
-            // yCLASS, jCLASS, iNFANTS, jUMP. Reordering the properties or the writes shifts every
+            // Values are read by position, so the write order must match exactly: FCLASS, TOTAL,
+            // YCLASS, JCLASS, INFANTS, JUMP. Reordering the properties or the writes shifts every
             // later value.
             return PAXBOOKED(
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -10,39 +10,39 @@ import com.google.gson.annotations.SerializedName
  */
 data class SIGNATURE(
     @SerializedName("EMPLOYEE_ID")
-    var eMPLOYEEID: String?=null,
+    var EMPLOYEEID: String?=null,
     @SerializedName("DEP_EMPLOYEE_ID")
-    var dEPEMPLOYEEID: String?=null,
+    var DEPEMPLOYEEID: String?=null,
     @SerializedName("PUSHBACK")
-    var pUSHBACK: String?=null,
+    var PUSHBACK: String?=null,
     @SerializedName("SPECIFIC_TAT")
-    var sPECIFICTAT: String?=null,
+    var SPECIFICTAT: String?=null,
     @SerializedName("AERO_BRIDGE_DIS")
-    var aEROBRIDGEDIS: String?=null,
+    var AEROBRIDGEDIS: String?=null,
     @SerializedName("BOARDING_GATE_STAFF")
-    var bOARDINGGATESTAFF: String?=null,
+    var BOARDINGGATESTAFF: String?=null,
     @SerializedName("LOAD_SHEET")
-    var lOADSHEET: String?=null,
+    var LOADSHEET: String?=null,
     @SerializedName("PDR_SIGN")
-    var pDRSIGN: String?=null,
+    var PDRSIGN: String?=null,
     @SerializedName("DOOR_CLOSE")
-    var dOORCLOSE: String?=null,
+    var DOORCLOSE: String?=null,
     @SerializedName("ARC_SIGN")
-    var aRCSIGN: String?=null,
+    var ARCSIGN: String?=null,
     @SerializedName("TRC_NAME")
-    var tRCNAME: String?=null,
+    var TRCNAME: String?=null,
     @SerializedName("DEP_TRC_NAME")
-    var dEPTRCNAME: String?=null,
+    var DEPTRCNAME: String?=null,
     @SerializedName("RAMP_SUPERVISOR")
-    var rAMPSUPERVISOR: String?=null,
+    var RAMPSUPERVISOR: String?=null,
     @SerializedName("DEP_RAMP_SUPERVISOR")
-    var dEPRAMPSUPERVISOR: String?=null,
+    var DEPRAMPSUPERVISOR: String?=null,
     @SerializedName("SIGN")
-    var sIGN: String?=null,
+    var SIGN: String?=null,
     @SerializedName("DEP_SIGN")
-    var dEPSIGN: String?=null,
+    var DEPSIGN: String?=null,
     @SerializedName("ACTUAL_TAT")
-    var aCTUALTAT: String?=null
+    var ACTUALTAT: String?=null
 ) : Parcelable {
     /**
      * Reads the 17 strings positionally into the primary constructor, so their order must match
@@ -75,23 +75,23 @@ data class SIGNATURE(
      * trip.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(eMPLOYEEID)
-        parcel.writeString(dEPEMPLOYEEID)
-        parcel.writeString(pUSHBACK)
-        parcel.writeString(sPECIFICTAT)
-        parcel.writeString(aEROBRIDGEDIS)
-        parcel.writeString(bOARDINGGATESTAFF)
-        parcel.writeString(lOADSHEET)
-        parcel.writeString(pDRSIGN)
-        parcel.writeString(dOORCLOSE)
-        parcel.writeString(aRCSIGN)
-        parcel.writeString(tRCNAME)
-        parcel.writeString(dEPTRCNAME)
-        parcel.writeString(rAMPSUPERVISOR)
-        parcel.writeString(dEPRAMPSUPERVISOR)
-        parcel.writeString(sIGN)
-        parcel.writeString(dEPSIGN)
-        parcel.writeString(aCTUALTAT)
+        parcel.writeString(EMPLOYEEID)
+        parcel.writeString(DEPEMPLOYEEID)
+        parcel.writeString(PUSHBACK)
+        parcel.writeString(SPECIFICTAT)
+        parcel.writeString(AEROBRIDGEDIS)
+        parcel.writeString(BOARDINGGATESTAFF)
+        parcel.writeString(LOADSHEET)
+        parcel.writeString(PDRSIGN)
+        parcel.writeString(DOORCLOSE)
+        parcel.writeString(ARCSIGN)
+        parcel.writeString(TRCNAME)
+        parcel.writeString(DEPTRCNAME)
+        parcel.writeString(RAMPSUPERVISOR)
+        parcel.writeString(DEPRAMPSUPERVISOR)
+        parcel.writeString(SIGN)
+        parcel.writeString(DEPSIGN)
+        parcel.writeString(ACTUALTAT)
     }
 
     /**

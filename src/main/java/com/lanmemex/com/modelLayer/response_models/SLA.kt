@@ -13,9 +13,9 @@ import kotlinx.parcelize.Parcelize
 data class SLA(
 
     @SerializedName("ACTIVITIES")
-    var aCTIVITIES: ArrayList<ACTIVITIESItemForSla>? = null,
+    var ACTIVITIES: ArrayList<ACTIVITIESItemForSla>? = null,
 
     @SerializedName("REMARKS")
-    var rEMARKS: String? = null
+    var REMARKS: String? = null
 
 ) : Parcelable

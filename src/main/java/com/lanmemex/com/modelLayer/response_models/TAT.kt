@@ -13,9 +13,9 @@ import kotlinx.parcelize.Parcelize
 data class TAT(
 
     @SerializedName("ACTIVITIES")
-    var aCTIVITIES: ArrayList<ACTIVITIESItem>? = null,
+    var ACTIVITIES: ArrayList<ACTIVITIESItem>? = null,
 
     @SerializedName("LATE_BY_PTS")
-    var lATEBYPTS: ArrayList<LATEBYPTSItem>? = null
+    var LATEBYPTS: ArrayList<LATEBYPTSItem>? = null
 
 ) : Parcelable

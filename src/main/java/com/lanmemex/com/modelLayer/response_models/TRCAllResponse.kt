@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class TRCAllResponse(
     @SerializedName("DEPARTURES")
-    var dEPARTURES: DEPARTURES? = null,
+    var DEPARTURES: DEPARTURES? = null,
     @SerializedName("TAT")
-    var tAT: TAT? = null,
+    var TAT: TAT? = null,
     @SerializedName("SLA")
-    var sLA: SLA? = null,
+    var SLA: SLA? = null,
     @SerializedName("CHECK_LISTS")
-    var cHECKLISTS: CHECKLISTS? = null,
+    var CHECKLISTS: CHECKLISTS? = null,
     @SerializedName("SIGNATURE")
-    var sIGNATURE: SIGNATURE? = null,
+    var SIGNATURE: SIGNATURE? = null,
     @SerializedName("ARRIVALS")
-    var aRRIVALS: ARRIVALS? = null,
+    var ARRIVALS: ARRIVALS? = null,
     @SerializedName("trc_status")
     var trcStatus: String? = null
 )

@@ -7,31 +7,31 @@ import com.google.gson.annotations.SerializedName
 
 data class WCHSTCH(
     @SerializedName("WCH/STCH")
-    var wCH_STCH: Int? = 0,
+    var WCH_STCH: Int? = 0,
     @SerializedName("UNMINOR")
-    var uNMINOR: Int? = 0,
+    var UNMINOR: Int? = 0,
     @SerializedName("VIP")
-    var vIP: Int? = 0
+    var VIP: Int? = 0
 ) :  Parcelable {
 
     // Each value is written as a presence flag (0 = null, 1 = present) followed by the value itself
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Copied to a local because a mutable property cannot be smart-cast to non-null.
-        val wchStch = wCH_STCH
+        val wchStch = WCH_STCH
         if (wchStch == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             parcel.writeInt(wchStch)
         }
-        val unminor = uNMINOR
+        val unminor = UNMINOR
         if (unminor == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             parcel.writeInt(unminor)
         }
-        val vip = vIP
+        val vip = VIP
         if (vip == null) {
             parcel.writeInt(0)
         } else {
