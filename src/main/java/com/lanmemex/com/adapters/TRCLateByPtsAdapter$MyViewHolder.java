@@ -15,7 +15,7 @@ public final class TRCLateByPtsAdapter$MyViewHolder extends RecyclerView.ViewHol
         super(binding.rootView);
         this.binding = binding;
 
-        if (adapter.isCompleted) {
+        if (adapter.isCompleted()) {
             binding.etChokedOn2.setEnabled(false);
         }
     }

@@ -62,7 +62,7 @@ class TRCSLAAdapter<T>(context : Context,
         // entry must be a LATEBYPTSItem.
         when(classId){
             0 -> {
-                val holder = viewHolder as MyViewHolder
+                val holder = viewHolder as TRCSLAAdapter<*>.MyViewHolder
                 val data = dataList[i] as ACTIVITIESItemForSla
                 data.slaBinding = holder.binding
 
@@ -118,7 +118,7 @@ class TRCSLAAdapter<T>(context : Context,
                 MyViewHolder(ItemSlaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                `TRCLateByPtsAdapter$MyViewHolder`(this, ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                `TRCLateByPtsAdapter$MyViewHolder`(this, ItemLateByPtsBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
         }
 

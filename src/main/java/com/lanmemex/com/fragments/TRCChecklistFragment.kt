@@ -295,7 +295,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
 
         // peekContent reads the status on every delivery. The toast is gated on hasBeenHandled,
-        // but navigating back runs on every SUCCESS with status 200. LOADING and ERROR are
+        // but navigating back runs on every SUCCESS. LOADING and ERROR are
         // ignored.
         viewModel.resultPostArrivalResponse.observe(viewLifecycleOwner, Observer { event ->
             val content = (event ?: return@Observer).peekContent()
@@ -328,6 +328,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
 
                 }
 
+                else -> {}
             }
 
         })
