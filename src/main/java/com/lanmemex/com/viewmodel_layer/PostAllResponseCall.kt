@@ -5,6 +5,7 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.request.TRCSubmitRequest
+import com.lanmemex.com.util.error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -2,6 +2,7 @@ package com.lanmemex.com.viewmodel_layer
 
 import com.lanmemex.com.api.RetrofitInstance
 import com.lanmemex.com.modelLayer.request.DepartureRequest
+import com.lanmemex.com.util.error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
