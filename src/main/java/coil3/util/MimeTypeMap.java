@@ -5,6 +5,16 @@ import android.view.View;
 
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.lanmemex.com.helperClasses.ApplicationColors;
+import com.lanmemex.com.modelLayer.TemporaryData;
+
+import androidx.work.impl.StartStopTokens;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Collection;
 
 /** Shared helpers of the app's screens and parsers. */
 public final class MimeTypeMap {
@@ -38,5 +48,97 @@ public final class MimeTypeMap {
     public static String getTimeDiffInStringForm(long now, long then) {
         long minutes = Math.max(0, now - then) / 60000;
         return minutes < 60 ? minutes + " min" : minutes / 60 + " hr " + minutes % 60 + " min";
+    }
+
+    /**
+     * Stores the flight a timeline screen opens for: TemporaryData "timeLine" holds arrival_Id,
+     * merged_id and the event code ("ETA", "COBT" ...), which TimelineVM reads.
+     */
+    public static void storeDetailsForTimeLine(ChatGroups group, String timeLineCode) {
+        try {
+            JSONObject timeLine = new JSONObject();
+            timeLine.put("arrival_Id", group.arrivalId);
+            timeLine.put("merged_id", group.mergedLogId);
+            timeLine.put("timeLineCode", timeLineCode);
+            TemporaryData.getInstance().putValue("timeLine", timeLine);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stores the flight the FlightNav sheet shows: TemporaryData "moreinfo" holds the flight
+     * numbers ("arrival - departure") and the list it came from ("ongoing", "upcoming",
+     * "departed"), which picks the rows the sheet shows.
+     */
+    public static void storeInfoDetails(ChatGroups group, String status) {
+        try {
+            JSONObject info = new JSONObject();
+            info.put("flight", group.flightNameArrival + " - " + group.flightNameDeparture);
+            info.put("status", status);
+            TemporaryData.getInstance().putValue("moreinfo", info);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stores the flight that the next screen (turnaround, RH form, delay codes, lock, TRC ...)
+     * works on: "mergerLogId" in both TemporaryData and the preferences, "flighttype"
+     * ("ongoing_type", "departed_type", "RH" ...) in TemporaryData, and the list's reference time
+     * as "selectedDate" (epoch milliseconds) in the preferences.
+     */
+    public static void storeDetailsForActivities(TemporaryData tempData, ChatGroups group,
+                                                 StartStopTokens prefs, long time, String flightType) {
+        tempData.putValue("mergerLogId", group.mergedLogId);
+        tempData.putValue("flighttype", flightType);
+        prefs.putIntValue(group.mergedLogId, "mergerLogId");
+        prefs.putLongValue("selectedDate", time);
+    }
+
+    /**
+     * Query parameters shared by the flight lists, each starting with "&": date
+     * ("yyyy-MM-dd 00:00:00", departed list of a past day), search, sort_by (the field at
+     * sortIndex in fields) with sort_order asc (0) or desc (1), terminal, role (role_belongs_to),
+     * entity and flag_ids (comma separated). Empty or unset values (-1 for sorting) are left out.
+     */
+    public static String getCommonParams(String date, String search, int sortIndex, int sortOrder,
+                                         String[] fields, String terminal, String role,
+                                         String entity, Collection<?> flags) {
+        StringBuilder params = new StringBuilder();
+        appendParam(params, "date", date);
+        appendParam(params, "search", search);
+        if (sortIndex >= 0 && sortOrder >= 0 && fields != null && sortIndex < fields.length) {
+            appendParam(params, "sort_by", fields[sortIndex]);
+            appendParam(params, "sort_order", sortOrder == 0 ? "asc" : "desc");
+        }
+        appendParam(params, "terminal", terminal);
+        appendParam(params, "role", role);
+        appendParam(params, "entity", entity);
+        if (flags != null && !flags.isEmpty()) {
+            StringBuilder ids = new StringBuilder();
+            for (Object flag : flags) {
+                if (flag == null) {
+                    continue;
+                }
+                if (ids.length() > 0) {
+                    ids.append(',');
+                }
+                ids.append(flag);
+            }
+            appendParam(params, "flag_ids", ids.toString());
+        }
+        return params.toString();
+    }
+
+    private static void appendParam(StringBuilder params, String name, String value) {
+        if (value == null || value.trim().isEmpty() || "null".equals(value)) {
+            return;
+        }
+        try {
+            params.append('&').append(name).append('=').append(URLEncoder.encode(value.trim(), "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

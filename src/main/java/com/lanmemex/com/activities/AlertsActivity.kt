@@ -18,7 +18,7 @@ import com.lanmemex.com.helperClasses.changeTheme
 
 class AlertsActivity : AppCompatActivity(), I_RecyclerItemClickListener {
     lateinit var recyclerView: RecyclerView
-    private var viewModel: AlertVM? = null
+    var viewModel: AlertVM? = null
 
     lateinit var alertAdapter: AlertAdapter
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,7 +38,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.OperationImpl
+import androidx.work.impl.StartStopTokens
+
+import coil3.util.MimeTypeMap.storeDetailsForTimeLine
+import coil3.util.MimeTypeMap.storeInfoDetails
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.Interfaces.I_RecyclerItemClickListener
@@ -68,19 +71,15 @@ import com.lanmemex.com.dialogactivities.FlightNav
 import com.lanmemex.com.dialogactivities.FlightNav.BottomSheetListener
 import com.lanmemex.com.dialogactivities.POBTTransactions
 import com.lanmemex.com.helperClasses.Colors
-import com.lanmemex.com.helperClasses.PhotoSaver.PhotoSaverCallbacks
-import com.lanmemex.com.helperClasses.SmartAlertHelperClass
-import com.lanmemex.com.helperClasses.TokenManager
-import com.lanmemex.com.helperClasses.Util
+import com.lanmemex.com.helperClasses.PhotoSaver
+import com.lanmemex.com.helperClasses.PhotoSaverCallbacks
 import com.lanmemex.com.modelLayer.MediaFiles
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.repository.CalendarRepository
-import com.lanmemex.com.util.AISATS_ENTITY
+import com.lanmemex.com.util.ConstantsKt.AISATS_ENTITY
 import com.lanmemex.com.util.addWatermark
 import com.lanmemex.com.util.handleBitmapDownsamplingAndRotation
 import com.lanmemex.com.util.MathUtils.setTabCount
-import com.lanmemex.com.util.storeDetailsForTimeLine
-import com.lanmemex.com.util.storeInfoDetails
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.CalendarVM.CalendarVMCallbacks
@@ -91,6 +90,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 
 import io.getstream.chat.android.models.User
+import io.socket.utf8.UTF8
 
 import java.io.File
 import java.io.IOException
@@ -141,7 +141,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
     var baseApplication: ApplicationCycle? = null
     var entityDetails = ""
 
-    var mSaver: OperationImpl? = null
+    var mSaver: PhotoSaver? = null
     // Takes a picture, stamps it with the capture time and hands it to the saver
     val cameraLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture()){
@@ -211,7 +211,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
     override fun onImageSaved(file: File?) {
 
         val mergedIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), mergedId.toString())
-        val timeStampBody = RequestBody.create("text/plain".toMediaTypeOrNull(), cameraTimestamp)
+        val timeStampBody = RequestBody.create("text/plain".toMediaTypeOrNull(), cameraTimestamp!!)
         val fileBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file!!)
         val requestPartImg = MultipartBody.Part.createFormData("image", file!!.name, fileBody)
         // The spinner shown here is hidden by onPostImageSuccess or onPostImageFailure.
@@ -237,7 +237,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         // The cast needs the LinearLayoutManager installed in onViewCreated.
         scrollListener = ScrollPagingListener(
             this,
-            recyclerView.layoutManager as LinearLayoutManager?,
+            recyclerView.layoutManager as LinearLayoutManager,
             4
         )
         recyclerView.addOnScrollListener(scrollListener)
@@ -259,7 +259,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     text_noData!!.text = "No Departed Flights"
                     text_noData!!.setVisibility(View.VISIBLE)
                     loadingBar!!.setVisibility(View.GONE)
-                    adapter!!.submitList(ArrayList())
+                    adapter!!.submitList(ArrayList<ChatGroups>())
                     // The flag is cleared only inside this check, unlike the populated-list branch
                     // below, which clears it unconditionally.
                     if (isSwipeRefreshTriggered) {
@@ -290,7 +290,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     loadingBar!!.setVisibility(View.GONE)
                     swipeContainer!!.setRefreshing(false)
                     (requireActivity() as ChatGroupActivity).showAToast(
-                        Util.getTextForStatusCode(
+                        getTextForStatusCode(
                             statusCode
                         )
                     )
@@ -302,7 +302,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         })
         mViewModel.flightData.departedCountLive.observe(
             viewLifecycleOwner,
-            Observer { flightCount -> setTabCount(requireActivity(), "DEPARTED", flightCount, 2) })
+            Observer<Any?> { flightCount -> setTabCount(requireActivity(), "DEPARTED", flightCount, 2) })
 
         // The toggle acts only on a real change. isListView is updated first because switchList
         // and updateSwitchColors both read it.
@@ -332,7 +332,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         calender_picker.setOnClickListener {
             val bundle = Bundle()
             // The picker opens on the currently selected day, passed in milliseconds.
-            bundle.putLong("time", mViewModel.dateObject.time)
+            bundle.putLong("time", mViewModel.dateObject!!.time)
             val newFragment: DialogFragment = DatePickerFragment()
             newFragment.arguments = bundle
             newFragment.show(parentFragmentManager, "date Picker")
@@ -453,10 +453,10 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
 
     override fun onListItemClickListener(
         mergedLogId: Int,
-        groups: ArrayList<ChatGroups?>,
+        groups: ArrayList<Any?>?,
         position: Int,
-        action: String,
-        view: View
+        action: String?,
+        view: View?
     ) {
         // The clicked id is kept in mergedId because onItemSelected, showAttachmentDialog, the
         // edit-menu listener and onImageSaved read it later. Any path that reaches those must pass
@@ -488,7 +488,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     startActivity(turnaroundActivity)
                 } else if (dashBroadVersion == 4) {
                     val turnaroundActivity = Intent(activity, NewDubai::class.java)
-                    turnaroundActivity.putExtra("logId", groups[position]!!.mergedLogId)
+                    turnaroundActivity.putExtra("logId", (groups!![position] as ChatGroups).mergedLogId)
                     turnaroundActivity.putExtra("delayobject", diBundle.toString())
                     turnaroundActivity.putExtra(
                         "flightType",
@@ -497,7 +497,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     turnaroundActivity.putExtra("currentPosition", position)
                     // The list is copied so the intent extra holds its own ArrayList. The position
                     // lets NewDubai open at the tapped flight.
-                    val newGroupList: ArrayList<ChatGroups?> = ArrayList(groups)
+                    val newGroupList: ArrayList<ChatGroups?> = ArrayList(groups!!.map { it as ChatGroups? })
                     turnaroundActivity.putParcelableArrayListExtra("list", newGroupList)
                     // CLEAR_TOP brings an existing NewDubai instance forward and finishes the
                     // activities above it, instead of stacking another copy.
@@ -589,13 +589,13 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
             // state is reset.
             delayDialog.mDialogResult = DelayCodeDialog2.OnMyDialogResult { result ->
                 result.toString()
-                val date = mViewModel.dateObject.time
+                val date = mViewModel.dateObject!!.time
                 mViewModel.getDataForDate(date)
                 refreshFragment()
             }
         } else if ("show_alerts" == action) {
             // The alerts come from the PTS data for the clicked flight, not the flight list.
-            val smartAlerts = SmartAlertHelperClass.getAlertDialogWithBundle(
+            val smartAlerts = UTF8.getAlertDialogWithBundle(
                 mViewModel.ptsData!!.getAlertsValueForMergedId(
                     mergedLogId
                 )
@@ -620,7 +620,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                 // call throws. The camera app writes the photo through that uri.
                 val file= File.createTempFile("IMG_",".jpg",context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
                 mediaFile=MediaFiles(file,FileProvider.getUriForFile(context,"com.lanmemex.com",file))
-                cameraLauncher.launch(mediaFile!!.uri)
+                cameraLauncher.launch(mediaFile!!.uri!!)
             } else {
 
                 if (EasyPermissions.somePermissionDenied(this, Manifest.permission.CAMERA)&&EasyPermissions.somePermissionDenied(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -780,7 +780,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         trcPos=position
         // The stored value keyed by the flight id, for example "123", is blanked before the report
         // opens. trcStatus is true only when trc_status is exactly "submitted".
-        TokenManager.getInstance(requireContext()).putStringValue(groups.mergedLogId.toString(),"")
+        StartStopTokens.getInstance(requireContext()).putStringValue(groups.mergedLogId.toString(),"")
         mViewModel.storeDetailsForActivities(groups.mergedLogId)
         val diBundle = mViewModel.getDelayBundle(groups.mergedLogId)
         val trcActivity = Intent(activity, TRCReportActivity::class.java)
@@ -864,7 +864,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
             val context=requireContext()
             val file= File.createTempFile("IMG_",".jpg",context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
             mediaFile=MediaFiles(file,FileProvider.getUriForFile(context,"com.lanmemex.com",file))
-            cameraLauncher.launch(mediaFile!!.uri)
+            cameraLauncher.launch(mediaFile!!.uri!!)
         }
     }
 
@@ -874,7 +874,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
 
     }
 
-    override fun onPostImageSuccess(imgResponse: ResponseBody?) {
+    override fun onPostImageSuccess(imgResponse: ResponseBody) {
         loadingBar.visibility=View.GONE
         try {
             val response= JSONObject(imgResponse!!.string())
@@ -888,7 +888,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         }
     }
 
-    override fun onPostImageFailure(errorMsg: String?) {
+    override fun onPostImageFailure(errorMsg: String) {
         loadingBar.visibility=View.GONE
         Toast.makeText(requireContext(),errorMsg,Toast.LENGTH_SHORT).show()
     }
@@ -902,7 +902,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         view.viewTreeObserver.addOnGlobalLayoutListener(ContentHeightListener(1, this, view))
         val activity: FragmentActivity = requireActivity()
 
-        mSaver = OperationImpl(activity, this)
+        mSaver = PhotoSaver(activity, this)
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
         text_noData = view.findViewById(R.id.text_noData)

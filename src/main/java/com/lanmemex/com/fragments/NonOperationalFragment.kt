@@ -109,7 +109,7 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
                 binding.textNoData.setText(R.string.no_data_to_show)
                 binding.textNoData.visibility = View.VISIBLE
                 binding.progressBarFragment.visibility = View.GONE
-                adapter.submitList(ArrayList())
+                adapter.submitList(ArrayList<ChatGroups>())
                 // The refresh spinner is stopped only when a swipe started it, and the flag is
                 // cleared so later list updates leave the spinner alone.
                 if (isSwipeRefreshTriggered) {

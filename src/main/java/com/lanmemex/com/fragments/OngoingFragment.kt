@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.OperationImpl
 import androidx.work.impl.StartStopTokens
 
 import coil3.decode.BASE_URL
@@ -74,11 +73,12 @@ import com.lanmemex.com.dialogactivities.POBTTransactions
 import com.lanmemex.com.dialogactivities.TOBTDialog
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.helperClasses.PhotoSaver
+import com.lanmemex.com.helperClasses.PhotoSaverCallbacks
 import com.lanmemex.com.customObjects.DelayCodes
 import com.lanmemex.com.modelLayer.MediaFiles
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.repository.CalendarRepository
-import com.lanmemex.com.util.AISATS_ENTITY
+import com.lanmemex.com.util.ConstantsKt.AISATS_ENTITY
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
@@ -86,8 +86,6 @@ import com.lanmemex.com.viewmodel_layer.OngoingVM
 import com.lanmemex.com.services.zzp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
-
-import com.squareup.moshi.Types
 
 import io.getstream.chat.android.models.User
 import io.socket.utf8.UTF8
@@ -104,7 +102,8 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import com.lanmemex.com.util.getTextForStatusCode
-import kotlin.math.addWatermark
+import com.lanmemex.com.util.addWatermark
+import com.lanmemex.com.util.handleBitmapDownsamplingAndRotation
 import com.lanmemex.com.util.toString
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -124,7 +123,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * back through the overrides below.
  */
 class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.BottomSheetListener,
-    CalendarVM.CalendarVMCallbacks, EasyPermissions.PermissionCallbacks, PhotoSaver.PhotoSaverCallbacks,
+    CalendarVM.CalendarVMCallbacks, EasyPermissions.PermissionCallbacks, PhotoSaverCallbacks,
     ApiResponseCallback {
     val mViewModel: OngoingVM by viewModels()
     /**
@@ -171,7 +170,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
     var trcPos = -1
     val mReceiver = zzp(this, 7)
     var mediaFile: MediaFiles? = null
-    var mSaver: OperationImpl? = null
+    var mSaver: PhotoSaver? = null
     var cameraTimestamp: String? = null
     var isEdited = false
     /**
@@ -197,7 +196,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                 // reached.
                 try {
                     mSaver!!.saveBitmap(
-                        Types.handleBitmapDownsamplingAndRotation(
+                        handleBitmapDownsamplingAndRotation(
                             bitmap,
                             mediaFile!!.file!!
                         ).addWatermark(cameraTimestamp)
@@ -410,7 +409,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                 text_noData.setText(R.string.empty_ongoing_rv_text)
                 text_noData.visibility = View.VISIBLE
                 loadingBar.visibility = View.GONE
-                adapter.submitList(ArrayList())
+                adapter.submitList(ArrayList<ChatGroups>())
 
                 if (isSwipeRefreshTriggered) {
                     swipeContainer.isRefreshing = false
@@ -708,7 +707,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         if (dashBroadVersion == 2) {
             when (message!!) {
                 "show_alerts" -> {
-                    val alertsValue = mViewModel.ptsData.getAlertsValueForMergedId(mergedId.toLong())
+                    val alertsValue = mViewModel.ptsData.getAlertsValueForMergedId(mergedId)
                     val dialog = UTF8.getAlertDialogWithBundle(alertsValue)
                     dialog!!.show(childFragmentManager, "tag")
                 }
@@ -846,7 +845,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                     moreInfo.show(childFragmentManager, "moreInfo")
                 }
                 "show_alerts" -> {
-                    val alertsValue = mViewModel.ptsData.getAlertsValueForMergedId(mergedId.toLong())
+                    val alertsValue = mViewModel.ptsData.getAlertsValueForMergedId(mergedId)
                     val dialog = UTF8.getAlertDialogWithBundle(alertsValue)
                     dialog!!.show(childFragmentManager, "tag")
                 }
@@ -1073,12 +1072,12 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         }
     }
 
-    override fun onPostImageFailure(message: String?) {
+    override fun onPostImageFailure(message: String) {
         loadingBar.visibility = View.GONE
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onPostImageSuccess(responseBody: ResponseBody?) {
+    override fun onPostImageSuccess(responseBody: ResponseBody) {
         loadingBar.visibility = View.GONE
         // A body that cannot be read or parsed is rethrown unchecked; only a readable "details"
         // field is shown.
@@ -1130,7 +1129,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         )
 
         val requireContext = requireActivity()
-        mSaver = OperationImpl(requireContext, this)
+        mSaver = PhotoSaver(requireContext, this)
 
         recyclerView = view.findViewById(R.id.recyclerView)
         // Content changes do not resize the RecyclerView itself, so it can skip a full relayout on
@@ -1245,7 +1244,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         mViewModel.networkManager.stopNetworkCallsWithTag(mViewModel.TAG)
         // 200 clears any earlier error code, so the status observer shows no stale toast.
         mViewModel.statusCodeLive.value = 200
-        mViewModel.flightData.isOngoingPast = true
+        mViewModel.flightData.ongoingPast = true
         mViewModel.flightData.updateOngoingCount(0)
         mViewModel.flightData.clearOngoingList()
         mViewModel.isNextPossible = true

@@ -58,7 +58,7 @@ import com.lanmemex.com.dialogactivities.FlightNav
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.helperClasses.SimpleFragmentHelper
 import com.lanmemex.com.modelLayer.TemporaryData
-import com.lanmemex.com.util.AISATS_ENTITY
+import com.lanmemex.com.util.ConstantsKt.AISATS_ENTITY
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
 import com.lanmemex.com.viewmodel_layer.UpcomingVM
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -103,7 +103,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
     lateinit var endlessBar: ProgressBar
     // sorting
     private lateinit var hrSelector: Spinner
-    private lateinit var scrollListener: ScrollPagingListener
+    lateinit var scrollListener: ScrollPagingListener
     var contentHeight = 0
     private lateinit var FilterList: ImageView
     /**
@@ -131,7 +131,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
      * id. The progress dialog is dismissed there only when the pager and its ongoing fragment are
      * found. With id 0 it is dismissed only if it is still showing.
      */
-    override fun afterEditFlight(updateLogId: Int, updatedProgressDialog: ProgressDialog?) {
+    override fun afterEditFlight(updateLogId: Int, updatedProgressDialog: ProgressDialog) {
         refreshFragment()
 
         if (updateLogId != 0) {
@@ -256,7 +256,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
             // so the marker is never drawn as a flight.
             if (chatGroupsList.size == 1 && chatGroupsList[0]!!.mergedLogId == -1) {
                 text_noData.text = "No Incoming Flights"
-                adapter.submitList(ArrayList())
+                adapter.submitList(ArrayList<ChatGroups>())
                 text_noData.visibility = View.VISIBLE
                 // Clearing the flag means only the first emission after a swipe touches the
                 // refresh indicator.
@@ -442,7 +442,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
 
     override fun onListItemClickListener(
         mergedId: Int,
-        list: ArrayList<Parcelable>?,
+        list: ArrayList<Any?>?,
         currentPosition: Int,
         type: String?,
         v: View?,
@@ -468,7 +468,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
                 newDubai.putExtra("flightType", "incoming_type");
                 newDubai.putExtra("currentPosition", currentPosition);
                 // Version 4 needs the row list. A null list throws here.
-                newDubai.putParcelableArrayListExtra("list", ArrayList(list!!));
+                newDubai.putParcelableArrayListExtra("list", ArrayList(list!! as List<Parcelable>));
                 newDubai.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(newDubai);
             }
@@ -557,7 +557,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
                         editIncomingDialog.setArguments(editingBundle)
                         editIncomingDialog.show(childFragmentManager, "edit")
                         // Registers this fragment so afterEditFlight runs once the edit is saved.
-                        EditCallback.setEditItem(this)
+                        EditCallback.editItem = this
                     }
                 } else if (id == R.id.text_flightAttachments) {
                     showAttachmentDialog()
@@ -639,7 +639,7 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
 
         val selected_date = view.findViewById<TextView>(R.id.text_selected_Date)
 
-        OnRefreshCallback.setRefresh(this)
+        OnRefreshCallback.refresh = this
         // Defaults to "" when never stored. Read by the edit menu check.
         entityDetails =
             context!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)

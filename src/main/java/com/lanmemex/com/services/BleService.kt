@@ -180,7 +180,7 @@ class BleService : Service() {
             }
         }, 0, 45, TimeUnit.SECONDS)
     }
-    private val leScanCallback: ScanCallback = object : ScanCallback() {
+    val leScanCallback: ScanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             super.onScanResult(callbackType, result)
             // Every single result triggers a post of the whole map.

@@ -53,7 +53,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
     var sortingIndex = -1
     private var pageNumber = 1
     private var isNextPossible = true
-    var selectedFlags: Set<Any> = HashSet()
+    var selectedFlags: MutableSet<Int> = HashSet()
     val flightData: FlightData
     val ptsData: PtsData
     private val prefService: StartStopTokens
@@ -248,7 +248,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
      * The URL is built as base + "AviLeap/flights/departed?page=" + page + "&page_size=18" + the
      * common params. For example, page 3 gives "...departed?page=3&page_size=18...".
      */
-    fun getUrlFromParams(page:Int,date:String?,searchingString:String?, selectedListToBeShown: Set<Any>): String {
+    fun getUrlFromParams(page:Int,date:String?,searchingString:String?, selectedListToBeShown: Set<Int>): String {
         val sortingArray = getApplication<Application>().resources.getStringArray(R.array.SortingFields)
         val sharedPref = getApplication<Application>().getSharedPreferences("com.andriod.aisats.users", Context.MODE_PRIVATE)
         val sharedPref1 = getApplication<Application>().getSharedPreferences(

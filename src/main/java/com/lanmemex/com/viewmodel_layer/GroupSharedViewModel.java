@@ -32,7 +32,7 @@ import java.util.HashMap;
  */
 public final class GroupSharedViewModel extends AndroidViewModel implements I_NetworkResponse, I_AsyncFlightParser_new {
 
-    public final MutableLiveData selectedTerminal = new MutableLiveData();
+    public final MutableLiveData<String> selectedTerminal = new MutableLiveData<>();
 
     public final FlightData flightData;
     public final MutableLiveData errorStringLive;

@@ -48,13 +48,13 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
      */
     public int pageNumber =  1, sortOrder = -1, sortingIndex = -1;
     public String searchingQueryLiveData, terminal;
-    public final MutableLiveData statusCodeLive;
+    public final MutableLiveData<Integer> statusCodeLive;
     public Date dateObject;
     public boolean isNextPossible;
     public final HashMap header;
     public final StartStopTokens prefService;
     public final FlightData flightData;
-    public final MediatorLiveData finalGroupList;
+    public final MediatorLiveData<ArrayList<ChatGroups>> finalGroupList;
     public final PtsData ptsData;
     public final TemporaryData tempData;
     public final DelayCodeData delayCodeData;
@@ -76,7 +76,7 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
         String entityCode = sharedPref.getString("entityDetails", "");
 
         searchingQueryLiveData = "";
-        statusCodeLive = new MutableLiveData();
+        statusCodeLive = new MutableLiveData<>();
 
         header = new HashMap();
         // All requests reuse this header, and the session value is read only once, so a later
@@ -89,7 +89,7 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
             header.put("version", "4");
         else header.put("version", "6");
 
-        finalGroupList = new MediatorLiveData();
+        finalGroupList = new MediatorLiveData<>();
         // A change in flights, PTS lists or delay codes rebuilds the merged list.
         finalGroupList.addSource(flightData.getNonOperationalLiveData(), chatGroups -> updateMediatorLiveData());
         finalGroupList.addSource(ptsData.getPtsListLiveData(), ptsList -> updateMediatorLiveData());

@@ -87,8 +87,8 @@ class OngoingVM(
     val isAutoRefresh = MutableLiveData<Boolean?>()
 
     var nightHalt = false
-    var selectedFlags: Set<String?> = setOf()
-    val logIdsSearched = MutableLiveData<ArrayList<ChatGroups>?>()
+    var selectedFlags: MutableSet<Int> = mutableSetOf()
+    val logIdsSearched = MutableLiveData<ArrayList<ChatGroups>>()
     val ongoingLogIdsLiveData = MutableLiveData<ArrayList<Int?>?>()
 
     lateinit var dateObject: Date
@@ -295,7 +295,7 @@ class OngoingVM(
         pageNumber: Int,
         searchQuery: String,
         nightHalt: Boolean,
-        selectedFlags: Set<String?>?
+        selectedFlags: Set<Int>?
     ): String {
         val columns = getApplication<Application>().resources.getStringArray(R.array.SortingFields)
         val entity = getApplication<Application>().getSharedPreferences(

@@ -46,7 +46,7 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
     var sortingIndex = -1
     var terminal: String? = null
     var min = "0"
-    var selectedFlags = mutableSetOf<Any>()
+    var selectedFlags = mutableSetOf<Int>()
 
     // page variables
     private val pageSize = 18
