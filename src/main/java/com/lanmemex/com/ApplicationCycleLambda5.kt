@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
 /**
  * One Runnable type for many posted actions. classId picks the action, and target must be the type
  * that branch casts to, or run throws ClassCastException. An id without a branch does nothing.
- * Lambdas of library classes (ExoPlayer, Material, Crashlytics, Firebase Messaging, transport
- * runtime) that reached into their non-public members are not kept here: those libraries post
- * their own. Nor is the turnaround screen's API poll, which AirAsiaTurnAroundActivity posts as
- * its own lambda.
+ * Lambdas of library classes (ExoPlayer, Material, ReLinker, Crashlytics, Firebase Messaging,
+ * transport runtime, a Volley delivery) that reached into their non-public members are not kept
+ * here: those libraries post their own. Nor is the turnaround screen's API poll, which
+ * AirAsiaTurnAroundActivity posts as its own lambda.
  */
 class ApplicationCycleLambda5 : Runnable {
 
