@@ -1,6 +1,6 @@
 package com.lanmemex.com.customObjects;
 
-public final class AlertObj {
+public final class AlertObj implements java.io.Serializable {
     /**
      * Final fields are set once in the constructor; null values print as null in toString.
      */
