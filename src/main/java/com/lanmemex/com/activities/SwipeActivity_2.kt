@@ -53,6 +53,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 import com.lanmemex.com.util.getTextForStatusCode
+import com.lanmemex.com.util.getCombinedBayValue
 
 /**
  * Screen listing the manual actions of one turnaround. It takes its input from intent extras:

@@ -61,7 +61,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.lanmemex.com.util.getTextForStatusCode
-import kotlin.ranges.getCombinedBayValue
+import com.lanmemex.com.util.getCombinedBayValue
 import com.lanmemex.com.helperClasses.changeTheme
 import org.json.JSONArray
 import org.json.JSONException

@@ -103,6 +103,7 @@ import com.lanmemex.com.util.MathUtils.dateToMinutes
 import com.lanmemex.com.util.MathUtils.dateToTime
 import com.lanmemex.com.util.MathUtils.getTimeDifference
 import com.lanmemex.com.util.toString
+import com.lanmemex.com.util.getCombinedBayValue
 import java.lang.reflect.Type
 import java.util.Calendar
 import java.util.Date
