@@ -78,7 +78,7 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and before inflation so the theme applies to the inflated
         // views.
-        changeTheme(false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         binding = ActivityShiftRoasterBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -88,7 +88,7 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
 
         binding.roasterRv.layoutManager = LinearLayoutManager(this)
 
-        val FACTORY = SmartAlertsVMF(application as ApplicationCycle, Repositary())
+        val FACTORY = SmartAlertsVMF(application as ApplicationCycle, Repositary(), 3)
         roasterVM = ViewModelProvider(this, FACTORY)[ShiftRoasterVM::class.java]
 
         binding.roasterRv.layoutManager = LinearLayoutManager(this)
@@ -429,7 +429,7 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
      * and check-out times.
      */
     fun showMarkAsPresent(isStatus: Boolean, shift: ShiftRoasterEntity) {
-        binding.detailTitle.text = shift.employee_name ?: ""
+        binding.detailTitle.text = shift.Employee_name ?: ""
         binding.detailAction.setText(
             if (!isStatus) R.string.nz_edit_check_in
             else if (shift.reported) R.string.nz_mark_absent else R.string.nz_mark_present

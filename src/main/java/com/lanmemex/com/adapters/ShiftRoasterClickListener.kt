@@ -47,7 +47,7 @@ class ShiftRoasterClickListener(
             1 -> {
                 // Shifts whose code is "wo", in any case, are skipped, and no absence action is
                 // taken for them.
-                if (!entity.shift.equals("wo", ignoreCase = true)) {
+                if (!entity.Shift.equals("wo", ignoreCase = true)) {
                     val activity = adapter.PAGINATION_VIEW as ShiftRosterActivity
                     val reported = entity.reported
                     val id = entity.id
@@ -104,11 +104,11 @@ class ShiftRoasterClickListener(
 
             else -> {
                 val activity = adapter.PAGINATION_VIEW as ShiftRosterActivity
-                val empId = entity.employee_id
-                val shift = entity.shift
+                val empId = entity.Employee_id
+                val shift = entity.Shift
                 val shiftId = entity.shift_id
                 val shiftDate = entity.shift_start_time
-                val empName = entity.employee_name
+                val empName = entity.Employee_name
 
                 val changeShift = DialogChangeShift(activity)
                 val bundle = Bundle()
@@ -149,7 +149,7 @@ class ShiftRoasterClickListener(
                 changeShift.show(activity.supportFragmentManager, "Shift")
                 // When the shift dialog closes, the roster is refreshed so that changes show in
                 // the list.
-                changeShift.dialog?.setOnDismissListener { activity.refreshRoster() }
+                changeShift.dialog?.setOnDismissListener { activity.refreshApi() }
 
             }
         }

@@ -14,21 +14,20 @@ import retrofit2.http.Query
 
 interface ShiftRoasterApi {
     /**
-     * Null Boolean or Int arguments are left out of the query. String filters are always sent,
-     * even when empty.
+     * Null arguments are left out of the query, so a filter left at null means no filter.
      */
     @GET("shiftallocation/get-shift-roaster-data")
     suspend fun getShiftRoaster(
         @Query("is_common_operators") is_common_operators:Boolean?,
         @Query("from_date") from_date:String,
         @Query("to_date") to_date:String,
-        @Query("shift_title") shift_title:String,
+        @Query("shift_title") shift_title:String?,
         @Query("reported") reported:Int?,
-        @Query("designation") designation:String,
+        @Query("designation") designation:String?,
         @Query("department_id") department_id:Int?,
-        @Query("department_code") department_code:String,
-        @Query("searchBy") searchBy:String,
-        @Query("airlines") airlines:String,
+        @Query("department_code") department_code:String?,
+        @Query("searchBy") searchBy:String?,
+        @Query("airlines") airlines:String?,
         @Query("page") page:Int?
     ):Response<ResponseBody>
 

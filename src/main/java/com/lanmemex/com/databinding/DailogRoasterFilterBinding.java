@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +20,9 @@ public final class DailogRoasterFilterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final TextView fromDate;
+    public final EditText fromDate;
     @NonNull
-    public final TextView toDate;
+    public final EditText toDate;
     @NonNull
     public final AutoCompleteTextView depSpinner;
     @NonNull
@@ -34,7 +34,7 @@ public final class DailogRoasterFilterBinding implements ViewBinding {
     @NonNull
     public final MaterialButton applyFilterBtn;
 
-    private DailogRoasterFilterBinding(LinearLayout rootView, TextView fromDate, TextView toDate, AutoCompleteTextView depSpinner, AutoCompleteTextView shiftSpinner, AutoCompleteTextView desgSpinner, MaterialButton resetFilterBtn, MaterialButton applyFilterBtn) {
+    private DailogRoasterFilterBinding(LinearLayout rootView, EditText fromDate, EditText toDate, AutoCompleteTextView depSpinner, AutoCompleteTextView shiftSpinner, AutoCompleteTextView desgSpinner, MaterialButton resetFilterBtn, MaterialButton applyFilterBtn) {
         this.rootView = rootView;
         this.fromDate = fromDate;
         this.toDate = toDate;

@@ -3,9 +3,9 @@ package com.lanmemex.com.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -20,11 +20,11 @@ public final class DialogEnterCheckinBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final TextView checkInDate;
+    public final EditText checkInDate;
     @NonNull
     public final ImageView clearCheckIn;
     @NonNull
-    public final TextView checkOutDate;
+    public final EditText checkOutDate;
     @NonNull
     public final ImageView clearCheckOut;
     @NonNull
@@ -32,7 +32,7 @@ public final class DialogEnterCheckinBinding implements ViewBinding {
     @NonNull
     public final MaterialButton buttonConfirm;
 
-    private DialogEnterCheckinBinding(LinearLayout rootView, TextView checkInDate, ImageView clearCheckIn, TextView checkOutDate, ImageView clearCheckOut, MaterialButton buttonCancel, MaterialButton buttonConfirm) {
+    private DialogEnterCheckinBinding(LinearLayout rootView, EditText checkInDate, ImageView clearCheckIn, EditText checkOutDate, ImageView clearCheckOut, MaterialButton buttonCancel, MaterialButton buttonConfirm) {
         this.rootView = rootView;
         this.checkInDate = checkInDate;
         this.clearCheckIn = clearCheckIn;

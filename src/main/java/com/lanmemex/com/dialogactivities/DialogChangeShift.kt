@@ -40,7 +40,7 @@ class DialogChangeShift(val onShiftChangeListener: ShiftRosterActivity) : Dialog
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        requireContext().changeTheme(true)
+        changeTheme(requireContext(), true)
         // A transparent window background leaves only the inflated layout visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DialogShiftChangeBinding.inflate(inflater, container, false)
@@ -92,13 +92,13 @@ class DialogChangeShift(val onShiftChangeListener: ShiftRosterActivity) : Dialog
                     binding.editReason.text
                 }
                 val shiftChangeEntity = ShiftChangeEntity(
-                    shiftPrevious = prevShift,
-                    departmentId = depId,
-                    employeeId = empId,
+                    current_shift = prevShift,
+                    department_id = depId,
+                    employee_id = empId,
                     reason = reason.toString(),
-                    date = date,
-                    shiftIdPrev = shiftId,
-                    shiftIdNew = selectedShift,
+                    shift_date = date,
+                    shift_id = shiftId,
+                    shift_title = selectedShift,
                 )
                 // The save goes through the host activity's view model, and the dialog closes
                 // right after.

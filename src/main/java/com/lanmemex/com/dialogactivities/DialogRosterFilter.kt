@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.ShiftRosterActivity
 import com.lanmemex.com.databinding.DailogRoasterFilterBinding
+import com.lanmemex.com.helperClasses.changeTheme
 import com.lanmemex.com.modelLayer.DepartmentEntityItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -56,7 +57,7 @@ class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogF
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        requireContext().changeTheme(true)
+        changeTheme(requireContext(), true)
         return inflater.inflate(R.layout.dailog_roaster_filter, container, false).also {
             binding = DailogRoasterFilterBinding.bind(it)
         }

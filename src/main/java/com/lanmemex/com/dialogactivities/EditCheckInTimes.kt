@@ -129,8 +129,8 @@ class EditCheckInTimes(private val listener: ShiftRosterActivity) : DialogFragme
                 listOf(
                     EditCheckInEntity(
                         id = id,
-                        actualStart = mapOfDates[binding.checkInDate],
-                        actualEnd = mapOfDates[binding.checkOutDate]
+                        check_in = mapOfDates[binding.checkInDate],
+                        check_out = mapOfDates[binding.checkOutDate]
                     )
                 )
             )

@@ -66,12 +66,12 @@ class MarkAbsentDialog(private val listener: ShiftRosterActivity) : DialogFragme
             } else {
                 selectedReason?.let {
                     val req = MarkAbsentEntity(
-                        status = it,
-                        employee = id,
-                        excuseAccepted = false
+                        comments = it,
+                        id = id,
+                        reported = false
                     )
-                    // The absence is saved through the host activity's view model, always with the
-                    // excuse not yet accepted.
+                    // The absence is saved through the host activity's view model: the reason as
+                    // comments, reported false.
                     listener.roasterVM.saveAbsence(req)
                 }
                 dismiss()

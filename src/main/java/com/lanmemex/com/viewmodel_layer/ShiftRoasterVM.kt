@@ -9,23 +9,24 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.MarkAbsentEntity
+import com.lanmemex.com.modelLayer.EditCheckInEntity
 import com.lanmemex.com.modelLayer.ShiftChangeEntity
-import com.bumptech.glide.load.Option1
+import com.lanmemex.com.repository.Repositary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.lanmemex.com.util.getError
 import org.json.JSONObject
 
-class ShiftRoasterVM(application: ApplicationCycle,val repository: Option1) : ViewModel() {
+class ShiftRoasterVM(application: ApplicationCycle,val repository: Repositary) : ViewModel() {
     /**
      * Each stream starts at null and wraps results in Event, so an observer can tell a fresh
      * result from one it has already handled.
      */
-    private val _getShiftRoaster: MutableLiveData<Event<Resource<Any?>>?> = MutableLiveData(null)
-    private val _saveAbsence: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
-    private val _saveTimings: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
-    private val _saveShift: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
+    val _getShiftRoaster: MutableLiveData<Event<Resource<Any?>>?> = MutableLiveData(null)
+    val _saveAbsence: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
+    val _saveTimings: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
+    val _saveShift: MutableLiveData<Event<Resource<Any?>>?>  = MutableLiveData(null)
 
     /**
      * Loads the roster for the date range; every filter is optional and is passed through as null
@@ -111,7 +112,7 @@ class ShiftRoasterVM(application: ApplicationCycle,val repository: Option1) : Vi
     /**
      * Sends the timing list as is and reports the outcome through _saveTimings.
      */
-    fun saveTimings(json:List<Any>){
+    fun saveTimings(json:List<EditCheckInEntity>){
         _saveTimings.value=Event(Resource(Status.LOADING,null,null))
 
         viewModelScope.launch(Dispatchers.IO) {
