@@ -29,12 +29,13 @@ import com.android.volley.VolleyError
 import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.AlertAdapter
-import com.lanmemex.com.databinding.DialogAssignTaskBinding
+import com.lanmemex.com.databinding.ActivityTerminalViewBinding
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.modelLayer.response_models.terminalSubTimingViewClass
 import com.lanmemex.com.modelLayer.response_models.terminalSubViewClass
 import com.lanmemex.com.modelLayer.response_models.terminalViewClass
+import androidx.recyclerview.widget.AsyncListDiffer
 import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -59,12 +60,12 @@ import org.json.JSONObject
 
 /**
  * Shows one flight's bay on a map with beacon markers, and lists its turnaround operations grouped
- * by function. The list is split by ref_loc through the tabs of searchAssignees.
+ * by function. The list is split by ref_loc through the tabs of tabLayoutResourceType.
  */
 class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener {
     lateinit var TerminalViewAdapter: AlertAdapter
-    lateinit var binding: DialogAssignTaskBinding
+    lateinit var binding: ActivityTerminalViewBinding
     private lateinit var entityDetails: String
     private var networkManager: NetworkManager? = null
     private var flightPk: Int? = null
@@ -129,7 +130,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             ?: missingView(R.id.text_total_manpower)
         val trackingMapview = ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.tracking_mapview)
             ?: missingView(R.id.tracking_mapview)
-        binding = DialogAssignTaskBinding(
+        binding = ActivityTerminalViewBinding(
             rootView as ConstraintLayout,
             latText,
             progress,
@@ -160,21 +161,21 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
         intent.getStringExtra("phase")
         bayLatLng = intent.getStringExtra("bayLatLng")
         beaconsData = JSONArray()
-        // Without bay coordinates, the map falls back to a fixed point and assignBtn is shown
-        // instead of view3.
+        // Without bay coordinates, the map falls back to a fixed point and latText is shown
+        // instead of the map.
         if (bayLatLng != null && bayLatLng!!.isNotEmpty()) {
-            binding.view3.visibility = View.VISIBLE
+            binding.trackingMapview.visibility = View.VISIBLE
         } else {
-            binding.assignBtn.visibility = View.VISIBLE
-            binding.view3.visibility = View.GONE
+            binding.latText.visibility = View.VISIBLE
+            binding.trackingMapview.visibility = View.GONE
         }
         title = "Map View($flightnoarr-$flightnodep/$bay)"
-        binding.enterRemarks.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
 
         // rvUsersList starts with a separate AlertAdapter(6). Lists are always submitted to
         // TerminalViewAdapter, which is then installed as the adapter.
         TerminalViewAdapter = AlertAdapter(6)
-        binding.rvUsersList.apply {
+        binding.rvTerminalView.apply {
             adapter = AlertAdapter(6)
             layoutManager = LinearLayoutManager(this@TerminalViewActivity)
             setHasFixedSize(true)
@@ -214,10 +215,10 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                     val results = (arrayListData).filter {
                         it.ref_loc == "Airside"
                     }
-                    TerminalViewAdapter.PAGINATION_VIEW.submitList(results, null)
-                    binding.rvUsersList.adapter = TerminalViewAdapter
-                    binding.view.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
-                    binding.enterRemarks.visibility = View.GONE
+                    (TerminalViewAdapter.PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).submitList(results, null)
+                    binding.rvTerminalView.adapter = TerminalViewAdapter
+                    binding.textNoData.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+                    binding.progress.visibility = View.GONE
                 }
             }
         }else if ("AviLeap/equipment-manpower_beacon".equals(extra)) {
@@ -226,7 +227,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             // focus is false, so every beacon info window is hidden and the periodic refresh keeps
             // running.
             locateCurrentFlight("",false)
-            binding.enterRemarks.visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
     }
 
@@ -235,7 +236,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
         error: VolleyError?,
         extra: String?
     ) {
-        binding.enterRemarks.visibility = View.GONE
+        binding.progress.visibility = View.GONE
         if (error != null) {
             error.networkResponse?.let { VolleyError(it) }
         }
@@ -477,10 +478,10 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             // wins.
             arrayListData.map { t ->
                 if(t.equipmentid == requestID){
-                    t.expanded = true;
+                    t.isExpanded = true;
                     updateRefLockStatus =  t.ref_loc.toString()
                 }else{
-                    t.expanded = false;
+                    t.isExpanded = false;
                 }
             }
 
@@ -488,9 +489,9 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                 return@filter false
             }
             val refValue = if(updateRefLockStatus == "Airside") 1 else 0;
-            binding.searchAssignees.getTabAt(refValue)?.view?.setBackgroundColor(Colors.WHITE)
-            binding.searchAssignees.getTabAt(if(updateRefLockStatus == "Airside") 0 else 1)?.view?.setBackgroundColor(if (entityDetails == "GAL") Colors.APPLICATION_Blue else Colors.APPLICATION_RED)
-            val tab = binding.searchAssignees.getTabAt(if(updateRefLockStatus == "Airside") 0 else 1)
+            binding.tabLayoutResourceType.getTabAt(refValue)?.view?.setBackgroundColor(Colors.WHITE)
+            binding.tabLayoutResourceType.getTabAt(if(updateRefLockStatus == "Airside") 0 else 1)?.view?.setBackgroundColor(if (entityDetails == "GAL") Colors.APPLICATION_Blue else Colors.APPLICATION_RED)
+            val tab = binding.tabLayoutResourceType.getTabAt(if(updateRefLockStatus == "Airside") 0 else 1)
             // selectTab fires the tab listeners, which submit their own list. The submit below
             // runs afterwards, so its list is the one left showing.
             if (tab != null) {
@@ -501,9 +502,9 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             results = (arrayListData).filter {
                 it.ref_loc == updateRefLockStatus
             }
-            TerminalViewAdapter.PAGINATION_VIEW.submitList(results, null)
-            binding.rvUsersList.adapter = TerminalViewAdapter
-            binding.view.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+            (TerminalViewAdapter.PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).submitList(results, null)
+            binding.rvTerminalView.adapter = TerminalViewAdapter
+            binding.textNoData.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
         }
         return selectMarker
     }
@@ -516,8 +517,8 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
     fun loopData() {
         val operationData: JSONObject = JSONObject(turnaroundoperations.toString())
         val operationArray: JSONArray = operationData.getJSONArray("operations")
-        binding.view2.text = operationData.getString("actual_required_count")
-        binding.cancelBtn.text = operationData.getString("actual_formed_count")
+        binding.textTotalManpower.text = operationData.getString("actual_required_count")
+        binding.textAvailableManpower.text = operationData.getString("actual_formed_count")
         if (operationArray.length() > 0) {
             // Every key is created with an empty list first, so the second pass can append in
             // input order.
@@ -634,9 +635,9 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             }
         }
 
-        binding.searchAssignees.getTabAt(0)?.view?.setBackgroundColor(if (entityDetails == "GAL") Colors.APPLICATION_Blue else Colors.APPLICATION_RED)
+        binding.tabLayoutResourceType.getTabAt(0)?.view?.setBackgroundColor(if (entityDetails == "GAL") Colors.APPLICATION_Blue else Colors.APPLICATION_RED)
         // Each call registers one more listener, and every registered one runs on a tab change.
-        binding.searchAssignees.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayoutResourceType.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab!!.position
@@ -648,15 +649,15 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                 )
                 val getcolor: String = pref.getString("entityDetails", "")!!
                 val refValue = if(tab.position == 0) 1 else 0;
-                binding.searchAssignees.getTabAt(refValue)?.view?.setBackgroundColor(Colors.WHITE)
-                binding.searchAssignees.getTabAt(if(tab.position == 1) 0 else 1)?.view?.setBackgroundColor(if (getcolor == "GAL") Colors.APPLICATION_RED else Colors.APPLICATION_Blue)
+                binding.tabLayoutResourceType.getTabAt(refValue)?.view?.setBackgroundColor(Colors.WHITE)
+                binding.tabLayoutResourceType.getTabAt(if(tab.position == 1) 0 else 1)?.view?.setBackgroundColor(if (getcolor == "GAL") Colors.APPLICATION_RED else Colors.APPLICATION_Blue)
                 // Tab position 1 lists Airside rows; any other position lists Lockside rows.
                 results = (arrayListData).filter {
                     return@filter if(tab.position == 1) it.ref_loc == "Airside" else it.ref_loc == "Lockside"
                 }
-                TerminalViewAdapter.PAGINATION_VIEW.submitList(results, null)
-                binding.rvUsersList.adapter = TerminalViewAdapter
-                binding.view.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+                (TerminalViewAdapter.PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).submitList(results, null)
+                binding.rvTerminalView.adapter = TerminalViewAdapter
+                binding.textNoData.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -668,9 +669,9 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
         val results = (arrayListData).filter {
             return@filter it.ref_loc == "Airside"
         }
-        TerminalViewAdapter.PAGINATION_VIEW.submitList(results, null)
-        binding.rvUsersList.adapter = TerminalViewAdapter
-        binding.view.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
+        (TerminalViewAdapter.PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).submitList(results, null)
+        binding.rvTerminalView.adapter = TerminalViewAdapter
+        binding.textNoData.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
     }
 
 
