@@ -20,7 +20,6 @@ import com.lanmemex.com.databinding.CalendarDayBinding
 import com.lanmemex.com.databinding.FragmentTaskCalendarBinding
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.TemporaryData
-import com.lanmemex.com.modelLayer.response_models.CusProperties
 import com.lanmemex.com.modelLayer.response_models.ShiftDataResponse
 import com.lanmemex.com.repository.CalendarRepository
 import com.lanmemex.com.util.shiftMonthsBackward
@@ -249,6 +248,10 @@ class TaskCalendarFragment : DialogFragment() {
                                 requireContext(), resource.message, Toast.LENGTH_SHORT
                             ).show()
                         }
+
+                        else -> {
+                            binding!!.progress.visibility = View.GONE
+                        }
                     }
 
                 }
@@ -298,7 +301,7 @@ class TaskCalendarFragment : DialogFragment() {
                         "yyyy-MM-dd",
                         day.date.atStartOfDay(ZoneId.systemDefault()).toInstant().let { Date.from(it) }
                     )
-                    val arrayList = arrayListOf<CusProperties>()
+                    val arrayList = arrayListOf<String>()
                     // The stored date is parsed and reformatted before comparing, so both sides
                     // use the same yyyy-MM-dd text. With no match, an empty entry for the tapped
                     // date clears the details panel.

@@ -190,6 +190,17 @@ class CalendarVM(application: Application, val repository: CalendarRepository) :
         }
     }
 
+    /**
+     * The task calendar's shifts for one employee and date range; the outcome arrives on
+     * resultGetMarkedDates after a LOADING event. Call it from the main thread.
+     */
+    fun getMarkedDates(empId: String, fromDate: String, toDate: String) {
+        _resultGetMarkedDates.value = Event(Resource(Status.LOADING, null, null))
+        viewModelScope.launch(Dispatchers.IO) {
+            getMarkedDatesRequest(this@CalendarVM, empId, fromDate, toDate)
+        }
+    }
+
     interface CalendarVMCallbacks {
         fun onPostImageFailure(message: String)
         fun onPostImageSuccess(body: ResponseBody)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 /**
  * Holds the multipart fields for one image upload. flightType is the only plain value and may be
@@ -27,7 +28,7 @@ class CalendarVMImageUploadBlock (private val vm : CalendarVM,
 ){
     /**
      * Exceptions from the request, from reading the error body or from parsing it as JSON all end
-     * in the catch below, which reports t.error.
+     * in the catch below, which reports t.getError().
      */
     suspend operator fun invoke() {
         try {
@@ -77,9 +78,9 @@ class CalendarVMImageUploadBlock (private val vm : CalendarVM,
             withContext(Dispatchers.Main) {
                 // The failure callback fires first, then the error Event is posted, both on the
                 // main thread.
-                vm.callbacks?.onPostImageFailure(t.error)
+                vm.callbacks?.onPostImageFailure(t.getError())
                 vm._resultImageUpload.value =
-                    Event(Resource(Status.ERROR, null, t.error))
+                    Event(Resource(Status.ERROR, null, t.getError()))
             }
         }
     }

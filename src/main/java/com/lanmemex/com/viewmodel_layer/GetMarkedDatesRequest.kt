@@ -7,6 +7,7 @@ import com.lanmemex.com.helperClasses.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lanmemex.com.util.getError
 
 /**
  * Fetches marked dates for empId from fromDate to toDate and sets the outcome on
@@ -46,7 +47,7 @@ suspend fun getMarkedDatesRequest(viewModel: CalendarVM, empId: String, fromDate
                 Resource(
                     Status.ERROR,
                     null,
-                    e.error
+                    e.getError()
                 )
             )
         }
