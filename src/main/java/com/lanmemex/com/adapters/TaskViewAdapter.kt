@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.R
 import com.lanmemex.com.dialogactivities.taskEquipDialog
+import com.lanmemex.com.modelLayer.response_models.jsonConverter
 import com.lanmemex.com.modelLayer.response_models.taskViewClass
 import com.lanmemex.com.modelLayer.response_models.taskViewSubClass
 import java.text.DateFormat
@@ -39,6 +40,18 @@ class TaskViewAdapter :
     var onSwitchClickFlightListener: ((JSONObject) -> Unit)? = null
     var onCommonActionListener: ((JSONObject, String,Int) -> Unit)? = null
     var onSwitchMenuDialogListener: ((JSONObject) -> Unit)? = null
+    /** Called instead of a submission when a front/rear sub-task has no side picked yet. */
+    var onUnknown: (() -> Unit)? = null
+    /**
+     * Show a sub-task remark (its text and the row's JSON); the show-remark listener wins over the
+     * plain one. The task view sets neither.
+     */
+    var onshowremarkListener: RemarkListener? = null
+    var onRemarkListener: RemarkListener? = null
+
+    fun interface RemarkListener {
+        fun show(text: String, data: JSONObject)
+    }
     val equipDialog = taskEquipDialog()
 
     /**
@@ -151,8 +164,8 @@ class TaskViewAdapter :
         // The flight and equipment layouts share one row. Every view is set explicitly in both
         // branches because recycled holders keep whatever the previous row left.
         if (reg_route_gate_time) {
-            sta?.text = tvc.displayStart
-            std?.text = tvc.displayEnd
+            sta?.text = tvc.getDisplayStart()
+            std?.text = tvc.getDisplayEnd()
             sta?.visibility = View.VISIBLE
             std?.visibility = View.VISIBLE
             sta_start?.visibility = View.VISIBLE
@@ -167,14 +180,14 @@ class TaskViewAdapter :
             indicator.visibility = View.GONE
             etaTime?.visibility = View.VISIBLE
             etdTime?.visibility = View.VISIBLE
-            etaTime?.text = tvc.eta
-            etdTime?.text = tvc.etd
+            etaTime?.text = tvc.getEta()
+            etdTime?.text = tvc.getEtd()
             etaTimeStart?.visibility = View.VISIBLE
             etdTimeStart?.visibility = View.VISIBLE
             onbTime?.visibility = View.VISIBLE
             ofbTime?.visibility = View.VISIBLE
-            onbTime?.text = tvc.onb
-            ofbTime?.text = tvc.ofb
+            onbTime?.text = tvc.getOnb()
+            ofbTime?.text = tvc.getOfb()
             onbTimeStart?.visibility = View.VISIBLE
             ofbTimeStart?.visibility = View.VISIBLE
             gate?.visibility = View.VISIBLE
@@ -182,8 +195,8 @@ class TaskViewAdapter :
             route?.visibility = View.VISIBLE
         } else {
 
-            commonsta_start.text = tvc.displayStart
-            commonsta_end.text = tvc.displayEnd
+            commonsta_start.text = tvc.getDisplayStart()
+            commonsta_end.text = tvc.getDisplayEnd()
             sta?.visibility = View.GONE
             std?.visibility = View.GONE
             sta_start?.visibility = View.GONE
@@ -194,8 +207,8 @@ class TaskViewAdapter :
             time_seperator_std.visibility = View.VISIBLE
             commonstd_start.visibility = View.VISIBLE
             commonstd_end.visibility = View.VISIBLE
-            commonstd_start.text = tvc.scheduledStart
-            commonstd_end.text = tvc.scheduledEnd
+            commonstd_start.text = tvc.getScheduledStart()
+            commonstd_end.text = tvc.getScheduledEnd()
             etaTime?.visibility = View.GONE
             etdTime?.visibility = View.GONE
             etaTimeStart?.visibility = View.GONE
@@ -210,11 +223,11 @@ class TaskViewAdapter :
             if (tvc.ot_task) {
                 indicator.visibility = View.VISIBLE
             }
-            if (tvc.scheduledStart.length > 0) {
-                commonstd_start.setTextColor(tvc.ataColor)
+            if (tvc.getScheduledStart().length > 0) {
+                commonstd_start.setTextColor(tvc.getAtaColor())
             }
-            if (tvc.scheduledEnd.length > 0) {
-                commonstd_end.setTextColor(tvc.atdColor)
+            if (tvc.getScheduledEnd().length > 0) {
+                commonstd_end.setTextColor(tvc.getAtdColor())
             }
             // These visibility rules run in sequence and each can override the one before. A
             // "result" action runs last, so it always ends with the button hidden and the delay or
@@ -308,7 +321,7 @@ class TaskViewAdapter :
             // The index is looked up at click time, so it follows changes made to the list after
             // binding.
             val itemPosition = differ.currentList.indexOf(tvc)
-            onCommonActionListener?.invoke(tvc.jsonConverter().getJSONObject(itemPosition),action,itemPosition)
+            onCommonActionListener?.invoke(differ.currentList.jsonConverter().getJSONObject(itemPosition),action,itemPosition)
 
             // The button is hidden at once. The next bind sets its visibility again from the item
             // data.
@@ -336,7 +349,7 @@ class TaskViewAdapter :
             // The flag is flipped on the item itself. Nothing here rebinds the row, so the arrows
             // and the expanded panel change only when the row is bound again.
             tvc.isExpanded = !tvc.isExpanded
-            onSwitchMenuDialogListener?.invoke(tvc.jsonConverter().getJSONObject(position))
+            onSwitchMenuDialogListener?.invoke(differ.currentList.jsonConverter().getJSONObject(position))
         })
 
 
@@ -426,14 +439,14 @@ class TaskViewAdapter :
                     false
                 )
 
-            subtaskViewAdapter.newList.submitList(tvc.taskList, null)
+            subtaskViewAdapter.differer.submitList(tvc.taskList, null)
 
             // endclick works as a two-step toggle on the parent item. When it is set, a tap on a
             // sub-task with no start submits a start, and a tap on one with a start but no end
             // submits an end; both then clear the flag. When it is not set, a sub-task with both
             // start and end is submitted as a start and sets the flag, and one with only a start
             // submits an end and restyles the tapped view.
-            subtaskViewAdapter.listItems = { v, tvsc, text ->
+            subtaskViewAdapter.onSubTaskClick = { v: View?, tvsc: taskViewSubClass, text: String ->
                 if (tvc.endclick == true){
 
                     tvc.selectedFrontRare = tvsc.selectedFrontRare
@@ -468,13 +481,13 @@ class TaskViewAdapter :
             }
 
 
-            subtaskViewAdapter.context = { sub, text, dialog ->
+            subtaskViewAdapter.onSubTaskRemark = { sub: taskViewSubClass, text: String, dialog: Any? ->
 
-                if (sub.onshowremarkListener != null) {
+                if (onshowremarkListener != null) {
                     // The show-remark listener takes priority. The remark listener is used only
                     // when it is absent, and `!!` throws if neither is set.
-                    sub.onshowremarkListener!!.show(text, tvc.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
-                } else sub.onRemarkListener!!.show(text, tvc.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
+                    onshowremarkListener!!.show(text, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
+                } else onRemarkListener!!.show(text, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
 
             }
         }
@@ -485,6 +498,10 @@ class TaskViewAdapter :
          * as an empty string.
          */
         fun submittedData(tvsc: taskViewSubClass, tvc: taskViewClass, isEndnotInitiated: Boolean) {
+            if (tvsc.front_rare && tvsc.selectedFrontRare == -1) {
+                onUnknown?.invoke()
+                return
+            }
             val json = JSONObject()
             json.put("flight_number", tvc.flightName)
             json.put("flightPk", tvc.flightPk)
@@ -504,7 +521,7 @@ class TaskViewAdapter :
             json.put("departure_id", tvc.flightDepartureId)
 
             // equip_position is sent only for front/rear equipment. selectedFrontRare 0 means
-            // "front"; every other value means "rear".
+            // "front"; every other picked value means "rear" (none picked was turned away above).
             if (tvsc.front_rare) {
                 if (tvsc.selectedFrontRare == 0) {
                     json.put("equip_position", "front")

@@ -41,15 +41,15 @@ class UserManualActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val adapterHolder = holder as UserManualActionAdapterViewHolder
         val allocation = differ.currentList[position] as AllAllocation
 
-        adapterHolder.startTime?.text = allocation.displayStart
+        adapterHolder.startTime?.text = allocation.getDisplayStart()
 
-        adapterHolder.endTime?.text = allocation.displayEnd
+        adapterHolder.endTime?.text = allocation.getDisplayEnd()
         
-        adapterHolder.name?.text = allocation.displayHeader
+        adapterHolder.name?.text = allocation.getDisplayHeader()
 
-        adapterHolder.scheduledEndTime?.text = allocation.scheduledEnd
+        adapterHolder.scheduledEndTime?.text = allocation.getScheduledEnd()
 
-        adapterHolder.scheduledStartTime?.text = allocation.scheduledStart
+        adapterHolder.scheduledStartTime?.text = allocation.getScheduledStart()
 
         if (allocation.isExpanded){
             adapterHolder.expandView?.visibility = View.VISIBLE
@@ -61,16 +61,16 @@ class UserManualActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         adapterHolder.scheduledStartTime?.setTextColor(Colors.LIGHT_GREY)
         adapterHolder.scheduledEndTime?.setTextColor(Colors.LIGHT_GREY)
         
-        adapterHolder.ata?.text = allocation.displayStart
-        adapterHolder.atd?.text = allocation.displayEnd
+        adapterHolder.ata?.text = allocation.getDisplayStart()
+        adapterHolder.atd?.text = allocation.getDisplayEnd()
 
         // The actual-time colours are set only when a value is shown. An empty value leaves the
         // colour the recycled view already had.
-        if (allocation.displayStart.isNotEmpty()){
-            adapterHolder.startTime?.setTextColor(allocation.ataColor)
+        if (allocation.getDisplayStart().isNotEmpty()){
+            adapterHolder.startTime?.setTextColor(allocation.getAtaColor())
         }
-        if (allocation.displayEnd.isNotEmpty()){
-            adapterHolder.endTime?.setTextColor(allocation.atdColor)
+        if (allocation.getDisplayEnd().isNotEmpty()){
+            adapterHolder.endTime?.setTextColor(allocation.getAtdColor())
         }
 
         // A failed timing check disables the switch at this point. The start/end branches below

@@ -15,9 +15,7 @@ import androidx.fragment.app.DialogFragment
 
 import coil3.util.DrawableUtils
 
-import com.android.volley.ExecutorDelivery
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.TaskViewActivity
 import com.lanmemex.com.activities.TaskViewActivityOnChnages4
 
 import org.json.JSONObject
@@ -36,7 +34,7 @@ class taskActionsDialog : DialogFragment() {
     lateinit var binding: SimpleActor
     var data: Bundle? = null
     var reportDelayDialog: TaskViewActivityOnChnages4? = null
-    var breakDownDialog: ExecutorDelivery? = null
+    var breakDownDialog: TaskViewActivityOnChnages4? = null
 
     /**
      * The "Filters" title set here is overwritten at once by onChanges, so the dialog ends up
@@ -97,7 +95,7 @@ class taskActionsDialog : DialogFragment() {
                 detailsDialogFragment3.arguments = bundle3
                 // Show the detailsDialogFragment
                 detailsDialogFragment3.show(
-                    (breakDownDialog!!.mResponsePoster as TaskViewActivity).getSupportFragmentManager(),
+                    breakDownDialog!!.supportFragmentManager,
                     "breakdown"
                 )
             }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.SurfaceRequest$4;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,13 +27,16 @@ import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.R;
 import com.lanmemex.com.adapters.CicAdapter;
-import com.lanmemex.com.adapters.TaskViewAdapter$ViewHolder$$ExternalSyntheticLambda4;
 import com.lanmemex.com.services.NetworkManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,7 +68,10 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
     // some data structures to give data to the UIs
     public static String[] stringArray;
 
-    public TaskViewAdapter$ViewHolder$$ExternalSyntheticLambda4 myListener;
+    /**
+     * Told the picked equipment (its key and name) and whether front (true) or rear was checked.
+     */
+    public Function2<Pair<String, String>, Boolean, Unit> myListener;
     public NetworkManager networkManager;
 
     @Override
@@ -193,7 +198,16 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
                 stringArray[i] = array.optString(i);
             }
 
-            SurfaceRequest$4 differ = new SurfaceRequest$4(8, this, equipList, false);
+            // A tap on row i hands equipList[i] and the front/rear choice to myListener, then
+            // closes the dialog.
+            Function1<Integer, Unit> differ = position -> {
+                Pair<String, String> picked = (Pair<String, String>) equipList.get(position);
+                if (myListener != null) {
+                    myListener.invoke(picked, frontRare);
+                }
+                dismiss();
+                return Unit.INSTANCE;
+            };
 
             CicAdapter mAdapter = new CicAdapter(3, false);
             mAdapter.onItemClickListener = stringArray;

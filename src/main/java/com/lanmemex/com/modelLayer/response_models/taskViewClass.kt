@@ -210,4 +210,12 @@ data class taskViewClass(
 		}
 
 	}
+
+	/**
+	 * Row state the task list keeps on the item, outside equality: endclick is set after a
+	 * sub-task tap that started an activity, so the next tap ends one; selectedFrontRare is the
+	 * front/rear side last picked on a sub-task (-1 none, 0 front, any other value rear).
+	 */
+	var endclick: Boolean = false
+	var selectedFrontRare: Int = -1
 }
