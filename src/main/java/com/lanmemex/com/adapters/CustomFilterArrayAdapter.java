@@ -15,19 +15,17 @@ import com.lanmemex.com.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CreateGroupUserList$getFilter$1;
-
 /**
  * Shows strings from originalList. originalList and myFilter must be assigned before the adapter
  * is used.
  */
-public final class CustomFilterArrayAdapter extends ArrayAdapter {
-   public ArrayList originalList;
-   public CreateGroupUserList$getFilter$1 myFilter;
-   public ArrayList suggestions;
-   public ArrayList tempList;
+public final class CustomFilterArrayAdapter extends ArrayAdapter<String> {
+   public ArrayList<String> originalList;
+   public Filter myFilter;
+   public ArrayList<String> suggestions;
+   public ArrayList<String> tempList;
 
-   public CustomFilterArrayAdapter(Context context, int resource, int textViewResourceId, List objects) {
+   public CustomFilterArrayAdapter(Context context, int resource, int textViewResourceId, List<String> objects) {
       super(context, resource, textViewResourceId, objects);
    }
 
@@ -40,7 +38,7 @@ public final class CustomFilterArrayAdapter extends ArrayAdapter {
    public View getView(int position, View convertView, @NonNull ViewGroup parent) {
       // Rows index into originalList, not the adapter's own items, so position must be valid for
       // that list.
-      ArrayList originalList = this.originalList;
+      ArrayList<String> originalList = this.originalList;
       if (convertView == null) {
          // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
          LayoutInflater inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
@@ -50,7 +48,7 @@ public final class CustomFilterArrayAdapter extends ArrayAdapter {
 
       // Text is set again here so a recycled row does not keep the label of the row it last
       // showed.
-      String item = (String)originalList.get(position);
+      String item = originalList.get(position);
       if (item != null) {
          TextView itemText = (TextView)convertView.findViewById(R.id.spinner_item_multi);
          if (itemText != null) {

@@ -1,6 +1,7 @@
 package com.lanmemex.com.adapters
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.lanmemex.com.activities.SmartAlertActivity
 import com.lanmemex.com.airaisa.entity.ActivitiesListEntity
 import com.lanmemex.com.airaisa.fragments.PhotosViewDialog
 import com.lanmemex.com.databinding.ItemTaskHistoryBinding
+import com.lanmemex.com.modelLayer.FileUploadClass
 import com.lanmemex.com.modelLayer.PreviewEntity
 import com.lanmemex.com.modelLayer.TaskHistoryEntity
 import com.lanmemex.com.util.OverlapItemDecoration
@@ -46,13 +48,18 @@ class TaskHistoryAdapter(activity: SmartAlertActivity, val smartAlertActivity: S
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TaskHistoryVH
-        val imagesCallback = { imagesArrayList: ArrayList<PreviewEntity> ->
-            if (AppPrefs.getLastVoiceToken(ActivityActivity.context) == alertName
-            ) {
-                LastAlertBottomSheet.imagesListFun(imagesArrayList)
-            } else {
-                AlertsAdapter.imagesListFun(imagesArrayList)
-            }
+        val media = (list[position] as TaskHistoryEntity).media
+        // A tap on the thumbnails shows the row's media in the photo dialog: images by their
+        // thumbnails, every other type (videos) by the original URL.
+        val imagesCallback = {
+            val dialog = PhotosViewDialog(null, null, null, this)
+            val args = Bundle()
+            args.putString("request_from", "historyFiles")
+            args.putString("alertname", alertName)
+            args.putParcelableArrayList("imagesListURL", ArrayList(media.filter { it.url_type == "image" }))
+            args.putParcelableArrayList("filesListURL", ArrayList(media.filter { it.url_type != "image" }))
+            dialog.arguments = args
+            dialog.show(smartAlertActivity.supportFragmentManager, "photos")
         }
         // A new images adapter is made on every bind, so a recycled row never keeps the previous
         // row's media.
@@ -75,9 +82,9 @@ class TaskHistoryAdapter(activity: SmartAlertActivity, val smartAlertActivity: S
         // original URL.
         for (i in mediaList) {
             if(i.url_type == "image")
-                previewList.add(PreviewEntity(s3URL = i.thumbnail_url) )
+                previewList.add(PreviewEntity(null, false, i.thumbnail_url))
             else
-                previewList.add(PreviewEntity(s3URL = i.original_url, is_video = true))
+                previewList.add(PreviewEntity(null, false, i.original_url))
         }
 
         // Hands the adapter a copy, so later changes to previewList do not reach it.
@@ -123,11 +130,16 @@ class TaskHistoryAdapter(activity: SmartAlertActivity, val smartAlertActivity: S
         return TaskHistoryVH(binding)
     }
 
-    override fun photosList(list: ActivitiesListEntity, pos: Int) {
+    override fun photosList(entity: ActivitiesListEntity?, position: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun preViewImages(receivedFilesURI: ArrayList<*>, receivedImagesURI: ArrayList<*>) {
+    override fun preViewImages(receivedFilesURI: ArrayList<FileUploadClass>, receivedImagesURI: ArrayList<ImageViewClass>) {
         TODO("Not yet implemented")
+    }
+
+    /** Replaces the rows; the caller notifies the change. */
+    fun updateData(newList: List<Any>) {
+        list = newList
     }
 }
