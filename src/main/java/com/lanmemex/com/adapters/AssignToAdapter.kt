@@ -1,5 +1,6 @@
 package com.lanmemex.com.adapters
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
@@ -7,14 +8,14 @@ import android.widget.Filterable
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.SmartAlertActivity
+import com.lanmemex.com.activities.ChatActivityClickListener
 import com.lanmemex.com.databinding.ItemAssignToBinding
 import com.lanmemex.com.modelLayer.RolesCodeEntity
 
 class AssignToAdapter(
     val items: List<RolesCodeEntity>,
-    val context: SmartAlertActivity,
-    val onSelected: (String,String) -> Unit
+    val context: Context?,
+    val onSelected: (RolesCodeEntity) -> Unit
 ) : RecyclerView.Adapter<AssignToAdapter.RadioButtonViewHolder>(), Filterable {
 
     var filteredItems: List<RolesCodeEntity> = items
@@ -39,13 +40,10 @@ class AssignToAdapter(
             radioButton.text = item.role_name
             radioButton.isChecked = (position == selectedPosition)
 
-            radioButton.setOnClickListener {
-                // bindingAdapterPosition is read at click time rather than the bound position,
-                // because the row may have moved since binding.
-                selectedPosition = bindingAdapterPosition
-                // A full refresh is needed so the previously checked row rebinds as unchecked.
-                notifyDataSetChanged()
-            }
+            // The shared click handler (kind 2) reads bindingAdapterPosition at click time, refuses
+            // a role with no members, and otherwise selects the row, reports the role through
+            // onSelected and refreshes the list so the previously checked row rebinds unchecked.
+            radioButton.setOnClickListener(ChatActivityClickListener(2, this@AssignToAdapter, holder))
         }
     }
 
@@ -79,5 +77,11 @@ class AssignToAdapter(
 
     class RadioButtonViewHolder(binding: ItemAssignToBinding) : RecyclerView.ViewHolder(binding.root) {
         val radioButton: RadioButton = binding.selectedUser
+    }
+
+    /** Shows the given roles (the search result) in place of the current ones. */
+    fun updateList(list: List<RolesCodeEntity>) {
+        filteredItems = list
+        notifyDataSetChanged()
     }
 }

@@ -43,14 +43,14 @@ class TaskViewAdapter :
     /** Called instead of a submission when a front/rear sub-task has no side picked yet. */
     var onUnknown: (() -> Unit)? = null
     /**
-     * Show a sub-task remark (its text and the row's JSON); the show-remark listener wins over the
-     * plain one. The task view sets neither.
+     * Show a sub-task's remark (the sub-task and its row's JSON); the show-remark listener wins
+     * over the plain one. The task view sets neither.
      */
     var onshowremarkListener: RemarkListener? = null
     var onRemarkListener: RemarkListener? = null
 
     fun interface RemarkListener {
-        fun show(text: String, data: JSONObject)
+        fun show(sub: taskViewSubClass, data: JSONObject)
     }
     val equipDialog = taskEquipDialog()
 
@@ -445,8 +445,8 @@ class TaskViewAdapter :
             // sub-task with no start submits a start, and a tap on one with a start but no end
             // submits an end; both then clear the flag. When it is not set, a sub-task with both
             // start and end is submitted as a start and sets the flag, and one with only a start
-            // submits an end and restyles the tapped view.
-            subtaskViewAdapter.onSubTaskClick = { v: View?, tvsc: taskViewSubClass, text: String ->
+            // submits an end.
+            subtaskViewAdapter.onSubTaskClick = { tvsc: taskViewSubClass ->
                 if (tvc.endclick == true){
 
                     tvc.selectedFrontRare = tvsc.selectedFrontRare
@@ -475,19 +475,18 @@ class TaskViewAdapter :
                 }  else if(tvsc.activity_start !=null && tvsc.activity_end ==null){ // initate the activitystart data
                     Log.e("TAGTAGTAG", "setSubTaskViewHolder: start not intiated" )
                     submittedData(tvsc,tvc,true)
-                    //ongoing activity sub view action
-                    v!!.setBackgroundResource(R.drawable.button_shape)
                 }
             }
 
 
-            subtaskViewAdapter.onSubTaskRemark = { sub: taskViewSubClass, text: String, dialog: Any? ->
+            // The menu icon of a sub-task asks for its remark.
+            subtaskViewAdapter.onSubTaskMenuClick = { sub: taskViewSubClass ->
 
                 if (onshowremarkListener != null) {
                     // The show-remark listener takes priority. The remark listener is used only
                     // when it is absent, and `!!` throws if neither is set.
-                    onshowremarkListener!!.show(text, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
-                } else onRemarkListener!!.show(text, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
+                    onshowremarkListener!!.show(sub, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
+                } else onRemarkListener!!.show(sub, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
 
             }
         }
@@ -531,8 +530,8 @@ class TaskViewAdapter :
             } else {
                 json.put("equip_position", "")
             }
-            // The nested list is rebuilt from tvc.taskList before the listener is called, so any
-            // local view changes such as the button_shape background are discarded.
+            // The nested list is rebuilt from tvc.taskList before the listener is called, so the
+            // rows are drawn afresh from the item data.
             setSubTaskViewHolder(tvc)
             onSwitchClickFlightListener?.invoke(json)
         }
