@@ -40,7 +40,7 @@ class FullImageViewFragment(private val imageItem: ImageItem?, private val type:
         val theme = activity?.theme
         // If there is no activity, nothing is resolved and data stays 0, so all three backgrounds
         // below become fully transparent.
-        theme?.resolveAttribute(com.yalantis.ucrop.R.attr.colorPrimary, typedValue, true)
+        theme?.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true)
         val color = typedValue.data
 
         linearLayout.setBackgroundColor(color)
@@ -62,7 +62,7 @@ class FullImageViewFragment(private val imageItem: ImageItem?, private val type:
                 flightArr
             }
             titleName.text = flightName
-            Glide.with(this).load(imageItem?.url).placeholder().into(image)
+            Glide.with(this).load(imageItem?.url).placeholder(R.drawable.full_image_placeholder).into(image)
         } else if (type.equals("equipment")) {
             val activityName = imageItem?.activity_name
             val time = imageItem?.time
@@ -82,13 +82,13 @@ class FullImageViewFragment(private val imageItem: ImageItem?, private val type:
             } else null
             val equipName = "$activityName - ${date?.let { timeZoneIn.format(it) }}"
             titleName.text = equipName
-            Glide.with(this).load(imageItem?.url).placeholder().into(image)
+            Glide.with(this).load(imageItem?.url).placeholder(R.drawable.full_image_placeholder).into(image)
         } else if (type.equals("alerts")) {
             titleName.text = alertName
             image.setImageURI(Uri.parse(uri))
         } else if (type.equals("history")) {
             titleName.text = alertName
-            Glide.with(this).load(url).placeholder().into(image)
+            Glide.with(this).load(url).placeholder(R.drawable.full_image_placeholder).into(image)
         }
 
         // The attributes are read before the transparent background is set. They are then written

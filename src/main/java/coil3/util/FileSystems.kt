@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("FileSystemsKt")
+
 package coil3.util
 
 import java.text.ParseException

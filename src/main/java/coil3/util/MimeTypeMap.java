@@ -3,8 +3,17 @@ package coil3.util;
 import android.util.Log;
 import android.view.View;
 
+import com.ethlo.time.ITU;
 import com.lanmemex.com.customObjects.ChatGroups;
+import com.lanmemex.com.customObjects.Equipment;
 import com.lanmemex.com.helperClasses.ApplicationColors;
+
+import org.json.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Shared helpers of the app's screens and parsers. */
 public final class MimeTypeMap {
@@ -38,5 +47,96 @@ public final class MimeTypeMap {
     public static String getTimeDiffInStringForm(long now, long then) {
         long minutes = Math.max(0, now - then) / 60000;
         return minutes < 60 ? minutes + " min" : minutes / 60 + " hr " + minutes % 60 + " min";
+    }
+
+    /**
+     * Fills an equipment's state from one equip-state entry: state (e.g. "serving", "idle",
+     * "Engine Off") with its colour and status row, the serving flight (flight_pk), the serving
+     * window flogdate/tlogdate as "HH:mm" and epoch milliseconds with the progress through it, and
+     * the time of the state (datetime) as time since then.
+     */
+    public static void updateEquipmentState(Equipment equipment, JSONObject current) {
+        if (current.opt("state") instanceof String) {
+            equipment.equipStatus = current.optString("state");
+            equipment.statusColor = getEquipStateColor(equipment.equipStatus);
+            equipment.statusVisibility = equipment.equipStatus.isEmpty() ? View.GONE : View.VISIBLE;
+        }
+        if (current.opt("flight_pk") instanceof Integer) {
+            equipment.flightMergedId = current.optInt("flight_pk");
+        }
+        boolean serving = equipment.equipStatus.equalsIgnoreCase("serving");
+        equipment.servingVisibility = serving ? View.VISIBLE : View.GONE;
+        if (current.opt("flogdate") instanceof String) {
+            equipment.ptsStartTime = ITU.formatAndCompareDateString(current.optString("flogdate"), null);
+            equipment.serveStartTime = getEpochMillis(current.optString("flogdate"));
+        }
+        if (current.opt("tlogdate") instanceof String) {
+            equipment.ptsEndTime = ITU.formatAndCompareDateString(current.optString("tlogdate"), null);
+            equipment.serveEndTime = getEpochMillis(current.optString("tlogdate"));
+        }
+        if (serving && equipment.serveEndTime > equipment.serveStartTime && equipment.serveStartTime > 0) {
+            double now = System.currentTimeMillis();
+            double progress = (now - equipment.serveStartTime) / (equipment.serveEndTime - equipment.serveStartTime) * 100.0;
+            equipment.servingProgress = (int) Math.max(0, Math.min(100, progress));
+        }
+        if (current.opt("datetime") instanceof String) {
+            setStatusTime(equipment, current.optString("datetime"));
+        }
+    }
+
+    /**
+     * Names the equipment's map icon after its type (description): every type is drawn with the
+     * "equipment" drawable, tinted by its state colour.
+     */
+    public static void mapIcons(Equipment equipment, String description) {
+        equipment.equipIcon = "equipment";
+    }
+
+    /**
+     * An equipment the details list reports with state "Engine Off" starts in that state, with the
+     * time since its last report (datetime); any other equipment keeps its defaults until the
+     * states arrive.
+     */
+    public static void checkAndUpdateDefault(Equipment equipment, JSONObject current) {
+        if (current.optString("state").equalsIgnoreCase("engine off")) {
+            equipment.equipStatus = "Engine Off";
+            equipment.statusColor = getEquipStateColor(equipment.equipStatus);
+            equipment.statusVisibility = View.VISIBLE;
+            equipment.servingVisibility = View.GONE;
+            setStatusTime(equipment, current.optString("datetime"));
+        }
+    }
+
+    private static int getEquipStateColor(String state) {
+        switch (state.toLowerCase(Locale.US)) {
+            case "serving":
+                return ApplicationColors.APPLICATION_GREEN;
+            case "engine off":
+                return ApplicationColors.REPLIES_DARK_GREY;
+            case "breakdown":
+                return ApplicationColors.ALERT_RED_COLOR;
+            case "idle":
+                return ApplicationColors.ORANGE;
+            default:
+                return ApplicationColors.APP_BLUE_THEME_COLOR;
+        }
+    }
+
+    private static void setStatusTime(Equipment equipment, String dateTime) {
+        long time = (long) getEpochMillis(dateTime);
+        if (time > 0) {
+            equipment.statusTimeLong = time;
+            equipment.statusTime = getTimeDiffInStringForm(System.currentTimeMillis(), time);
+        }
+    }
+
+    /** Epoch milliseconds of a backend time ("yyyy-MM-dd'T'HH:mm:ss"), or 0 when unparseable. */
+    private static double getEpochMillis(String date) {
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date);
+            return parsed == null ? 0 : parsed.getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 }

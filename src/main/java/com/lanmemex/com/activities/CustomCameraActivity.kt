@@ -2,6 +2,7 @@ package com.lanmemex.com.activities
 
 
 import com.lanmemex.com.helperClasses.changeTheme
+import com.lanmemex.com.util.toString
 import android.Manifest
 import android.app.AlertDialog
 import android.app.ProgressDialog
@@ -118,7 +119,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
     var equipIds: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        changeTheme(this, isEmptyActivity = true)
+        changeTheme(this, dayNight = false)
         super.onCreate(savedInstanceState)
         // Portrait is locked, so the display never rotates; the orientation listener below tracks
         // how the device is held so photos still get the right rotation.
@@ -259,11 +260,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
                                 val uri = Uri.fromFile(file)
                                 val InputStream = file.absolutePath
 
-                                val imageViewClass = ImageViewClass(
-                                    0, InputStream,
-                                    file.name, mergedId.toString(), formatFolderName,
-                                    true, uri.toString(), flightType, file
-                                )
+                                val imageViewClass = ImageViewClass(file.name, uri, file, true)
                                 photoListData.add(imageViewClass)
                             }
 
@@ -614,10 +611,9 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
             cameraViewPreview()
         }
         image_viewer.adapter = ImageTransperentViewAdapter
-        // The adapter reports 0 for a delete; the page currently shown is the one removed.
-        ImageTransperentViewAdapter.onDeleteistener = { integer: Int? ->
-            if (integer == 0) {
-                photoListData.removeAt(image_viewer.currentItem)
+        // The adapter reports the photo whose delete was tapped; that photo is removed.
+        ImageTransperentViewAdapter.onDeleteistener = { item: ImageViewClass ->
+            if (photoListData.remove(item)) {
                 ImageTransperentViewAdapter.notifyDataSetChanged()
                 if (photoListData.isEmpty()) {
                     cameraViewPreview()

@@ -16,11 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanmemex.com.R;
 import com.lanmemex.com.modelLayer.VideoEntityItem;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.util.Log;
 import com.google.common.collect.ImmutableList;
 
 import java.text.DateFormat;
@@ -128,11 +126,7 @@ public final class imageAdapter extends PagerAdapter {
       @Override
       public final void onClick(View clickedView) {
         final PlayerView playerView;
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(imageAdapter.this.context);
-        // A builder may build only once; this check and flag do what build() would do.
-        Log.checkState(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
-        imageAdapter.this.simpleExoPlayer = new SimpleExoPlayer(playerBuilder);
+        imageAdapter.this.simpleExoPlayer = new SimpleExoPlayer.Builder(imageAdapter.this.context).build();
         playButton.setVisibility(View.GONE);
         // The video view takes the image's place until the page is destroyed.
         myImage.setVisibility(View.GONE);

@@ -17,30 +17,30 @@ import retrofit2.http.Query
 interface FlightAllocationApi {
     /**
      * Uploads one file as one part. The flight_type argument is sent under the part name
-     * "operation_type".
+     * "operation_type"; a null part is left out.
      */
     @Multipart
     @POST("AviLeap/activity-image-upload")
     suspend fun fileUplaod(
-        @Part image:MultipartBody.Part,
-        @Part("category") category:RequestBody,
-        @Part("flightPk") flightPk:RequestBody,
-        @Part("file_name") file_name:RequestBody,
-        @Part("request_from") request_from:RequestBody,
-        @Part("media_type") mediaType:RequestBody,
-        @Part("operation_type") flight_type:RequestBody
+        @Part image:MultipartBody.Part?,
+        @Part("category") category:RequestBody?,
+        @Part("flightPk") flightPk:RequestBody?,
+        @Part("file_name") file_name:RequestBody?,
+        @Part("request_from") request_from:RequestBody?,
+        @Part("media_type") mediaType:RequestBody?,
+        @Part("operation_type") flight_type:RequestBody?
     ): Response<ResponseBody>
 
     /**
-     * Sends Version 4 to the same path that getImages calls with Version 3. A null flightPk leaves
-     * flight_pk out.
+     * Sends Version 4 to the same path that getImages calls with Version 3. A null flightPk or
+     * flight_type is left out.
      */
     @GET("AviLeap/activity_images")
     @Headers("Version: 4")
     suspend fun getImagesList(
         @Query("category") category: String,
         @Query("flight_pk") flightPk: Int?,
-        @Query("flight_type") flight_type:String
+        @Query("flight_type") flight_type:String?
     ): Response<ResponseBody>
 
     /**

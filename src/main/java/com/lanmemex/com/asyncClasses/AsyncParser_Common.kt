@@ -5,7 +5,7 @@ import android.text.Html
 
 import com.lanmemex.com.customObjects.Quirks
 import androidx.core.util.Pair
-import androidx.emoji2.text.EmojiProcessor
+import com.lanmemex.com.helperClasses.EmojiProcessor
 import androidx.lifecycle.AndroidViewModel
 
 import coil3.util.MimeTypeMap
@@ -45,7 +45,7 @@ import kotlin.parseBayJSON
 import kotlin.formatDateString
 import kotlin.setCommentAuthorDetails
 import kotlin.modifyCommentType
-import kotlin.jvm.internal.SpreadBuilder
+import com.lanmemex.com.customObjects.SpreadBuilder
 import kotlin.text.initManualIconMapping
 import kotlin.text.manualIconMapping
 

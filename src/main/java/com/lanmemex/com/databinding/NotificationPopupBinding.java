@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a CardView root with a close button, a message text and a status Spinner; fields are final
- * and set once.
+ * Holds a CardView root with a close button, the flight number, title and message texts and a
+ * status Spinner; fields are final and set once.
  */
 public final class NotificationPopupBinding implements ViewBinding {
   @NonNull
@@ -35,13 +35,21 @@ public final class NotificationPopupBinding implements ViewBinding {
   @NonNull
   public final Spinner status;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView flightNumber;
+
   public NotificationPopupBinding(@NonNull CardView rootView, @NonNull ImageView closeButton,
       @NonNull TextView delete, @NonNull TextView msg, @NonNull Spinner status,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull TextView flightNumber) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.msg = msg;
     this.status = status;
+    this.title = title;
+    this.flightNumber = flightNumber;
   }
 
   @Override
@@ -100,7 +108,14 @@ public final class NotificationPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NotificationPopupBinding((CardView) rootView, closeButton, delete, msg, status, title);
+      id = R.id.flightNumber;
+      TextView flightNumber = DrawableUtils.findChildViewById(rootView, id);
+      if (flightNumber == null) {
+        break missingId;
+      }
+
+      return new NotificationPopupBinding((CardView) rootView, closeButton, delete, msg, status, title,
+          flightNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ suspend fun CalendarVM.imageUploadAisats(
         // Results are handled on the main dispatcher. A throw inside the response handler also
         // lands in the catch below.
         withContext(Dispatchers.Main) {
-            imageUploadAisatsResponse(response)
+            CalendarVMImageUploadAisatsBlock(this@imageUploadAisats, response)()
         }
     }catch (throwable: Throwable) {
         withContext(Dispatchers.Main) {

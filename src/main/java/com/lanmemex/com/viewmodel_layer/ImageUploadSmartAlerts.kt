@@ -15,7 +15,7 @@ import com.lanmemex.com.util.getError
 internal suspend fun CalendarVM.imageUploadSmartAlerts(list: ArrayList<MultipartBody.Part>?, json: RequestBody) =
             withContext(Dispatchers.Default){
                 try {
-                    val result = RetrofitInstance.smartAlertsApi.saveImages(list,json)
+                    val result = RetrofitInstance.smartAlertsApi.saveImages(list.orEmpty(), json)
 
                     withContext(Dispatchers.Main) {
                         // Only exactly 200 counts as success, so any other 2xx code falls into the

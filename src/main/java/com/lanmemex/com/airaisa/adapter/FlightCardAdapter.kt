@@ -50,7 +50,7 @@ import com.lanmemex.com.dialogactivities.FlagDialog
 import com.lanmemex.com.fragments.AllocationViewDialog
 import com.lanmemex.com.helperClasses.ApplicationColors
 import com.lanmemex.com.modelLayer.TemporaryData
-import com.lanmemex.com.util.AISATS_ENTITY
+import com.lanmemex.com.util.ConstantsKt.AISATS_ENTITY
 import com.lanmemex.com.viewmodel_layer.UpcomingVM
 
 import io.getstream.chat.android.models.User
@@ -107,7 +107,7 @@ class FlightCardAdapter(
         // Clicking the card toggles its expanded details
 
         holder.itemView.setOnClickListener {
-            expandItem(this, holder, it)
+            onCardClick(this, holder, it)
         }
         holder.binding.imageAttach.setOnClickListener {
 
@@ -775,7 +775,9 @@ class FlightCardAdapter(
     }
 
     companion object {
-        private fun expandItem(
+        /** A tap on a card expands or collapses the card details. */
+        @JvmStatic
+        fun onCardClick(
             adapter: FlightCardAdapter,
             holder: ViewHolder,
             view: View

@@ -60,14 +60,21 @@ class ImagesViewAdapter(
         }
 
         holder.imageView.setOnClickListener {
-            val dialog = FullImageViewFragment(item, "equipment")
-            // The view's context must be an AppCompatActivity, or this cast throws.
-            dialog.show((holder.itemView.context as AppCompatActivity).supportFragmentManager, "dialog")
-
+            onImageItemClick(this, item, it)
         }
 
         holder.delete.setOnClickListener {
             onDeleteistener?.invoke(item)
+        }
+    }
+
+    companion object {
+        /** Opens the tapped image (or video) full size, titled with its activity and time. */
+        @JvmStatic
+        fun onImageItemClick(adapter: ImagesViewAdapter, item: ImageItem, view: View) {
+            val dialog = FullImageViewFragment(item, "equipment")
+            // The view's context must be an AppCompatActivity, or this cast throws.
+            dialog.show((view.context as AppCompatActivity).supportFragmentManager, "dialog")
         }
     }
 }

@@ -17,6 +17,10 @@ import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.entity.ActivitiesListEntity
 import com.lanmemex.com.databinding.ActivityTimeEditClearBinding
 import com.lanmemex.com.modelLayer.TemporaryData
+import com.lanmemex.com.util.DateTimeUnit
+import com.lanmemex.com.util.minus
+import com.lanmemex.com.util.plus
+import com.lanmemex.com.util.toString
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 
@@ -73,7 +77,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         }
 
         // Format date
-        val date = currentDate!!.format("yyyy-MM-dd")
+        val date = currentDate!!.toString("yyyy-MM-dd")
 
         // Format time string
         return "${date}T${formattedHour}:${formattedMinute}:00"
