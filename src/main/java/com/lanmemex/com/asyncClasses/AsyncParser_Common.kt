@@ -41,13 +41,13 @@ import io.socket.utf8.UTF8
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.parseBayJSON
-import kotlin.formatDateString
-import kotlin.setCommentAuthorDetails
-import kotlin.modifyCommentType
+import com.lanmemex.com.util.parseBayJSON
+import com.lanmemex.com.util.formatDateString
+import com.lanmemex.com.util.setCommentAuthorDetails
+import com.lanmemex.com.util.modifyCommentType
 import com.lanmemex.com.customObjects.SpreadBuilder
-import kotlin.text.initManualIconMapping
-import kotlin.text.manualIconMapping
+import com.lanmemex.com.util.initManualIconMapping
+import com.lanmemex.com.util.manualIconMapping
 
 import org.json.JSONArray
 import org.json.JSONException

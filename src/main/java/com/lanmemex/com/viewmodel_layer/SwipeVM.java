@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.lanmemex.com.util.ByteStreamsKt;
-import kotlin.text.CharsKt;
+import com.lanmemex.com.util.CharsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;

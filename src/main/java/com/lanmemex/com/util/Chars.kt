@@ -1,0 +1,80 @@
+@file:JvmName("CharsKt")
+
+package com.lanmemex.com.util
+
+import android.graphics.Color
+import com.ethlo.time.ITU
+import com.lanmemex.com.customObjects.Bay_Report
+import com.lanmemex.com.customObjects.Comment
+import com.lanmemex.com.customObjects.SwipeItem
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** Drawable names of the manual activities' icons, by activity code; filled by initManualIconMapping. */
+@JvmField
+var manualIconMapping: HashMap<String, Any>? = null
+
+fun initManualIconMapping() {
+    if (manualIconMapping != null) return
+    manualIconMapping = hashMapOf(
+        "GPU" to "ic_equipments", "GPUS" to "ic_equipments", "PUSHBACK" to "ic_start_common",
+        "DOOR_CLOSE" to "ic_end_common", "BOARDED" to "ic_manpower"
+    )
+}
+
+private fun serverTime(value: String?) =
+    value?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(it) }
+
+/** Minutes from an action's start to its end, as "25 min" or "1 hr 5 min". */
+fun calculateDuration(item: SwipeItem): String {
+    val start = serverTime(item.startTimeFull) ?: return item.duration
+    val end = serverTime(item.endTimeFull) ?: return item.duration
+    val minutes = (end.time - start.time) / 60000
+    return if (minutes < 60) "$minutes min" else "${minutes / 60} hr ${minutes % 60} min"
+}
+
+/** A comment's time, "yyyy-MM-ddTHH:mm:ss" from the server, as "dd MMM, HH:mm"; other text as it is. */
+fun formatDateString(value: String): String =
+    try {
+        SimpleDateFormat("dd MMM, HH:mm", Locale.US).format(serverTime(value)!!)
+    } catch (e: Exception) {
+        value
+    }
+
+fun setCommentAuthorDetails(comment: Comment, user: JSONObject) {
+    comment.authorId = user.opt("id")?.toString()
+    comment.authorName = listOf(user.optString("first_name"), user.optString("last_name"))
+        .filter { it.isNotEmpty() }.joinToString(" ").ifEmpty { user.optString("username") }
+}
+
+/**
+ * Adds the comment with its row type: 1 own comment opening a run, 2 own comment continuing one,
+ * 3 other member's comment opening a run, 4 continuing one (a run is comments by one author).
+ */
+fun modifyCommentType(comment: Comment, comments: ArrayList<Comment>) {
+    val continues = comments.lastOrNull()?.let { it.authorId == comment.authorId && it.region == comment.region } == true
+    comment.type = if (comment.region == 11) (if (continues) 2 else 1) else (if (continues) 4 else 3)
+    comments.add(comment)
+}
+
+/** One bay change of the bay report: the flight, its old and new bay, and when it landed and moved. */
+fun parseBayJSON(reports: ArrayList<Any?>, flight: JSONObject) {
+    val report = Bay_Report()
+    report.flightNumber = flight.optString("flight_number", "-")
+    report.oldBay = flight.optString("old_bay", "-")
+    report.newBay = flight.optString("new_bay", "-")
+    report.touchDownTimeFormat = ITU.formatAndCompareDateString(flight.optString("touchdown_time"), null)
+    report.bayChangeTimeFormat = ITU.formatAndCompareDateString(flight.optString("bay_change_time"), null)
+    val touchDown = serverTime(flight.optString("touchdown_time").ifEmpty { null })
+    val change = serverTime(flight.optString("bay_change_time").ifEmpty { null })
+    if (touchDown != null && change != null) {
+        val minutes = (change.time - touchDown.time) / 60000
+        report.deviationTimeFormat = "$minutes min"
+        report.deviationColor = if (minutes > 0) Color.RED else Color.parseColor("#2e7d32")
+    } else {
+        report.deviationTimeFormat = "-"
+        report.deviationColor = Color.GRAY
+    }
+    reports.add(report)
+}
