@@ -39,4 +39,57 @@ public final class MimeTypeMap {
         long minutes = Math.max(0, now - then) / 60000;
         return minutes < 60 ? minutes + " min" : minutes / 60 + " hr " + minutes % 60 + " min";
     }
+
+    /**
+     * The group of mergerId from the flight list, with the PTS, alert and task counts of that flight
+     * written onto it; null when the list is null or holds no group of that id. A map that is null
+     * or has no entry for the id leaves that count as it was.
+     */
+    public static ChatGroups updateChatGroup(Object groupList, Object alertCounts, Object uniquePtsMap,
+                                             int mergerId, Object taskCounts) {
+        // The callers pass the raw values of untyped LiveData, hence the Object parameters.
+        if (!(groupList instanceof java.util.List)) {
+            return null;
+        }
+        java.util.Map<?, ?> alertCount = alertCounts instanceof java.util.Map ? (java.util.Map<?, ?>) alertCounts : null;
+        java.util.Map<?, ?> uniquePts = uniquePtsMap instanceof java.util.Map ? (java.util.Map<?, ?>) uniquePtsMap : null;
+        java.util.Map<?, ?> taskCount = taskCounts instanceof java.util.Map ? (java.util.Map<?, ?>) taskCounts : null;
+        ChatGroups group = null;
+        for (Object g : (java.util.List<?>) groupList) {
+            if (g instanceof ChatGroups && ((ChatGroups) g).mergedLogId == mergerId) {
+                group = (ChatGroups) g;
+                break;
+            }
+        }
+        if (group == null) {
+            return null;
+        }
+        if (alertCount != null && alertCount.get(mergerId) instanceof Integer) {
+            setAlertsFromMap(group, (Integer) alertCount.get(mergerId));
+        }
+        if (uniquePts != null && uniquePts.get(mergerId) instanceof java.util.Collection) {
+            group.uniqueValue = String.valueOf(((java.util.Collection<?>) uniquePts.get(mergerId)).size());
+        }
+        if (taskCount != null && taskCount.get(mergerId) != null) {
+            group.taskCount = String.valueOf(taskCount.get(mergerId));
+        }
+        return group;
+    }
+
+    /**
+     * Stores the flight that the next screen (RH form, turnaround, swipe) works on: its merged id
+     * in both stores, the reference date, and the flight type ("ongoing_type", "departed_type",
+     * ...) under "flighttype".
+     */
+    public static void storeDetailsForActivities(com.lanmemex.com.modelLayer.TemporaryData temp, ChatGroups group,
+                                                 androidx.work.impl.StartStopTokens prefs, long date, String flightType) {
+        if (group == null) {
+            return;
+        }
+        prefs.putIntValue(group.mergedLogId, "mergerLogId");
+        prefs.putLongValue("selectedDate", date);
+        temp.putValue("mergerLogId", group.mergedLogId);
+        temp.putValue("selectedDate", date);
+        temp.putValue("flighttype", flightType);
+    }
 }

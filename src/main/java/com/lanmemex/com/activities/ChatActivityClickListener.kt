@@ -107,7 +107,7 @@ class ChatActivityClickListener(
                 val rolesCodeEntity = adapter.filteredItems[holder.bindingAdapterPosition] as RolesCodeEntity
                 // A department with zero members is refused. The radio button is unchecked again
                 // and selectedPosition keeps its old value.
-                if (rolesCodeEntity.getCount() == 0) {
+                if (rolesCodeEntity.count == 0) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(adapter.context, "The department has no members available", 0).show()
                     holder.radioButton.setChecked(false)
@@ -309,44 +309,8 @@ class ChatActivityClickListener(
                 return
             }
             26 -> {
-                val dialog = first as RhFormOperatorDialog
-                // An existing selectedTime is kept as it is. Only when it is null is the time
-                // rebuilt from the text fields.
-                if (dialog.selectedTime == null) {
-                    if (dialog.action == "start") {
-                        // Any action other than "start" checks and uses the end fields. An empty
-                        // time returns early and leaves the dialog open.
-                        if (dialog.binding.editStartTime.text.toString().isEmpty()) {
-                            Toast.makeText(dialog.context, "Please select time", 0).show()
-                            return
-                        }
-                    } else if (dialog.binding.editEndTime.text.toString().isEmpty()) {
-                        Toast.makeText(dialog.context, "Please select time", 0).show()
-                        return
-                    }
-                    dialog.selectedTime = Calendar.getInstance()
-                    if (dialog.action == "start") {
-                        // Date and time text are joined with a space and parsed with this pattern
-                        // into selectedTime.
-                        val dateFromFormat = getDateFromFormat("dd/MM/yyyyHH:mm:ss", dialog.binding.editStartDate.text.toString() + " " + dialog.binding.editStartTime.text.toString())
-                        dialog.selectedTime?.time = dateFromFormat
-                    } else {
-                        val dateFromFormat = getDateFromFormat("dd/MM/yyyyHH:mm:ss", dialog.binding.editEndDate.text.toString() + " " + dialog.binding.editEndTime.text.toString())
-                        dialog.selectedTime?.time = dateFromFormat
-                    }
-                }
-                val row = second as RhManual
-                // For "start", the edited text fills the first operator slot and the row's end
-                // operator is kept. Otherwise the row's start operator is kept and the edited text
-                // fills the second slot.
-                if (dialog.action == "start") {
-                    (dialog.parentFragment as RampManual).dialogCallBack(dialog.selectedTime, dialog.binding.editTime.text.toString(), row.endOperatorName)
-                } else {
-                    (dialog.parentFragment as RampManual).dialogCallBack(dialog.selectedTime, row.startOperatorName, dialog.binding.editTime.text.toString())
-                }
-                // The dialog closes only after the callback; every validation failure above
-                // returns before this line.
-                dialog.dismiss()
+                // RH operator dialog confirm: RhFormOperatorDialog.confirmOperatorInput
+                (first as RhFormOperatorDialog).confirmOperatorInput(second as RhManual)
                 return
             }
             27 -> {

@@ -6,7 +6,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import coil3.decode.ImageSourceKt
+import coil3.decode.BASE_URL
 
 import com.lanmemex.com.viewmodel_layer.RampHandleVM
 
@@ -55,7 +55,7 @@ class RampActivityRunnable(private val activity:AppCompatActivity, private val c
                     // The loading flag is raised before the request is queued.
                     viewModel.manualLoading.value = true
                     viewModel.networkManager.Volley_JsonObjectRequest(
-                        ImageSourceKt.BASE_URL + "AviLeap/rh-form/generate-sequential-number",
+                        BASE_URL + "AviLeap/rh-form/generate-sequential-number",
                         viewModel.getHeader(),
                         params,
                         viewModel.TAG,

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TimePicker
+import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +20,9 @@ import androidx.lifecycle.ViewModelProvider
 import coil3.util.getDateFromFormat
 
 import com.lanmemex.com.App
+import com.lanmemex.com.customObjects.RhManual
 import com.lanmemex.com.databinding.DialogManualActionBinding
+import com.lanmemex.com.fragments.RampManual
 import com.lanmemex.com.viewmodel_layer.RampHandleVM
 
 import java.text.SimpleDateFormat
@@ -72,8 +75,7 @@ class RhFormOperatorDialog : DialogFragment() {
         binding.textDateLabel.visibility = View.GONE
         binding.imageBtnEndDate.visibility = View.GONE
         binding.imageBtnStartDate.visibility = View.GONE
-        // Never changes, so the picker button always passes true for chooseToday and the confirm
-        // call always sends false.
+        // Never changes, so the picker button always passes true for chooseToday.
         val isOtherSelected = false
 
         binding.textTitle.text = scheduleName
@@ -128,25 +130,12 @@ class RhFormOperatorDialog : DialogFragment() {
             )
         }
 
-        // selectedTime stays null unless the picker button was used, and confirm sends it as is.
-        binding.buttonConfirm.setOnClickListener { view1: View? ->
-            dialog!!.dismiss()
-            rampHandleVM.sendManualInputDetails(
-                rampMan,
-                action,
-                tabPosition,
-                isOtherSelected,
-                selectedTime,
-                binding.editRemark.text.toString(),
-                binding.editRemarkEnd.text.toString(),
-                binding.editTime.text.toString()
-            )
-        }
+        binding.buttonConfirm.setOnClickListener { confirmOperatorInput(rampMan) }
 
         binding.buttonCancel.setOnClickListener { view1: View? -> dialog!!.dismiss() }
     }
 
-    private fun setDateTime(editTextView: EditText, chooseToday: Boolean, allowedEquips: ArrayList<String>) {
+    private fun setDateTime(editTextView: EditText, chooseToday: Boolean, allowedEquips: Any?) {
         val dateDialog = DatePickerDialog(requireContext())
 
         if (chooseToday) {
@@ -185,5 +174,48 @@ class RhFormOperatorDialog : DialogFragment() {
             timeDialog.show()
         }
         dateDialog.show()
+    }
+
+    /**
+     * Confirm: hands the picked time and operator names of row to RampManual.dialogCallBack, then
+     * closes. An existing selectedTime is kept as it is. Only when it is null is the time rebuilt
+     * from the text fields.
+     */
+    fun confirmOperatorInput(row: RhManual) {
+        if (selectedTime == null) {
+            if (action == "start") {
+                // Any action other than "start" checks and uses the end fields. An empty time
+                // returns early and leaves the dialog open.
+                if (binding.editStartTime.text.toString().isEmpty()) {
+                    Toast.makeText(context, "Please select time", Toast.LENGTH_SHORT).show()
+                    return
+                }
+            } else if (binding.editEndTime.text.toString().isEmpty()) {
+                Toast.makeText(context, "Please select time", Toast.LENGTH_SHORT).show()
+                return
+            }
+            selectedTime = Calendar.getInstance()
+            // Date and time text are joined with a space and parsed with this pattern into
+            // selectedTime.
+            val dateFromFormat = if (action == "start") {
+                getDateFromFormat("dd/MM/yyyy HH:mm:ss", binding.editStartDate.text.toString() + " " + binding.editStartTime.text.toString())
+            } else {
+                getDateFromFormat("dd/MM/yyyy HH:mm:ss", binding.editEndDate.text.toString() + " " + binding.editEndTime.text.toString())
+            }
+            if (dateFromFormat != null) {
+                selectedTime!!.time = dateFromFormat
+            }
+        }
+        // For "start", the edited text fills the first operator slot and the row's end operator
+        // is kept. Otherwise the row's start operator is kept and the edited text fills the second
+        // slot.
+        if (action == "start") {
+            (parentFragment as RampManual).dialogCallBack(selectedTime!!, binding.editTime.text.toString(), row.endOperatorName)
+        } else {
+            (parentFragment as RampManual).dialogCallBack(selectedTime!!, row.startOperatorName, binding.editTime.text.toString())
+        }
+        // The dialog closes only after the callback; every validation failure above returns
+        // before this line.
+        dismiss()
     }
 }

@@ -79,15 +79,15 @@ class RampAutomated : Fragment(), I_RecyclerItemClickListener {
         binding.recyclerView.setHasFixedSize(true)
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = layoutManager
-        adapter = AlertAdapter(getContext(), this)
+        adapter = AlertAdapter(requireContext(), this)
         binding.recyclerView.adapter = adapter
         //----------View Model Initialization ------------------------------------------
         viewModel = ViewModelProvider(requireActivity())[RampHandleVM::class.java]
         // Observers are tied to the view lifecycle, so they stop before _binding is cleared.
-        viewModel.rhData.automatedListLive.observe(viewLifecycleOwner) { list: List<*> ->
+        viewModel.rhData.automatedListLive.observe(viewLifecycleOwner) { list: Any? ->
             val localList = adapter.listToShow as ArrayList<Any>
             localList.clear()
-            localList.addAll(list)
+            localList.addAll(list as List<Any>)
             adapter.notifyDataSetChanged()
         }
         viewModel.messageLiveData.observe(viewLifecycleOwner) { message: String? ->

@@ -37,7 +37,7 @@ import com.lanmemex.com.adapters.AlertAdapter
 import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.customObjects.RhCargo
-import com.lanmemex.com.databinding.ActivityAlertBinding
+import com.lanmemex.com.databinding.FragmentRampManualBinding
 import com.lanmemex.com.dialogactivities.RhFormOperatorDialog
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.modelLayer.RhData
@@ -82,7 +82,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
     /************formView*********************/
     var selectedPos = 0
 
-    var binding: ActivityAlertBinding? = null
+    var binding: FragmentRampManualBinding? = null
     lateinit var adapter: CicAdapter
     var selectedEdit: String? = null
     var previouslySelectedReceivedDelayCodes: List<Any?>? = null
@@ -161,20 +161,20 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             viewModel = ViewModelProvider(it)[RampHandleVM::class.java]
         }
         rhDataSource = RhData.getInstance()
-        binding!!.rvPreview.setHasFixedSize(true)
-        binding!!.rvPreview.layoutManager = LinearLayoutManager(activity)
-        binding!!.rvPreview.isNestedScrollingEnabled = false
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding!!.recyclerView.isNestedScrollingEnabled = false
         adapter = CicAdapter(6, false)
-        adapter.onItemClickListener = ArrayList()
+        adapter.onItemClickListener = ArrayList<Any?>()
         adapter.differ = this
-        binding!!.rvPreview.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         val cargoLayoutManager = LinearLayoutManager(activity)
         cargoAdapter = AlertAdapter(this, cargoLayoutManager)
-        binding!!.historyRv.setHasFixedSize(true)
-        binding!!.historyRv.layoutManager = cargoLayoutManager
-        binding!!.historyRv.isNestedScrollingEnabled = false
-        binding!!.historyRv.adapter = cargoAdapter
+        binding!!.cargoRV.setHasFixedSize(true)
+        binding!!.cargoRV.layoutManager = cargoLayoutManager
+        binding!!.cargoRV.isNestedScrollingEnabled = false
+        binding!!.cargoRV.adapter = cargoAdapter
         cargoList = ArrayList()
         arrivalCargoList = ArrayList()
         departureCargoList = ArrayList()
@@ -184,8 +184,8 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         arrivalManualList = ArrayList()
         departureManualList = ArrayList()
         userSelectedDelayCodes = ArrayList()
-        rsSpinner = binding!!.flightInfo
-        dmSpinner = binding!!.lablSeperate
+        rsSpinner = binding!!.textRampOfficer
+        dmSpinner = binding!!.textDutyMang
         roList = ArrayList()
         dmList = ArrayList()
         acList = ArrayList()
@@ -228,8 +228,8 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         flightMergedId = data.getMergedId()
         delayCodeMap.clear()
         /****************** Observer s and listeners **************/
-        binding!!.taskStatus.setOnClickListener(RampManualListener(this, 4))
-        binding!!.btnMore.onItemClickListener = autoListener
+        binding!!.buttonRhFormPreview.setOnClickListener(RampManualListener(this, 4))
+        binding!!.editDelayCode.onItemClickListener = autoListener
 
         // All observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed, before onDestroyView sets binding to null.
@@ -317,13 +317,13 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         }
         this.selectedPos = selectedPos
         this.selectedEdit = selectedEdit
-        val tabPosition = binding!!.historySep.selectedTabPosition
+        val tabPosition = binding!!.tabLayout.selectedTabPosition
         // The result drives the reply: a String is shown as the message, null gives a generic
         // error, and a Pair opens the operator dialog, but only when the host is RampActivity.
         val obj = viewModel.getRangeFor(
             this.selectedPos,
             this.selectedEdit,
-            binding!!.historySep.selectedTabPosition,
+            binding!!.tabLayout.selectedTabPosition,
             viewModel.isSplitFlight.value
         )
         // This runs for every accepted tap, whatever getRangeFor returned.
@@ -380,7 +380,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                 selectedEdit,
                 time.time,
                 viewModel.isSplitFlight.value!!,
-                binding!!.historySep.selectedTabPosition,
+                binding!!.tabLayout.selectedTabPosition,
                 operatorName,
                 operatorCode
             )
@@ -458,17 +458,17 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             activity, R.layout.spinner_item,
             arrayList
         )
-        binding!!.flightInfo.adapter = aa
+        binding!!.textRampOfficer.adapter = aa
         // With a non-empty acList and flightPosition 0, the first entry from index 1 whose third
         // equals flightType, or is empty, is selected and the scan stops.
         if (acList.size != 0 && !acList.isEmpty() && flightPosition == 0) {
             Objects.toString(acList)
             for (i in 1..<list.size) {
                 if (list[i].third == flightType) {
-                    binding!!.flightInfo.setSelection(i)
+                    binding!!.textRampOfficer.setSelection(i)
                     return
                 } else if ((list[i].third as String).isEmpty()) {
-                    binding!!.flightInfo.setSelection(i)
+                    binding!!.textRampOfficer.setSelection(i)
                     return
                 } else {
                     val flightStatus = list[i].third as String
@@ -477,7 +477,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                     if (flightStatus != "arrival" && flightStatus != "departure") {
                         for (j in acList.indices) {
                             if (acList[j].first == list[i].first) {
-                                binding!!.flightInfo.setSelection(i)
+                                binding!!.textRampOfficer.setSelection(i)
                                 break
                             }
                         }
@@ -486,7 +486,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             }
         } else {
             list.toString()
-            val spin = binding!!.flightInfo
+            val spin = binding!!.textRampOfficer
             if (list.size > 0) {
 
                 // Index 0 is skipped as the placeholder; the entry whose first equals
@@ -512,10 +512,10 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                 return
             }
             // A null i throws here.
-            setSpinnerSelection(i!!, dmList, binding!!.lablSeperate)
+            setSpinnerSelection(i!!, dmList, binding!!.textDutyMang)
             return
         } else if (flightType == "arrival") {
-            setSpinnerSelection(i!!, dmList, binding!!.lablSeperate)
+            setSpinnerSelection(i!!, dmList, binding!!.textDutyMang)
         }
 
     }
@@ -525,140 +525,140 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             if (roList == null) {
                 return
             }
-            setSpinnerSelection(i!!, roList, binding!!.flightInfo)
+            setSpinnerSelection(i!!, roList, binding!!.textRampOfficer)
             return
         } else if (flightType == "arrival") {
             if (rsArrivalList == null) {
                 return
             }
-            setSpinnerSelection(i!!, rsArrivalList, binding!!.flightInfo)
+            setSpinnerSelection(i!!, rsArrivalList, binding!!.textRampOfficer)
         }
 
     }
 
     fun setInitState() {
-        binding!!.imageAttach.setImageResource(R.drawable.ic_done_blue)
-        binding!!.alertSeverity.setTypeface(null, Typeface.BOLD)
-        binding!!.saveAction.setImageResource(R.drawable.ic_two)
+        binding!!.imageInit.setImageResource(R.drawable.ic_done_blue)
+        binding!!.textSign.setTypeface(null, Typeface.BOLD)
+        binding!!.imageSign.setImageResource(R.drawable.ic_two)
         // setStatus disabled both spinners just before this; init is the only state that enables
         // the RS spinner.
         rsSpinner.isEnabled = true
         dmSpinner.isEnabled = true
-        binding!!.alertSwipeRefresh.text = "SAVE"
-        binding!!.alertSwipeRefresh.isEnabled = true
-        binding!!.acknowledgeBtn.isEnabled = true
+        binding!!.buttonLeft.text = "SAVE"
+        binding!!.buttonLeft.isEnabled = true
+        binding!!.buttonRight.isEnabled = true
         if (canSave) {
-            binding!!.alertSwipeRefresh.setOnClickListener(saveListener)
+            binding!!.buttonLeft.setOnClickListener(saveListener)
         } else {
-            binding!!.alertSwipeRefresh.isEnabled = false
+            binding!!.buttonLeft.isEnabled = false
         }
         // A signed engineer box stays checked and locked. An unsigned box is enabled only for
         // departure; for arrival its enabled state is left as it was.
         if (isEngSigned) {
-            binding!!.assignedToLayout.isEnabled = false
-            binding!!.assignedToLayout.isChecked = true
+            binding!!.engSign.isEnabled = false
+            binding!!.engSign.isChecked = true
         }
         if (!isEngSigned && flightType == "departure") {
-            binding!!.assignedToLayout.isEnabled = true
+            binding!!.engSign.isEnabled = true
         }
         // Attached after the isChecked change above, so the first call does not forward it. On a
         // later call the listener from the earlier call is still set, and that change then reaches
         // setEngSign(true).
-        binding!!.assignedToLayout.setOnCheckedChangeListener(AssignedCheckListener(this))
-        binding!!.acknowledgeBtn.text = "SIGN RS"
+        binding!!.engSign.setOnCheckedChangeListener(AssignedCheckListener(this))
+        binding!!.buttonRight.text = "SIGN RS"
         // setStatus already removed any earlier click listener, so a user without the right gets a
         // disabled button with no action.
         if (canSignRs) {
-            binding!!.acknowledgeBtn.setOnClickListener(signListener)
+            binding!!.buttonRight.setOnClickListener(signListener)
         } else {
-            binding!!.acknowledgeBtn.isEnabled = false
+            binding!!.buttonRight.isEnabled = false
         }
     }
 
     fun setSignRoState() {
-        binding!!.imageAttach.setImageResource(R.drawable.ic_done_blue)
-        binding!!.alertSeverity.setTypeface(null, Typeface.BOLD)
-        binding!!.saveAction.setImageResource(R.drawable.ic_two)
+        binding!!.imageInit.setImageResource(R.drawable.ic_done_blue)
+        binding!!.textSign.setTypeface(null, Typeface.BOLD)
+        binding!!.imageSign.setImageResource(R.drawable.ic_two)
         // Only the DM spinner is re-enabled; the RS spinner stays disabled from setStatus, so the
         // chosen RS can no longer change.
-        binding!!.lablSeperate.isEnabled = true
-        binding!!.alertSwipeRefresh.isEnabled = true
+        binding!!.textDutyMang.isEnabled = true
+        binding!!.buttonLeft.isEnabled = true
         if (isEngSigned) {
-            binding!!.assignedToLayout.isEnabled = false
-            binding!!.assignedToLayout.isChecked = true
+            binding!!.engSign.isEnabled = false
+            binding!!.engSign.isChecked = true
         } else {
-            binding!!.assignedToLayout.isEnabled = false
-            binding!!.assignedToLayout.setTextColor(Colors.LIGHT_GREY)
+            binding!!.engSign.isEnabled = false
+            binding!!.engSign.setTextColor(Colors.LIGHT_GREY)
         }
-        binding!!.alertSwipeRefresh.text = "SAVE"
+        binding!!.buttonLeft.text = "SAVE"
         if (canSave) {
-            binding!!.alertSwipeRefresh.setOnClickListener(saveListener)
+            binding!!.buttonLeft.setOnClickListener(saveListener)
         } else {
-            binding!!.alertSwipeRefresh.isEnabled = false
+            binding!!.buttonLeft.isEnabled = false
         }
         // Read as (split flight on arrival) or (AR signed): the DM can sign then, otherwise the AR
         // signature is asked for first.
         if (isSplitFlight && flightType == "arrival" || isArSigned) {
-            binding!!.acknowledgeBtn.text = "SIGN DM"
-            binding!!.acknowledgeBtn.isEnabled = true
-            binding!!.alertSwipeRefresh.isEnabled = true
+            binding!!.buttonRight.text = "SIGN DM"
+            binding!!.buttonRight.isEnabled = true
+            binding!!.buttonLeft.isEnabled = true
             if (canSignDm) {
-                binding!!.acknowledgeBtn.setOnClickListener(signListener)
+                binding!!.buttonRight.setOnClickListener(signListener)
             } else {
-                binding!!.acknowledgeBtn.isEnabled = false
+                binding!!.buttonRight.isEnabled = false
             }
         } else {
-            binding!!.acknowledgeBtn.text = "SIGN AR"
-            binding!!.acknowledgeBtn.setOnClickListener(digitalSignListener)
+            binding!!.buttonRight.text = "SIGN AR"
+            binding!!.buttonRight.setOnClickListener(digitalSignListener)
         }
     }
 
     fun hideStateForm() {
-        binding!!.imageAttach.visibility = View.INVISIBLE
-        binding!!.saveAction.visibility = View.INVISIBLE
-        binding!!.hideView.visibility = View.INVISIBLE
-        binding!!.fileAttach.visibility = View.INVISIBLE
-        binding!!.alertNameParent.visibility = View.INVISIBLE
-        binding!!.alertSeverity.visibility = View.INVISIBLE
-        binding!!.taskId.visibility = View.INVISIBLE
-        binding!!.alertDetailParent.visibility = View.INVISIBLE
-        binding!!.etSep.visibility = View.INVISIBLE
-        binding!!.alertSwipeRefresh.visibility = View.INVISIBLE
-        binding!!.acknowledgeBtn.visibility = View.INVISIBLE
-        binding!!.alertSwipeRefresh.visibility = View.INVISIBLE
-        binding!!.acknowledgeBtn.visibility = View.INVISIBLE
+        binding!!.imageInit.visibility = View.INVISIBLE
+        binding!!.imageSign.visibility = View.INVISIBLE
+        binding!!.imageSubmit.visibility = View.INVISIBLE
+        binding!!.imageExport.visibility = View.INVISIBLE
+        binding!!.textInit.visibility = View.INVISIBLE
+        binding!!.textSign.visibility = View.INVISIBLE
+        binding!!.textSubmit.visibility = View.INVISIBLE
+        binding!!.textExport.visibility = View.INVISIBLE
+        binding!!.timeLine.visibility = View.INVISIBLE
+        binding!!.buttonLeft.visibility = View.INVISIBLE
+        binding!!.buttonRight.visibility = View.INVISIBLE
+        binding!!.buttonLeft.visibility = View.INVISIBLE
+        binding!!.buttonRight.visibility = View.INVISIBLE
     }
 
     fun setStatus(state: String?) {
-        binding!!.imageAttach.setImageResource(R.drawable.ic_one_act)
-        binding!!.saveAction.setImageResource(R.drawable.ic_two_act)
-        binding!!.hideView.setImageResource(R.drawable.ic_three_act)
-        binding!!.fileAttach.setImageResource(R.drawable.ic_four_act)
-        binding!!.alertNameParent.setTypeface(null, Typeface.NORMAL)
-        binding!!.alertSeverity.setTypeface(null, Typeface.NORMAL)
-        binding!!.taskId.setTypeface(null, Typeface.NORMAL)
-        binding!!.imageAttach.visibility = View.VISIBLE
-        binding!!.saveAction.visibility = View.VISIBLE
-        binding!!.hideView.visibility = View.VISIBLE
-        binding!!.fileAttach.visibility = View.VISIBLE
-        binding!!.alertNameParent.visibility = View.VISIBLE
-        binding!!.alertSeverity.visibility = View.VISIBLE
-        binding!!.taskId.visibility = View.VISIBLE
-        binding!!.alertDetailParent.visibility = View.VISIBLE
-        binding!!.etSep.visibility = View.VISIBLE
+        binding!!.imageInit.setImageResource(R.drawable.ic_one_act)
+        binding!!.imageSign.setImageResource(R.drawable.ic_two_act)
+        binding!!.imageSubmit.setImageResource(R.drawable.ic_three_act)
+        binding!!.imageExport.setImageResource(R.drawable.ic_four_act)
+        binding!!.textInit.setTypeface(null, Typeface.NORMAL)
+        binding!!.textSign.setTypeface(null, Typeface.NORMAL)
+        binding!!.textSubmit.setTypeface(null, Typeface.NORMAL)
+        binding!!.imageInit.visibility = View.VISIBLE
+        binding!!.imageSign.visibility = View.VISIBLE
+        binding!!.imageSubmit.visibility = View.VISIBLE
+        binding!!.imageExport.visibility = View.VISIBLE
+        binding!!.textInit.visibility = View.VISIBLE
+        binding!!.textSign.visibility = View.VISIBLE
+        binding!!.textSubmit.visibility = View.VISIBLE
+        binding!!.textExport.visibility = View.VISIBLE
+        binding!!.timeLine.visibility = View.VISIBLE
         // While the loading bar is showing, the action buttons are removed from layout and only
         // return on the next setStatus call.
-        if (binding!!.loadingBar.visibility == View.VISIBLE) {
-            binding!!.alertSwipeRefresh.visibility = View.GONE
-            binding!!.acknowledgeBtn.visibility = View.GONE
+        if (binding!!.progressBar.visibility == View.VISIBLE) {
+            binding!!.buttonLeft.visibility = View.GONE
+            binding!!.buttonRight.visibility = View.GONE
         } else {
-            binding!!.alertSwipeRefresh.visibility = View.VISIBLE
-            binding!!.acknowledgeBtn.visibility = View.VISIBLE
+            binding!!.buttonLeft.visibility = View.VISIBLE
+            binding!!.buttonRight.visibility = View.VISIBLE
         }
         // Listeners and spinners are reset before the state branch, so each state starts from a
         // locked form and only enables what it needs.
-        binding!!.alertSwipeRefresh.setOnClickListener(null)
-        binding!!.acknowledgeBtn.setOnClickListener(null)
+        binding!!.buttonLeft.setOnClickListener(null)
+        binding!!.buttonRight.setOnClickListener(null)
         rsSpinner.isEnabled = false
         dmSpinner.isEnabled = false
         // Any state not listed here, including "" from a null state, hides the form.
@@ -682,41 +682,41 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             }
 
             "sign_dm" -> {
-                binding!!.imageAttach.setImageResource(R.drawable.ic_done_blue)
-                binding!!.saveAction.setImageResource(R.drawable.ic_done_blue)
-                binding!!.hideView.setImageResource(R.drawable.ic_three)
-                binding!!.taskId.setTypeface(null, Typeface.BOLD)
+                binding!!.imageInit.setImageResource(R.drawable.ic_done_blue)
+                binding!!.imageSign.setImageResource(R.drawable.ic_done_blue)
+                binding!!.imageSubmit.setImageResource(R.drawable.ic_three)
+                binding!!.textSubmit.setTypeface(null, Typeface.BOLD)
                 if (isEngSigned) {
-                    binding!!.assignedToLayout.isEnabled = false
-                    binding!!.assignedToLayout.isChecked = true
+                    binding!!.engSign.isEnabled = false
+                    binding!!.engSign.isChecked = true
                 } else {
-                    binding!!.assignedToLayout.isEnabled = false
-                    binding!!.assignedToLayout.setTextColor(Colors.LIGHT_GREY)
+                    binding!!.engSign.isEnabled = false
+                    binding!!.engSign.setTextColor(Colors.LIGHT_GREY)
                 }
-                binding!!.alertSwipeRefresh.text = "SAVE"
+                binding!!.buttonLeft.text = "SAVE"
                 // At this step editing ends: save is disabled and only submit is offered, if the
                 // policy allows it.
-                binding!!.alertSwipeRefresh.isEnabled = false
-                binding!!.acknowledgeBtn.text = "SUBMIT"
+                binding!!.buttonLeft.isEnabled = false
+                binding!!.buttonRight.text = "SUBMIT"
                 if (canSubmit) {
-                    binding!!.acknowledgeBtn.setOnClickListener(submitListener)
+                    binding!!.buttonRight.setOnClickListener(submitListener)
                 } else {
-                    binding!!.acknowledgeBtn.isEnabled = false
+                    binding!!.buttonRight.isEnabled = false
                 }
             }
 
             "submit" -> {
-                binding!!.imageAttach.setImageResource(R.drawable.ic_done_blue)
-                binding!!.saveAction.setImageResource(R.drawable.ic_done_blue)
+                binding!!.imageInit.setImageResource(R.drawable.ic_done_blue)
+                binding!!.imageSign.setImageResource(R.drawable.ic_done_blue)
                 // For a split flight's arrival leg the third step is not shown as done.
                 if (isSplitFlight && flightType == "arrival") {
-                    binding!!.hideView.setImageResource(R.drawable.ic_three)
+                    binding!!.imageSubmit.setImageResource(R.drawable.ic_three)
                 } else {
-                    binding!!.hideView.setImageResource(R.drawable.ic_done_blue)
+                    binding!!.imageSubmit.setImageResource(R.drawable.ic_done_blue)
                 }
-                binding!!.alertSwipeRefresh.visibility = View.GONE
-                binding!!.acknowledgeBtn.visibility = View.GONE
-                binding!!.assignedToLayout.visibility = View.GONE
+                binding!!.buttonLeft.visibility = View.GONE
+                binding!!.buttonRight.visibility = View.GONE
+                binding!!.engSign.visibility = View.GONE
             }
 
             else -> hideStateForm()
@@ -763,12 +763,12 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         // always hides it, even on the departure leg.
         if (showEngSign) {
             if (isSplitFlight && flightType == "arrival") {
-                binding!!.assignedToLayout.visibility = View.GONE
+                binding!!.engSign.visibility = View.GONE
             } else {
-                binding!!.assignedToLayout.visibility = View.VISIBLE
+                binding!!.engSign.visibility = View.VISIBLE
             }
             if (rhState == "submit") {
-                binding!!.assignedToLayout.visibility = View.GONE
+                binding!!.engSign.visibility = View.GONE
             }
         }
     }
@@ -888,7 +888,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
 
         // The root of fragment_ramp_manual must be a ScrollView, or this cast throws. All
         // binding!! uses are valid only from here until onDestroyView.
-        binding = ActivityAlertBinding(
+        binding = FragmentRampManualBinding(
             view as ScrollView,
             buttonLeft, buttonPreview, buttonRight, cargoRv, editDelayCode,
             editRemarks, editSelectedDelayCodes, engSign, imageExport, imageInit, imageSign,
@@ -918,7 +918,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                         Snackbar.make(binding!!.rootView, string, Snackbar.LENGTH_LONG).show()
                     } else {
                         rampManual.viewModel.updateForm(
-                            binding!!.alertSwipeRefresh.text,
+                            binding!!.buttonLeft.text,
                             viewModel.rhData!!.getDelayCodeString(),
                             rampManual.rhState, showEngSign
                         )
@@ -927,7 +927,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
 
                 1 -> {
                     if (Objects.equals(
-                            binding!!.alertSwipeRefresh.text,
+                            binding!!.buttonLeft.text,
                             "SIGN DM"
                         )
                     ) {
@@ -941,8 +941,8 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                     // The spinner positions count the placeholder at index 0 when
                     // addDefaultZerothIndexSpinner has run on the backing list.
                     rampManual.viewModel.rampManualSign(
-                        binding!!.alertSwipeRefresh.text,
-                        binding!!.edtRemarks.getText().toString(),
+                        binding!!.buttonLeft.text,
+                        binding!!.editRemarks.getText().toString(),
                         viewModel.rhData!!.activitiesForRamp,
                         viewModel.rhData!!.getArrivalCargoList(),
                         viewModel.rhData!!.getDepartureCargoList(),
@@ -959,7 +959,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                 }
 
                 4 -> {
-                    if (binding!!.taskStatus.getText().toString()
+                    if (binding!!.buttonRhFormPreview.getText().toString()
                             .equals("Delay codes", ignoreCase = true)
                     ) {
                         Snackbar.make(
@@ -988,7 +988,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         override fun onItemClick(p: AdapterView<*>?, v: View?, pos: Int, id: Long) {
             // Every pick is appended, duplicates included, and the label is rebuilt from the whole
             // list each time. The list is reset only when the view is created again.
-            userSelectedDelayCodes.add(rampManual.binding!!.btnMore.adapter.getItem(pos))
+            userSelectedDelayCodes.add(rampManual.binding!!.editDelayCode.adapter.getItem(pos))
             rampManual.binding!!.editSelectedDelayCodes.setText(
                 IRampManual.delayCodeLabel(
                     userSelectedDelayCodes

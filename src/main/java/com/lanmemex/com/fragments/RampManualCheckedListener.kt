@@ -8,16 +8,16 @@ class RampManualCheckedListener(private val manual: RampManual) : CompoundButton
             // If the engineer has already signed, checking leaves the button's text and listener
             // as they were.
             if (!manual.isEngSigned) {
-                manual.binding.acknowledgeBtn.text = "Sign Eng"
-                manual.binding.acknowledgeBtn.setOnClickListener { manual.signListener.onClick(it) }
+                manual.binding!!.buttonRight.text = "Sign Eng"
+                manual.binding!!.buttonRight.setOnClickListener { manual.signListener.onClick(it) }
             }
         } else {
-            manual.binding.acknowledgeBtn.text = "Sign RS"
+            manual.binding!!.buttonRight.text = "Sign RS"
             if (manual.canSignRs) {
-                manual.binding.acknowledgeBtn.setOnClickListener(manual.signListener)
+                manual.binding!!.buttonRight.setOnClickListener(manual.signListener)
             } else {
                 // Without RS sign rights the button is disabled instead of getting a listener.
-                manual.binding.acknowledgeBtn.isEnabled = false
+                manual.binding!!.buttonRight.isEnabled = false
             }
         }
     }

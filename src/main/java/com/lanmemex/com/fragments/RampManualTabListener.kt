@@ -9,16 +9,16 @@ class RampManualTabListener(private val manual: RampManual) : TabLayout.OnTabSel
         if (tab.position == 0) {
             manual.flightType = "arrival"
             manual.adapter.submitList(manual.arrivalManualList)
-            manual.cargoAdapter.submitList(manual.arrivalCargoList)
+            manual.cargoAdapter.submitList(ArrayList<Any>(manual.arrivalCargoList))
             manual.dmSpinner.adapter = manual.dmArrivalAdapter
             // Runs after flightType and the spinner adapter are swapped, so it sees the newly
             // selected tab's state.
             manual.specificListenersForSplitFlight()
-            RampManual.setSpinnerSelection(manual.pickedArrivalDm, manual.dmArrivalList, manual.binding.lablSeperate)
+            RampManual.setSpinnerSelection(manual.pickedArrivalDm, manual.dmArrivalList, manual.binding!!.textDutyMang)
         } else {
             manual.flightType = "departure"
             manual.adapter.submitList(manual.departureManualList)
-            manual.cargoAdapter.submitList(manual.departureCargoList)
+            manual.cargoAdapter.submitList(ArrayList<Any>(manual.departureCargoList))
             manual.dmSpinner.adapter = manual.dmDepartureAdapter
             manual.specificListenersForSplitFlight()
             RampManual.setSpinnerSelection(manual.pickedDepartureDm, manual.dmDepartureList, manual.dmSpinner)

@@ -863,4 +863,47 @@ public RhAutomated getPosAutoActivity(int pos)
 
 
 
+
+    /** Whether the engineer's signature is asked for with this form (the Eng sign box). */
+    private boolean engSign = false;
+
+    public void setEngSign(boolean engSign) {
+        this.engSign = engSign;
+    }
+
+    public boolean isEngSign() {
+        return engSign;
+    }
+
+    /**
+     * The server's message naming the activities that failed to sync, or null when the form is
+     * valid or there is no message.
+     */
+    public String getFailedActivity() {
+        if (isRhFormValid || rhMessage == null || rhMessage.isEmpty()) {
+            return null;
+        }
+        return rhMessage;
+    }
+
+    /** The selected delay codes joined with commas; "" when none are selected. */
+    public String getDelayCodeString() {
+        if (selectedDelay == null) {
+            return "";
+        }
+        return android.text.TextUtils.join(",", selectedDelay);
+    }
+
+    /**
+     * The manual activities of the form: arrival then departure rows for a split flight,
+     * otherwise the single list.
+     */
+    public List<RhManual> getActivitiesForRamp() {
+        if (!arrivalManualList.isEmpty() || !departedManualList.isEmpty()) {
+            List<RhManual> all = new ArrayList<>(arrivalManualList);
+            all.addAll(departedManualList);
+            return all;
+        }
+        return new ArrayList<>(manualList);
+    }
 }

@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * request.
  */
 public final class RampHandleVM extends AndroidViewModel implements I_NetworkResponse, I_AsyncFlightParser_new, I_AsyncFlightParser {
-    public final MediatorLiveData<List<ChatGroups>> finalChatGroup;
+    public final MediatorLiveData<ChatGroups> finalChatGroup;
     public final PtsData ptsData;
     public final DelayCodeData delayCodeData;
     public final FlightData flightData;
@@ -813,6 +813,122 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
         if (data.size() > 0) {
             ChatGroups data1 = (ChatGroups) data.get(0);
             flightData.updateMergedId(data1);
+        }
+    }
+
+    /** One manual activity row as the form endpoints take it. */
+    private JSONObject manualToJson(RhManual manual) throws JSONException {
+        JSONObject row = new JSONObject();
+        row.put("code", manual.code);
+        row.put("log_id", manual.logid == null ? JSONObject.NULL : manual.logid);
+        row.put("activity_name", manual.activityName);
+        row.put("start_time", manual.startTimeFull == null ? JSONObject.NULL : manual.startTimeFull);
+        row.put("end_time", manual.endTimeFull == null ? JSONObject.NULL : manual.endTimeFull);
+        row.put("start_operator_name", manual.startOperatorName);
+        row.put("end_operator_name", manual.endOperatorName);
+        row.put("split_type", manual.splitType == null ? JSONObject.NULL : manual.splitType);
+        return row;
+    }
+
+    /** The Triple's first (the officer id) for a spinner position; position 0 is the placeholder. */
+    private Object officerAt(List<kotlin.Triple> list, int spinnerPosition) {
+        int index = spinnerPosition - 1;
+        if (list == null || index < 0 || index >= list.size() || list.get(index).getFirst() == null) {
+            return JSONObject.NULL;
+        }
+        return list.get(index).getFirst();
+    }
+
+    /**
+     * SAVE: sends the edited activities, cargo and delay codes (POST generate-rh-form). The reply
+     * ("AviLeap/generate-rh-formPOST") stores the saved cargo and fetches the states again.
+     */
+    public void updateForm(CharSequence buttonText, String delayCodes, String state, boolean withEngSign) {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("flight_pk", prefService.getIntValue("mergerLogId"));
+            body.put("rh_log_id", rhLogId);
+            body.put("state", state == null ? JSONObject.NULL : state);
+            body.put("is_split_flight", Boolean.TRUE.equals(isSplitFlight.getValue()));
+            JSONArray activities = new JSONArray();
+            for (RhManual manual : rhData.getActivitiesForRamp()) {
+                activities.put(manualToJson(manual));
+            }
+            body.put("manual_activities", activities);
+            List<RhCargo> cargo = new ArrayList<>(rhData.getCargoList());
+            cargo.addAll(rhData.getArrivalCargoList());
+            cargo.addAll(rhData.getDepartureCargoList());
+            body.put("cargo_activities", new JSONArray(gson.toJson(cargo)));
+            body.put("delay_codes", delayCodes == null ? "" : delayCodes);
+            body.put("eng_sign_required", withEngSign && rhData.isEngSign());
+            manualLoading.setValue(true);
+            networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "AviLeap/generate-rh-form", getHeader(), body, TAG, "AviLeap/generate-rh-formPOST");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            messageLiveData.setValue("Unable to save the form");
+        }
+    }
+
+    /**
+     * SIGN RS / SIGN DM: posts the signing step with the picked officers and remarks (POST
+     * rh-form/states). The reply ("AviLeap/rh-form/statesPOST") fetches the states again. The
+     * spinner positions count the placeholder at position 0.
+     */
+    public void rampManualSign(CharSequence buttonText, String remarks, List<RhManual> activities,
+                               List<RhCargo> arrivalCargo, List<RhCargo> departureCargo, boolean splitFlight,
+                               int rsPosition, int dmPosition, long requestId) {
+        try {
+            String label = buttonText == null ? "" : buttonText.toString().toUpperCase(Locale.US);
+            JSONObject body = new JSONObject();
+            body.put("flight_pk", prefService.getIntValue("mergerLogId"));
+            body.put("rh_log_id", rhLogId);
+            body.put("sign_as", label.contains("DM") ? "DM" : label.contains("ENG") ? "ENG" : "RS");
+            body.put("remarks", remarks == null ? "" : remarks);
+            body.put("is_split_flight", splitFlight);
+            body.put("selected_rs", officerAt(splitFlight ? rhData.getRsArrivalList() : rhData.getRoList(), rsPosition));
+            body.put("selected_dm", officerAt(splitFlight ? rhData.getDmArrivalList() : rhData.getDmList(), dmPosition));
+            JSONArray rows = new JSONArray();
+            if (activities != null) {
+                for (RhManual manual : activities) {
+                    rows.put(manualToJson(manual));
+                }
+            }
+            body.put("manual_activities", rows);
+            body.put("arrival_cargo", new JSONArray(gson.toJson(arrivalCargo == null ? new ArrayList<RhCargo>() : arrivalCargo)));
+            body.put("departure_cargo", new JSONArray(gson.toJson(departureCargo == null ? new ArrayList<RhCargo>() : departureCargo)));
+            body.put("eng_sign_required", rhData.isEngSign());
+            body.put("request_id", requestId);
+            manualLoading.setValue(true);
+            networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "AviLeap/rh-form/states", getHeader(), body, TAG, "AviLeap/rh-form/statesPOST");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            messageLiveData.setValue("Unable to sign the form");
+        }
+    }
+
+    /**
+     * SIGN AR: loads the form document the AR signs (GET rh-form/template); the reply is published
+     * in rhFormTemplateHtmlData and isRhFormPreviewLoaded.
+     */
+    public void getRampManualDigitalSign() {
+        HashMap<String, String> header = getHeader();
+        header.put("AUTHTYPE", "COGNITO");
+        isRhFormPreviewLoaded.setValue(false);
+        networkManager.Volley_GET_StringRequests(ImageSourceKt.BASE_URL + "AviLeap/rh-form/template?flight_pk=" + prefService.getIntValue("mergerLogId") + "&is_mobile_request=true", header, TAG, "AviLeap/rh-form/template");
+    }
+
+    /**
+     * SUBMIT: submits the signed form (POST rh-form/submit); the reply ("AviLeap/rh-form/submit")
+     * sets the state to submit.
+     */
+    public void getRampManualSubmitData() {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("flight_pk", prefService.getIntValue("mergerLogId"));
+            body.put("rh_log_id", rhLogId);
+            networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "AviLeap/rh-form/submit", getHeader(), body, TAG, "AviLeap/rh-form/submit");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
