@@ -180,7 +180,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                         builder.setTitle("Confirm Delete")
                             .setMessage("Are you sure you want to delete this item?")
                             .setPositiveButton("Delete") { _, _ ->
-                                deleteImage(context = vClass.context, imageUrl = vClass.imageUrl)
+                                deleteImage(context = this, imageUrl = vClass.img.toString())
                             }
                             .setNegativeButton("Cancel") { dialog, _ ->
                                 dialog.dismiss()
@@ -344,50 +344,48 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     responseMain = liveData
                                     if (isLoaderRequired) {
                                         // Only the fragment currently in flOptions is refreshed,
-                                        // and only when isLoaderRequired. Each section comes from
-                                        // a package-level value in response_models rather than
-                                        // from liveData, and a null section leaves that fragment
-                                        // unchanged.
+                                        // and only when isLoaderRequired. A null section of the
+                                        // reply leaves that fragment unchanged.
                                         val activeFragment =
                                             supportFragmentManager.findFragmentById(R.id.flOptions)
                                         activeFragment?.let { fragment ->
                                             if (fragment is ArrivalTRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.ARRIVALS?.let {
+                                                liveData.aRRIVALS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is DepartureTRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.DEPARTURES?.let {
+                                                liveData.dEPARTURES?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TAT_TRC_ReportFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.TAT?.let {
+                                                liveData.tAT?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is SLATRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.SLA?.let {
+                                                liveData.sLA?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCChecklistFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.CHECKLISTS?.let {
+                                                liveData.cHECKLISTS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCSignatureFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.SIGNATURE?.let {
+                                                liveData.sIGNATURE?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
@@ -416,7 +414,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 // Pending runs of updateTextTask are removed before locating the flight, so a
                 // queued run does not fire after this update.
                 binding.mainHandler.removeCallbacks(binding.updateTextTask)
-                binding.locateCurrentFlight(vClass.equipmentid,true)
+                binding.locateCurrentFlight(vClass.equipmentid.orEmpty(),true)
             }
 
 

@@ -134,7 +134,7 @@ class ActivityClickListener(val target: KeyEvent.Callback, val keyCode: Int) :
 
             5 -> {
                 (target as SearchMetarActivity).run {
-                    enteredCode = findViewById<EditText>(R.id.metarEditText).text.toString()
+                    enteredCode = findViewById<EditText>(R.id.metarSearchTV).text.toString()
                     // The keyboard is hidden before validation, so it closes even when the code is
                     // rejected.
                     val view: View? = currentFocus

@@ -79,7 +79,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
 
             5 -> {
                 val activity = f as ShiftRosterActivity
-                (activity.binding!!.mTmpDisplayFrame as SwipeRefreshLayout).isRefreshing = false
+                activity.binding!!.roasterRefresh.isRefreshing = false
                 // The page resets to 1 before initParams and getRoaster, so a refresh reloads from
                 // the first page.
                 activity.page = 1
@@ -91,7 +91,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
                     fromDate, toDate, activity.shift_title, activity.designation, activity.department_id,
                     activity.department_code, activity.searchBy, activity.airlineParam, activity.page
                 )
-                (activity.binding!!.mTmpAppPos as SearchView).clearFocus()
+                activity.binding!!.searchRoaster.clearFocus()
             }
 
             else -> {
@@ -104,7 +104,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
 
                 activity.setNavigationView()
                 activity.showProgressBar()
-                activity.init()
+                activity.initViews()
                 // A fresh filter dialog replaces the previous instance.
                 activity.dialog = taskFilterDialog()
             }

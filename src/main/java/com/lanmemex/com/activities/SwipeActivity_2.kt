@@ -78,45 +78,8 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
     private var childCodeStart: String? = null
     private var childCodeEnd: String? = null
     private var devId: String? = null
-    var mergedId = -1
     private var swipeToast: Toast? = null
-    lateinit var tempData: TemporaryData
     val repository = CalendarRepository()
-    var alerts_region: CardView? = null
-    var imageView_statusIcon: ImageView? = null
-    var image_flagIcon: ImageView? = null
-    var image_noalerticon: ImageView? = null
-    var imageview_flightIcon: ImageView? = null
-    var text_alertValue: TextView? = null
-    var text_arrivalRegId: TextView? = null
-    var text_ataLabel: TextView? = null
-    var text_ataValue: TextView? = null
-    var text_atdLabel: TextView? = null
-    var text_atdValue: TextView? = null
-    var text_bayValue: TextView? = null
-    var text_beltValue: TextView? = null
-    var text_cobtLabel: TextView? = null
-    var text_cobtValue: TextView? = null
-    var text_departureRegId: TextView? = null
-    var text_destination: TextView? = null
-    var text_etaLabel: TextView? = null
-    var text_etaValue: TextView? = null
-    var text_etdLabel: TextView? = null
-    var text_etdValue: TextView? = null
-    var text_firstbagLabel: TextView? = null
-    var text_firstbagValue: TextView? = null
-    var text_flagValue: TextView? = null
-    var text_flightDeparture: TextView? = null
-    var text_flightarrival: TextView? = null
-    var text_gateValue: TextView? = null
-    var text_lastbagLabel: TextView? = null
-    var text_lastbagValue: TextView? = null
-    var text_source: TextView? = null
-    var text_statusValue: TextView? = null
-    var text_taskcompletedValue: TextView? = null
-    var text_tobtLabel: TextView? = null
-    var text_tobtValue: TextView? = null
-    var text_via: TextView? = null
 
     /**
      * Activity result launchers have to be registered before the activity reaches STARTED, so this
@@ -556,7 +519,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                     jo0.put("frontRear", isEquip)
                     jo0.put("equipPosition", jsonObject.optString("equip_position"))
                     jo0.put("equipId", jsonObject.optString("equipmentId"))
-                    if (ScreenPermissions.getCameraPermission(tempData)) {
+                    if (ScreenPermissions.getCameraPermission(tempData!!)) {
                         captureImageDialog()
                     }
                 } catch (e: JSONException) {
@@ -607,7 +570,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                     }
                 }
                 val swipeAdapter = adapter!!
-                swipeAdapter.newList = activitiesList
+                swipeAdapter.newList = activitiesList ?: emptyList()
                 val listItems = swipeAdapter.listItems as ArrayList<SwipeItem>
                 // When the size is unchanged, a range change keeps item animations. A size change
                 // needs a full refresh.
@@ -625,13 +588,14 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                 val statusCode = `object` as Int?
                 if (statusCode != null && statusCode != 200) {
                     showAToast(getTextForStatusCode(statusCode))
-                    // On 401 a new token is requested. Three seconds later (3000 ms), getLogFile
-                    // runs on the main looper, which is the thread this observer runs on.
+                    // On 401 a new token is requested. Three seconds later (3000 ms) the list is
+                    // reloaded (RampActivityRunnable 3) on the main looper, which is the thread
+                    // this observer runs on.
                     if (statusCode == 401) {
                         val application =
                             this@SwipeActivity_2.applicationContext as ApplicationCycle
                         application.getNewToken()
-                        Handler().postDelayed({ getLogFile(this@SwipeActivity_2) }, 3000)
+                        Handler().postDelayed(RampActivityRunnable(this@SwipeActivity_2, 3), 3000)
                     }
                 }
             }
@@ -668,7 +632,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                 file,
                 FileProvider.getUriForFile(this, "com.lanmemex.com", file)
             )
-            if (ScreenPermissions.getCameraPermission(tempData)) {
+            if (ScreenPermissions.getCameraPermission(tempData!!)) {
                 mediaFile!!.uri
                 pickCamera()
             }

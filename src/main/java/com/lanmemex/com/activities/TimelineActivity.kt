@@ -48,10 +48,10 @@ class TimelineActivity : AppCompatActivity() {
         recyclerView.layoutManager = linearLayoutManager
 
         cobtAdapter = CobtTimelineAdapter()
-        cobtAdapter.timeList = ArrayList()
+        cobtAdapter.timeList = ArrayList<Any?>()
 
         predAdapter = PredTimelineAdapter()
-        predAdapter.timeList = ArrayList()
+        predAdapter.timeList = ArrayList<Any?>()
 
 
 

@@ -198,10 +198,10 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
         object : SwipeDialog.Swipe_Dialog_Listner, SwipeRefreshLayout.OnRefreshListener,
             custom_alert_dialog.OnMyDialogResult {
             override fun finish(
-                gotPtsObject: JSONObject,
-                taskCompleted: String,
-                devId: String,
-                b: Boolean
+                gotPtsObject: JSONObject?,
+                taskCompleted: String?,
+                devId: String?,
+                b: Boolean?
             ) {
                 // tempData is read with !!, so it must be set in onCreate before any SwipeDialog
                 // result arrives. The list refreshes whether or not the camera prompt is shown.
@@ -335,7 +335,7 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
             // Issues menu item swaps it in.
             initAdapter()
             manualPostAdapter = ManualPostAdapter()
-            manualPostAdapter!!.postList = ArrayList()
+            manualPostAdapter!!.postList = ArrayList<Any?>()
             manualPostAdapter!!.listener = this
             recyclerView.setAdapter(ptsAdapter)
         }
@@ -369,11 +369,12 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
         mSwipeItemList = ArrayList()
         val mSwipeVm =
             ViewModelProvider(this)[SwipeVM::class]
-        for (i in mSwipeVm.swipeLiveData.value!!.indices) {
-            val ptsCode = mSwipeVm.swipeLiveData.value!![i].ptsCode
+        val swipeItems = mSwipeVm.swipeLiveData.value as List<SwipeItem>
+        for (i in swipeItems.indices) {
+            val ptsCode = swipeItems[i].ptsCode
             for (p in listActivities) {
                 if (ptsCode == p.ptsCode) {
-                    mSwipeItemList.add(mSwipeVm.swipeLiveData.value!![i])
+                    mSwipeItemList.add(swipeItems[i])
                 }
             }
         }
@@ -446,7 +447,7 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
                             val properties: JSONArray =
                                 JSONArray(properties_map[uniquetags[q]])
                             var function: String? = ""
-                            var equipmentid: String? = ""
+                            var equipmentid: String = ""
                             var suggestedduration = 0
                             var suggestedstart: String? = ""
                             var status: String? = ""
@@ -1186,7 +1187,7 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
                     val url =
                         postViewModel.url + "AviLeap/flights?logids=" +
                                 postViewModel.mergedId + postViewModel.grouping
-                    val httpHeader = postViewModel.getHeader()
+                    val httpHeader = postViewModel.header
                     val TAG = postViewModel.TAG
                     postViewModel.networkManager.Volley_JsonObjectRequest(
                         url,

@@ -42,6 +42,11 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: swipe item list, otherwise task list backed by the differ
     var classId:Int =0;
 
+    // Task-list mode (classId 1): the row's action button and its menu icon report the tapped
+    // sub-task here (SwipeClickListener 0 and 1).
+    var onSubTaskClick: ((taskViewSubClass) -> Unit)? = null
+    var onSubTaskMenuClick: ((taskViewSubClass) -> Unit)? = null
+
     /**
      * The context must be a SwipeActivity_2, because onBindViewHolder casts it back to one in mode
      * 0. newList is lateinit and must be assigned before the first bind, or the loop over it
@@ -67,9 +72,9 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             oldItem: taskViewSubClass,
             newItem: taskViewSubClass
         ): Boolean {
-            // Rows count as the same item when likelyID matches. Their contents count as equal
+            // Rows count as the same item when id matches. Their contents count as equal
             // only when equals() holds, which decides whether a matched row is rebound.
-            return oldItem.likelyID==newItem.likelyID
+            return oldItem.id==newItem.id
         }
 
         override fun areContentsTheSame(
@@ -202,10 +207,10 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // layout has it.
                 if(holder.headerName != null)holder.headerName!!.text= tvsc!!.flightName
                 if(holder.bayName != null) holder.bayName!!.text= tvsc!!.bayName
-                if(holder.scheduledEndTime != null )holder.scheduledEndTime!!.text= tvsc!!.scheduledEnd
-                if (holder.scheduledStartTime != null)  holder.scheduledStartTime!!.text= tvsc!!.scheduledStart
-                if (holder.staTime != null)  holder.staTime!!.text=tvsc!!.displayStart
-                if (holder.stdTime != null)    holder.stdTime!!.text=tvsc!!.displayEnd
+                if(holder.scheduledEndTime != null )holder.scheduledEndTime!!.text= tvsc!!.getScheduledEnd()
+                if (holder.scheduledStartTime != null)  holder.scheduledStartTime!!.text= tvsc!!.getScheduledStart()
+                if (holder.staTime != null)  holder.staTime!!.text=tvsc!!.getDisplayStart()
+                if (holder.stdTime != null)    holder.stdTime!!.text=tvsc!!.getDisplayEnd()
                 if(holder.scheduledStartTime != null) holder.scheduledStartTime!!.setTextColor(Colors.LIGHT_GREY)
                 if(holder.scheduledEndTime != null)  holder.scheduledEndTime!!.setTextColor(Colors.LIGHT_GREY)
 
@@ -232,9 +237,9 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             if (parent != null) {
                                 if (parent.getItemAtPosition(position).toString().equals("Front")) {
-                                    tvsc!!.setFront_rare(false)
+                                    tvsc!!.selectedFrontRare = 0
                                 } else {
-                                    tvsc!!.setFront_rare(true)
+                                    tvsc!!.selectedFrontRare = 1
                                 }
                             }
                         }
@@ -248,7 +253,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 var flight_status: Boolean
                 // INCOMING flights get a disabled, grey action button.
-                flight_status = tvsc!!.getFlight_status() == "INCOMING"
+                flight_status = tvsc!!.flight_status == "INCOMING"
 
                 var buttonAction = holder.buttonAction
                 if (flight_status == true) {
@@ -265,11 +270,11 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A serving activity is enabled only when the row above has a non-empty
                 // activity_start that isn't the text "null". At position 0 the lookup at index -1
                 // throws and is caught, leaving the button as set above.
-                if (tvsc!!.getServingActivity() == true) {
+                if (tvsc!!.servingActivity == true) {
                     try {
                         val tvsc1: taskViewSubClass = adapter.differer.currentList[position - 1] as taskViewSubClass
-                        if (tvsc1.getActivity_start() != "null") {
-                            if (tvsc1.getActivity_start() == null || tvsc1.getActivity_start().length == 0) {
+                        if (tvsc1.activity_start != "null") {
+                            if (tvsc1.activity_start == null || tvsc1.activity_start!!.length == 0) {
                                 buttonAction.isEnabled = false
                                 buttonAction.backgroundTintList = ContextCompat.getColorStateList(
                                     adapter.context,
@@ -291,7 +296,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 buttonAction.setOnClickListener(SwipeClickListener(adapter, tvsc, 0))
                 // Only an allocation type of exactly "flight" counts as a flight. Anything else,
                 // including null, takes the else branch.
-                var isFlight: Boolean? = tvsc!!.getAllocationType() == "flight"
+                var isFlight: Boolean? = tvsc!!.allocationType == "flight"
                 val timeSeperatorSTA = holder.timeSeperatorSTA
                 val image_menu = holder.image_menu
                 val allocatedFlightName = holder.allocatedFlightName
@@ -333,7 +338,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // A string template turns a null remark into "null", so these checks treat a
                 // missing remark and the text "null" alike.
-                buttonAction.visibility = if (tvsc!!.getFlight_status() == "INCOMING"
+                buttonAction.visibility = if (tvsc!!.flight_status == "INCOMING"
                         || "${tvsc!!.remarkstart}" != "null" || "${tvsc!!.remarkend}" != "null"
                 ) View.GONE else View.VISIBLE
                 // This runs after the visibility set above and overrides it. If either remark is
@@ -355,10 +360,10 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 if (tvsc!!.getDisplayStart().length > 0 && holder.staTime != null) {
-                    holder.staTime!!.setTextColor(tvsc!!.ataColor)
+                    holder.staTime!!.setTextColor(tvsc!!.getAtaColor())
                 }
                 if (tvsc!!.getDisplayEnd().length > 0 && holder.stdTime != null) {
-                    holder.stdTime!!.setTextColor(tvsc!!.atdColor)
+                    holder.stdTime!!.setTextColor(tvsc!!.getAtdColor())
                 }
                 // The button label is decided here, before the time check below, because that
                 // check branches on the label text.

@@ -4,8 +4,8 @@ import android.view.View
 import com.lanmemex.com.modelLayer.response_models.taskViewSubClass
 
 /**
- * A classId of 0 invokes adapter.listItems; any other value invokes adapter.context. Both get the
- * same tvsc.
+ * A classId of 0 invokes adapter.onSubTaskClick; any other value invokes adapter.onSubTaskMenuClick.
+ * Both get the same tvsc.
  */
 internal class SwipeClickListener(adapter: SwipeAdapter, tvsc: taskViewSubClass, classId: Int) : View.OnClickListener {
     private val tvsc: taskViewSubClass = tvsc
@@ -14,8 +14,8 @@ internal class SwipeClickListener(adapter: SwipeAdapter, tvsc: taskViewSubClass,
 
     override fun onClick(view: View) {
         when(classId){
-            0-> adapter.listItems?.invoke(tvsc)
-            else-> adapter.context?.invoke(tvsc)
+            0-> adapter.onSubTaskClick?.invoke(tvsc)
+            else-> adapter.onSubTaskMenuClick?.invoke(tvsc)
         }
 
     }

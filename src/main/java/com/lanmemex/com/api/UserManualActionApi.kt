@@ -31,8 +31,8 @@ interface UserManualActionApi {
     suspend fun postManualAction(
         @Header("session") session: String,
         @Header("AUTHTYPE") authType: String,
-        @Field("activity_start") activity_start: String,
-        @Field("activity_end") activity_end: String,
+        @Field("activity_start") activity_start: String?,
+        @Field("activity_end") activity_end: String?,
         @Field("id") id: Int,
         @Field("request_from") request_from: String
     ): Response<ManualActionPost>

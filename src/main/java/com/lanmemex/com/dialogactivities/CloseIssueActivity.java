@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.ViewClickListener;
 import androidx.work.impl.StartStopTokens;
 
 import com.android.volley.VolleyError;
@@ -16,7 +17,16 @@ import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.R;
 import com.lanmemex.com.services.NetworkManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
+
+import coil3.decode.ImageSourceKt;
+import com.lanmemex.com.modelLayer.TemporaryData;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.lanmemex.com.util.ByteStreamsKt;
 import com.lanmemex.com.helperClasses.TypesJVMKt;
@@ -33,7 +43,7 @@ public class CloseIssueActivity extends Activity implements I_NetworkResponse {
     setResult(RESULT_CANCELED);
     finish();
   };
-  public final View.OnClickListener confirmListener = new ViewClickListener(this, 3);
+  public final View.OnClickListener confirmListener = v -> confirmClose();
 
   @Override
   public void getNetworkSuccessResponse(@NonNull String requestUrl, @NonNull String response, @NonNull String APIRequest) {
@@ -96,5 +106,50 @@ public class CloseIssueActivity extends Activity implements I_NetworkResponse {
     View confirm = findViewById(R.id.button_confirm);
     cancel.setOnClickListener(cancelListener);
     confirm.setOnClickListener(confirmListener);
+  }
+
+  /** Confirm: posts the comment that closes the issue (POST chat/report), or closes with code 11 when it is blank. */
+  public void confirmClose() {
+    Button button = (Button) findViewById(R.id.button_cancel);
+    final Button button2 = (Button) findViewById(R.id.button_confirm);
+    // Both buttons go to GONE (8) and the bar to VISIBLE (0) before either branch
+    // runs, so confirm cannot be tapped twice.
+    button.setVisibility(8);
+    button2.setVisibility(8);
+    bar.setVisibility(0);
+    // One captured instant feeds both strings so the date and time agree. Locale.US
+    // keeps day and month names and the AM/PM marker in English on any device.
+    Date time = Calendar.getInstance().getTime();
+    Locale locale = Locale.US;
+    String dateString = new SimpleDateFormat("EEE dd MMM, yy", locale).format(time);
+    String timeString = new SimpleDateFormat("h:mm a", locale).format(time);
+    final EditText editText = (EditText) findViewById(R.id.edit_comment);
+    // A blank or whitespace-only comment closes the screen with RESULT_OK (-1) and
+    // code 11, and nothing is posted.
+    if (editText.getText().toString().trim().isEmpty()) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt("code", 11);
+        intent.putExtras(bundle);
+        setResult(-1, intent);
+        finish();
+    } else {
+        int intValue = TemporaryData.getInstance().getIntValue("postId");
+        JSONObject requestJson = new JSONObject();
+        // A JSONException is only logged. The request is still sent with whatever
+        // fields were put before it.
+        try {
+            requestJson.put("PostId", intValue);
+            requestJson.put("DateString", dateString);
+            requestJson.put("TimeString", timeString);
+            requestJson.put("Text", editText.getText().toString().trim());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getApplication().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0).getString("entityDetails", "");
+        // The buttons stay hidden after this call. The reply is handled under the
+        // "CloseIssue" tag.
+        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "chat/report", header, requestJson, "CloseIssue", "chat/report");
+    }
   }
 }

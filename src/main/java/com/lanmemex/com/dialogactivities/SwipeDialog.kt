@@ -73,7 +73,8 @@ import java.util.concurrent.TimeUnit
 class SwipeDialog : DialogFragment(), I_NetworkResponse {
     val TAG: String = javaClass.simpleName
     var resultDialog: Swipe_Dialog_Listner? = null
-    var editListener: ExecutorDelivery? = null
+    // Run after a successful edit (PATCH), set by the host through setEditListener
+    private var editListener: (() -> Unit)? = null
     lateinit var networkManager: NetworkManager
     var swipeObject: JSONObject? = null
     var equipPosition: String? = null
@@ -1113,7 +1114,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                             getNetworkFailResponse(TAG, error, "AviLeap/activityPATCH")
                         }
                     ) {
-                        override fun getHeaders(): MutableMap<String, String> = headers
+                        override fun getHeaders(): MutableMap<String, String> = headers as MutableMap<String, String>
                     }
                     request.setRetryPolicy(NetworkManager.networkPolicy)
                     request.setTag(TAG)
@@ -1354,20 +1355,20 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 // The host is either SwipeActivity_2 or TurnaroundActivity. A failed cast throws,
                 // and the other type is tried.
                 try {
-                    (requireActivity() as SwipeActivity_2).equipmentId = actionId
-                    (requireActivity() as SwipeActivity_2).devId = devID
-                    (requireActivity() as SwipeActivity_2).operationId = ptsCode
-                    (requireActivity() as SwipeActivity_2).refId = refId
-                    (requireActivity() as SwipeActivity_2).childCodeStart = childCodeStart
-                    (requireActivity() as SwipeActivity_2).childCodeEnd = childCodeEnd
+                    (requireActivity() as SwipeActivity_2).setEquipmentId(actionId)
+                    (requireActivity() as SwipeActivity_2).setDevId(devID)
+                    (requireActivity() as SwipeActivity_2).setOperationId(ptsCode)
+                    (requireActivity() as SwipeActivity_2).setRefId(refId)
+                    (requireActivity() as SwipeActivity_2).setChildCodeStart(childCodeStart)
+                    (requireActivity() as SwipeActivity_2).setChildCodeEnd(childCodeEnd)
                 } catch (e: Exception) {
                     try {
-                        (requireActivity() as TurnaroundActivity).equipmentId = actionId
-                        (requireActivity() as TurnaroundActivity).devId = devID
-                        (requireActivity() as TurnaroundActivity).refId = refId
-                        (requireActivity() as TurnaroundActivity).operationId = ptsCode
-                        (requireActivity() as TurnaroundActivity).childCodeStart = childCodeStart
-                        (requireActivity() as TurnaroundActivity).childCodeEnd = childCodeEnd
+                        (requireActivity() as TurnaroundActivity).setEquipmentId(actionId)
+                        (requireActivity() as TurnaroundActivity).setDevId(devID)
+                        (requireActivity() as TurnaroundActivity).setRefId(refId)
+                        (requireActivity() as TurnaroundActivity).setOperationId(ptsCode)
+                        (requireActivity() as TurnaroundActivity).setChildCodeStart(childCodeStart)
+                        (requireActivity() as TurnaroundActivity).setChildCodeEnd(childCodeEnd)
                     } catch (e1: Exception) {
                         e.printStackTrace()
                     }
@@ -1400,7 +1401,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 e.printStackTrace()
             }
             swipeVM.refresh()
-            (editListener!!.mResponsePoster as TurnaroundVM).refreshData()
+            editListener?.invoke()
             dismiss()
         }
     }
@@ -1555,5 +1556,10 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 dismiss()
             }
         }
+    }
+
+    /** The host's refresh after an activity was edited here. */
+    fun setEditListener(listener: () -> Unit) {
+        editListener = listener
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.StartStopTokens
 
-import coil3.decode.ImageSourceKt
+import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap
 
 import com.android.volley.VolleyError
@@ -81,7 +81,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
         // check before publishing groups.
         if(dataFlights!=null && mergerId>-1){
             groupLiveData.addSource(dataFlights){flights->
-                chatGroups=flights
+                chatGroups=flights as List<ChatGroups>?
                 mapDetails(chatGroups)
             }
         }
@@ -97,14 +97,14 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
             // Each PTS list emission looks the post up again. If it has an image, the image
             // request is sent again, and its reply goes to storeImageDate as "PTS".
             postLiveData.addSource(ptsData.getPtsListLiveData()) { map ->
-                val data = map[prefService.getIntValue("mergerLogId")] as List<*>?
+                val data = (map as Map<*, *>)[prefService.getIntValue("mergerLogId")] as List<*>?
                 var postData: Any? = null
                 if (data != null) {
                     for (`object` in data) {
                         if (`object` is PtsActivityNew && `object`.postUniqueId == tempData.getIntValue("postId").toInt()) {
                             if(`object`.isImageAvail){
                                 networkManager.Volley_JsonObjectRequest(
-                                    ImageSourceKt.BASE_URL + "AviLeap/activity/image?logId=" + `object`.postUniqueId,
+                                    BASE_URL + "AviLeap/activity/image?logId=" + `object`.postUniqueId,
                                     getHeader(),
                                     null,
                                     TAG,
@@ -121,7 +121,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
             }
         }else{
             postLiveData.addSource(issueData.getManualPostLiveData()) { map ->
-                val data = map[prefService.getIntValue("mergerLogId")] as List<ManualPost>?
+                val data = (map as Map<*, *>)[prefService.getIntValue("mergerLogId")] as List<ManualPost>?
                 storeImageDate("","ISSUE")
                 var postData:ManualPost? = null
                 if (data != null) {
@@ -138,13 +138,13 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
         // The comment map is keyed by the raw postId value, the same value updateCommentsForId
         // stores under.
         commentLiveData.addSource(chatData.getCommentLiveData(isIssue)) { map ->
-            commentLiveData.setValue(map[tempData.getIntValue("postId")] as List<*>?)
+            commentLiveData.setValue((map as Map<*, *>)[tempData.getIntValue("postId")] as List<*>?)
         }
         getComments()
     }
     fun getComments() {
         loadingLiveData.setValue(true)
-        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL+"AviLeap/comments"+getCommnetURL(),
+        networkManager.Volley_JsonObjectRequest(BASE_URL+"AviLeap/comments"+getCommnetURL(),
             getHeader(),null,TAG,"AviLeap/comments")
     }
 
@@ -249,7 +249,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
         }
     }
 
-    override fun successParsed(response: GmsRpc<*>?, targetObject: zzee?, caller: String?) {
+    override fun successParsed(response: GmsRpc?, targetObject: zzee?, caller: String?) {
         if ("AviLeap/comments"==caller){
             // loadingLiveData turns false only after the comments are parsed and stored.
             val data = (response!!.app as SpreadBuilder).list

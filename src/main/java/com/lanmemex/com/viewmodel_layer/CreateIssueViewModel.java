@@ -29,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FullImageViewFragment$$ExternalSyntheticOutline0;
 
 /**
  * Loads the responsibility and area choices, then posts a new issue once its picture upload
@@ -58,7 +57,7 @@ public final class CreateIssueViewModel extends AndroidViewModel implements I_Ne
         this.header = hashMap;
         // The session header is read once here, so a later AuthCode change is not picked up.
         hashMap.put("session", prefService.getStringValue("AuthCode"));
-        networkManager.Volley_JsonObjectRequest(FullImageViewFragment$$ExternalSyntheticOutline0.m(new StringBuilder(), ImageSourceKt.BASE_URL, "chat/issue"), hashMap, null, "CreateIssueViewModel", "chat/issue");
+        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "chat/issue", hashMap, null, "CreateIssueViewModel", "chat/issue");
         MutableLiveData mutableLiveData = new MutableLiveData();
         this.respLiveData = mutableLiveData;
         mutableLiveData.setValue(new ArrayList());
@@ -193,7 +192,7 @@ public final class CreateIssueViewModel extends AndroidViewModel implements I_Ne
                 getApplication().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0).getString("entityDetails", "");
                 // The post reuses the caller's tag, and its reply is handled by the chat/issues
                 // branch below.
-                this.networkManager.Volley_JsonObjectRequest(FullImageViewFragment$$ExternalSyntheticOutline0.m(new StringBuilder(), ImageSourceKt.BASE_URL, "chat/issues"), this.header, body, tag, "chat/issues");
+                this.networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "chat/issues", this.header, body, tag, "chat/issues");
             }
         } else if ("chat/issues".equals(apiName)) {
             this.requestLiveData.setValue(1);

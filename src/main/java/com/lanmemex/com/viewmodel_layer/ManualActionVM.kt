@@ -40,9 +40,9 @@ class ManualActionVM(  internal val repository: UserManualActionRepository) : Vi
  /**
   * Keeps the last started or ended allocation expanded after the list is reloaded.
   */
- private fun findAndReplaceLastId(allAllocations: List<AllAllocation>) {
+ private fun findAndReplaceLastId(allAllocations: List<AllAllocation?>) {
   allAllocations.forEach { allocation ->
-   if (allocation.id == lastStartedId) {
+   if (allocation != null && allocation.id == lastStartedId) {
     allocation.isExpanded = true
    }
   }

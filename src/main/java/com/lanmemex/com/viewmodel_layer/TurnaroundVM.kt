@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.work.impl.StartStopTokens
 
-import coil3.util.ContextsKt
+import coil3.util.saveCognitoSession
 import coil3.util.MimeTypeMap
 
 import com.android.volley.VolleyError
@@ -563,7 +563,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
                 } else if (requestType == "AviLeap/auth/access-token") {
                     // Saves the new session first so the reloads in refreshData send the new
                     // AuthCode.
-                    ContextsKt.saveCognitoSession(response, prefService)
+                    saveCognitoSession(response!!, prefService)
                     refreshData()
                 } else if (requestType == "AviLeap/add-service") {
                     val addionalServicesParser = AddionalServicesParser()
@@ -747,5 +747,19 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
             tempData.putValue("isIssue", !operationFlag)
             tempData.putValue("postId", id)
         }
+    }
+
+    /**
+     * Deletes one captured activity (DELETE {P}/activity) with the reason and remark picked in the
+     * delete dialog; both are "" for a plain confirm. The reply comes back as "delete", which
+     * publishes deleteResponseLive and reloads the list.
+     */
+    fun callDeleteActivityAPI(pts: PtsActivityNew, reason: String, remark: String) {
+        showProgressLive.setValue(true)
+        val query = "AviLeap/activity?logId=" + pts.postUniqueId +
+                "&flightPk=" + mergedId +
+                "&reason=" + java.net.URLEncoder.encode(reason, "UTF-8") +
+                "&remarks=" + java.net.URLEncoder.encode(remark, "UTF-8")
+        networkManager.Volley_DeleteRequest(url + query, "delete", header)
     }
 }
