@@ -75,21 +75,4 @@ public final class MimeTypeMap {
         }
         return group;
     }
-
-    /**
-     * Stores the flight that the next screen (RH form, turnaround, swipe) works on: its merged id
-     * in both stores, the reference date, and the flight type ("ongoing_type", "departed_type",
-     * ...) under "flighttype".
-     */
-    public static void storeDetailsForActivities(com.lanmemex.com.modelLayer.TemporaryData temp, ChatGroups group,
-                                                 androidx.work.impl.StartStopTokens prefs, long date, String flightType) {
-        if (group == null) {
-            return;
-        }
-        prefs.putIntValue(group.mergedLogId, "mergerLogId");
-        prefs.putLongValue("selectedDate", date);
-        temp.putValue("mergerLogId", group.mergedLogId);
-        temp.putValue("selectedDate", date);
-        temp.putValue("flighttype", flightType);
-    }
 }

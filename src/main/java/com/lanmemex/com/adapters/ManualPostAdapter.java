@@ -31,7 +31,7 @@ public final class ManualPostAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-		ViewHolder postHolder = (ViewHolder) holder;
+		ManualPostAdapter$ViewHolder postHolder = (ManualPostAdapter$ViewHolder) holder;
 		ManualPost current = (ManualPost) postList.get(position);
 
 		postHolder.authorName.setText(current.username);
@@ -67,6 +67,6 @@ public final class ManualPostAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.manual_post_test, parent, false);
-		return new ViewHolder(this, view);
+		return new ManualPostAdapter$ViewHolder(this, view);
 	}
 }

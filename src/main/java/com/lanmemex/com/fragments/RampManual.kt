@@ -306,7 +306,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
 
     override fun onListItemClickListener(
         selectedPos: Int,
-        list: ArrayList<*>,
+        list: ArrayList<*>?,
         clickType: Int,
         selectedEdit: String?,
         v: View

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.clearcut.zzee
 import com.lanmemex.com.customObjects.GmsRpc
 
 import com.lanmemex.com.util.getErrorStatusCode
-import kotlin.jvm.internal.SpreadBuilder
+import com.lanmemex.com.customObjects.SpreadBuilder
 
 import java.net.HttpURLConnection
 

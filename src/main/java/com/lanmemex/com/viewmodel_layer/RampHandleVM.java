@@ -27,6 +27,7 @@ import com.lanmemex.com.asyncClasses.AsyncParser_Common;
 import com.lanmemex.com.builderObjects.RhBuilder;
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.lanmemex.com.customObjects.DelayCodes;
+import com.lanmemex.com.customObjects.RhAutomated;
 import com.lanmemex.com.customObjects.RhCargo;
 import com.lanmemex.com.customObjects.RhManual;
 import com.lanmemex.com.modelLayer.DelayCodeData;
@@ -615,7 +616,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
     @Override
     public void successParsed(GmsRpc modelBuilder, zzee clearcutData, String tag) {
         if ("AviLeap/generate-rh-form".equals(tag)) {
-            ArrayList<RhManual> automationList = ((RhBuilder) modelBuilder.firebaseInstallations).automatedList;
+            ArrayList<RhAutomated> automationList = ((RhBuilder) modelBuilder.firebaseInstallations).automatedList;
 
 
             rhData.updateAutomateList(automationList);
@@ -700,7 +701,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
                     try {
                         // An assigned id with no entry in the delay map is logged and skipped, so
                         // the remaining ids are still added.
-                        Integer tempObject = data.delay_code_assigned.get(i);
+                        Integer tempObject = (Integer) data.delay_code_assigned.get(i);
                         DelayCodes delayCode1 = map.get(tempObject);
                         Objects.requireNonNull(delayCode1);
                         String tempCode = delayCode1.delayCode;
