@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import coil3.ComponentRegistry$Builder;
+import coil3.ComponentRegistry;
 import coil3.util.DrawableUtils;
 
 import com.android.volley.VolleyError;
@@ -36,7 +36,7 @@ public class BreakdownEquipmentDialog extends DialogFragment implements I_Networ
 
     // UI: interceptors = root, mappers = cancel button, keyers = confirm button,
     // lazyFetcherFactories = equipment name field, lazyDecoderFactories = remarks field
-    public ComponentRegistry$Builder binding;
+    public ComponentRegistry.Builder binding;
 
     // Arguments
     public Bundle data;
@@ -78,7 +78,7 @@ public class BreakdownEquipmentDialog extends DialogFragment implements I_Networ
                         if ((ProgressBar) DrawableUtils.findChildViewById(view, R.id.progress) != null) {
                             id = R.id.text_title;
                             if ((TextView) DrawableUtils.findChildViewById(view, R.id.text_title) != null) {
-                                binding = new ComponentRegistry$Builder((ConstraintLayout) view, buttonCancel, buttonConfirm,
+                                binding = new ComponentRegistry.Builder((ConstraintLayout) view, buttonCancel, buttonConfirm,
                                         editEquipName, editRemarks, 14);
                                 // Clears the window's default background so only the layout's own
                                 // shape shows.
