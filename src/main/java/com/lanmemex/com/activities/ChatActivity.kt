@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import coil3.decode.BASE_URL
 
 import com.lanmemex.com.R
+import com.lanmemex.com.customObjects.PtsActivityNew
+import com.lanmemex.com.dialogactivities.Imageviewers
 import com.lanmemex.com.viewmodel_layer.ChatVM
 
 import java.text.SimpleDateFormat
@@ -112,4 +114,14 @@ class ChatActivity : AppCompatActivity() {
         chatToast.show()
     }
 
+    /** Opens the media viewer of the activity shown on this screen (its photos and videos). */
+    fun showActivityImages(activityObj: PtsActivityNew) {
+        val bundle = Bundle()
+        val imageviewers = Imageviewers(this)
+        bundle.putString("euipId", activityObj.postUniqueId.toString())
+        bundle.putString("euipName", activityObj.ptsActivityName)
+        imageviewers.setCancelable(true)
+        imageviewers.setArguments(bundle)
+        imageviewers.show(supportFragmentManager, "image_view_transperent")
+    }
 }

@@ -83,15 +83,8 @@ class ChatActivityClickListener(
         // falls through to else.
         when (kind) {
             0 -> {
-                val activity = first as ChatActivity
-                val bundle = Bundle()
-                val imageviewers = Imageviewers(activity)
-                val activityObj = second as PtsActivityNew
-                bundle.putString("euipId", activityObj.postUniqueId.toString())
-                bundle.putString("euipName", activityObj.ptsActivityName)
-                imageviewers.setCancelable(true)
-                imageviewers.setArguments(bundle)
-                imageviewers.show(activity.supportFragmentManager, "image_view_transperent")
+                // Activity image viewer of the issue screen: ChatActivity.showActivityImages
+                (first as ChatActivity).showActivityImages(second as PtsActivityNew)
                 return
             }
             1 -> {

@@ -87,7 +87,7 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                                         // The image card is shown only when an image exists.
                                                         // The click listener is attached either way.
                                                         imgView.visibility=if(t.isImageAvail) View.VISIBLE else View.GONE
-                                                        imgView.setOnClickListener(ChatActivityClickListener(0,ChatAct,t))
+                                                        imgView.setOnClickListener { ChatAct.showActivityImages(t) }
                                                         // Shown as "start - end", e.g. "10:00 - 10:30" when
                                                         // the activity holds those two strings.
                                                         text_description.text= ChatAct.activityStartTime+" - "+ChatAct.activityEndTime
