@@ -22,6 +22,7 @@ import com.lanmemex.com.fragments.TRCChecklistFragment
 import com.lanmemex.com.fragments.TRCSignatureFragment
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatResponse
@@ -199,14 +200,14 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 event?.getContentIfNotHandled()?.let { res->
                     with(activity as HeartbeatActivity){
                         when(res.status){
-                            Resource.Status.LOADING->{
+                            Status.LOADING->{
                                 progressBar?.visibility = View.VISIBLE
                             }
-                            Resource.Status.ERROR->{
+                            Status.ERROR->{
                                 res.message?.let { msg-> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
                                 progressBar?.visibility = View.GONE
                             }
-                            Resource.Status.SUCCESS ->{
+                            Status.SUCCESS ->{
                                 val resPonse = res.data
                                 if (resPonse != null) {
                                     // The swipe-refresh spinner is stopped only on a success that
@@ -315,7 +316,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 (p1 as Event<Resource<TRCAllResponse>>?)?.getContentIfNotHandled()?.run {
                     with(activity as TRCReportActivity) {
                         when (status) {
-                            Resource.Status.LOADING -> {
+                            Status.LOADING -> {
                                 // Showing and dismissing the loader are both guarded by
                                 // isLoaderRequired, so a dismiss is only attempted when the loader
                                 // could have been shown.
@@ -332,12 +333,12 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                 }
                             }
 
-                            Resource.Status.ERROR -> {
+                            Status.ERROR -> {
                                 if (isLoaderRequired) loaderFragment.dismiss()
                                 message?.let{ Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
                             }
 
-                            Resource.Status.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 if (isLoaderRequired) loaderFragment.dismiss()
 
                                 data?.let { liveData ->
@@ -350,42 +351,42 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                             supportFragmentManager.findFragmentById(R.id.flOptions)
                                         activeFragment?.let { fragment ->
                                             if (fragment is ArrivalTRCFragment) {
-                                                liveData.aRRIVALS?.let {
+                                                liveData.ARRIVALS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is DepartureTRCFragment) {
-                                                liveData.dEPARTURES?.let {
+                                                liveData.DEPARTURES?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TAT_TRC_ReportFragment) {
-                                                liveData.tAT?.let {
+                                                liveData.TAT?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is SLATRCFragment) {
-                                                liveData.sLA?.let {
+                                                liveData.SLA?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCChecklistFragment) {
-                                                liveData.cHECKLISTS?.let {
+                                                liveData.CHECKLISTS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCSignatureFragment) {
-                                                liveData.sIGNATURE?.let {
+                                                liveData.SIGNATURE?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
