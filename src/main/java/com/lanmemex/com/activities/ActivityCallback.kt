@@ -22,6 +22,7 @@ import com.lanmemex.com.fragments.TRCChecklistFragment
 import com.lanmemex.com.fragments.TRCSignatureFragment
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
+import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatData
 import com.lanmemex.com.modelLayer.response_models.HeartbeatResponse
@@ -180,7 +181,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                         builder.setTitle("Confirm Delete")
                             .setMessage("Are you sure you want to delete this item?")
                             .setPositiveButton("Delete") { _, _ ->
-                                deleteImage(context = vClass.context, imageUrl = vClass.imageUrl)
+                                deleteImage(context = this, imageUrl = vClass.img.toString())
                             }
                             .setNegativeButton("Cancel") { dialog, _ ->
                                 dialog.dismiss()
@@ -199,14 +200,14 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 event?.getContentIfNotHandled()?.let { res->
                     with(activity as HeartbeatActivity){
                         when(res.status){
-                            Resource.Status.LOADING->{
+                            Status.LOADING->{
                                 progressBar?.visibility = View.VISIBLE
                             }
-                            Resource.Status.ERROR->{
+                            Status.ERROR->{
                                 res.message?.let { msg-> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
                                 progressBar?.visibility = View.GONE
                             }
-                            Resource.Status.SUCCESS ->{
+                            Status.SUCCESS ->{
                                 val resPonse = res.data
                                 if (resPonse != null) {
                                     // The swipe-refresh spinner is stopped only on a success that
@@ -315,7 +316,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 (p1 as Event<Resource<TRCAllResponse>>?)?.getContentIfNotHandled()?.run {
                     with(activity as TRCReportActivity) {
                         when (status) {
-                            Resource.Status.LOADING -> {
+                            Status.LOADING -> {
                                 // Showing and dismissing the loader are both guarded by
                                 // isLoaderRequired, so a dismiss is only attempted when the loader
                                 // could have been shown.
@@ -332,62 +333,60 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                 }
                             }
 
-                            Resource.Status.ERROR -> {
+                            Status.ERROR -> {
                                 if (isLoaderRequired) loaderFragment.dismiss()
                                 message?.let{ Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
                             }
 
-                            Resource.Status.SUCCESS -> {
+                            Status.SUCCESS -> {
                                 if (isLoaderRequired) loaderFragment.dismiss()
 
                                 data?.let { liveData ->
                                     responseMain = liveData
                                     if (isLoaderRequired) {
                                         // Only the fragment currently in flOptions is refreshed,
-                                        // and only when isLoaderRequired. Each section comes from
-                                        // a package-level value in response_models rather than
-                                        // from liveData, and a null section leaves that fragment
-                                        // unchanged.
+                                        // and only when isLoaderRequired. A null section of the
+                                        // reply leaves that fragment unchanged.
                                         val activeFragment =
                                             supportFragmentManager.findFragmentById(R.id.flOptions)
                                         activeFragment?.let { fragment ->
                                             if (fragment is ArrivalTRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.ARRIVALS?.let {
+                                                liveData.ARRIVALS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is DepartureTRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.DEPARTURES?.let {
+                                                liveData.DEPARTURES?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TAT_TRC_ReportFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.TAT?.let {
+                                                liveData.TAT?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is SLATRCFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.SLA?.let {
+                                                liveData.SLA?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCChecklistFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.CHECKLISTS?.let {
+                                                liveData.CHECKLISTS?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
                                                     )
                                                 }
                                             } else if (fragment is TRCSignatureFragment) {
-                                                com.lanmemex.com.modelLayer.response_models.SIGNATURE?.let {
+                                                liveData.SIGNATURE?.let {
                                                     fragment.setDataToUi(
                                                         it,
                                                         isCompleted
@@ -416,7 +415,7 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                 // Pending runs of updateTextTask are removed before locating the flight, so a
                 // queued run does not fire after this update.
                 binding.mainHandler.removeCallbacks(binding.updateTextTask)
-                binding.locateCurrentFlight(vClass.equipmentid,true)
+                binding.locateCurrentFlight(vClass.equipmentid.orEmpty(),true)
             }
 
 
