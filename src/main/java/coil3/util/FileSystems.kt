@@ -17,3 +17,7 @@ fun getDateFromFormat(format: String, value: String?): Date? {
         null
     }
 }
+
+/** The date one hour earlier ("sub") or later ("add"): the margin around a flight's times. */
+fun changeHoursFromDate(operation: String, date: Date?): Date? =
+    date?.let { Date(it.time + (if (operation == "sub") -1 else 1) * 3_600_000L) }

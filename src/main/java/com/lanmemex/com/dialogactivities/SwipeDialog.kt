@@ -46,9 +46,9 @@ import com.lanmemex.com.viewmodel_layer.SwipeVM
 import com.lanmemex.com.viewmodel_layer.TurnaroundVM
 import com.google.android.material.button.MaterialButton
 import com.lanmemex.com.util.getErrorStatusCode
-import kotlin.text.getActionJSON
-import kotlin.text.getActionJSONForEdit
-import kotlin.text.parseEquip
+import com.lanmemex.com.util.getActionJSON
+import com.lanmemex.com.util.getActionJSONForEdit
+import com.lanmemex.com.util.parseEquip
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.ResultKt;
+import com.lanmemex.com.util.CharsKt;
 
 /**
  * Process-wide comment store. Its LiveData are set on the calling thread, which LiveData requires
@@ -86,10 +86,10 @@ public final class ChatData {
         ArrayList<Object> newGlobalChatList=new ArrayList<>();
         for(Object o:globalChat){
             if(o instanceof Comment){
-                ResultKt.modifyCommentType ((Comment)o,newGlobalChatList);
+                CharsKt.modifyCommentType ((Comment)o,newGlobalChatList);
             }
         }
-        ResultKt.modifyCommentType (comment,newGlobalChatList);
+        CharsKt.modifyCommentType (comment,newGlobalChatList);
         globalChat.clear();
         globalChat.addAll(newGlobalChatList);
         updateGlobalLiveData();

@@ -34,12 +34,12 @@ fun calculateDuration(item: SwipeItem): String {
     return if (minutes < 60) "$minutes min" else "${minutes / 60} hr ${minutes % 60} min"
 }
 
-/** A comment's time, "yyyy-MM-ddTHH:mm:ss" from the server, as "dd MMM, HH:mm"; other text as it is. */
-fun formatDateString(value: String): String =
+/** A server time, "yyyy-MM-ddTHH:mm:ss", as "dd MMM, HH:mm"; null for other text. */
+fun formatDateString(value: String?): String? =
     try {
         SimpleDateFormat("dd MMM, HH:mm", Locale.US).format(serverTime(value)!!)
     } catch (e: Exception) {
-        value
+        null
     }
 
 fun setCommentAuthorDetails(comment: Comment, user: JSONObject) {
@@ -77,4 +77,49 @@ fun parseBayJSON(reports: ArrayList<Any?>, flight: JSONObject) {
         report.deviationColor = Color.GRAY
     }
     reports.add(report)
+}
+
+/**
+ * The body of a manual action's start or end (POST {P}/activity): the activity, the flight, the
+ * equipment and staff, the time under flogdate for a start and tlogdate for an end, the remarks
+ * and, when given, the side of the aircraft and the action's id.
+ */
+fun getActionJSON(
+    code: String?, flightPk: Int, equipment: String?, staffName: String?, time: String, remarks: String?,
+    task: String?, frontRear: String?, actionId: Int, arrivalFlight: String?, departureId: String?,
+    name: String?, departureFlight: String?
+): JSONObject = JSONObject()
+    .put("code", code).put("name", name).put("flight_pk", flightPk).put("flight_departure_id", departureId)
+    .put("flightnoarr", arrivalFlight).put("flightnodep", departureFlight).put("devid", equipment)
+    .put("staffname", staffName).put("action", task).put(if (task == "end") "tlogdate" else "flogdate", time)
+    .put("remarks", remarks).put("front_rear", frontRear).apply { if (actionId != -1) put("id", actionId) }
+
+/** The body of an edit of a recorded action (PATCH {P}/activity); an empty time or remark is left as it was. */
+fun getActionJSONForEdit(
+    code: String?, flightPk: Int, equipment: String?, staffName: String?, startTime: String, endTime: String,
+    startRemarks: String, endRemarks: String, frontRear: String?, actionId: Int, departureId: String?,
+    name: String?, arrivalFlight: String?, departureFlight: String?
+): JSONObject = JSONObject()
+    .put("id", actionId).put("code", code).put("name", name).put("flight_pk", flightPk)
+    .put("flight_departure_id", departureId).put("flightnoarr", arrivalFlight).put("flightnodep", departureFlight)
+    .put("devid", equipment).put("staffname", staffName).put("front_rear", frontRear).apply {
+        if (startTime.isNotEmpty()) put("flogdate", startTime)
+        if (endTime.isNotEmpty()) put("tlogdate", endTime)
+        if (startRemarks.isNotEmpty()) put("start_remarks", startRemarks)
+        if (endRemarks.isNotEmpty()) put("end_remarks", endRemarks)
+    }
+
+/** The equipment of an equipment-type list ({P}/equipment-type-list): pairs of code and name. */
+fun parseEquip(result: String): ArrayList<Pair<String, String>> {
+    val equipment = ArrayList<Pair<String, String>>()
+    try {
+        val items = org.json.JSONArray(result)
+        for (i in 0 until items.length()) {
+            val item = items.optJSONObject(i) ?: continue
+            if (item.opt("code") is String && item.opt("name") is String) equipment.add(Pair(item.getString("code"), item.getString("name")))
+        }
+    } catch (e: org.json.JSONException) {
+        e.printStackTrace()
+    }
+    return equipment
 }
