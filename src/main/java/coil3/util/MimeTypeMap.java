@@ -2,6 +2,7 @@ package coil3.util;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.lanmemex.com.helperClasses.ApplicationColors;
@@ -38,5 +39,20 @@ public final class MimeTypeMap {
     public static String getTimeDiffInStringForm(long now, long then) {
         long minutes = Math.max(0, now - then) / 60000;
         return minutes < 60 ? minutes + " min" : minutes / 60 + " hr " + minutes % 60 + " min";
+    }
+
+    /**
+     * Data-binding text setter: writes text only when it differs from what the view shows, so an
+     * unchanged value does not move the cursor or restart layout. Null and empty count as equal.
+     */
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (text == old || (text == null && old.length() == 0)) {
+            return;
+        }
+        if (text != null && text.toString().contentEquals(old)) {
+            return;
+        }
+        view.setText(text);
     }
 }

@@ -11,7 +11,7 @@ public final class FlightOperatorAdapter$ViewHolder extends RecyclerView.ViewHol
    public final ItemFlightsPerOperatorBinding binding;
 
    public FlightOperatorAdapter$ViewHolder(ItemFlightsPerOperatorBinding binding) {
-      super(binding.mRoot);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -35,7 +35,7 @@ public abstract class FragmentDetailsConfirmBinding extends ViewDataBinding {
     public FragmentDetailsConfirmBinding(View view, ImageButton imageButton, Button button, Button button2, ImageButton imageButton2, Button button3, ImageButton imageButton3, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, TextInputLayout textInputLayout) {
         // The 3 reserves three observed-field slots in the base class. They match local ids 0 to
         // 2, which the subclass uses for the view model's live data.
-        super(view, 3);
+        super((Object) null, view, 3);
         this.buttonAddBle = imageButton;
         this.buttonEdit = button;
         this.buttonLinkBLE = button2;
@@ -47,4 +47,12 @@ public abstract class FragmentDetailsConfirmBinding extends ViewDataBinding {
         this.progress = progressBar;
         this.textInputAirwayBillNumber = textInputLayout;
     }
+
+    /** The view model whose awb number, piece count and temperature range the form shows. */
+    public PharmaVM getViewmodel() {
+        return mViewmodel;
+    }
+
+    /** Sets the view model the form shows and schedules the views' refresh. */
+    public abstract void setViewmodel(PharmaVM viewmodel);
 }

@@ -78,9 +78,7 @@ public final class FragmentDetailsConfirmBindingImpl extends FragmentDetailsConf
     // Collects the layout's views into an array indexed by their binding slots
     private static Object[] mapViews(View root) {
         // 17 slots is one more than the highest index, 16, used in sViewsWithIds.
-        Object[] bindings = new Object[17];
-        ViewDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
-        return bindings;
+        return mapBindings(null, root, 17, null, sViewsWithIds);
     }
 
     @Override
@@ -91,7 +89,7 @@ public final class FragmentDetailsConfirmBindingImpl extends FragmentDetailsConf
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 match the registrations in executeBindings for awbNumber,
         // tempRangeString and numOfPieces. Any other id reports no change.
         if (localFieldId == 0) {
@@ -153,8 +151,8 @@ public final class FragmentDetailsConfirmBindingImpl extends FragmentDetailsConf
         PharmaVM viewmodel = this.mViewmodel;
         // 31 is 1|2|4|8|16, so when none of those bits is set no field is refreshed. Each mask is
         // 16|8 plus one field bit: 25 for awb, 26 for temp range, 28 for pieces. Bits 8 and 16
-        // therefore refresh all three fields, while bits 1, 2 and 4 refresh one each; nothing in
-        // this class sets bit 8.
+        // therefore refresh all three fields, while bits 1, 2 and 4 refresh one each; setViewmodel
+        // sets bit 8.
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 MutableLiveData<String> awbNumber = viewmodel != null ? viewmodel.awbNumber : null;
@@ -211,5 +209,30 @@ public final class FragmentDetailsConfirmBindingImpl extends FragmentDetailsConf
         if ((dirtyFlags & 26) != 0) {
             MimeTypeMap.setText(this.mboundView3, viewmodelTempRangeStringGetValue);
         }
+    }
+
+    @Override
+    public void setViewmodel(PharmaVM viewmodel) {
+        this.mViewmodel = viewmodel;
+        // Bit 8 is the view model's bit: it is in every field's mask, so all three fields refresh.
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Back to the first-bind flags, so the next executeBindings rewrites every bound view.
+        synchronized(this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are generated for this layout: its variable is set through its setter. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public abstract class FragmentRegistrationBinding extends ViewDataBinding {
        @NonNull TextInputLayout textMinTemp) {
       // The 4 is the number of observed LiveData slots, matching localFieldId 0-3 in the
       // subclass's onFieldChange.
-      super(_root, 4);
+      super((Object) null, _root, 4);
       this.buttonScan = buttonScan;
       this.buttonSubmit = buttonSubmit;
       this.textInputAirwayBillNumber = textInputAirwayBillNumber;
@@ -52,4 +52,12 @@ public abstract class FragmentRegistrationBinding extends ViewDataBinding {
       this.textMaxTemp = textMaxTemp;
       this.textMinTemp = textMinTemp;
    }
+
+   /** The view model whose awb number, piece count and temperatures the form shows. */
+   public PharmaVM getViewmodel() {
+      return mViewmodel;
+   }
+
+   /** Sets the view model the form shows and schedules the views' refresh. */
+   public abstract void setViewmodel(PharmaVM viewmodel);
 }

@@ -101,9 +101,7 @@ public final class FragmentRegistrationBindingImpl extends FragmentRegistrationB
    // Collects the layout's views into an array indexed by their binding slot.
    private static Object[] mapViewBindings(View root) {
       // 13 slots: 0 for the root, 1-4 for the bound inputs and 5-12 from sViewsWithIds.
-      Object[] bindings = new Object[13];
-      ViewDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
-      return bindings;
+      return mapBindings(null, root, 13, null, sViewsWithIds);
    }
 
    @Override
@@ -118,7 +116,7 @@ public final class FragmentRegistrationBindingImpl extends FragmentRegistrationB
    }
 
    @Override
-   public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // localFieldId is the slot given to updateLiveDataRegistration: 0 minTemp, 1 maxTemp, 2
       // awbNumber, 3 numOfPieces. Any other id returns false.
       switch (localFieldId) {
@@ -263,5 +261,30 @@ public final class FragmentRegistrationBindingImpl extends FragmentRegistrationB
       if ((dirtyFlags & 0x32L) != 0) {
             MimeTypeMap.setText(this.mboundView4, viewmodelMaxTempText);
       }
+   }
+
+   @Override
+   public void setViewmodel(PharmaVM viewmodel) {
+      this.mViewmodel = viewmodel;
+      // 0x10 is the view model's bit: it is in every input's mask, so all four inputs refresh.
+      synchronized(this) {
+         mDirtyFlags |= 0x10L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public void invalidateAll() {
+      // Back to the first-bind flags, so the next executeBindings rewrites every bound view.
+      synchronized(this) {
+         mDirtyFlags = 0x20L;
+      }
+      requestRebind();
+   }
+
+   /** No variable ids are generated for this layout: its variable is set through its setter. */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

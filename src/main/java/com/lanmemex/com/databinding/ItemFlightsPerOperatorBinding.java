@@ -72,7 +72,7 @@ public abstract class ItemFlightsPerOperatorBinding extends ViewDataBinding {
       TextView textValueSTD, TextView textValueTeam, View viewDividerFirst, View viewDividerSecond) {
     // The second argument is 0, and the Impl's onFieldChange always returns false, so no field
     // changes are observed.
-    super(root, 0);
+    super((Object) null, root, 0);
     this.flightsInfo = flightsInfo;
     this.textEmpIdValue = textEmpIdValue;
     this.textEquipNoValue = textEquipNoValue;
@@ -89,4 +89,12 @@ public abstract class ItemFlightsPerOperatorBinding extends ViewDataBinding {
     this.viewDividerFirst = viewDividerFirst;
     this.viewDividerSecond = viewDividerSecond;
   }
+
+  /** The record the row shows. */
+  public FlightOperatorObj getFlightData() {
+    return mFlightData;
+  }
+
+  /** Sets the record the row shows and schedules the views' refresh. */
+  public abstract void setFlightData(FlightOperatorObj flightData);
 }

@@ -6,12 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtils;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+
 
 import coil3.util.MimeTypeMap;
 
 import com.lanmemex.com.R;
 import com.lanmemex.com.customObjects.FlightOperatorObj;
+import com.lanmemex.com.util.MathUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -86,7 +90,7 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so a field change never requests a rebind.
     return false;
   }
@@ -115,13 +119,13 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
         int employeeId = 0;
         if (flightData != null) {
             // read flightData.sTA
-            flightDataSTA = flightData.sTA;
+            flightDataSTA = flightData.getSTA();
             // read flightData.equipStd
-            flightDataEquipStd = flightData.equipStd;
+            flightDataEquipStd = flightData.getEquipStd();
             // read flightData.employee_id
-            employeeId = flightData.employee_id;
+            employeeId = flightData.getEmployee_id();
             // read flightData.sTD
-            flightDataSTD = flightData.sTD;
+            flightDataSTD = flightData.getSTD();
         }
         // read TextUtils.isEmpty(flightData.sTA)
         staEmpty = TextUtils.isEmpty(flightDataSTA);
@@ -149,17 +153,17 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
     }
 
     String equipStdTime = (dirtyFlags & 0x100L) != 0
-        ? ViewGroupUtils.formatDateStringToTimeString(flightDataEquipStd) : null;
+        ? MathUtils.dateToTime(flightDataEquipStd) : null;
     String equipStaTime = null;
     String durationText = null;
     if ((dirtyFlags & 0x50L) != 0) {
         String flightDataEquipSta = null;
         if (flightData != null) {
             // read flightData.equipSta
-            flightDataEquipSta = flightData.equipSta;
+            flightDataEquipSta = flightData.getEquipSta();
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            equipStaTime = ViewGroupUtils.formatDateStringToTimeString(flightDataEquipSta);
+            equipStaTime = MathUtils.dateToTime(flightDataEquipSta);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // minutes between equipment start and end
@@ -176,9 +180,9 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
         }
     }
     String staTime = (dirtyFlags & 0x400L) != 0
-        ? ViewGroupUtils.formatDateStringToTimeString(flightDataSTA) : null;
+        ? MathUtils.dateToTime(flightDataSTA) : null;
     String stdTime = (dirtyFlags & 0x4L) != 0
-        ? ViewGroupUtils.formatDateStringToTimeString(flightDataSTD) : null;
+        ? MathUtils.dateToTime(flightDataSTD) : null;
 
     String stdText;
     String startText;
@@ -212,5 +216,97 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
         MimeTypeMap.setText(this.textValueEnd, endText);
         MimeTypeMap.setText(this.textValueSTD, stdText);
     }
+  }
+
+  @Override
+  public void setFlightData(FlightOperatorObj flightData) {
+    this.mFlightData = flightData;
+    // 0x1 is the record's bit: the next executeBindings rewrites every bound text.
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    // Back to the first-bind flags, so the next executeBindings rewrites every bound view.
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  /** No variable ids are generated for this layout: its variable is set through its setter. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * Builds the binding of an inflated item_flights_per_operator root (tag already checked by the
+   * mapper): collects the views by binding index, clears their plain tags and schedules the first
+   * bind.
+   */
+  public static ItemFlightsPerOperatorBindingImpl bindRoot(View view) {
+    // Collect the bound views of the layout by their binding index
+    // 32 slots cover binding indexes 0 to 31. Index 31 is the highest one read below.
+    Object[] bindings = mapBindings(null, view, 32, null, sViewsWithIds);
+    ImageView image16 = (ImageView) bindings[16];
+    Guideline guideline26 = (Guideline) bindings[26];
+    Guideline guideline27 = (Guideline) bindings[27];
+    Guideline guideline28 = (Guideline) bindings[28];
+    Barrier barrier30 = (Barrier) bindings[30];
+    TextView text1 = (TextView) bindings[1];
+    TextView text22 = (TextView) bindings[22];
+    TextView text15 = (TextView) bindings[15];
+    TextView text19 = (TextView) bindings[19];
+    TextView text25 = (TextView) bindings[25];
+    TextView text24 = (TextView) bindings[24];
+    TextView text8 = (TextView) bindings[8];
+    TextView text18 = (TextView) bindings[18];
+    TextView text12 = (TextView) bindings[12];
+    TextView text10 = (TextView) bindings[10];
+    TextView text21 = (TextView) bindings[21];
+    TextView text14 = (TextView) bindings[14];
+    TextView text17 = (TextView) bindings[17];
+    TextView text23 = (TextView) bindings[23];
+    TextView text2 = (TextView) bindings[2];
+    TextView text4 = (TextView) bindings[4];
+    TextView text20 = (TextView) bindings[20];
+    TextView text6 = (TextView) bindings[6];
+    TextView text7 = (TextView) bindings[7];
+    TextView text5 = (TextView) bindings[5];
+    TextView text9 = (TextView) bindings[9];
+    TextView text13 = (TextView) bindings[13];
+    TextView text3 = (TextView) bindings[3];
+    TextView text11 = (TextView) bindings[11];
+    View view29 = (View) bindings[29];
+    View view31 = (View) bindings[31];
+    ItemFlightsPerOperatorBindingImpl binding = new ItemFlightsPerOperatorBindingImpl(view, image16, text1,
+            text22, text15, text2, text4, text20, text6, text5, text9, text13, text3, text11, view29,
+            view31);
+    // All flag bits are set while the binding is wired up. They are replaced by 2L before
+    // the first rebind.
+    binding.mDirtyFlags = -1L;
+    ((CardView) bindings[0]).setTag(null);
+    // Clears the plain tags on the root card and the bound text views. The root tag has
+    // already been checked above.
+    binding.textEmpIdValue.setTag(null);
+    binding.textSTAValue.setTag(null);
+    binding.textStartValue.setTag(null);
+    binding.textValueDuration.setTag(null);
+    binding.textValueEnd.setTag(null);
+    binding.textValueSTD.setTag(null);
+    // Stores the binding under the R.id.dataBinding key, so it survives even though the
+    // plain tag is now null.
+    view.setTag(com.lanmemex.com.R.id.dataBinding, binding);
+    // The flags are written while holding the binding's lock, before requestRebind
+    // schedules the first rebind.
+    synchronized (binding) {
+      binding.mDirtyFlags = 2L;
+    }
+    binding.requestRebind();
+    return binding;
   }
 }
