@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
+import com.lanmemex.com.customObjects.Bay_Report
 import com.lanmemex.com.viewmodel_layer.BayChangeVM
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -41,8 +42,8 @@ open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetLi
     fun checkNoData(isLoading: Boolean) {
         if (isLoading) {
             text_noData.visibility = GONE
-        } else if (adapter.differ) text_noData.visibility = GONE
-        else text_noData.visibility = if (adapter.onItemClickListener.size == 0) VISIBLE else GONE
+        } else if (adapter.differ == true) text_noData.visibility = GONE
+        else text_noData.visibility = if ((adapter.onItemClickListener as ArrayList<*>).size == 0) VISIBLE else GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,9 +113,10 @@ open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetLi
 
         viewModel.bayReportLiveData.observe(this) {
             // Each report replaces the whole list instead of appending.
-            adapter.onItemClickListener.clear()
+            val rows = adapter.onItemClickListener as ArrayList<Bay_Report>
+            rows.clear()
             adapter.differ = false;
-            adapter.onItemClickListener.addAll(it)
+            rows.addAll(it)
             adapter.notifyDataSetChanged()
             // The loading bar's visibility stands in for the current loading state.
             checkNoData(loading_bar.visibility == VISIBLE)

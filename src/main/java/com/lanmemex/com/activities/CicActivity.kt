@@ -10,8 +10,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.StartStopTokens
 
 import coil3.memory.MemoryCacheService
 import coil3.util.DrawableUtils
@@ -20,9 +22,11 @@ import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.databinding.FragmentRampAutomatedBinding
 import com.lanmemex.com.dialogactivities.CicDialog
+import com.lanmemex.com.modelLayer.response_models.checkinCounter.CounterDetail
 import com.lanmemex.com.util.Resource
 import com.lanmemex.com.viewmodel_factory.CicViewModelFactory
 import com.lanmemex.com.viewmodel_layer.CicViewModel
+import com.lanmemex.com.viewmodel_layer.getAllCic
 
 class CicActivity : AppCompatActivity() {
     lateinit var binding: FragmentRampAutomatedBinding
@@ -30,7 +34,7 @@ class CicActivity : AppCompatActivity() {
     lateinit var adapter: CicAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so any theme it applies is in place before views are created.
-        changeTheme(false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         title = "Check in Counter"
 
@@ -45,7 +49,7 @@ class CicActivity : AppCompatActivity() {
         // The inflated root must be a ConstraintLayout, or this cast throws.
         binding = FragmentRampAutomatedBinding(view as ConstraintLayout, progressBar, recyclerView, 1)
         setContentView(binding.rootView)
-        val repository = MemoryCacheService(getApplicationContext(), 12)
+        val repository = MemoryCacheService(StartStopTokens.getInstance(getApplicationContext()), 12)
         val factory = CicViewModelFactory(repository, 0)
         // The provider keeps one view model per activity across configuration changes.
         viewModel = ViewModelProvider(this,factory).get(CicViewModel::class.java)
@@ -57,7 +61,7 @@ class CicActivity : AppCompatActivity() {
             setHasFixedSize(true)
             // The clicked item goes to the dialog as a Serializable under "obj", so item types
             // must be Serializable.
-            this@CicActivity.adapter.onItemClickListener =  {
+            this@CicActivity.adapter.onItemClickListener =  { it: CounterDetail ->
                 val cicDialogFragment = CicDialog()
                 val bundle = Bundle()
                 bundle.putSerializable("obj", it)
@@ -83,7 +87,7 @@ class CicActivity : AppCompatActivity() {
                     // new items are submitted.
                     binding.recyclerView.adapter = adapter
                     // A Success must carry non-null data, or this throws.
-                    adapter.differ.submitList(it.data!!.counter_details)
+                    (adapter.differ as AsyncListDiffer<CounterDetail>).submitList(it.data!!.counter_details)
                 }
 
                 is Resource.Error -> {

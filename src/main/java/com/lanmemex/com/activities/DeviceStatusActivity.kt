@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.TransactionElement.Key
-import androidx.transition.`Transition$1` as Transition1
-import androidx.transition.ViewGroupUtils
+import androidx.core.content.ContextCompat
+import androidx.room.DeviceStatusRepository
+import androidx.transition.MovementRepository
 
 import coil3.util.DrawableUtils
 import coil3.util.getDateTimeFromString
@@ -26,7 +26,7 @@ import coil3.util.getStringFromDate
 
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.WifiAdapter
-import com.lanmemex.com.databinding.DialogEditIncomingBinding
+import com.lanmemex.com.databinding.ActivityHeartbeatViewBinding
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.DeviceActivityList
@@ -61,9 +61,9 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
     private var longitude: Double? = null
     private lateinit var movementData: List<Result>
     private lateinit var deviceStatusResponse: DeviceStatusResponse
-    private lateinit var movementRepository: Transition1
+    private lateinit var movementRepository: MovementRepository
     private lateinit var movementResponse: MovementResponse
-    private lateinit var repository: Key
+    private lateinit var repository: DeviceStatusRepository
     private var mapFragment: SupportMapFragment? = null
 
     private var devId:String?=null
@@ -85,7 +85,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
     private var currentZoomLevel = 18f
     private lateinit var statusAdapter: WifiAdapter
     private lateinit var viewModel: DeviceStatusVM
-    private lateinit var binding: DialogEditIncomingBinding
+    private lateinit var binding: ActivityHeartbeatViewBinding
     private var heartbeatJob: Job? = null
     /**
      * This scope is not bound to the lifecycle. heartbeatJob is cancelled by hand in onPause and
@@ -196,7 +196,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         requireView<FragmentContainerView>(R.id.tracking_mapview)
 
         val layout = view as ConstraintLayout
-        binding = DialogEditIncomingBinding(
+        binding = ActivityHeartbeatViewBinding(
             layout, boxId, delayData, deviceName, healthImage, lastMaintenanceDate,
             lastUpdateDate, nextMaintenanceDate, resetButton, separator, serviceIcon, statusRv
         )
@@ -215,7 +215,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         // Initialised here so the lateinit property is readable before the first movement response
         // arrives.
         movementData = emptyList()
-        (binding.imageBtnDate as ImageButton).setOnClickListener(this)
+        binding.resetButton.setOnClickListener(this)
         mapFragment =
             supportFragmentManager.findFragmentById(R.id.tracking_mapview) as? SupportMapFragment
         mapFragment?.getMapAsync { googleMap ->
@@ -266,8 +266,8 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
             }
 
         }
-        repository = Key(14)
-        movementRepository = Transition1()
+        repository = DeviceStatusRepository()
+        movementRepository = MovementRepository()
         // The factory receives repository and movementRepository, which are created just above.
         // They must be assigned before this line.
         viewModel = ViewModelProvider(this, DeviceStatusViewModelFactory(application,repository,movementRepository)).get(DeviceStatusVM::class.java)
@@ -302,11 +302,11 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                             val rv = findViewById<RecyclerView>(R.id.statusRv)
                             rv.layoutManager = LinearLayoutManager(this)
                             statusAdapter = WifiAdapter(4, false)
-                            statusAdapter.dataList = deviceActivityList
-                            (binding.spinnerFlighttype as RecyclerView).layoutManager =
+                            statusAdapter.dataList = ArrayList<Any>(deviceActivityList)
+                            binding.statusRv.layoutManager =
                                 LinearLayoutManager(applicationContext)
-                            (binding.spinnerFlighttype as RecyclerView).setHasFixedSize(true)
-                            (binding.spinnerFlighttype as RecyclerView).adapter = statusAdapter
+                            binding.statusRv.setHasFixedSize(true)
+                            binding.statusRv.adapter = statusAdapter
                             if (deviceStatusResponse.Last_Update != null) {
                                 // Last_Update is parsed as "yyyy-M-dd HH:mm:ss" (single-digit
                                 // month allowed) and shown as dd/MM/yyyy. A parse failure or null
@@ -323,32 +323,34 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                                 } catch (e: Exception) {
                                     "-"
                                 }
-                                (binding.editRegno as TextView).text = trascriptTime
+                                binding.lastUpdateDate.text = trascriptTime
                             } else {
-                                (binding.editRegno as TextView).text = "No Data"
+                                binding.lastUpdateDate.text = "No Data"
                             }
                             val delayint = deviceStatusResponse.delay_data
                             if (delayint != null) {
                                 val delay = "$delayint mins"
-                                (binding.buttonCancel as TextView).text = delay
+                                binding.delayData.text = delay
 
                                 // Delays above five minutes are coloured red. For example,
                                 // delay_data 7 shows "7 mins" in red, and 5 stays in the default
                                 // colour.
                                 if (delayint > 5)
-                                    (binding.buttonCancel as TextView).setTextColor(Colors.RED_COLOR)
+                                    binding.delayData.setTextColor(Colors.RED_COLOR)
 
                             } else {
-                                (binding.buttonCancel as TextView).text = " "
+                                binding.delayData.text = " "
 
                             }
-                            (binding.textTitle as TextView).text = deviceStatusResponse.deviceid
+                            binding.boxId.text = deviceStatusResponse.deviceid
                             // The movement observer also writes latitude and longitude. The marker
                             // position comes from whichever response was handled last.
                             latitude = deviceStatusResponse.lat
                             longitude = deviceStatusResponse.long
                         }
                     }
+
+                    else -> {}
                 }
 
             }
@@ -383,7 +385,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                                 ref_loc = movementData[0].refloc
                             }
 
-                            val background = ViewGroupUtils.getDrawable(
+                            val background = ContextCompat.getDrawable(
                                 applicationContext,
                                 R.drawable.equipment
                             )
@@ -488,6 +490,8 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
 
                             }
                         }
+
+                    else -> {}
                     }
                 }
 
@@ -496,29 +500,29 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         this.data.getStringValue("AviLeap/airports/layers")
 
         val name = intent.getStringExtra("devname")
-        (binding.buttonConfirm as TextView).text = name
+        binding.deviceName.text = name
 
         // The string template turns a missing extra into the text "null". That text fails to
         // parse, so the field shows "".
         val from =getTDisplayDate("${intent.getStringExtra("lastDate")}")
-        (binding.editDate as TextView).text = from
+        binding.lastMaintenanceDate.text = from
 
         val to =getTDisplayDate("${intent.getStringExtra("nextDate")}")
-        (binding.editTime as TextView).text = to
+        binding.nextMaintenanceDate.text = to
 
         when(intent.getStringExtra("health")){
-            "Working"-> (binding.editBay as ImageView).setImageResource(R.drawable.green_dot)
-            "Down"->(binding.editBay as ImageView).setImageResource(R.drawable.red_dot)
-            "Inconsistent"->(binding.editBay as ImageView).setImageResource(R.drawable.ambordot)
-            else -> (binding.editBay as ImageView).setImageResource(R.drawable.graydot)
+            "Working"-> binding.healthImage.setImageResource(R.drawable.green_dot)
+            "Down"->binding.healthImage.setImageResource(R.drawable.red_dot)
+            "Inconsistent"->binding.healthImage.setImageResource(R.drawable.ambordot)
+            else -> binding.healthImage.setImageResource(R.drawable.graydot)
         }
 
         // The serviceability extra defaults to false, so a missing extra shows the gray tools
         // icon.
         if (intent.getBooleanExtra("serviceability",false)){
-            (binding.progress as ImageView).setImageResource(R.drawable.greentools)
+            binding.serviceIcon.setImageResource(R.drawable.greentools)
         } else {
-            (binding.progress as ImageView).setImageResource(R.drawable.graytools)
+            binding.serviceIcon.setImageResource(R.drawable.graytools)
         }
 
 
@@ -530,7 +534,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         heartbeatJob = coroutineScope.launch {
             while (isActive) {
                  viewModel.getResponse(devId ?: "")
-                 viewModel.getMovementResponse(devId)
+                 viewModel.getMovementResponse(devId ?: "")
                 delay(5000)
             }
         }
@@ -570,7 +574,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
         heartbeatJob = coroutineScope.launch {
             while (isActive) {
                 viewModel.getResponse(devId ?: "")
-                viewModel.getMovementResponse(devId)
+                viewModel.getMovementResponse(devId ?: "")
                 delay(5000)
             }
         }

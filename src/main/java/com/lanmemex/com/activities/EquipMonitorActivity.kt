@@ -35,7 +35,7 @@ open class EquipMonitorActivity : AppCompatActivity() {
     var toast = null as Toast?
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        changeTheme(false)
+        changeTheme(this, false)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_equip_monitor)
         title = "Equipment Allocation"

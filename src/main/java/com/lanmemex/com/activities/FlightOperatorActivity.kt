@@ -21,7 +21,7 @@ import com.lanmemex.com.R
 import com.lanmemex.com.adapters.WifiAdapter
 import com.lanmemex.com.databinding.ActivityFlightOperatorBinding
 import com.lanmemex.com.dialogactivities.DatePickerFragment
-import com.lanmemex.com.fragments.OngoingFragment3
+import com.lanmemex.com.fragments.ScrollPagingListener
 import com.lanmemex.com.viewmodel_layer.FlightOperatorVM
 
 import java.text.SimpleDateFormat
@@ -102,7 +102,7 @@ class FlightOperatorActivity: AppCompatActivity(), DatePickerDialog.OnDateSetLis
 
                 val vm = viewModel!!
                 try {
-                    vm.selectedDepartmentId = vm.userDeparments[i]
+                    vm.selectedDepartmentId = vm.userDeparments[i]!!
                     vm.department_code = uniqueDepartment
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -122,7 +122,7 @@ class FlightOperatorActivity: AppCompatActivity(), DatePickerDialog.OnDateSetLis
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this@FlightOperatorActivity)
 
         // Implement pagination.
-        val scrollListener = OngoingFragment3(this@FlightOperatorActivity, binding!!.recyclerView.layoutManager)
+        val scrollListener = ScrollPagingListener(this@FlightOperatorActivity, binding!!.recyclerView.layoutManager!!)
         binding!!.recyclerView.addOnScrollListener(scrollListener)
         binding!!.swipeToRefreshView.setOnRefreshListener {
             // If no date was picked (0), the refresh reloads the default operator view. Otherwise

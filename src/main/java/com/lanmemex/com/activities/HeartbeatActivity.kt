@@ -44,7 +44,7 @@ class HeartbeatActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var repository: HurlStack
     lateinit var viewModel: HeartbeatVM
-    lateinit var heartbeatDataList : ArrayList<HeartbeatData?>
+    lateinit var heartbeatDataList : ArrayList<HeartbeatData>
     var heartbeatResponse: HeartbeatResponse? = null
     lateinit var heartbeatAdapter : CicAdapter
     var noDataFountTv: TextView? = null

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.VolleyError
 import com.lanmemex.com.Interfaces.I_NetworkResponse
@@ -107,7 +108,7 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
             setHasFixedSize(true)
         }
         // The camera zooms to level 18 on the tapped item's coordinates.
-        mapViewAdapter.setOnItemClickListener {
+        mapViewAdapter.setOnItemClickListener<mapViewClass> {
             val latLng = LatLng(it.latitude, it.longitude)
             mapFragment?.getMapAsync { googleMap ->
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18F))
@@ -311,7 +312,7 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
             val trueList = arrayListData.filter { it.distance_flag }
             binding.textTotalEquip.text = arrayListData.size.toString()
             binding.textAvailableEquip.text = trueList.size.toString()
-            mapViewAdapter.differ.submitList(arrayListData)
+            (mapViewAdapter.differ as AsyncListDiffer<mapViewClass>).submitList(arrayListData)
             // mapViewAdapter replaces the placeholder adapter set in onCreate. Its item-click
             // camera move only works once this has run.
             binding.rvTracking.adapter = mapViewAdapter

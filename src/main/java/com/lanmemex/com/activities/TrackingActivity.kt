@@ -19,17 +19,18 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import com.android.volley.ExecutorDelivery
 import com.lanmemex.com.App
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.databinding.AdsActivitiesBinding
 import com.lanmemex.com.helperClasses.Colors
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.modelLayer.response_models.resourceAvailability.Device
 import com.lanmemex.com.modelLayer.response_models.resourceAvailability.ResourcesResponseLive
 import com.lanmemex.com.modelLayer.response_models.resourceAvailability.SlaFlight
@@ -152,12 +153,12 @@ class TrackingActivity : AppCompatActivity() {
             setHasFixedSize(true)
         }
 
-        trackingResourcesAdapter.setOnItemClickListener {
+        trackingResourcesAdapter.setOnItemClickListener<Device> {
             try {
                 // Any exception here, such as a coordinate that cannot be converted, is only
                 // printed, and the camera stays where it is.
-                val selectedLat = it.lat.toDouble()
-                val selectedLng = it.lon.toDouble()
+                val selectedLat = it.Lat.toDouble()
+                val selectedLng = it.Lon.toDouble()
 
                 val selectedLocation = LatLng(selectedLat,selectedLng)
                 val mapFragment = supportFragmentManager.findFragmentById(R.id.tracking_mapview)
@@ -214,7 +215,7 @@ class TrackingActivity : AppCompatActivity() {
 
                             // Only beacons go into the list; equipment appears only as map
                             // markers.
-                            trackingResourcesAdapter.differ.submitList(beaconsList)
+                            (trackingResourcesAdapter.differ as AsyncListDiffer<Device>).submitList(beaconsList)
                         }
                         catch (e : Exception){
                             Toast.makeText(this,"Something went wrong",Toast.LENGTH_SHORT).show()
@@ -237,8 +238,8 @@ class TrackingActivity : AppCompatActivity() {
                                     beaconDevices.forEach { beaconDataClass ->
                                         if(beaconDataClass.employee_id_card || beaconDataClass.type!="beacon") {
                                             val markerLocation = LatLng(
-                                                beaconDataClass.lat.toDouble(),
-                                                beaconDataClass.lon.toDouble()
+                                                beaconDataClass.Lat.toDouble(),
+                                                beaconDataClass.Lon.toDouble()
                                             )
                                             var image = com.lanmemex.com.R.drawable.ic_manpower
 
@@ -263,8 +264,8 @@ class TrackingActivity : AppCompatActivity() {
                                     //Plotting all equipments
                                     equipmentDevices.forEach { beaconDataClass ->
                                         val markerLocation = LatLng(
-                                            beaconDataClass.lat.toDouble(),
-                                            beaconDataClass.lon.toDouble()
+                                            beaconDataClass.Lat.toDouble(),
+                                            beaconDataClass.Lon.toDouble()
                                         )
                                         var image = R.drawable.ic_equipments
                                         if(beaconDataClass.distance_flag){

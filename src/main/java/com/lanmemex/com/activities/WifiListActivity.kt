@@ -24,7 +24,6 @@ import com.lanmemex.com.helperClasses.Emitter
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.ranges.hasPermissions
 import com.lanmemex.com.helperClasses.changeTheme
 
 import pub.devrel.easypermissions.EasyPermissions
@@ -99,7 +98,7 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        kotlin.ranges.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
@@ -117,10 +116,10 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
     override fun onPermissionsGranted(requestCode: Int, grantedPerms: MutableList<String>) {
         when (requestCode) {
             505 -> {
-                if (hasPermissions(
+                if (EasyPermissions.hasPermissions(
                         this@WifiListActivity,
                         Manifest.permission.CHANGE_WIFI_STATE
-                    ) && hasPermissions(
+                    ) && EasyPermissions.hasPermissions(
                         this@WifiListActivity,
                         Manifest.permission.ACCESS_WIFI_STATE
                     )
@@ -144,9 +143,9 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
                         val rationale = permissionHelper.context.getString(R.string.rationale_ask)
                         val positiveButtonText = permissionHelper.context.getString(android.R.string.ok)
                         val negativeButtonText = permissionHelper.context.getString(android.R.string.cancel)
-                        if (hasPermissions(permissionHelper.context, *perms)) {
+                        if (EasyPermissions.hasPermissions(permissionHelper.context, *perms)) {
                             // Already held: report every permission as granted
-                            kotlin.ranges.onRequestPermissionsResult(
+                            EasyPermissions.onRequestPermissionsResult(
                                 506,
                                 perms,
                                 IntArray(perms.size),

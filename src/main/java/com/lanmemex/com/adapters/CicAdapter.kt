@@ -75,7 +75,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 0 -> {
                     val old = oldItem as CounterDetail
                     val new = newItem as CounterDetail
-                    old.logId == new.logId
+                    old.LogId == new.LogId
                 }
                 1 -> {
                     val old = oldItem as mapViewClass
@@ -110,7 +110,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 7 -> {
                     val old = oldItem as Device
                     val new = newItem as Device
-                    old.devId == new.devId
+                    old.DevId == new.DevId
                 }
                 else -> {
                     val old = oldItem as AllAllocation
@@ -167,7 +167,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val new = newItem as Device
                     // This uses the same key as areItemsTheSame, so a matched Device is never
                     // reported as changed.
-                    old.devId == new.devId
+                    old.DevId == new.DevId
                 }
                 else -> {
                     val old = oldItem as AllAllocation
@@ -577,7 +577,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.empName?.text = item.member_name
                     holder.empId?.text = item.employee_id.toString()
                 } else {
-                    holder.empName?.text = item.devId
+                    holder.empName?.text = item.DevId
                 }
                 // These are overwritten by STA and STD a few lines below, so only those values
                 // remain visible.
@@ -625,4 +625,11 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged()
     }
 
+    /**
+     * Sets the row click of the differ-based lists: T is CounterDetail for 0, mapViewClass for 5
+     * and Device for 7. The function receives the item of the tapped row.
+     */
+    fun <T> setOnItemClickListener(listener: (T) -> Unit) {
+        onItemClickListener = listener
+    }
 }

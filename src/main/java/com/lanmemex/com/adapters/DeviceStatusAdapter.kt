@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.R
 
 class DeviceStatusAdapter {

@@ -23,7 +23,7 @@ import coil3.util.DrawableUtils
 import coil3.util.getDateTimeFromString
 import coil3.util.getStringFromDate
 
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.entity.RemarksEntity
 import com.lanmemex.com.customObjects.AlertObj
@@ -158,8 +158,8 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val currentItem = mHolder.binding
                 // Disabled so the coach time is shown but cannot be edited in the list.
                 currentItem.etChokedOn2.isEnabled = false
-                currentItem.tvLblChokesOn2.text = "Coaches - "+(dataList[position] as NOCOACHESTIME).getCOACHES()
-                val time = (dataList[position] as NOCOACHESTIME).getTIME()
+                currentItem.tvLblChokesOn2.text = "Coaches - "+(dataList[position] as NOCOACHESTIME).cOACHES
+                val time = (dataList[position] as NOCOACHESTIME).tIME
                 currentItem.etChokedOn2.setText(time)
             }
 
@@ -202,13 +202,13 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder as DeviceStatusAdapter.MyViewHolder
                 val item = dataList[position] as DeviceActivityList
-                holder.activity.text = item.getActivity()
-                val state = item.getState()
+                holder.activity.text = item.activity
+                val state = item.state
                 holder.state.text = state
-                val lastUpdate = item.getLastUpdate()
+                val lastUpdate = item.lastUpdate
                 // A null last update shows " -- "; otherwise the value is reformatted for display.
                 if (lastUpdate != null) {
-                    val lastUpdateString = item.getLastUpdate().toString()
+                    val lastUpdateString = item.lastUpdate.toString()
                     var dateText = ""
                     try {
                         val dateTime = getDateTimeFromString(lastUpdateString, "yyyy-M-dd HH:mm:ss")
@@ -224,11 +224,11 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     holder.lastUpdate.text = " -- "
                 }
-                val configuration = item.getConfiguration()
+                val configuration = item.configuration
                 // This check runs after state and last update are filled in, so for a
                 // configuration of 0 its "N/A" texts replace them. Moved earlier, those values
                 // would overwrite the "N/A".
-                if (configuration != null && configuration.toInt() == 0) {
+                if (configuration != null && configuration == 0) {
 
                     holder.layout.setBackgroundColor(Colors.LIGHT_GREY_2)
                     holder.state.text = "N/A"
@@ -251,7 +251,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         "common" -> {
                             binder.binding.textValueTeam.text = "CO"
 
-                            mFlightData.getEquipmentName()?.let {
+                            mFlightData.equipmentName?.let {
                                 binder.binding.textValueOperation.text = it
                             } ?: run {
                                 binder.binding.textValueOperation.text = "--"
@@ -272,8 +272,8 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if (len > 1) {
                                         binder.binding.flightsInfo.visibility = View.VISIBLE
                                         binder.binding.flightsInfo.setOnClickListener {
-                                            val alertDialogBuilder = AlertDialog.Builder(mFlightData.context)
-                                            val inflater = LayoutInflater.from(mFlightData.context)
+                                            val alertDialogBuilder = AlertDialog.Builder(binder.itemView.context)
+                                            val inflater = LayoutInflater.from(binder.itemView.context)
                                             val listDialogView = inflater.inflate(R.layout.alert_dialog_list_options, null)
                                             alertDialogBuilder.setView(listDialogView).create()
                                             val dialog = alertDialogBuilder.show()
@@ -283,7 +283,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             // dialog's content view exists; before that
                                             // findViewById on a dialog returns null.
                                             val listView = dialog.findViewById<ListView>(R.id.listView)
-                                            val listAdapter = ComLegEventSpinnerAdapter(mFlightData.context!!, mFlightData.flightName!!)
+                                            val listAdapter = ComLegEventSpinnerAdapter(binder.itemView.context, mFlightData.flightName!!)
                                             listView.adapter = listAdapter
                                             listAdapter.notifyDataSetChanged()
 
@@ -337,9 +337,9 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val obj = dataList.get(position) as RemarksEntity
                 val binding: MetadataRepo = viewHolder.binding
 
-                (binding.mEmojiCharArray as TextView).setText(obj!!.getRemark())
-                (binding.mTypeface as TextView).setText(obj!!.getUsername())
-                val s: String? = MathUtils.dateToTime(obj!!.getCaptured_time())
+                (binding.mEmojiCharArray as TextView).setText(obj.remark)
+                (binding.mTypeface as TextView).setText(obj.username)
+                val s: String? = MathUtils.dateToTime(obj.captured_time)
                 (binding.mRootNode as TextView).setText(s)
 
             }
@@ -349,11 +349,11 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val obj = dataList.get(position) as TobtTimeEntity
 
 
-                var s: String? = MathUtils.dateToTime(obj.getReversal_pobt())
+                var s: String? = MathUtils.dateToTime(obj.reversal_pobt)
 
                 viewHolder.tobt.setText(s)
 
-                s = MathUtils.dateToTime(obj.getTriggered_at())
+                s = MathUtils.dateToTime(obj.triggered_at)
                 viewHolder.trigger.setText(s)
 
             }
@@ -499,5 +499,12 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
         }
+    }
+
+    /** Replaces the rows with the given items (Wi-Fi scan results for 0) and redraws the list. */
+    fun updateData(items: ArrayList<*>) {
+        dataList.clear()
+        dataList.addAll(items.filterNotNull())
+        notifyDataSetChanged()
     }
 }

@@ -21,15 +21,15 @@ interface CicApis {
     ): Response<CicGetResponse>
 
     /**
-     * A POST with no body: every value travels in the query string. A null logId leaves logid out.
+     * A POST with no body: every value travels in the query string. A null devId, startTime, endTime or logId leaves that parameter out.
      */
     @POST("AviLeap/checkincounter/counteractivites")
     suspend fun postCic(
         @Header("session") session: String,
         @Header("AUTHTYPE") authType: String,
-        @Query("devid") devId: String,
-        @Query("start_time") startTime: String,
-        @Query("end_time") endTime: String,
+        @Query("devid") devId: String?,
+        @Query("start_time") startTime: String?,
+        @Query("end_time") endTime: String?,
         @Query("operation_name") operationName: String,
         @Query("activity_type") activityType: String,
         @Query("logid") logId: Int?

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.StartStopTokens
 
 import coil3.memory.MemoryCacheService
 import coil3.util.getDateTimeFromString
@@ -26,6 +27,8 @@ import com.lanmemex.com.modelLayer.response_models.checkinCounter.CounterDetail
 import com.lanmemex.com.util.Resource
 import com.lanmemex.com.viewmodel_factory.CicViewModelFactory
 import com.lanmemex.com.viewmodel_layer.CicViewModel
+import com.lanmemex.com.viewmodel_layer.getAllCic
+import com.lanmemex.com.viewmodel_layer.postCic
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -50,7 +53,7 @@ class CicDialog : DialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = CicViewModelFactory(MemoryCacheService(requireContext(), 12), 0)
+        val factory = CicViewModelFactory(MemoryCacheService(StartStopTokens.getInstance(requireContext()), 12), 0)
         viewModel = ViewModelProvider(this,factory).get(CicViewModel::class.java)
 
         // The cast is non-null, so a missing "obj" argument throws here rather than leaving
@@ -59,16 +62,16 @@ class CicDialog : DialogFragment(){
         binding!!.textTitle.text = counterDetail!!.devshortname
 
         binding!!.imageBtnStartDate.setOnClickListener(View.OnClickListener {
-            showDatePickerDialog(binding!!.editStartDate)
+            showDatePickerDialog(binding!!.editStartDate as EditText)
         })
         binding!!.imageBtnEndDate.setOnClickListener(View.OnClickListener {
-            showDatePickerDialog(binding!!.editEndDate)
+            showDatePickerDialog(binding!!.editEndDate as EditText)
         })
         binding!!.imageBtnStartTime.setOnClickListener(View.OnClickListener {
-            showTimePickerDialog(binding!!.editStartTime)
+            showTimePickerDialog(binding!!.editStartTime as EditText)
         })
         binding!!.imageBtnEndTime.setOnClickListener(View.OnClickListener {
-            showTimePickerDialog(binding!!.editEndTime)
+            showTimePickerDialog(binding!!.editEndTime as EditText)
         })
         binding!!.buttonConfirm.setOnClickListener(View.OnClickListener {
             // postValue applies on the main thread later, so the spinner may appear just after the
@@ -82,8 +85,8 @@ class CicDialog : DialogFragment(){
             var logId:Int? = null
             // an "end" entry sends only the end date and the log id
             if(counterDetail!!.isStartOrEnd != "start"){
-                fEndDate = "${binding!!.editEndDate.text.toString()} ${binding!!.editEndTime.text}:00"
-                logId = counterDetail!!.logId
+                fEndDate = "${(binding!!.editEndDate as EditText).text.toString()} ${binding!!.editEndTime.text}:00"
+                logId = counterDetail!!.LogId
                 fStartDate = null
             }
             viewModel.postCic(devNo,fStartDate,fEndDate,logId)
@@ -96,7 +99,7 @@ class CicDialog : DialogFragment(){
         if(counterDetail!!.isStartOrEnd == "end"){
             // fLogDate is read as an ISO-style timestamp and re-written in the same patterns the
             // pickers use, so the start fields look like picker output.
-            val date = getDateTimeFromString(counterDetail!!.fLogDate,"yyyy-MM-dd'T'HH:mm:ss")
+            val date = getDateTimeFromString(counterDetail!!.FLogDate,"yyyy-MM-dd'T'HH:mm:ss")
             val dateString = getStringFromDate("yyyy-M-dd",date)
             val timeString = getStringFromDate("HH:mm",date)
             binding!!.editStartDate.setText(dateString)

@@ -74,7 +74,7 @@ public final class ChatData {
         if(isNewGenerated) return getActivityCommentLiveData();
         else return getIssueCommentLiveData();
     }
-    public MutableLiveData getGlobalChatLiveData(){
+    public MutableLiveData<List<Object>> getGlobalChatLiveData(){
         return globalChatLiveData;
     }
 

@@ -19,7 +19,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.work.impl.StartStopTokens
 
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.R
 import com.lanmemex.com.api.ResourceTrackingApis
 import com.lanmemex.com.api.RetrofitInstance

@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
 
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.services.BleService
 
 class UserLocationListener(

@@ -3,7 +3,7 @@ package com.lanmemex.com.viewmodel_factory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import coil3.memory.MemoryCacheService
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.repository.UserManualActionRepository
 import com.lanmemex.com.viewmodel_layer.CicViewModel
 import com.lanmemex.com.viewmodel_layer.ManualActionVM

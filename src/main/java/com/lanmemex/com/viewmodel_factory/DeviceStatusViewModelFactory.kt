@@ -3,14 +3,14 @@ package com.lanmemex.com.viewmodel_factory
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.TransactionElement
-import androidx.transition.`Transition$1`
+import androidx.room.DeviceStatusRepository
+import androidx.transition.MovementRepository
 import com.lanmemex.com.viewmodel_layer.DeviceStatusVM
 
 class DeviceStatusViewModelFactory(
     private val application: Application,
-    private val repository: TransactionElement.Key,
-    private val movementRepository: `Transition$1`
+    private val repository: DeviceStatusRepository,
+    private val movementRepository: MovementRepository
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

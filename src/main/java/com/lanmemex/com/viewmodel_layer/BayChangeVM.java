@@ -2,6 +2,7 @@ package com.lanmemex.com.viewmodel_layer;
 
 import android.app.Application;
 
+import com.lanmemex.com.customObjects.Bay_Report;
 import com.lanmemex.com.customObjects.Quirks;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -31,12 +32,12 @@ import com.lanmemex.com.util.ByteStreamsKt;
  * and a display date.
  */
 public final class BayChangeVM extends AndroidViewModel implements I_NetworkResponse, I_AsyncFlightParser_new {
-    public final ArrayList bayReportList;
-    public final MutableLiveData bayReportLiveData;
+    public final ArrayList<Bay_Report> bayReportList;
+    public final MutableLiveData<ArrayList<Bay_Report>> bayReportLiveData;
     public final String TAG = "BayChangeVM";
-    public final MutableLiveData loadingLiveData = new MutableLiveData();
-    public final MutableLiveData statusCodeLiveData = new MutableLiveData();
-    public final MutableLiveData dateLiveData = new MutableLiveData();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> statusCodeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> dateLiveData = new MutableLiveData<>();
     /**
      * Field initialisers run before the constructor body, so the manager exists before
      * callReportAPI.
@@ -46,11 +47,11 @@ public final class BayChangeVM extends AndroidViewModel implements I_NetworkResp
     public BayChangeVM(Application application) {
         super(application);
         this.loadingLiveData.setValue(Boolean.TRUE);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Bay_Report> arrayList = new ArrayList<>();
         // This same list instance is refilled on every load, so the LiveData always holds this
         // object.
         this.bayReportList = arrayList;
-        MutableLiveData mutableLiveData = new MutableLiveData();
+        MutableLiveData<ArrayList<Bay_Report>> mutableLiveData = new MutableLiveData<>();
         this.bayReportLiveData = mutableLiveData;
         mutableLiveData.setValue(arrayList);
         // The status starts at 200, so no error state shows before the first response.
@@ -108,7 +109,7 @@ public final class BayChangeVM extends AndroidViewModel implements I_NetworkResp
                 if (reports == null) {
                     return;
                 }
-                ArrayList arrayList = this.bayReportList;
+                ArrayList<Bay_Report> arrayList = this.bayReportList;
                 // Clears and refills the shared list; setValue then re-emits the same instance.
                 arrayList.clear();
                 arrayList.addAll(reports);

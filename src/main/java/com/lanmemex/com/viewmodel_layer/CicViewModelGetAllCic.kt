@@ -5,6 +5,7 @@ import androidx.work.impl.StartStopTokens
 
 import com.lanmemex.com.api.CicApis
 import com.lanmemex.com.api.RetrofitInstance
+import com.lanmemex.com.modelLayer.response_models.checkinCounter.CicGetResponse
 import com.lanmemex.com.util.Resource
 
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ fun CicViewModel.getAllCic() {
             val resource = if (response.isSuccessful && data != null) {
                 Resource.Success(data)
             } else {
-                Resource.Error(null,  response.message())
+                Resource.Error<CicGetResponse>(null,  response.message())
             }
             allCic.postValue(resource)
         } catch (e: Exception) {

@@ -5,6 +5,7 @@ import androidx.work.impl.StartStopTokens
 
 import com.lanmemex.com.api.CicApis
 import com.lanmemex.com.api.RetrofitInstance
+import com.lanmemex.com.modelLayer.response_models.checkinCounter.CicPostResponse
 import com.lanmemex.com.util.Resource
 
 import kotlinx.coroutines.launch
@@ -35,9 +36,9 @@ fun CicViewModel.postCic(
             // observers must handle null data.
             val resource = if (response.isSuccessful) {
                 val data = response.body()
-                Resource.Success(data)
+                Resource.Success<CicPostResponse>(data)
             } else {
-                Resource.Error(null,  response.message())
+                Resource.Error<CicPostResponse>(null,  response.message())
             }
             postCic.postValue(resource)
         } catch (e: Exception) {

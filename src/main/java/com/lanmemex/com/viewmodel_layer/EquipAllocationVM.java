@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.emoji2.text.EmojiProcessor;
+import com.lanmemex.com.helperClasses.EmojiProcessor;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;

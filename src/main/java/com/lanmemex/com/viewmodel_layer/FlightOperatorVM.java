@@ -13,6 +13,7 @@ import coil3.decode.ImageSourceKt;
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.asyncClasses.AsyncParser_Common;
+import com.lanmemex.com.customObjects.FlightOperatorObj;
 import com.lanmemex.com.modelLayer.FlightOperatorData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.NetworkManager;
@@ -20,6 +21,7 @@ import com.lanmemex.com.services.NetworkManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * View model for flights per operator. It forwards the LiveData from FlightOperatorData and builds
@@ -27,16 +29,16 @@ import java.util.HashMap;
  */
 public final class FlightOperatorVM extends AndroidViewModel implements I_NetworkResponse {
     public final FlightOperatorData flightOperatorData;
-    public final MediatorLiveData flightPerMemberLiveData;
+    public final MediatorLiveData<List<FlightOperatorObj>> flightPerMemberLiveData;
     public final NetworkManager networkManager;
-    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData<Boolean> loadingLiveData;
     public final HashMap header;
     public final TemporaryData temporaryData;
     public String nextResultLink;
     public boolean isNextPossible = false;
     public String querySelectedDate = "";
     public String department_code = "all";
-    public final HashMap userDeparments = new HashMap();
+    public final HashMap<Integer, Integer> userDeparments = new HashMap<>();
 
     public int selectedDepartmentId = -1;
 
@@ -52,11 +54,11 @@ public final class FlightOperatorVM extends AndroidViewModel implements I_Networ
         header.put("version", "2");
 
         flightOperatorData = FlightOperatorData.getInstance();
-        flightPerMemberLiveData = new MediatorLiveData();
-        this.loadingLiveData = new MutableLiveData();
+        flightPerMemberLiveData = new MediatorLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
 
         flightPerMemberLiveData.addSource(flightOperatorData.getFlightOperatorLiveData(), obj -> {
-            flightPerMemberLiveData.setValue(obj);
+            flightPerMemberLiveData.setValue((List<FlightOperatorObj>) obj);
         });
 
         // This is the fallback for an empty date in a search. It is formatted as yyyy-MM-dd in the
@@ -134,5 +136,22 @@ public final class FlightOperatorVM extends AndroidViewModel implements I_Networ
 
         networkManager.Volley_GET_StringRequests(url, header, "shift-allocation/flights_per_operator", "search");
 
+    }
+
+    /**
+     * Reloads the list for the default date (the day this view model was made) and the chosen
+     * department, for one member when member is not empty.
+     */
+    public void getFlightOperator(String member) {
+        searchFlightOperatorByDateMember("", member);
+    }
+
+    /**
+     * Reloads the list for a date (yyyy-MM-dd) and a department code, replacing what is shown.
+     */
+    public void getFlightsPerOperator(String date, String department) {
+        flightOperatorData.clearAllData();
+        loadingLiveData.setValue(true);
+        networkManager.Volley_GET_StringRequests(buildURL(date, null, department, null), header, "shift-allocation/flights_per_operator", "search");
     }
 }

@@ -3,6 +3,7 @@ package com.lanmemex.com.viewmodel_layer
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.volley.toolbox.HurlStack
@@ -96,4 +97,8 @@ class HeartbeatVM(
             }
         }
     }
+
+    /** The latest equipment-list result, read-only for the screen. */
+    val resultHeartbeatResponse: LiveData<Event<Resource<HeartbeatResponse?>>?>
+        get() = _resultHeartbeatResponse
 }

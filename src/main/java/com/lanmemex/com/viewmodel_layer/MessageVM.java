@@ -21,8 +21,8 @@ public final class MessageVM extends AndroidViewModel implements I_NetworkRespon
     public final String TAG = "MessageVM";
     public final ChatData chatData;
     public final NetworkManager networkManager;
-    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
-    public final MutableLiveData statusCodeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> statusCodeLiveData = new MutableLiveData<>();
     public final StartStopTokens prefService;
 
 

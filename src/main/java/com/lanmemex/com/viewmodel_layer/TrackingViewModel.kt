@@ -3,7 +3,7 @@ package com.lanmemex.com.viewmodel_layer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.android.volley.ExecutorDelivery
+import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.modelLayer.response_models.resourceAvailability.ResourcesResponseLive
 import com.lanmemex.com.util.Resource
 

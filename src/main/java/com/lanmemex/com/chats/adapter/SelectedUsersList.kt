@@ -1,6 +1,7 @@
 package com.lanmemex.com.chats.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -43,13 +44,14 @@ class SelectedUsersList(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val user = usersList[position]
         holder.binding.usernameTextView.text = user.userName
-        holder.binding.removeUser.setOnClickListener {
-            listener.onRemoveClick(position)
-        }
+        holder.binding.removeUser.setOnClickListener { onClick(position, it) }
     }
 
     inner class ViewHolder(val binding: SelcetedUserListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-
+    /** Click on a row's remove button: hands the row's position to the listener. */
+    fun onClick(position: Int, v: View) {
+        listener.onRemoveClick(position)
+    }
 }

@@ -2,7 +2,7 @@ package com.lanmemex.com.fragments.pharma
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.lanmemex.com.adapters.RhCargoAdapter.CargoViewHolder
+import com.lanmemex.com.adapters.`RhCargoAdapter$CargoViewHolder` as CargoViewHolder
 import com.lanmemex.com.customObjects.RhCargo
 import com.lanmemex.com.fragments.RampManual
 import com.google.android.material.textfield.TextInputLayout
@@ -88,8 +88,8 @@ class RegistrationTextWatcher(private val classId:Int, private val outer: Any, p
                 weightGross.KG = if (isTextEmpty) null else enteredText.toDouble()
 
                 // //update progress
-                ((outer as CargoViewHolder).outer.PAGINATION_VIEW as RampManual?)?.onCargoListChanged(
-                    outer.outer.listToShow as ArrayList<RhCargo>
+                ((outer as CargoViewHolder).adapter.PAGINATION_VIEW as RampManual?)?.onCargoListChanged(
+                    outer.adapter.listToShow as ArrayList<RhCargo>
                 )
 
             } catch (ex: Exception) {
@@ -126,8 +126,8 @@ class RegistrationTextWatcher(private val classId:Int, private val outer: Any, p
                 weightGross.BT = if (isTextEmpty) null else enteredText.toInt()
 
                 // //update progress
-                ((outer as CargoViewHolder).outer.PAGINATION_VIEW as RampManual?)?.onCargoListChanged(
-                    outer.outer.listToShow as ArrayList<RhCargo>
+                ((outer as CargoViewHolder).adapter.PAGINATION_VIEW as RampManual?)?.onCargoListChanged(
+                    outer.adapter.listToShow as ArrayList<RhCargo>
                 )
 
             } catch (ex: Exception) {

@@ -97,7 +97,7 @@ public class BeaconsData {
     public MutableLiveData getBeaconsMapLiveData() {
         return beaconsMapLiveData;
     }
-    public MutableLiveData getDisplayBeaconsLiveData() {
+    public MutableLiveData<List<String>> getDisplayBeaconsLiveData() {
         return displayBeaconsLiveData;
     }
     public HashMap<String, String> getSelectedBeacons() {
@@ -170,5 +170,22 @@ public class BeaconsData {
         beaconObjHashMap.putAll(beaconsMap);
         updateBeaconsNameToAddressMapping();
         updateBeaconsLiveData();
+    }
+
+    /** The beacons known so far, keyed by address (an address seen nearby may add a second key). */
+    public HashMap<String, BeaconObj> getDevicesMap() {
+        return beaconObjHashMap;
+    }
+
+    /**
+     * Releases a selected beacon by its name, putting it back in the display list. A name that is
+     * unknown or not selected changes nothing and returns false.
+     */
+    public boolean unselectBeacon(String beaconName) {
+        BeaconObj beaconObj = beaconObjHashMap.get(beaconNameAddressMapping.get(beaconName));
+        if (beaconObj == null || !beaconObj.isSelected) {
+            return false;
+        }
+        return selectBeacon(beaconName);
     }
 }

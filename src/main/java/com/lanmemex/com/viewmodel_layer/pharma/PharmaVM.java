@@ -24,9 +24,9 @@ import java.util.HashMap;
 
 public final class PharmaVM extends AndroidViewModel implements I_NetworkResponse {
     public final NetworkManager networkManager;
-    public final MutableLiveData<String> awbNumber,numOfPieces,
+    public final MutableLiveData<String> awbNumber,
             tempRangeString;
-    public final MutableLiveData<Integer> minTemp,maxTemp;
+    public final MutableLiveData<Integer> numOfPieces,minTemp,maxTemp;
     public final MutableLiveData<Boolean> isLocationOn,isLoading;
     public final MutableLiveData<String> message;
     public final BeaconsData beaconsData;
