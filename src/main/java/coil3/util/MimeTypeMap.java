@@ -2,6 +2,7 @@ package coil3.util;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ethlo.time.ITU;
 import com.lanmemex.com.customObjects.ChatGroups;
@@ -276,5 +277,20 @@ public final class MimeTypeMap {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * Data-binding text setter: writes text only when it differs from what the view shows, so an
+     * unchanged value does not move the cursor or restart layout. Null and empty count as equal.
+     */
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence old = view.getText();
+        if (text == old || (text == null && old.length() == 0)) {
+            return;
+        }
+        if (text != null && text.toString().contentEquals(old)) {
+            return;
+        }
+        view.setText(text);
     }
 }
