@@ -681,7 +681,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
      * Redraws every 3000 ms on the main looper. It starts in onResume and stops in onPause or when
      * a beacon is focused.
      */
-    private val updateTextTask = object : Runnable {
+    val updateTextTask = object : Runnable {
         override fun run() {
             // Refresh the markers and schedule the task to run again after 3 seconds (3000 ms)
             locateCurrentFlight(null.toString(),true)

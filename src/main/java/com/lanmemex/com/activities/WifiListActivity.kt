@@ -34,7 +34,7 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     lateinit var binding: ActivityWifiListBinding
-    private val TAG = "WifiListActivity"
+    val TAG = "WifiListActivity"
     private var wifiManager: WifiManager? = null
     lateinit var adapter: WifiAdapter
     private val locationRequest: LocationRequest
@@ -184,7 +184,7 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         }
     }
 
-    private fun initWifi() {
+    fun initWifi() {
         wifiManager = this.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val intentFilter = IntentFilter()
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)

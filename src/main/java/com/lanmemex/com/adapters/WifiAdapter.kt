@@ -158,8 +158,8 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val currentItem = mHolder.binding
                 // Disabled so the coach time is shown but cannot be edited in the list.
                 currentItem.etChokedOn2.isEnabled = false
-                currentItem.tvLblChokesOn2.text = "Coaches - "+(dataList[position] as NOCOACHESTIME).cOACHES
-                val time = (dataList[position] as NOCOACHESTIME).tIME
+                currentItem.tvLblChokesOn2.text = "Coaches - "+(dataList[position] as NOCOACHESTIME).COACHES
+                val time = (dataList[position] as NOCOACHESTIME).TIME
                 currentItem.etChokedOn2.setText(time)
             }
 

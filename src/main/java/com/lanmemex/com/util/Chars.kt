@@ -110,13 +110,13 @@ fun getActionJSONForEdit(
     }
 
 /** The equipment of an equipment-type list ({P}/equipment-type-list): pairs of code and name. */
-fun parseEquip(result: String): ArrayList<Pair<String, String>> {
-    val equipment = ArrayList<Pair<String, String>>()
+fun parseEquip(result: String): ArrayList<android.util.Pair<String, String>> {
+    val equipment = ArrayList<android.util.Pair<String, String>>()
     try {
         val items = org.json.JSONArray(result)
         for (i in 0 until items.length()) {
             val item = items.optJSONObject(i) ?: continue
-            if (item.opt("code") is String && item.opt("name") is String) equipment.add(Pair(item.getString("code"), item.getString("name")))
+            if (item.opt("code") is String && item.opt("name") is String) equipment.add(android.util.Pair(item.getString("code"), item.getString("name")))
         }
     } catch (e: org.json.JSONException) {
         e.printStackTrace()
