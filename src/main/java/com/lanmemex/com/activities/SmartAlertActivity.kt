@@ -46,15 +46,19 @@ import com.lanmemex.com.airaisa.fragments.PhotosViewDialog
 import com.lanmemex.com.api.RetrofitInstance
 import com.lanmemex.com.databinding.ActivityAlertBinding
 import com.lanmemex.com.helperClasses.Colors
+import com.lanmemex.com.helperClasses.SharedPref
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.modelLayer.FileUploadClass
+import com.lanmemex.com.modelLayer.AlertsEntity
 import com.lanmemex.com.modelLayer.PreviewEntity
+import com.lanmemex.com.modelLayer.RolesCodeEntity
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
 import com.lanmemex.com.repository.SmartAlertsRepo
 import com.lanmemex.com.util.OverlapItemDecoration
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.OnFilesSaveListener
 import com.lanmemex.com.viewmodel_layer.SmartAlertsVM
+import com.lanmemex.com.viewmodel_layer.getAlertData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -69,35 +73,35 @@ import org.json.JSONObject
 class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveListener,
     AttachmentPicturesAdapter.ImageDelete,
     PhotosViewDialog.PhotosListCallBack {
-    private lateinit var viewmodel: SmartAlertsVM
-    private lateinit var historyAdapter: TaskHistoryAdapter
-    private lateinit var binding: ActivityAlertBinding
-    private var alert: SmartAlertsEntity? = null
-    private var alertType: String? = null
-    private var rolesList: List<SmartAlertRolesEntity> = listOf()
-    private var flightname: String? = null
-    private var destination: String? = null
-    private var historyId: Int?=null
-    private var departureTime: String? = null
-    private var taskId: String? = null
-    private var isInfo = false
-    private var isAcknowledged = false
-    private var currentStatus: String? = null  // Task status shown in the header
-    private var currentStatusColor: String= "#ffbf00"  // Background color of the task status
-    private var is_closed: Boolean = false
-    private val imagesList = arrayListOf<Any>()
-    private val receivedImages = arrayListOf<ImageViewClass>()
-    private var picsadapter: AttachmentPicturesAdapter?=null
-    private var flightArrId: Int = 0
-    private var isExpanded = true
-    private var outputdir: File?= null
-    private var filePickerLauncher: ActivityResultLauncher<IntentSenderRequest>?=null
-    private val selectedFiles = ArrayList<FileUploadClass>()
-    private val previewList = arrayListOf<PreviewEntity>()
+    lateinit var viewmodel: SmartAlertsVM
+    lateinit var historyAdapter: TaskHistoryAdapter
+    lateinit var binding: ActivityAlertBinding
+    var alert: SmartAlertsEntity? = null
+    var alertType: String? = null
+    var rolesList: List<RolesCodeEntity> = listOf()
+    var flightname: String? = null
+    var destination: String? = null
+    var historyId: Int?=null
+    var departureTime: String? = null
+    var taskId: String? = null
+    var isInfo = false
+    var isAcknowledged = false
+    var currentStatus: String? = null  // Task status shown in the header
+    var currentStatusColor: String= "#ffbf00"  // Background color of the task status
+    var is_closed: Boolean = false
+    val imagesList = arrayListOf<Any>()
+    val receivedImages = arrayListOf<ImageViewClass>()
+    var picsadapter: AttachmentPicturesAdapter?=null
+    var flightArrId: Int = 0
+    var isExpanded = true
+    var outputdir: File?= null
+    var filePickerLauncher: ActivityResultLauncher<String>?=null
+    val selectedFiles = ArrayList<FileUploadClass>()
+    val previewList = arrayListOf<PreviewEntity>()
     /**
-     * The callback ignores its arguments and always opens the dialog with every attachment.
+     * A tap on any preview opens the dialog with every attachment.
      */
-    private val previewAdapter = AlertAdapter(BUTTON_VIEW = {bool,pos->
+    val previewAdapter = AlertAdapter(loadMore = {
         openImagesDialog()
     })
 
@@ -140,7 +144,9 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
 
 
         callApi()
-        viewmodel.getAlerts.observe(this) { resourceEvent ->
+        viewmodel.getAlerts.observe(this) { event ->
+            // Each result is handled once; a null or already handled event does nothing.
+            val resourceEvent = event?.getContentIfNotHandled() ?: return@observe
             when (resourceEvent .status) {
                 Status.LOADING -> {
                     binding.loadingBar.visibility = View.VISIBLE
@@ -179,7 +185,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                                         rolesList = smartAlertsEntity.roles!!
                                         alertType = smartAlertsEntity.alert_type
 
-                                        binding.assignedTo.apply {
+                                        binding.AssignedTo.apply {
                                             text = alert?.assigned_to
                                             visibility = if (alert?.assigned_by.isNullOrEmpty()) View.GONE else View.VISIBLE
                                         }
@@ -217,10 +223,10 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                                             // The acknowledger's name replaces assignedTo only
                                             // when it differs from the current user's string.
                                             if(task.acknowledgedBy!=SharedPref.getUserData().toString()){
-                                            binding.assignedTo.apply {
+                                            binding.AssignedTo.apply {
                                                 text = task.acknowledgedBy
                                             }
-                                            binding.assignedTo.apply {
+                                            binding.AssignedTo.apply {
                                                 text = task.acknowledgedBy
                                                 visibility = if (alert?.assigned_by.isNullOrEmpty()) View.GONE else View.VISIBLE
                                             }
@@ -263,10 +269,13 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                     binding.alertSwipeRefresh.isRefreshing = false
                     Log.e("Something Went Wrong", "${resourceEvent.message}")
                 }
+                else -> {}
             }
         }
 
-        viewmodel._saveAck.observe(this){ resourceEvent ->
+        viewmodel._saveAck.observe(this){ event ->
+            // Each result is handled once; a null or already handled event does nothing.
+            val resourceEvent = event?.getContentIfNotHandled() ?: return@observe
             when (resourceEvent .status) {
                 Status.LOADING -> {
 
@@ -284,15 +293,17 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                     acknowledged()
                     Log.e("Something Went Wrong", "${resourceEvent .message}")
                 }
+                else -> {}
             }
         }
 
-        viewmodel._takeAction.observe(this){
+        viewmodel._takeAction.observe(this){ event ->
+            val it = event?.getContentIfNotHandled() ?: return@observe
             when(it.status){
                 Status.LOADING ->{
                     // Remarks are cleared as soon as the request starts, so the typed text is gone
                     // if it then fails.
-                    binding.assignedTo.visibility=View.GONE
+                    binding.AssignedTo.visibility=View.GONE
                     binding.enterRemarks.setText("")
                 }
                 Status.SUCCESS->{
@@ -302,11 +313,14 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                 Status.ERROR ->{
                     Log.e("Something Went Wrong", "${it.message}")
                 }
+                else -> {}
             }
 
         }
 
-        viewmodel.comments.observe(this){ resourceEvent ->
+        viewmodel.comments.observe(this){ event ->
+            // Each result is handled once; a null or already handled event does nothing.
+            val resourceEvent = event?.getContentIfNotHandled() ?: return@observe
             when (resourceEvent .status) {
                 Status.LOADING -> {
                 }
@@ -325,10 +339,13 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                 Status.ERROR -> {
                     Log.e("Something Went Wrong", "${resourceEvent .message}")
                 }
+                else -> {}
             }
         }
 
-        viewmodel.assignToRole.observe(this){ resourceEvent ->
+        viewmodel.assignToRole.observe(this){ event ->
+            // Each result is handled once; a null or already handled event does nothing.
+            val resourceEvent = event?.getContentIfNotHandled() ?: return@observe
             when (resourceEvent .status) {
 
                 Status.LOADING -> {
@@ -342,6 +359,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                 Status.ERROR -> {
                     Log.e("Something Went Wrong", "${resourceEvent .message}")
                 }
+                else -> {}
             }
         }
 
@@ -355,9 +373,9 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
             binding.submitBtn.visibility = View.GONE
         }
         // registerForActivityResult must run before the activity reaches STARTED, which is why it
-        // happens in onCreate. The result callback is empty.
+        // happens in onCreate. The picked documents are added to the previews.
         filePickerLauncher =
-            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+            registerForActivityResult(ActivityResultContracts.GetMultipleContents(), SmartAlertActivityRefreshHandler(this))
 
         // A null or unknown severity falls through to the "Medium" styling.
         if (alert?.severity.equals("critical", ignoreCase = true)) {
@@ -368,14 +386,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
             binding.alertSeverity.backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor("#ffb469"))
         }
-        binding.acknowledgeBtn.setOnClickListener {
-            if(!alert!!.isVerificationOn){
-            viewmodel.saveAcknowledge(this, "Acknowledged", alert!!.id.toString(), "alert")
-        }
-            else{
-                viewmodel.saveAcknowledge(this, "Acknowledged", alert!!.id.toString(), "alert")
-            }
-        }
+        binding.acknowledgeBtn.setOnClickListener(SmartAlertClickListener(this, 0))
         binding.btnMore.setOnClickListener {
             if (isExpanded) {
                 collapseActions()
@@ -403,14 +414,8 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                             )
                         } == PackageManager.PERMISSION_GRANTED
                 -> {
-                    val intent = Intent(this, AlertCaptureImagesActivity::class.java)
-                    // The current images and files are passed on so the capture screen starts from
-                    // the existing selection.
-                    intent.putParcelableArrayListExtra("imagesListURI", receivedImages)
-                    intent.putExtra("SourceActivity","Others")
-                    intent.putExtra("request_from","PreviewFiles")
-                    intent.putParcelableArrayListExtra("filesListURI", selectedFiles)
-                    startActivity(intent)
+                    // The capture screen hands the photos back through onAlertImageCapture.
+                    SmartAlertClickListener(this, 3).onClick(it)
                 }
 
 
@@ -443,67 +448,24 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
             startActivity(chooser)
         }
         binding.saveAction.setOnClickListener {
-            var evlist=JSONArray()
-            var plist = ArrayList<ImageItem>()
-
-            if (selectedFiles != null) {
-                val list = JSONArray()
-                // Files are sent as a JSONArray of their URIs. Images are sent as ImageItem(img,
-                // date) pairs.
-                selectedFiles.forEach { list.put(it.fileUri) }
-                evlist=list
-            }
-            if (receivedImages!= null) {
-                val plist1 = ArrayList<ImageItem>()
-                receivedImages.mapTo(plist1) { ImageItem(it.img, it.date) }
-                plist=plist1
-            }
-
                 // A remark is required even when attachments are selected.
                 if(binding.enterRemarks.text.isNullOrEmpty()){
                 Toast.makeText(this,"Please Enter Remarks to Save.",Toast.LENGTH_SHORT).show()
             }
 
             else{
-                // The alert id must be numeric for toInt(). outputdir is set only in
-                // onAlertImageCapture, so saving before any capture throws here.
-                viewmodel.saveComments(this, binding.enterRemarks.text.toString(), alert!!.id.toString().toInt(), historyId, "","",evlist,plist,
-                    outputdir!!
-                )
+                // The remark goes up with the captured images and the picked files as one
+                // multipart request.
+                SmartAlertClickListener(this, 5).onClick(it)
            }
         }
         binding.rvPreview.setOnClickListener {
             openImagesDialog()
         }
         if (!isInfo) {
-            binding.assignedToLayout.setOnClickListener {
-                // A role's applicableTo decides the endpoint: "role" assigns to a role level,
-                // "user" to a user, and any other value does nothing.
-                val roleDialog = AlertRolesBottomSheet(rolesList) { role, type, reasonText ->
-                    when (role.applicableTo) {
-                        "role" -> {
-                            viewmodel.assignToRole(
-                                this,
-                                role.levelId,
-                                alert!!.id.toString(),
-                                alert!!.service_id
-                            )
-                        }
-
-                        "user" -> {
-                            viewmodel.assignToUser(
-                                this,
-                                role.levelId,
-                                alert!!.id.toString(),
-                                alert!!.service_id
-                            )
-                        }
-
-                        else -> null
-                    }
-                }
-                roleDialog.show(supportFragmentManager, "role")
-            }
+            // The assign dialog lists the alert's roles; the chosen role and the remarks are sent
+            // as one assignment.
+            binding.assignedToLayout.setOnClickListener(SmartAlertClickListener(this, 7))
         } else binding.assignedToLayout.setOnClickListener(null)
 
 
@@ -522,10 +484,10 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
      * After a response with a task entry, alert is the server's entity, so later refreshes use its
      * ids.
      */
-    private fun callApi(){
+    fun callApi(){
         viewmodel.getAlertData(alert?.alert_id ,alertType,alert?.alert_name,alert?.id)
     }
-    private fun setFlightInfo() {
+    fun setFlightInfo() {
         binding.flightInfo.flightName.text = flightname
         binding.flightInfo.destination.text = destination
         binding.flightInfo.departure.text = departureTime?.let { isoTime ->
@@ -604,7 +566,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         }
     }
 
-    private fun checkIfAcknowledged() {
+    fun checkIfAcknowledged() {
         if (isAcknowledged) {
             acknowledged()
         } else {
@@ -629,18 +591,13 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
             disableActions()
         }
         else {
-            binding.submitBtn.setOnClickListener {
-                // null.toString() passes the literal string "null" for both trailing arguments.
-                viewmodel.takeAction(
-                    this, binding.enterRemarks.text!!.toString(), alert!!.id.toString(), historyId,
-                    "", null.toString(), null.toString()
-                )
-            }
+            // Sends the typed remarks as the action taken on the alert.
+            binding.submitBtn.setOnClickListener(SmartAlertClickListener(this, 1))
         }
     }
 
 
-    private fun checkstatus() {
+    fun checkstatus() {
         if (currentStatus != null) {
             binding.taskStatus.visibility = View.VISIBLE
             binding.taskStatus.text = currentStatus
@@ -656,7 +613,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         }
 
     }
-    private fun collapseActions() {
+    fun collapseActions() {
         binding.btnMore.setIconResource(R.drawable.baseline_arrow_drop_down_16)
         binding.btnMore.text = "More Details"
         // This animates from the current measured height down to 0. The view becomes GONE only at
@@ -679,7 +636,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         })
         animator.start()
     }
-    private fun expandActions() {
+    fun expandActions() {
         binding.btnMore.setIconResource(R.drawable.baseline_arrow_drop_up_16)
         binding.btnMore.text = "Less Details"
         binding.hideView.visibility = View.VISIBLE
@@ -699,7 +656,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         animator.start()
     }
 
-    private fun disableActions() {
+    fun disableActions() {
         collapseActions()
         binding.btnMore.visibility = View.GONE
     }
@@ -760,7 +717,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         receivedImages.addAll(photolist)
         outputdir=outputDirectory
         photolist.iterator().forEach {
-            previewList.add(PreviewEntity(fileUri = it.img, isFile = false, null))
+            previewList.add(PreviewEntity(uri = it.img, isFile = false, null))
         }
 
         // The adapter gets a copy, so later edits to previewList do not reach it until reassigned.
@@ -786,7 +743,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
         previewAdapter.notifyDataSetChanged()
     }
 
-    private fun getName(uri: Uri): Pair<String?, String?> {
+    fun getName(uri: Uri): Pair<String?, String?> {
         // getColumnIndex returns -1 for a column the provider does not expose; only the first row
         // is read and use closes the cursor.
         val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)

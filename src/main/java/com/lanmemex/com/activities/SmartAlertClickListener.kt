@@ -13,6 +13,11 @@ import com.lanmemex.com.dialogactivities.AssignTaskDialog
 import com.lanmemex.com.modelLayer.CommentEntity
 import com.lanmemex.com.modelLayer.PostActionTaken
 import com.lanmemex.com.modelLayer.PostAlertDataEntity
+import com.lanmemex.com.viewmodel_layer.saveComments
+import com.lanmemex.com.viewmodel_layer.setAcknowledged
+import com.lanmemex.com.viewmodel_layer.takeActionSuspend
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -43,7 +48,7 @@ class SmartAlertClickListener(private val activity: SmartAlertActivity,private v
                     activity.alert?.type_of_alert,
                     binding.enterRemarks.text?.toString()
                 )
-                activity.viewmodel.setAcknowledged(saveData)
+                activity.lifecycleScope.launch { activity.viewmodel.setAcknowledged(saveData) }
             }
             1->{
                 val entity = PostActionTaken(
@@ -51,7 +56,7 @@ class SmartAlertClickListener(private val activity: SmartAlertActivity,private v
                     activity.alert?.id,
                     binding.enterRemarks.text.toString()
                 )
-                activity.viewmodel.takeAction(entity)
+                activity.lifecycleScope.launch { activity.viewmodel.takeActionSuspend(entity) }
             }
             2->{
                 if (!activity.isExpanded) {
@@ -90,7 +95,7 @@ class SmartAlertClickListener(private val activity: SmartAlertActivity,private v
                     bundle.putLong("alertId", alertId.toLong())
                 bundle.putString("request_from", "comments")
                 val intent = Intent(activity, CustomCameraActivity::class.java)
-                CallbackHandler.setActivityImageSave(activity)
+                CallbackHandler.activityImageSave = activity
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }

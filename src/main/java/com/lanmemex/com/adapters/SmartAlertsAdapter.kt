@@ -18,7 +18,7 @@ class SmartAlertsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var list = ArrayList<SmartAlertsEntity>()
+    var list = ArrayList<SmartAlertsEntity>()
     private var type: String? = null
 
 
@@ -45,7 +45,7 @@ class SmartAlertsAdapter(
 
                 holder.itemView.setOnClickListener {
                     // The click passes the position captured when this row was bound.
-                    onAlertClickListener.onAlertClicked(position)
+                    onAlertClickListener.onAlertClick(position)
                 }
             } catch (ignore: Exception) {
                 ignore.printStackTrace()

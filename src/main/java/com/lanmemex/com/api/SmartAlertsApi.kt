@@ -30,8 +30,8 @@ interface SmartAlertsApi {
     @GET("AviLeap/smart_alert_view")
     suspend fun getAlerts(
         @Query("alert_id") alertId: Long?,
-        @Query("alert_type") alertType: String,
-        @Query("alert_name") alertName: String,
+        @Query("alert_type") alertType: String?,
+        @Query("alert_name") alertName: String?,
         @Query("id") id: Int?,
         @Query("request_from") requestFrom: String
     ): Response<ResponseBody>
@@ -71,7 +71,7 @@ interface SmartAlertsApi {
     @Multipart
     suspend fun saveCommentRemarks(
         @Part("alert_id") alert_id: RequestBody,
-        @Part("history_id") historyId: RequestBody,
+        @Part("history_id") historyId: RequestBody?,
         @Part("id") id: RequestBody,
         @Part("remarks") enterRemarks: RequestBody,
         @Part image: List<MultipartBody.Part>

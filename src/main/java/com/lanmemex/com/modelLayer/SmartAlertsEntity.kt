@@ -90,4 +90,14 @@ data class SmartAlertsEntity(
         val CREATOR: Parcelable.Creator<SmartAlertsEntity> = Creator()
     }
 
+    // Filled by Gson from the alert view response (GET {P}/smart_alert_view); not parcelled.
+    /** Who the alert is assigned to, and who assigned it (empty when nobody did). */
+    var assigned_to: String? = null
+    var assigned_by: String? = null
+    /** The roles the alert can be assigned to. */
+    var roles: List<RolesCodeEntity>? = null
+    /** When the alert was raised. */
+    var createdAt: String? = null
+    /** Remarks entered when the incident was raised. */
+    var incidentRemarks: String? = null
 }

@@ -3,17 +3,17 @@ package com.lanmemex.com.viewmodel_factory
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.TransactionElement
 import com.android.volley.toolbox.HurlStack
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.repository.CalendarRepository
+import com.lanmemex.com.repository.Repositary
 import com.lanmemex.com.repository.SmartAlertsRepo
+import com.lanmemex.com.repository.TransactionElement
 import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.HeartbeatVM
 import com.lanmemex.com.viewmodel_layer.ShiftRoasterVM
 import com.lanmemex.com.viewmodel_layer.SmartAlertsVM
 import com.lanmemex.com.viewmodel_layer.TRCReportViewModel
-import com.bumptech.glide.load.`Option$1`
 
 class SmartAlertsVMF : ViewModelProvider.Factory {
 
@@ -23,8 +23,9 @@ class SmartAlertsVMF : ViewModelProvider.Factory {
     private val classId: Int
 
     /**
-     * Only this constructor can reach classId 0 or 3, whose branches cast application to
-     * ApplicationCycle. The repository passed must match the type cast in the chosen branch.
+     * Only this constructor can reach classId 3 (the (ApplicationCycle, SmartAlertsRepo) one also
+     * reaches 0); both branches cast application to ApplicationCycle. The repository passed must
+     * match the type cast in the chosen branch.
      */
     constructor(application: ApplicationCycle, repository: Any, classId: Int) {
         this.classId = classId
@@ -38,6 +39,12 @@ class SmartAlertsVMF : ViewModelProvider.Factory {
      */
     constructor(application: Application, repository: TransactionElement.Key) {
         this.classId = 4
+        this.application = application
+        this.repository = repository
+    }
+
+    constructor(application: ApplicationCycle, repository: SmartAlertsRepo) {
+        this.classId = 0
         this.application = application
         this.repository = repository
     }
@@ -72,7 +79,7 @@ class SmartAlertsVMF : ViewModelProvider.Factory {
 
             // No typed constructor sets 3, so this branch needs the three-argument constructor.
             3 -> if (modelClass.isAssignableFrom(ShiftRoasterVM::class.java))
-                ShiftRoasterVM(application as ApplicationCycle, repository as `Option$1`) as T
+                ShiftRoasterVM(application as ApplicationCycle, repository as Repositary) as T
             else throw IllegalArgumentException("Class not found")
 
             else -> if (modelClass.isAssignableFrom(TRCReportViewModel::class.java))

@@ -79,7 +79,7 @@ class SmartAlertsVM(application: ApplicationCycle, val repo: SmartAlertsRepo) : 
      * This maps response codes the same way as handleAssignResponse, but switches to Main in every
      * branch, so it can be called from any dispatcher.
      */
-    private suspend fun handleAlertResponse(getAlertsResponse: Response<Any>) {
+    internal suspend fun handleAlertResponse(getAlertsResponse: Response<*>) {
         when {
             //if response code is 200 then retrieve the alerts
             getAlertsResponse.code() == 200 -> {

@@ -11,7 +11,7 @@ suspend fun SmartAlertsVM.takeActionSuspend(actionTaken: PostActionTaken) = try 
 
     // The response is handled on the main thread.
     withContext(Dispatchers.Main) {
-        handleResponse(resp)
+        handleTakeActionResponse(resp)
     }
 
 } catch (e: Throwable) {

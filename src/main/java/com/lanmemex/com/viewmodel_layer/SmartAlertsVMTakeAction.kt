@@ -6,9 +6,10 @@ import com.lanmemex.com.helperClasses.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend  fun SmartAlertsVM.handleTakeActionResponse(it: Response<RespTakeAction>) {
+suspend  fun SmartAlertsVM.handleTakeActionResponse(it: Response<ResponseBody>) {
         if (it.code() == 200) {
             withContext(Dispatchers.Main) {
                 _takeAction.value = Event(Resource(Status.SUCCESS, it.body(), ""))

@@ -5,6 +5,10 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 
+import com.lanmemex.com.util.error
+
+import androidx.lifecycle.viewModelScope
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,12 +18,12 @@ import kotlinx.coroutines.withContext
 */
 
 fun SmartAlertsVM.getAlertData(alertId:Long?, alertType:String?, alertName:String?, id:Int?){
-    mainScope.launch {
+    viewModelScope.launch {
         try {
             val request=RetrofitInstance.smartAlertsApi.getAlerts(alertId, alertType, alertName, id, "mobile")
-            // Result handling is delegated to alertResponse on the main thread.
+            // Result handling is delegated to handleAlertResponse on the main thread.
             withContext(Dispatchers.Main){
-                alertResponse(request)
+                handleAlertResponse(request)
             }
         }catch (t:Throwable){
             // Any failure, network or parsing, becomes an ERROR event with no data, posted on the

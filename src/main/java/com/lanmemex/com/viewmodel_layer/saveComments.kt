@@ -7,6 +7,10 @@ import com.lanmemex.com.helperClasses.Status
 
 import java.util.ArrayList
 
+import com.lanmemex.com.util.error
+
+import androidx.lifecycle.viewModelScope
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,10 +26,10 @@ import org.json.JSONObject
 fun SmartAlertsVM.saveComments(alert_id:RequestBody,
                               id:RequestBody,
                               enterRemarks:RequestBody,
-                              imagelist:ArrayList<MultipartBody.Part?>,
-                              filesList:ArrayList<MultipartBody.Part?>
+                              imagelist:List<MultipartBody.Part>,
+                              filesList:List<MultipartBody.Part>
 ){
-    mainScope.launch {
+    viewModelScope.launch {
         try {
             val request=RetrofitInstance.smartAlertsApi.saveCommentRemarks(alert_id, null, id,enterRemarks,imagelist)
             withContext(Dispatchers.Main){
