@@ -3,7 +3,6 @@ package com.lanmemex.com.viewmodel_layer;
 import android.app.Application;
 import android.os.AsyncTask;
 
-import androidx.emoji2.text.EmojiProcessor;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -19,6 +18,7 @@ import com.lanmemex.com.modelLayer.AlertData;
 import com.lanmemex.com.services.NetworkManager;
 import com.google.android.gms.internal.clearcut.zzee;
 import com.lanmemex.com.customObjects.GmsRpc;
+import com.lanmemex.com.helperClasses.EmojiProcessor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,4 +117,7 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
     @Override
     public final void getNetworkFailResponse(String tag, VolleyError volleyError, String apiName) {
     }
+
+    /** Page of the alert list the screen has scrolled to; the first page is loaded at start. */
+    public final MutableLiveData<Integer> page = new MutableLiveData<>(1);
 }
