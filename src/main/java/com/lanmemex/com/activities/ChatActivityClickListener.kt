@@ -10,7 +10,6 @@ import android.widget.Toast
 
 import androidx.core.util.Pair
 
-import coil3.ComponentRegistry
 import coil3.util.getDateFromFormat
 
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog
@@ -244,51 +243,46 @@ class ChatActivityClickListener(
                 return
             }
             24 -> {
-                val text = ((first as ComponentRegistry.Builder).keyers as EditText).text
-                val imageviewers = second as Imageviewers
+                // Save of the flight/alert remarks dialog: first is its binding, second the dialog.
+                val binding = first as RemarksPopupBinding
+                val remarksDialog = second as com.lanmemex.com.dialogactivities.RemarksDialog
+                val text = binding.remarksEditText.text
                 // Null or empty text shows a toast and saves nothing.
                 if (!text.isNullOrEmpty()) {
-                    val viewModelItem = imageviewers.viewModelItem
-                    // A null refid takes the flight-remarks path; any refid takes the
+                    val viewModelItem = remarksDialog.viewModel
+                    // A null type takes the flight-remarks path; an alert type takes the
                     // alert-remarks path.
-                    if (imageviewers.refid == null) {
-                        val temporaryData = imageviewers.temporaryData
+                    if (remarksDialog.type == null) {
+                        val temporaryData = remarksDialog.temporaryData
                         val jsonObjectValue = temporaryData.getJsonObjectValue("roleDetails")
                         // If roleDetails is missing or role_name is not a String, the role is
                         // empty. The name then reads FullName followed by "()"; for example,
                         // FullName A with role B gives "A(B)".
                         val roleName = if (jsonObjectValue != null && jsonObjectValue.opt("role_name") is String) jsonObjectValue.getString("role_name") else ""
-                        val binding = imageviewers.progressBar
-                        // If progressBar is null on this path, nothing is saved and no message is
-                        // shown.
-                        if (binding != null) {
-                            val remarksText = (binding.keyers as EditText).text.toString()
-                            val remarksName = temporaryData.getStringValue("FullName") + "(" + roleName + ")"
-                            val instance = Calendar.getInstance()
-                            // The timestamp is device-local time with no zone offset, formatted in
-                            // the default locale.
-                            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(instance.time)
-                            val remarksEntity = RemarksEntity(remarksName, remarksText, date)
-                            val videoEntityItem = imageviewers.videoEntityItem
-                            // The new remark is appended to the existing list, and the whole list
-                            // is posted.
-                            videoEntityItem.add(remarksEntity)
-                            val postRemarks = PostRemarks(imageviewers.mediaIds, videoEntityItem, imageviewers.flog, imageviewers.tlog, imageviewers.baseApplication)
-                            (imageviewers.progressBar!!.mappers as ProgressBar).setVisibility(0)
-                            viewModelItem.saveFlightRemarks(postRemarks)
-                            viewModelItem.onSaveCalls = imageviewers
-                        }
+                        val remarksText = text.toString()
+                        val remarksName = temporaryData.getStringValue("FullName") + "(" + roleName + ")"
+                        val instance = Calendar.getInstance()
+                        // The timestamp is device-local time with no zone offset, formatted in
+                        // the default locale.
+                        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(instance.time)
+                        val remarksEntity = RemarksEntity(remarksName, remarksText, date)
+                        val remarksList = remarksDialog.remarksList
+                        // The new remark is appended to the existing list, and the whole list
+                        // is posted.
+                        remarksList.add(remarksEntity)
+                        val postRemarks = PostRemarks(remarksDialog.flightPk, remarksList, remarksDialog.flightArr, remarksDialog.flightDep, remarksDialog.flightType)
+                        binding.progress.setVisibility(0)
+                        viewModelItem.onSaveCalls = remarksDialog
+                        viewModelItem.saveFlightRemarks(postRemarks)
                     } else {
-                        // Unlike the flight path, this path requires progressBar to be non-null; a
-                        // null throws here.
-                        val binding = imageviewers.progressBar!!
-                        val remarksText = (binding.keyers as EditText).text.toString()
-                        val alertRemarksEntity = AlertRemarksEntity(remarksText, imageviewers.severity, imageviewers.leg, imageviewers.alertText)
+                        val remarksText = text.toString()
+                        val alertRemarksEntity = AlertRemarksEntity(remarksText, remarksDialog.historyId, remarksDialog.alertId, remarksDialog.state)
+                        binding.progress.setVisibility(0)
+                        viewModelItem.onSaveCalls = remarksDialog
                         viewModelItem.saveAlertRemarks(alertRemarksEntity)
-                        viewModelItem.onSaveCalls = imageviewers
                     }
                 } else {
-                    Toast.makeText(imageviewers.requireContext(), "Please enter the remarks", 0).show()
+                    Toast.makeText(remarksDialog.requireContext(), "Please enter the remarks", 0).show()
                 }
                 return
             }

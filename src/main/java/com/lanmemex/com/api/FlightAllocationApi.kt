@@ -22,13 +22,13 @@ interface FlightAllocationApi {
     @Multipart
     @POST("AviLeap/activity-image-upload")
     suspend fun fileUplaod(
-        @Part image:MultipartBody.Part,
-        @Part("category") category:RequestBody,
-        @Part("flightPk") flightPk:RequestBody,
-        @Part("file_name") file_name:RequestBody,
-        @Part("request_from") request_from:RequestBody,
-        @Part("media_type") mediaType:RequestBody,
-        @Part("operation_type") flight_type:RequestBody
+        @Part image:MultipartBody.Part?,
+        @Part("category") category:RequestBody?,
+        @Part("flightPk") flightPk:RequestBody?,
+        @Part("file_name") file_name:RequestBody?,
+        @Part("request_from") request_from:RequestBody?,
+        @Part("media_type") mediaType:RequestBody?,
+        @Part("operation_type") flight_type:RequestBody?
     ): Response<ResponseBody>
 
     /**
@@ -40,7 +40,7 @@ interface FlightAllocationApi {
     suspend fun getImagesList(
         @Query("category") category: String,
         @Query("flight_pk") flightPk: Int?,
-        @Query("flight_type") flight_type:String
+        @Query("flight_type") flight_type:String?
     ): Response<ResponseBody>
 
     /**

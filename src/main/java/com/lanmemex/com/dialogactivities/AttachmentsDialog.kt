@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.CustomCameraActivity
+import com.lanmemex.com.adapters.ImageViewClass
 import com.lanmemex.com.adapters.WifiAdapter
 import com.lanmemex.com.airaisa.adapter.AttachmentPicturesAdapter
 import com.lanmemex.com.airaisa.adapter.FilesAdapter
@@ -34,6 +35,8 @@ import com.lanmemex.com.airaisa.repos.AirAsiaRepository
 import com.lanmemex.com.airaisa.viewmodal.AirAsiaTurnaroundVM
 import com.lanmemex.com.airaisa.viewmodal.ImagesDeleteCallBacks
 import com.lanmemex.com.databinding.DialogAttachmentBinding
+import com.lanmemex.com.helperClasses.Event
+import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.repository.FlightAllocationRepo
 import com.lanmemex.com.viewmodel_factory.AttachmentViewModelFactory
@@ -104,7 +107,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog!!.window?.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
-        val factory = AttachmentViewModelFactory(application, repository)
+        val factory = AttachmentViewModelFactory(application, repository, 0)
         // Scoped to this dialog's own ViewModelStore, so the view model lives and dies with the
         // dialog, not the host activity.
         viewModel =
@@ -226,7 +229,8 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
 
             viewModel.getImageList.observe(this) {
                 // A null result leaves the view untouched.
-                val data = it.getContentIfNotHandled()
+                @Suppress("UNCHECKED_CAST")
+                val data = (it as Event<Resource<ResponseBody>>?)?.getContentIfNotHandled()
                 if (data != null) {
                     when (data.status) {
                         Status.SUCCESS -> {
@@ -262,7 +266,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                                         }
                                     }
                                     adapter.submitList(imagelist, "", "flight")
-                                    remarksAdapter.dataList = remarksList
+                                    remarksAdapter.dataList = ArrayList<Any>(remarksList)
                                     remarksAdapter.notifyDataSetChanged()
                                     filesAdapter.submitList(filesList, "flight")
                                     // Kept so the remarks dialog opened from noteIcon starts from
@@ -310,7 +314,8 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
             }
         } else {
             viewModel.alertImages.observe(this) {
-                val data = it.getContentIfNotHandled()
+                @Suppress("UNCHECKED_CAST")
+                val data = (it as Event<Resource<ResponseBody>>?)?.getContentIfNotHandled()
                 if (data != null) {
                     when (data.status) {
                         Status.SUCCESS -> {
@@ -340,7 +345,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                                         remarksList.add(RemarksEntity("", remarks, ""))
                                         adapter.submitList(imagelist, alertname, this.type)
                                         if (remarks != "null") {
-                                            remarksAdapter.dataList = remarksList
+                                            remarksAdapter.dataList = ArrayList<Any>(remarksList)
                                             remarksAdapter.notifyDataSetChanged()
                                         }
                                         this.remarksList = remarksList
@@ -398,7 +403,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                 bundle.putString("operation_type", flightType)
                 // Registered before the camera starts so it can report back through
                 // onActivityImageSave.
-                CallbackHandler.setActivityImageSave(this)
+                CallbackHandler.activityImageSave = this
                 if (submit != "SUB") {
                     binding!!.camIcon.setOnClickListener(this)
                     val intent = Intent(context, CustomCameraActivity::class.java)
@@ -423,7 +428,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                     bundle.putLong("alertId", alertId!!)
                 }
                 bundle.putString("request_from", "smartAlerts")
-                CallbackHandler.setActivityImageSave(this)
+                CallbackHandler.activityImageSave = this
                 val intent = Intent(context, CustomCameraActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -435,7 +440,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                     bundle.putLong("alertId", alertId!!)
                 }
                 bundle.putString("request_from", "comment")
-                CallbackHandler.setActivityImageSave(this)
+                CallbackHandler.activityImageSave = this
                 val intent = Intent(context, CustomCameraActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -445,8 +450,8 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                 // Opened in the child fragment manager, so the remarks dialog is tied to this one.
                 // It gets the current remarks and all identifiers so it can save for either
                 // flights or alerts.
-                val imageviewers =
-                    Imageviewers(
+                val remarksDialog =
+                    RemarksDialog(
                         remarksList,
                         flightPk,
                         flightArr,
@@ -458,8 +463,8 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                         state,
                         flightType,
                     )
-                imageviewers.context = this
-                imageviewers.show(childFragmentManager, "remarks")
+                remarksDialog.attachmentsDialog = this
+                remarksDialog.show(childFragmentManager, "remarks")
             } else {
                 Toast.makeText(
                     context,
@@ -496,7 +501,7 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
         camActivity.finish()
     }
 
-    override fun onAlertImageCapture(photolist: ArrayList<File>, outputDirectory: File) {
+    override fun onAlertImageCapture(photolist: ArrayList<ImageViewClass>, outputDirectory: File) {
         TODO("Not yet implemented")
     }
 

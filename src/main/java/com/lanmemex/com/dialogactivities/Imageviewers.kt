@@ -91,8 +91,8 @@ class Imageviewers : DialogFragment, CalendarVM.CalendarVMCallbacks {
         }
         // The callbacks are set before the request starts, so replies from it reach this fragment.
         calendarVM!!.callbacks = this
-        calendarVM!!.getImagesRepons(ids, flog, tlog, refid)
-        calendarVM?.listImages?.observe(this) { event ->
+        calendarVM!!.getImagesRepons(ids, flog.orEmpty(), tlog.orEmpty(), refid.orEmpty())
+        calendarVM?.resultGetImages?.observe(this) { event ->
             event.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {

@@ -3,13 +3,14 @@ package com.lanmemex.com.dialogactivities;
 import android.view.View;
 
 /**
- * Click listener that dismisses the given Imageviewers. Every classId value does the same thing.
+ * Click listener that dismisses the given RemarksDialog (its close and cancel controls). Every
+ * classId value does the same thing.
  */
 public final class RemarksDialog$$ExternalSyntheticLambda1 implements View.OnClickListener {
     public final int classId;
-    public final Imageviewers imageviewers;
+    public final RemarksDialog imageviewers;
 
-    public RemarksDialog$$ExternalSyntheticLambda1(Imageviewers imageviewers, int i) {
+    public RemarksDialog$$ExternalSyntheticLambda1(RemarksDialog imageviewers, int i) {
         this.classId = i;
         this.imageviewers = imageviewers;
     }

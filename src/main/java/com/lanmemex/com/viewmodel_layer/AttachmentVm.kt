@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanmemex.com.api.RetrofitInstance
-import com.lanmemex.com.dialogactivities.Imageviewers
+import com.lanmemex.com.dialogactivities.RemarksDialog
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
@@ -30,7 +30,7 @@ class AttachmentVm(application: Application,val repository: FlightAllocationRepo
 
     lateinit var onFileUpload:OnFilesSaveListener
 
-    lateinit var onSaveCalls:Imageviewers
+    lateinit var onSaveCalls:RemarksDialog
 
     val getImageList:MutableLiveData<Any> = MutableLiveData(null)
 
