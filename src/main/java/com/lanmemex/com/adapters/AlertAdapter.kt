@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.cardview.widget.`CardView$1`
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
@@ -344,8 +343,8 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 v.textView.text = if(isInBound) "Inbound Cargo" else "Outbound Cargo"
                 // The text is filled before the watchers are attached, so it does not trigger this
                 // binding's watchers.
-                v.etBt.text = item.BT?.toString() ?: ""
-                v.etKgs.text = item.KG?.toString() ?: ""
+                v.etBt.setText(item.BT?.toString() ?: "")
+                v.etKgs.setText(item.KG?.toString() ?: "")
                 v.etKgs.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -373,10 +372,10 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             5->{
                 val vh = holder as ShiftViewHolder
                 val shift = (listToShow as ArrayList<ShiftRoasterEntity>)[position]
-                vh.empName.text = shift.employee_name ?: ""
-                vh.empId.text = shift.employee_id.toString()
+                vh.empName.text = shift.Employee_name ?: ""
+                vh.empId.text = shift.Employee_id.toString()
                 vh.empRole.text = shift.role
-                vh.shiftText.text = shift.shift
+                vh.shiftText.text = shift.Shift
 
                 val isReported = shift.reported
                 val empStatus = vh.empStatus
@@ -515,12 +514,12 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val vh = holder as TerminalViewSubAdapterViewHolder
                 val current = (PAGINATION_VIEW as AsyncListDiffer<terminalSubViewClass>).currentList[position]
                 vh.roleName?.text = current.roleName
-                vh.text_scheduled_duration?.text = current.suggestedDurationTime
-                vh.text_actual_duration?.text = current.actualDurationTime
-                vh.scheduledStartTime?.text = current.scheduledStart
-                vh.scheduledEndTime?.text = current.scheduledEnd
-                vh.actualStartTime?.text = current.displayStart
-                vh.actualEndTime?.text = current.displayEnd
+                vh.text_scheduled_duration?.text = current.getSuggestedDurationTime()
+                vh.text_actual_duration?.text = current.getActualDurationTime()
+                vh.scheduledStartTime?.text = current.getScheduledStart()
+                vh.scheduledEndTime?.text = current.getScheduledEnd()
+                vh.actualStartTime?.text = current.getDisplayStart()
+                vh.actualEndTime?.text = current.getDisplayEnd()
                 vh.scheduledStartTime?.setTextColor(Colors.LIGHT_GREY)
                 vh.scheduledEndTime?.setTextColor(Colors.LIGHT_GREY)
                 val hAdapter = TimePickerAdapter(2)
@@ -738,7 +737,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val oldList = listToShow as ArrayList<Any>
         val newList = list 
 
-        val diffResult = DiffUtil.calculateDiff(`RhCargoAdapter$RhCargoDiffCallback`(oldList, newList))
+        val diffResult = DiffUtil.calculateDiff(`RhCargoAdapter$RhCargoDiffCallback`(oldList as ArrayList<RhCargo>, newList as ArrayList<RhCargo>))
         diffResult.dispatchUpdatesTo(this)
 
 

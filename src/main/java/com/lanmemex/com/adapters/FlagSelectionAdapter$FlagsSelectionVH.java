@@ -2,7 +2,6 @@ package com.lanmemex.com.adapters;
 
 import android.widget.CheckBox;
 
-import androidx.cardview.widget.CardView$1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -26,6 +26,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import okhttp3.ResponseBody
+import org.json.JSONObject
+
 class AllocationViewDialog() : DialogFragment() {
 
     var binding: DialogFlightAllocationViewBinding? = null
@@ -108,6 +111,8 @@ class AllocationViewDialog() : DialogFragment() {
         binding!!.recyclerAllocation.adapter = adapter
         viewModel.getAllocationResponse(flightArrivalId, flightDepId)
         viewModel.getAllocation.observe(this, Observer {
+            // The LiveData starts at null, before any request has answered.
+            if (it == null) return@Observer
             // peekContent reads the event without consuming it, so every delivery drives the UI,
             // including a redelivery after re-observing.
             when (it.peekContent().status) {
@@ -118,21 +123,25 @@ class AllocationViewDialog() : DialogFragment() {
                 }
                 Status.SUCCESS -> {
                     binding!!.progress.fadOut()
-                    // The response is serialised and parsed back to turn it into a typed
-                    // List<AllocationEntity>. Each filter gets its own parse, so the three lists
-                    // share no element instances. A null response becomes the JSON "null" and
-                    // parses back to null, which the nullable-receiver filters accept.
+                    // The body's "response" array is parsed into a typed List<AllocationEntity>.
+                    // Each filter gets its own parse, so the three lists share no element
+                    // instances. A missing body or response becomes the JSON "null" and parses
+                    // back to null, which the nullable-receiver filters accept. The body can be
+                    // read once only, so a redelivered event finds it closed and shows no data.
                     val gs = Gson()
-                    var rawString =
-                        gs.toJson(it.peekContent().data?.response)
+                    val response = try {
+                        (it.peekContent().data as ResponseBody?)?.string()
+                            ?.let { body -> JSONObject(body).opt("response")?.toString() } ?: "null"
+                    } catch (e: Exception) {
+                        "null"
+                    }
+                    var rawString = response
                     val resultType1 = object : TypeToken<kotlin.collections.List<AllocationEntity>>() {}.type
                     val localList1: kotlin.collections.List<AllocationEntity>? = gs.fromJson(rawString, resultType1)
-                    rawString =
-                        gs.toJson(it.peekContent().data?.response)
+                    rawString = response
                     val resultType2 = object : TypeToken<kotlin.collections.List<AllocationEntity>>() {}.type
                     val localList2: kotlin.collections.List<AllocationEntity>? = gs.fromJson(rawString, resultType2)
-                    rawString =
-                        gs.toJson(it.peekContent().data?.response)
+                    rawString = response
                     val resultType3 = object : TypeToken<kotlin.collections.List<AllocationEntity>>() {}.type
                     val localList3: kotlin.collections.List<AllocationEntity>? = gs.fromJson(rawString, resultType3)
                     arrivalList = localList1.arrivalFilter()
@@ -160,13 +169,16 @@ class AllocationViewDialog() : DialogFragment() {
                 Status.RELOGIN -> {
 
                 }
+                else -> {
+
+                }
             }
         })
     }
 
     private fun setUpViewPager() {
         // Page order must match the tab labels: position 0 is arrival, position 1 is departure.
-        val adapter = AllocationViewPagerfragment(this, arrivalList, departureList)
+        val adapter = AllocationViewPagerfragment(this, arrivalList.toMutableList(), departureList.toMutableList())
         binding!!.viewPagerAllocation.adapter = adapter
         TabLayoutMediator(binding!!.tabAllocation, binding!!.viewPagerAllocation) { tab, position ->
             when (position) {
