@@ -3,6 +3,8 @@ package com.lanmemex.com.adapters
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.lanmemex.com.databinding.AdsActivitiesBinding
@@ -37,15 +39,15 @@ class AdsAdapter(val onChecked: (ArrayList<Any>) -> Unit)  : RecyclerView.Adapte
     lateinit var finalRemark : String
     class AdsViewHolder(binding: AdsActivitiesBinding) : ViewHolder(binding.root) {
 
-        val name =  binding.textAdsName              // holds the activity Name
-        val equip_name = binding.textEquipName      // holds the equipment name of an activity
-        val suggestedTime = binding.textSchTime       // holds the suggested start and end of the specific activity
-        val duration = binding.textDuration           // holds the duration of that activity
-        val suggested_duration = binding.textSchDuration   // holds the predicted duration of that particular activity
-        val start= binding.textStart                // holds the start time of the activity
-        val end =  binding.textEnd                  // holds the end time of an activity
-        val remarks = binding.textRemarks           // holds the remarks (OnTime or Delayed)
-        val checkBox = binding.checkboxAds          // holds the checkBox that indicates yes or No
+        val name =  binding.textAdsName as TextView              // holds the activity Name
+        val equip_name = binding.textEquipName as TextView      // holds the equipment name of an activity
+        val suggestedTime = binding.textSchTime as TextView       // holds the suggested start and end of the specific activity
+        val duration = binding.textDuration as TextView           // holds the duration of that activity
+        val suggested_duration = binding.textSchDuration as TextView   // holds the predicted duration of that particular activity
+        val start= binding.textStart as TextView                // holds the start time of the activity
+        val end =  binding.textEnd as TextView                  // holds the end time of an activity
+        val remarks = binding.textRemarks as TextView           // holds the remarks (OnTime or Delayed)
+        val checkBox = binding.checkboxAds as CheckBox          // holds the checkBox that indicates yes or No
     }
 
     //getTime is a static function that is to convert the "2024-05-20T14:30:00" String to "14:30".

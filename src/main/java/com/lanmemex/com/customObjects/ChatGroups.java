@@ -831,4 +831,7 @@ public final class ChatGroups implements Parcelable {
         // No file descriptors are written, so no content flags are reported.
         return 0;
     }
+
+    /** Ground-handler group id sent with delay codes; null when the flight has none. */
+    public String ais_group_id;
 }

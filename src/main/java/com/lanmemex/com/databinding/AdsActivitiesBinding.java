@@ -1,6 +1,8 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,10 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.datatransport.runtime.AutoValue_EventInternal;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.material.tabs.TabLayout;
+import com.lanmemex.com.R;
 
 import java.util.HashMap;
 
@@ -158,5 +162,30 @@ public final class AdsActivitiesBinding implements ViewBinding {
     this.textEnd = textEnd;
     this.textEquipName = textEquipName;
     this.textRemarks = textRemarks;
+  }
+
+  /** Inflates the ads_activities row (one additional-service activity with its check box); classId 0. */
+  @NonNull
+  public static AdsActivitiesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ads_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdsActivitiesBinding bind(@NonNull View rootView) {
+    return new AdsActivitiesBinding((CardView) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.checkbox_ads),
+        ViewBindings.findChildViewById(rootView, R.id.text_ads_name),
+        ViewBindings.findChildViewById(rootView, R.id.text_duration),
+        ViewBindings.findChildViewById(rootView, R.id.text_end),
+        ViewBindings.findChildViewById(rootView, R.id.text_equip_name),
+        ViewBindings.findChildViewById(rootView, R.id.text_remarks),
+        ViewBindings.findChildViewById(rootView, R.id.text_sch_duration),
+        ViewBindings.findChildViewById(rootView, R.id.text_sch_time),
+        ViewBindings.findChildViewById(rootView, R.id.text_start), 0);
   }
 }

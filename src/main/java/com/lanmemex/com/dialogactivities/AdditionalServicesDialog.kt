@@ -20,6 +20,7 @@ import com.lanmemex.com.adapters.AdsAdapter
 import com.lanmemex.com.databinding.DialogAdditionalservicesBinding
 import com.lanmemex.com.fragments.RampManual
 import com.lanmemex.com.helperClasses.Status
+import com.lanmemex.com.modelLayer.AdditionalActivities
 import com.lanmemex.com.modelLayer.AdsData
 import com.lanmemex.com.repository.CalendarRepository
 import com.lanmemex.com.viewmodel_factory.AdsViewModelFactory
@@ -64,7 +65,7 @@ class AdditionalServicesDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, AdsViewModelFactory(
-            ApplicationCycle(), repository))[AdditionalVM::class.java]
+            ApplicationCycle(), repository, 0))[AdditionalVM::class.java]
 
         progressBar = binding.bar
         noDataFountTv = binding.noData
@@ -74,7 +75,7 @@ class AdditionalServicesDialog : DialogFragment() {
         adsAdapter = AdsAdapter { mSelectedActivity ->
 
             val selectedActivity1 =
-                (mSelectedActivity).map { it.equipment_name }.filter { !it.isBlank() }
+                (mSelectedActivity).map { (it as AdsData).equipment_name }.filter { !it.isBlank() }
 
             selectedActivity = selectedActivity1
         }
@@ -123,26 +124,27 @@ class AdditionalServicesDialog : DialogFragment() {
                                         // Shadows the outer response. Null text fields become
                                         // empty strings, and the second-based fields are formatted
                                         // as minutes and seconds.
-                                        val data = data.data
+                                        val data = (data as AdditionalActivities).data
                                         val list = data.map {
                                             AdsData(
-                                                activityCode = it.activityCode ?: "",
-                                                activityName = it.activityName ?: "",
+                                                activity_code = it.activityCode ?: "",
+                                                activity_name = it.activityName ?: "",
                                                 duration = convertSecToString(it.duration),
-                                                endTime = it.end ?: "",
-                                                deviation_start = convertSecToString(it.deviationstart),
+                                                end = it.end ?: "",
+                                                deviationstart = convertSecToString(it.deviationstart),
                                                 equipment_name = it.equipmentName ?: "",
-                                                remark_end = it.remarkend ?: "",
-                                                remark_start = it.remarkstart ?: "",
-                                                startTime = it.start ?: "",
+                                                remarkend = it.remarkend ?: "",
+                                                remarkstart = it.remarkstart ?: "",
+                                                start = it.start ?: "",
                                                 suggested_duration = convertSecToString(it.suggestedDuration),
                                                 suggested_end = it.suggestedEnd ?: "",
                                                 suggested_start = it.suggestedStart ?: "",
-                                                deviation_end = convertSecToString(it.deviationend),
-                                                activity_remark = it.activityRemark ?: ""
+                                                deviationend = convertSecToString(it.deviationend),
+                                                activityremark = it.activityRemark ?: "",
+                                                isCheck = false
                                             )
                                         }
-                                        adsAdapter?.list = list
+                                        adsAdapter?.list = ArrayList<Any>(list)
                                         // Replaces the whole list, so every row is rebound.
                                         adsAdapter?.notifyDataSetChanged()
                                     } else {
@@ -181,9 +183,13 @@ class AdditionalServicesDialog : DialogFragment() {
         val rampManual = RampManual()
         rampManual.arguments = bundle
         // Uses the activity's fragment manager rather than this dialog's child manager, so the
-        // sheet outlives this dialog once it is dismissed.
+        // form outlives this dialog once it is dismissed. RampManual is a plain Fragment, so it is
+        // laid over the activity's content, and Back removes it.
         val supportFragmentManager =requireActivity().supportFragmentManager
-        rampManual.show(supportFragmentManager, RampManual.TAG)
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, rampManual, "RampManual")
+            .addToBackStack("RampManual")
+            .commit()
     }
 
 }

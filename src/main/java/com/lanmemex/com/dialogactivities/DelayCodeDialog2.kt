@@ -153,12 +153,12 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
                 delay_json.put("remove_delays", remove_code_indexes)
             }
             val chatGroup = flightData.getLandedGroupForId(tempData.getIntValue("mergerLogId"))
-            params["group_id"] = chatGroup.groupId
+            params["group_id"] = chatGroup.mergedLogId
             params["delay_json"] = delay_json
             // The group id may hold the literal text "null", so it is sent only when it is neither
-            // that text nor empty.
+            // that text nor null or empty.
             if (!chatGroup.ais_group_id.equals("null", ignoreCase = true)) {
-                if (!chatGroup.ais_group_id!!.isEmpty()) {
+                if (!chatGroup.ais_group_id.isNullOrEmpty()) {
                     params["ais_group_id"] = chatGroup.ais_group_id + ""
                 }
             }

@@ -29,7 +29,7 @@ import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.adapters.FlagFilterAdapter
-import com.lanmemex.com.adapters.POBTViewPager
+import com.lanmemex.com.adapters.FlagViewPager
 import com.lanmemex.com.databinding.FlightFilterSheetBinding
 import com.lanmemex.com.fragments.FlagFragment
 import com.lanmemex.com.helperClasses.Event
@@ -58,7 +58,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
 
     var binding: FlightFilterSheetBinding? = null
     var viewmodel: FlagFilterVM? = null
-    lateinit var viewPagerAdapter: POBTViewPager
+    lateinit var viewPagerAdapter: FlagViewPager
     lateinit var typeAdapter: FlagFilterAdapter
     var onfilterAppliedListener: ChatGroupActivity? = null
     var selectedFlagIds = mutableSetOf<Int>()
@@ -205,7 +205,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
             }
         }
         (binding!!.labelFilter as TextView).setTextColor(colorPrimary)
-        viewPagerAdapter = POBTViewPager(this)
+        viewPagerAdapter = FlagViewPager(this)
         (binding!!.viewPagerFliter as ViewPager2).adapter = viewPagerAdapter
         typeAdapter = FlagFilterAdapter()
         // Tapping a filter type moves the pager to the page with the same index. With the single

@@ -24,7 +24,7 @@ import com.lanmemex.com.fragments.OngoingFragmentDialogResult
 import com.lanmemex.com.modelLayer.TobtTimeEntity
 import com.lanmemex.com.services.NetworkManager
 import coil3.decode.BASE_URL
-import com.lanmemex.com.util.createDateTimeFormatter
+import com.lanmemex.com.util.`CalendarUtilsKt$$ExternalSyntheticApiModelOutline0`.createDateTimeFormatter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

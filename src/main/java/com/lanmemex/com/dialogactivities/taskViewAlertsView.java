@@ -20,7 +20,7 @@ import androidx.work.impl.StartStopTokens;
 
 import coil3.decode.ImageSourceKt;
 
-import com.android.volley.ExecutorDelivery;
+import com.lanmemex.com.helperClasses.ExecutorDelivery;
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.R;

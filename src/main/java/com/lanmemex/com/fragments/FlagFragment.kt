@@ -16,13 +16,14 @@ import coil3.util.DrawableUtils
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.AlertAdapter
 import com.lanmemex.com.dialogactivities.FlagFilterDialog
+import com.lanmemex.com.modelLayer.ReasonsEntity
 
 /**
  * Lists flag reasons. The binding is built by hand from the inflated view.
  */
 class FlagFragment : Fragment() {
-    var selectedIds: MutableSet<Any> = mutableSetOf()
-    var reasons: List<Any> = emptyList()
+    var selectedIds: MutableSet<Int> = mutableSetOf()
+    var reasons: List<ReasonsEntity> = emptyList()
     /**
      * The adapter is created with the fragment, so it outlives each view.
      */

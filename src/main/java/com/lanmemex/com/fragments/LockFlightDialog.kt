@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.DialogFragment
 import com.lanmemex.com.R
-import com.lanmemex.com.activities.AvileapActivity
+import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.databinding.LockFlightDialogBinding
 import com.lanmemex.com.modelLayer.FlightData
 import com.lanmemex.com.modelLayer.TemporaryData
@@ -49,7 +49,7 @@ class LockFlightDialog : DialogFragment() {
             // Proceed does nothing while the reason is blank; remarks may be empty. The dialog
             // stays open unless lockFlight reports success.
             if(!binding.reasonEt.text.isNullOrBlank())
-                (activity as AvileapActivity).viewModel.lockFlight(binding.reasonEt.text.toString(),binding.remarksEt.text.toString(),onSuccess = {
+                (activity as ChatGroupActivity).viewModel.lockFlight(binding.reasonEt.text.toString(),binding.remarksEt.text.toString(),onSuccess = {
                     if(it)
                         dismiss()
                 })

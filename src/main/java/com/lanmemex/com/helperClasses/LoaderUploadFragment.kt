@@ -34,7 +34,7 @@ class LoaderUploadFragment : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = R.style.MyDialogAnimation
+        dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
         // Back press and outside touches cannot close it; the caller has to dismiss it.
         dialog?.setCancelable(false)
     }

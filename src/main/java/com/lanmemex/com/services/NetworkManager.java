@@ -326,4 +326,15 @@ public final class NetworkManager {
         Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "public/weather?iata=" + code, null, null, TAG, "weatherGet");
     }
 
+    /**
+     * Sends params as the JSON body of a request to BASE_URL + path with the session header; a
+     * "GET" sends no body. The reply reaches the listener with path + method (for example
+     * "{P}/delay-codesPOST") as both its tag and its endpoint.
+     */
+    public final void makeRequest(String method, String path, HashMap<String, Object> params) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("session", StartStopTokens.getInstance(null).getStringValue("AuthCode"));
+        JSONObject body = "GET".equals(method) ? null : new JSONObject(params);
+        Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + path, headers, body, path + method, path + method);
+    }
 }

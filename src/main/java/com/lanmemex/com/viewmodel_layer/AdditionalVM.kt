@@ -9,6 +9,7 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.repository.CalendarRepository
+import com.lanmemex.com.util.error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

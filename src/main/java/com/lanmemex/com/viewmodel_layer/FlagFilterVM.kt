@@ -8,9 +8,12 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.repository.CalendarRepository
+import com.lanmemex.com.repository.getReasonList
+import com.lanmemex.com.util.error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class FlagFilterVM(
@@ -18,7 +21,7 @@ class FlagFilterVM(
     val repository: CalendarRepository
 ) : AndroidViewModel(app) {
 
-    val getReasonList: MutableLiveData<Event<Resource<FlagReasons?>>?> =
+    val getReasonList: MutableLiveData<Event<Resource<ResponseBody?>>?> =
         MutableLiveData(null)
 
     fun getFlagReasons() {
