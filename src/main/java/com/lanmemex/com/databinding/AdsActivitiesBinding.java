@@ -14,27 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.datatransport.runtime.AutoValue_EventInternal;
-import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmemex.com.R;
 
-import java.util.HashMap;
-
 /**
- * Shared holder for several layouts and an event builder; {@code classId} selects which one
- * the stored objects belong to.
+ * Shared holder for two layouts: the ads_activities row (CardView root) and tracking_activity
+ * (ConstraintLayout root); {@code classId} selects which one the stored views belong to.
  */
 public final class AdsActivitiesBinding implements ViewBinding {
   /**
-   * classId is 2 from the ConstraintLayout constructor, 3 from the no-argument constructor, and
-   * whatever the caller passes to the CardView constructor. getRoot relies on it to choose a cast.
+   * classId is 2 from the ConstraintLayout constructor and whatever the caller passes to the
+   * CardView constructor. getRoot relies on it to choose a cast.
    */
   public final int classId;
 
   /**
-   * The fields are typed Object because their content depends on classId: views for the layout
-   * constructors, event property values for the no-argument one.
+   * The fields are typed Object because the two layouts put different view types in them.
    */
   public Object rootView;
 
@@ -56,63 +51,10 @@ public final class AdsActivitiesBinding implements ViewBinding {
 
   public Object textStart;
 
-  /**
-   * Every field starts null. They are filled as event properties before build is called.
-   */
-  public AdsActivitiesBinding() {
-    classId = 3;
-  }
-
-  /**
-   * In builder use, textEquipName holds the metadata map. It must be set before adding entries;
-   * otherwise this throws IllegalStateException.
-   */
-  public void addMetadata(String key, String value) {
-    HashMap metadata = (HashMap) this.textEquipName;
-    if (metadata == null) {
-      throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-    }
-    metadata.put(key, value);
-  }
-
-  /**
-   * Requires rootView, textAdsName, textDuration, textEnd and textEquipName to be set. The
-   * remaining five may stay null. For example, if only rootView and textEnd are null, the message
-   * is "Missing required properties: transportName uptimeMillis".
-   */
-  public AutoValue_EventInternal build() {
-    String missing;
-    if ((String) rootView == null) {
-      missing = " transportName";
-    } else {
-      missing = "";
-    }
-    if ((EncodedPayload) textAdsName == null) {
-      missing = missing.concat(" encodedPayload");
-    }
-    if ((Long) textDuration == null) {
-      missing = missing + " eventMillis";
-    }
-    if ((Long) textEnd == null) {
-      missing = missing + " uptimeMillis";
-    }
-    if ((HashMap) textEquipName == null) {
-      missing = missing + " autoMetadata";
-    }
-    // Every missing name is collected before throwing, so one message lists all of them.
-    if (!missing.isEmpty()) {
-      throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-    return new AutoValue_EventInternal((String) rootView, (Integer) checkboxAds,
-        (EncodedPayload) textAdsName, (Long) textDuration, (Long) textEnd,
-        (HashMap) textEquipName, (Integer) textRemarks, (String) textSchDuration,
-        (byte[]) textSchTime, (byte[]) textStart);
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    // Only 0 and 1 cast rootView to CardView. Every other value, including 2 and 3, takes the
+    // Only 0 and 1 cast rootView to CardView. Every other value, including 2, takes the
     // ConstraintLayout cast.
     switch (classId) {
       case 0:
