@@ -172,7 +172,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                         val historyArray: List<AlertsEntity> = Gson().fromJson(history_json.toString(), historyType)
 
                         if (historyArray != null) {
-                            val alertNew = ArrayList<AlertsEntity?>()
+                            val alertNew = ArrayList<AlertsEntity>()
                             for (task in historyArray) {
 
                                 // Only "update" and "task" entries are used. Any other messageType
