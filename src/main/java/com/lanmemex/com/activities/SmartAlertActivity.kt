@@ -330,7 +330,7 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                     historyId=null
                     binding.lablSeperate.visibility=View.GONE
                     binding.fileAttach.visibility = View.GONE
-                    picsadapter!!.clearList()
+                    picsadapter!!.submitList(ArrayList(), alert?.alert_name, "alerts")
                     binding.enterRemarks.setText("")
                     imagesList.clear()
                     Toast.makeText(this, "Remark Successfully Updated", Toast.LENGTH_SHORT).show()
