@@ -14,7 +14,7 @@ import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
 
 class SmartAlertsAdapter(
-    private val onAlertClickListener: OnAlertClickListener,
+    val onAlertClickListener: OnAlertClickListener,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

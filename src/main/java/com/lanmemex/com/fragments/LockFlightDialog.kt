@@ -1,5 +1,6 @@
 package com.lanmemex.com.fragments
 
+import com.lanmemex.com.viewmodel_layer.lockFlight
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

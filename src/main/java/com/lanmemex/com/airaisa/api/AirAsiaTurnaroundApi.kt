@@ -178,7 +178,7 @@ interface AirAsiaTurnaroundApi {
     @Headers("Version: 2")
     @POST("AviLeap/taap")
     suspend fun postLockFlightData(@Body request: JSONObject?,
-                                   flightPK: Int): Response<ResponseBody>
+                                   @Query("flight_pk") flightPK: Int): Response<ResponseBody>
 
     @POST("AviLeap/mark-add-service")
     suspend fun markAds(@Body json: AdsEntity?): Response<ResponseBody>
