@@ -163,8 +163,7 @@ class ChatActivityClickListener(
                 return
             }
             8 -> {
-                val onCommonActionListener = (first as TaskViewAdapter).onCommonActionListener
-                onCommonActionListener?.invoke(second as taskViewClass)
+                TaskViewAdapter.onActionButtonClick(first as TaskViewAdapter, second as taskViewClass, view)
                 return
             }
             9 -> {
@@ -183,7 +182,7 @@ class ChatActivityClickListener(
                 return
             }
             12 -> {
-                ActivityTabListAdapter.ViewHolder.onTabClick(first as ActivityTabListAdapter.ViewHolder, second as ActivityTabListAdapter, view)
+                (first as ActivityTabListAdapter.ViewHolder).toggleExpanded()
                 return
             }
             13 -> {
@@ -191,7 +190,9 @@ class ChatActivityClickListener(
                 return
             }
             14 -> {
-                ImagesViewAdapter.onVideoItemClick(first as ImageItem, second as ImagesViewAdapter.ImageViewHolder, view)
+                // The full-size viewer plays videos too, so a video opens like an image.
+                val holder = second as ImagesViewAdapter.ImageViewHolder
+                ImagesViewAdapter.onImageItemClick(holder.bindingAdapter as ImagesViewAdapter, first as ImageItem, view)
                 return
             }
             15 -> {
@@ -205,21 +206,21 @@ class ChatActivityClickListener(
             }
             17 -> {
                 val tabLayout = second as TabLayout
-                ActivityTimeEditAndClear.onClearTimeClick(first as ActivityTimeEditAndClear, tabLayout, view)
+                ActivityTimeEditAndClear.onSelectTimeClick(first as ActivityTimeEditAndClear, tabLayout, view)
                 return
             }
             18 -> {
                 val mayDayTime = second as ZonedDateTime
-                ActivityTimeEditAndClear.onEditTimeClick(first as ActivityTimeEditAndClear, mayDayTime, view)
+                ActivityTimeEditAndClear.onTodayClick(first as ActivityTimeEditAndClear, mayDayTime, view)
                 return
             }
             19 -> {
                 val time = second as ZonedDateTime
-                AirAsiaDatePicker.onDateTimeClick(first as AirAsiaDatePicker, time, view)
+                (first as AirAsiaDatePicker).onTodaySelected(time, view)
                 return
             }
             20 -> {
-                FlightActivitiesFragment.onEditRemarksClick(first as FlightActivitiesFragment, second as AlertDialog, view)
+                FlightActivitiesFragment.onSubmitConfirmClick(first as FlightActivitiesFragment, second as AlertDialog, view)
                 return
             }
             21 -> {
@@ -322,7 +323,7 @@ class ChatActivityClickListener(
             }
             28 -> {
                 val currentMonth = second as YearMonth
-                TaskCalendarFragment.onMonthTitleClick(first as TaskCalendarFragment, currentMonth, view)
+                TaskCalendarFragment.onTodayClick(first as TaskCalendarFragment, currentMonth, view)
                 return
             }
             else -> {

@@ -311,23 +311,7 @@ class TaskViewAdapter :
             }
         }
         //action button
-        actionButton.setOnClickListener { v ->
-
-            val clickedButton = v as Button
-            var action: String = clickedButton.text.toString()
-            // Any label other than "Start" is sent as "End Reading".
-            if (action == "Start") action = "Start" else action = "End Reading"
-
-            // The index is looked up at click time, so it follows changes made to the list after
-            // binding.
-            val itemPosition = differ.currentList.indexOf(tvc)
-            onCommonActionListener?.invoke(differ.currentList.jsonConverter().getJSONObject(itemPosition),action,itemPosition)
-
-            // The button is hidden at once. The next bind sets its visibility again from the item
-            // data.
-            clickedButton.visibility = View.GONE
-
-        }
+        actionButton.setOnClickListener { v -> onActionButtonClick(this@TaskViewAdapter, tvc, v) }
 
 
         //EXPAND SCROLL VIEW CLICK
@@ -534,6 +518,26 @@ class TaskViewAdapter :
             // rows are drawn afresh from the item data.
             setSubTaskViewHolder(tvc)
             onSwitchClickFlightListener?.invoke(json)
+        }
+    }
+
+    companion object {
+        /** The row's start/end button: reports the row and its action, then hides the button. */
+        @JvmStatic
+        fun onActionButtonClick(adapter: TaskViewAdapter, tvc: taskViewClass, v: View) {
+            val clickedButton = v as Button
+            var action: String = clickedButton.text.toString()
+            // Any label other than "Start" is sent as "End Reading".
+            if (action == "Start") action = "Start" else action = "End Reading"
+
+            // The index is looked up at click time, so it follows changes made to the list after
+            // binding.
+            val itemPosition = adapter.differ.currentList.indexOf(tvc)
+            adapter.onCommonActionListener?.invoke(adapter.differ.currentList.jsonConverter().getJSONObject(itemPosition),action,itemPosition)
+
+            // The button is hidden at once. The next bind sets its visibility again from the item
+            // data.
+            clickedButton.visibility = View.GONE
         }
     }
 }

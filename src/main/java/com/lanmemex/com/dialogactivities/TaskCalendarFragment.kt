@@ -293,7 +293,14 @@ class TaskCalendarFragment : DialogFragment() {
         val viewBinding = CalendarDayBinding.bind(view)
 
         init {
-            view.setOnClickListener {
+            view.setOnClickListener { onDayClick(this, fragment) }
+        }
+
+        companion object {
+            /** A tap on a day of the shown month selects it and shows its shift details. */
+            @JvmStatic
+            fun onDayClick(container: DayViewContainer, fragment: TaskCalendarFragment) {
+                val day = container.day
                 // Use the CalendarDay associated with this container.
                 if (day.position == DayPosition.MonthDate) {
                     fragment.selectedDate = day.date
@@ -315,7 +322,7 @@ class TaskCalendarFragment : DialogFragment() {
                             null, null, null, null, null, null, null, arrayList
                         )
                     )
-                    viewBinding.flDayMain.setBackgroundResource(R.drawable.bg_day_today)
+                    container.viewBinding.flDayMain.setBackgroundResource(R.drawable.bg_day_today)
                     // The whole calendar is redrawn so that the previously selected cell goes back
                     // to bg_day through bind.
                     fragment.binding!!.exFiveCalendar.notifyCalendarChanged()
@@ -346,9 +353,7 @@ class TaskCalendarFragment : DialogFragment() {
         )
         binding!!.exFiveCalendar.scrollToMonth(currentMonth)
 
-        binding!!.btnToday.setOnClickListener {
-            binding!!.exFiveCalendar.smoothScrollToMonth(currentMonth)
-        }
+        binding!!.btnToday.setOnClickListener { onTodayClick(this, currentMonth, it) }
 
         // The listener can fire repeatedly for the same month. The currentMonthChanged check
         // limits it to one fetch and one header update per month change.
@@ -500,5 +505,13 @@ class TaskCalendarFragment : DialogFragment() {
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
+    }
+
+    companion object {
+        /** The Today button scrolls the calendar back to the month it opened on. */
+        @JvmStatic
+        fun onTodayClick(fragment: TaskCalendarFragment, currentMonth: YearMonth, view: View) {
+            fragment.binding!!.exFiveCalendar.smoothScrollToMonth(currentMonth)
+        }
     }
 }

@@ -69,7 +69,7 @@ class ActivityTabListAdapter(
             binding.realtiveBeforeArrival.setOnClickListener(clickListener)
         }
 
-        private fun toggleExpanded() {
+        fun toggleExpanded() {
             val position = bindingAdapterPosition
             // isExpandable true means collapsed: the sub-list is hidden and the arrow shows
             // "next". A tap flips the flag and then applies the matching state.

@@ -70,28 +70,7 @@ class MyGridAdapter(private val context: Context, private val items: List<ChatGr
 
         // The listener keeps the binding of this row, not whichever one is bound last
         val itemBinding = binding
-        itemBinding.cardView.setOnClickListener(View.OnClickListener {
-                // The toggle flips the adapter-wide state, not this row's isExpand, so after an
-                // expand any click on any row collapses.
-                targetExpandState = if (!targetExpandState) {
-                    itemBinding.expandLayout.visibility=View.VISIBLE
-                    true
-                } else {
-                    itemBinding.expandLayout.visibility=View.GONE
-                    false
-                }
-
-            // Every item gets the same state, so all rows expand or collapse together.
-            for(dt in items ){
-                dt.isExpand = targetExpandState
-            }
-
-            // Rebinding is needed so other visible rows pick up the new isExpand in getView.
-            notifyDataSetChanged()
-
-            TransitionManager.beginDelayedTransition(itemBinding.rootView, null)
-
-            })
+        itemBinding.cardView.setOnClickListener { onCardItemClick(this, itemBinding, it) }
 
         return view
     }
@@ -281,6 +260,32 @@ class MyGridAdapter(private val context: Context, private val items: List<ChatGr
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        /** A tap on a card expands or collapses every card. */
+        @JvmStatic
+        fun onCardItemClick(adapter: MyGridAdapter, itemBinding: ViewpagerCardItemBinding, view: View) {
+            // The toggle flips the adapter-wide state, not this row's isExpand, so after an
+            // expand any click on any row collapses.
+            adapter.targetExpandState = if (!adapter.targetExpandState) {
+                itemBinding.expandLayout.visibility=View.VISIBLE
+                true
+            } else {
+                itemBinding.expandLayout.visibility=View.GONE
+                false
+            }
+
+            // Every item gets the same state, so all rows expand or collapse together.
+            for(dt in adapter.items ){
+                dt.isExpand = adapter.targetExpandState
+            }
+
+            // Rebinding is needed so other visible rows pick up the new isExpand in getView.
+            adapter.notifyDataSetChanged()
+
+            TransitionManager.beginDelayedTransition(itemBinding.rootView, null)
         }
     }
 }

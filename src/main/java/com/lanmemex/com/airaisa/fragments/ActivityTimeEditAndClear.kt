@@ -304,84 +304,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         })
 
 
-        binding.selectStartTime.setOnClickListener {
-
-            startTime = dateConvert(
-                binding.startTimePicker.hour,
-                binding.startTimePicker.minute,
-                currentDate
-            )
-            // Writes the picked time as flogdate or tlogdate, depending on cmp and, for "both", on
-            // the selected tab. The other field is left as it was.
-            when (entityItem!!.cmp) {
-                "start" -> {
-                    entityItem.flogdate = startTime
-                    entityItem.tlogdate = entityItem.tlogdate
-                }
-
-                "both" -> {
-                    when (tabLayout.selectedTabPosition) {
-                        0 -> {
-                            entityItem.flogdate = startTime
-                            entityItem.tlogdate = entityItem.tlogdate
-
-                        }
-
-                        1 -> {
-                            // The end time must not be earlier than the stored start time. Equal
-                            // times are accepted. With start 10:00 and end 09:30 on the same date,
-                            // the toast shows and the sheet stays open.
-                            val startValue = startTime!!
-                            val start = try {
-                                SimpleDateFormat(
-                                    "yyyy-MM-dd'T'HH:mm:ss",
-                                    Locale.ENGLISH
-                                ).parse(startValue)
-                            } catch (e: Exception) {
-                                null
-                            }
-                            // Throws if there is no stored start time while the end tab is active.
-                            val flogdate = entity?.flogdate!!
-                            val selectedDate = try {
-                                SimpleDateFormat(
-                                    "yyyy-MM-dd'T'HH:mm:ss",
-                                    Locale.ENGLISH
-                                ).parse(flogdate)
-                            } catch (e: Exception) {
-                                null
-                            }
-
-                            // If the picked time cannot be parsed, neither field is updated, but
-                            // the listener is still called below.
-                            if (start != null) {
-                                if (start < selectedDate) {
-                                    Toast.makeText(
-                                        requireContext(),
-                                        "End time should be greater than start time",
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                    return@setOnClickListener;
-                                }else{
-                                    entityItem.flogdate = entity?.flogdate
-                                    entityItem.tlogdate = startTime
-                                }
-                            }
-
-
-                        }
-                    }
-
-                }
-
-                "end" -> {
-                    entityItem.flogdate = entity?.flogdate
-                    entityItem.tlogdate = startTime
-                }
-            }
-            // Throws if setListener was never called. isEdit is true and isClear is false.
-            callbacks.onSelectDateAndTime(entityItem, position, true, false)
-            this.dismiss()
-        }
+        binding.selectStartTime.setOnClickListener { onSelectTimeClick(this, tabLayout, it) }
 
         binding.yesterdayButton.setOnClickListener {
             setButtonColors(it) // Highlight the selected button
@@ -397,12 +320,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
             currentDate = currentDate!!.plus(DateTimeUnit.DAY)
         }
 
-        binding.todayButton.setOnClickListener {
-            setButtonColors(it) // Highlight the selected button
-
-            // Resets to the instant captured when the sheet opened, not the current moment.
-            currentDate = java.util.Date.from(now.toInstant())
-        }
+        binding.todayButton.setOnClickListener { onTodayClick(this, now, it) }
         binding.clear.setOnClickListener {
             // Clearing removes both times and reports isClear as true.
             entityItem!!.flogdate = null
@@ -473,4 +391,99 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         return R.style.CustomBottomSheetDialogTheme // Apply the custom theme here
     }
 
+    companion object {
+        /**
+         * The select button: writes the picked time into the entity (for "both", by the selected
+         * tab) and reports it as an edit.
+         */
+        @JvmStatic
+        fun onSelectTimeClick(fragment: ActivityTimeEditAndClear, tabLayout: TabLayout, view: View) {
+            with(fragment) {
+                startTime = dateConvert(
+                    binding.startTimePicker.hour,
+                    binding.startTimePicker.minute,
+                    currentDate
+                )
+                // Writes the picked time as flogdate or tlogdate, depending on cmp and, for "both", on
+                // the selected tab. The other field is left as it was.
+                when (entityItem!!.cmp) {
+                    "start" -> {
+                        entityItem.flogdate = startTime
+                        entityItem.tlogdate = entityItem.tlogdate
+                    }
+
+                    "both" -> {
+                        when (tabLayout.selectedTabPosition) {
+                            0 -> {
+                                entityItem.flogdate = startTime
+                                entityItem.tlogdate = entityItem.tlogdate
+
+                            }
+
+                            1 -> {
+                                // The end time must not be earlier than the stored start time. Equal
+                                // times are accepted. With start 10:00 and end 09:30 on the same date,
+                                // the toast shows and the sheet stays open.
+                                val startValue = startTime!!
+                                val start = try {
+                                    SimpleDateFormat(
+                                        "yyyy-MM-dd'T'HH:mm:ss",
+                                        Locale.ENGLISH
+                                    ).parse(startValue)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                // Throws if there is no stored start time while the end tab is active.
+                                val flogdate = entity?.flogdate!!
+                                val selectedDate = try {
+                                    SimpleDateFormat(
+                                        "yyyy-MM-dd'T'HH:mm:ss",
+                                        Locale.ENGLISH
+                                    ).parse(flogdate)
+                                } catch (e: Exception) {
+                                    null
+                                }
+
+                                // If the picked time cannot be parsed, neither field is updated, but
+                                // the listener is still called below.
+                                if (start != null) {
+                                    if (start < selectedDate) {
+                                        Toast.makeText(
+                                            requireContext(),
+                                            "End time should be greater than start time",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                        return
+                                    }else{
+                                        entityItem.flogdate = entity?.flogdate
+                                        entityItem.tlogdate = startTime
+                                    }
+                                }
+
+
+                            }
+                        }
+
+                    }
+
+                    "end" -> {
+                        entityItem.flogdate = entity?.flogdate
+                        entityItem.tlogdate = startTime
+                    }
+                }
+                // Throws if setListener was never called. isEdit is true and isClear is false.
+                callbacks.onSelectDateAndTime(entityItem, position, true, false)
+                this.dismiss()
+            }
+        }
+
+        /** The Today button: highlights it and moves the date back to when the sheet opened. */
+        @JvmStatic
+        fun onTodayClick(fragment: ActivityTimeEditAndClear, now: ZonedDateTime, view: View) {
+            fragment.setButtonColors(view) // Highlight the selected button
+
+            // Resets to the instant captured when the sheet opened, not the current moment.
+            fragment.currentDate = java.util.Date.from(now.toInstant())
+        }
+    }
 }

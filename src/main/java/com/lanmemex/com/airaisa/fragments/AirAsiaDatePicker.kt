@@ -166,7 +166,7 @@ class AirAsiaDatePicker(private var code: String, dataEntity: FlightEntityData?,
         }
     }
 
-    private fun onTodaySelected(today:ZonedDateTime?,view: View) {
+    fun onTodaySelected(today:ZonedDateTime?,view: View) {
         setButtonColors(view)
         currentDate = Date.from(today!!.toInstant())
     }

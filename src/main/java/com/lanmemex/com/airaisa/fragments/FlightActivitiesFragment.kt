@@ -468,10 +468,7 @@ class FlightActivitiesFragment(
                 messageTextView.text = Html.fromHtml(getString(R.string.worning_message), Html.FROM_HTML_MODE_LEGACY)
                 // Set up listeners
                 cancelButton.setOnClickListener { dialog.dismiss() }
-                submitButton.setOnClickListener {
-                    saveSubmit()
-                    dialog.dismiss()
-                }
+                submitButton.setOnClickListener { onSubmitConfirmClick(this, dialog, it) }
 
                 dialog.show()
             }
@@ -541,6 +538,12 @@ class FlightActivitiesFragment(
         super.onDestroyView()
     }
 
-
-
+    companion object {
+        /** Submit in the warning dialog: sends the submission and closes the dialog. */
+        @JvmStatic
+        fun onSubmitConfirmClick(fragment: FlightActivitiesFragment, dialog: AlertDialog, view: View) {
+            fragment.saveSubmit()
+            dialog.dismiss()
+        }
+    }
 }

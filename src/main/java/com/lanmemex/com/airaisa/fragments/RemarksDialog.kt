@@ -154,15 +154,7 @@ class RemarksDialog (private val entityActivitiesListEntity: ActivitiesListEntit
             binding?.addRemarks?.isEnabled = isSubmited!=true
             binding?.save?.isEnabled = isSubmited!=true
             binding?.remarksEditText?.isEnabled = isSubmited!=true
-            binding?.save?.setOnClickListener {
-                // Blank input is rejected before any save.
-                if (remarksEditText.text.isNullOrEmpty()){
-                    Toast.makeText(requireContext(),"Please enter the remarks",Toast.LENGTH_SHORT).show()
-                }
-                else{
-                    saveRemarks()
-                }
-            }
+            binding?.save?.setOnClickListener { onSaveRemarksClick(this, this@RemarksDialog, it) }
             binding?.addRemarks?.setOnClickListener {
                 // Clears the old text so each added remark starts empty.
                 binding!!.remarksEditText.text.clear()
@@ -271,5 +263,19 @@ class RemarksDialog (private val entityActivitiesListEntity: ActivitiesListEntit
 
     interface remarksListCallBack{
         fun remarksList(remarksNewList: ActivitiesListEntity,position:Int)
+    }
+
+    companion object {
+        /** Save in the remarks editor: blank input is refused, anything else is saved. */
+        @JvmStatic
+        fun onSaveRemarksClick(binding: RemarksPopupBinding, dialog: RemarksDialog, view: View) {
+            // Blank input is rejected before any save.
+            if (binding.remarksEditText.text.isNullOrEmpty()){
+                Toast.makeText(dialog.requireContext(),"Please enter the remarks",Toast.LENGTH_SHORT).show()
+            }
+            else{
+                dialog.saveRemarks()
+            }
+        }
     }
 }
