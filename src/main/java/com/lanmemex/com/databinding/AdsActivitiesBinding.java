@@ -1,6 +1,8 @@
 package com.lanmemex.com.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,27 +12,24 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.datatransport.runtime.AutoValue_EventInternal;
-import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.HashMap;
+import com.lanmemex.com.R;
 
 /**
- * Shared holder for several layouts and an event builder; {@code classId} selects which one
- * the stored objects belong to.
+ * Shared holder for two layouts: the ads_activities row (CardView root) and tracking_activity
+ * (ConstraintLayout root); {@code classId} selects which one the stored views belong to.
  */
 public final class AdsActivitiesBinding implements ViewBinding {
   /**
-   * classId is 2 from the ConstraintLayout constructor, 3 from the no-argument constructor, and
-   * whatever the caller passes to the CardView constructor. getRoot relies on it to choose a cast.
+   * classId is 2 from the ConstraintLayout constructor and whatever the caller passes to the
+   * CardView constructor. getRoot relies on it to choose a cast.
    */
   public final int classId;
 
   /**
-   * The fields are typed Object because their content depends on classId: views for the layout
-   * constructors, event property values for the no-argument one.
+   * The fields are typed Object because the two layouts put different view types in them.
    */
   public Object rootView;
 
@@ -52,63 +51,10 @@ public final class AdsActivitiesBinding implements ViewBinding {
 
   public Object textStart;
 
-  /**
-   * Every field starts null. They are filled as event properties before build is called.
-   */
-  public AdsActivitiesBinding() {
-    classId = 3;
-  }
-
-  /**
-   * In builder use, textEquipName holds the metadata map. It must be set before adding entries;
-   * otherwise this throws IllegalStateException.
-   */
-  public void addMetadata(String key, String value) {
-    HashMap metadata = (HashMap) this.textEquipName;
-    if (metadata == null) {
-      throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-    }
-    metadata.put(key, value);
-  }
-
-  /**
-   * Requires rootView, textAdsName, textDuration, textEnd and textEquipName to be set. The
-   * remaining five may stay null. For example, if only rootView and textEnd are null, the message
-   * is "Missing required properties: transportName uptimeMillis".
-   */
-  public AutoValue_EventInternal build() {
-    String missing;
-    if ((String) rootView == null) {
-      missing = " transportName";
-    } else {
-      missing = "";
-    }
-    if ((EncodedPayload) textAdsName == null) {
-      missing = missing.concat(" encodedPayload");
-    }
-    if ((Long) textDuration == null) {
-      missing = missing + " eventMillis";
-    }
-    if ((Long) textEnd == null) {
-      missing = missing + " uptimeMillis";
-    }
-    if ((HashMap) textEquipName == null) {
-      missing = missing + " autoMetadata";
-    }
-    // Every missing name is collected before throwing, so one message lists all of them.
-    if (!missing.isEmpty()) {
-      throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-    return new AutoValue_EventInternal((String) rootView, (Integer) checkboxAds,
-        (EncodedPayload) textAdsName, (Long) textDuration, (Long) textEnd,
-        (HashMap) textEquipName, (Integer) textRemarks, (String) textSchDuration,
-        (byte[]) textSchTime, (byte[]) textStart);
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    // Only 0 and 1 cast rootView to CardView. Every other value, including 2 and 3, takes the
+    // Only 0 and 1 cast rootView to CardView. Every other value, including 2, takes the
     // ConstraintLayout cast.
     switch (classId) {
       case 0:
@@ -158,5 +104,30 @@ public final class AdsActivitiesBinding implements ViewBinding {
     this.textEnd = textEnd;
     this.textEquipName = textEquipName;
     this.textRemarks = textRemarks;
+  }
+
+  /** Inflates the ads_activities row (one additional-service activity with its check box); classId 0. */
+  @NonNull
+  public static AdsActivitiesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ads_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdsActivitiesBinding bind(@NonNull View rootView) {
+    return new AdsActivitiesBinding((CardView) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.checkbox_ads),
+        ViewBindings.findChildViewById(rootView, R.id.text_ads_name),
+        ViewBindings.findChildViewById(rootView, R.id.text_duration),
+        ViewBindings.findChildViewById(rootView, R.id.text_end),
+        ViewBindings.findChildViewById(rootView, R.id.text_equip_name),
+        ViewBindings.findChildViewById(rootView, R.id.text_remarks),
+        ViewBindings.findChildViewById(rootView, R.id.text_sch_duration),
+        ViewBindings.findChildViewById(rootView, R.id.text_sch_time),
+        ViewBindings.findChildViewById(rootView, R.id.text_start), 0);
   }
 }
