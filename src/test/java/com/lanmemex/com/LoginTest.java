@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,7 +20,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.android.material.navigation.NavigationView;
+import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.activities.PharmaCargoActivity;
+import com.lanmemex.com.activities.TaskViewActivity;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
 
@@ -111,13 +117,29 @@ public class LoginTest {
         return controller;
     }
 
+    /** The screen the login sent the user on to. */
+    private static Intent routed(ActivityController<LoginActivity> controller) {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
     @Test
-    public void usernameAndPasswordSignInLoadsTheProfile() throws Exception {
-        signIn("supervisor", "ramp123");
-        assertEquals("Asha Rao", TemporaryData.getInstance().getStringValue("FullName"));
+    public void usernameAndPasswordSignInLandsOnTheRoleScreenWithTheName() throws Exception {
+        Intent next = routed(signIn("supervisor", "ramp123"));
         assertEquals("DEMO", prefs.getStringValue("entity_code"));
         assertFalse(prefs.getStringValue("AuthCode").equals("N/A"));
         assertEquals(3600, prefs.getIntValue("token_expiry_time"));
+        assertEquals(ChatGroupActivity.class.getName(), next.getComponent().getClassName());
+        ChatGroupActivity dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup().get();
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view_newer);
+        TextView name = drawer.getHeaderView(0).findViewById(R.id.profileName);
+        assertEquals("Asha Rao", name.getText().toString());
+    }
+
+    @Test
+    public void routingFollowsTheRoleAndTheAppSection() throws Exception {
+        assertEquals(TaskViewActivity.class.getName(), routed(signIn("operator", "ramp456")).getComponent().getClassName());
+        prefs.clearSharedPref();
+        assertEquals(PharmaCargoActivity.class.getName(), routed(signIn("pharma", "cold789")).getComponent().getClassName());
     }
 
     @Test
@@ -150,9 +172,10 @@ public class LoginTest {
         type(activity, R.id.edit_username, "supervisor");
         type(activity, R.id.edit_password, "wrong");
         activity.findViewById(R.id.button_submit).performClick();
-        LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
-        StubServer.waitFor(() -> !"".equals(vm.toastMessage.getValue()));
-        assertEquals("Incorrect authentication credentials", vm.toastMessage.getValue());
+        StubServer.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Incorrect authentication credentials", message.getText().toString());
+        assertNotNull(activity.findViewById(R.id.button_submit));
         assertEquals("N/A", prefs.getStringValue("AuthCode"));
     }
 
@@ -167,6 +190,7 @@ public class LoginTest {
         StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
         assertFalse(firstToken.equals(prefs.getStringValue("AuthCode")));
         assertTrue(app.isLoginComplete());
+        assertEquals(ChatGroupActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
 
         String token = prefs.getStringValue("AuthCode");
         app.logoutAndClearData();

@@ -89,9 +89,9 @@ class AssignTaskDialog(private val context: SmartAlertActivity) : DialogFragment
                 if (listOfRoles.isNullOrEmpty()) return // Ensure list is available before filtering
 
                 // Case-insensitive prefix match: "ad" keeps "Admin" but not "Road Admin". Roles
-                // with a null roleName never match. An empty query matches every role.
+                // with a null role_name never match. An empty query matches every role.
                 val filteredList = (listOfRoles as ArrayList<RolesCodeEntity>).filter { role ->
-                    role.roleName?.startsWith(s.toString(), ignoreCase = true) == true
+                    role.role_name?.startsWith(s.toString(), ignoreCase = true) == true
                 }
 
                 // listOfRoles stays the full list, so each keystroke filters from all roles and

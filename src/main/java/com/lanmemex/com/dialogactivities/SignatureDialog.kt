@@ -86,8 +86,7 @@ class SignatureDialog : DialogFragment(), I_NetworkResponse {
         })
 
         binding.buttonClear.setOnClickListener {
-            binding.signaturePad.clearView()
-            binding.signaturePad.mHasEditState = true
+            binding.signaturePad.clear()
         }
         binding.buttonCancel.setOnClickListener {
             try {
