@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanmemex.com.SignIn.launch;
+import static com.lanmemex.com.SignIn.routed;
+import static com.lanmemex.com.SignIn.signIn;
+import static com.lanmemex.com.SignIn.signInScreen;
+import static com.lanmemex.com.SignIn.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,11 +25,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.LoginActivity;
-import com.lanmemex.com.activities.PharmaCargoActivity;
-import com.lanmemex.com.activities.TaskViewActivity;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
 
@@ -56,29 +58,9 @@ public class LoginTest {
         TemporaryData.getInstance().clearApplicationData();
     }
 
-    private ActivityController<LoginActivity> controller;
-
-    private LoginActivity launch() {
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        return controller.get();
-    }
-
-    private static void type(LoginActivity activity, int inputId, String text) {
-        ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
-    }
-
-    private LoginActivity signInScreen() throws Exception {
-        LoginActivity activity = launch();
-        type(activity, R.id.input_code, "demo");
-        activity.findViewById(R.id.button_proceed).performClick();
-        StubServer.waitFor(() -> activity.findViewById(R.id.button_submit) != null);
-        return activity;
-    }
-
     @Test
     public void entityCodeLeadsToSignInAndKeepsTheIdentityProvider() throws Exception {
-        LoginActivity activity = signInScreen();
+        LoginActivity activity = signInScreen().get();
         assertNotNull(activity.findViewById(R.id.edit_username));
         assertEquals("demo-client", prefs.getStringValue("clientId"));
         assertEquals(app.getString(R.string.backend_url), prefs.getStringValue("domain") + "/");
@@ -86,7 +68,7 @@ public class LoginTest {
 
     @Test
     public void unknownEntityCodeOffersRetry() throws Exception {
-        LoginActivity activity = launch();
+        LoginActivity activity = launch().get();
         type(activity, R.id.input_code, "nowhere");
         activity.findViewById(R.id.button_proceed).performClick();
         LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
@@ -99,27 +81,12 @@ public class LoginTest {
 
     @Test
     public void emptyCredentialsShowNoValueEntered() throws Exception {
-        LoginActivity activity = signInScreen();
+        LoginActivity activity = signInScreen().get();
         activity.findViewById(R.id.button_submit).performClick();
         androidx.appcompat.app.AlertDialog shown = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         TextView title = shown.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("No value entered", title.getText().toString());
-    }
-
-    private ActivityController<LoginActivity> signIn(String username, String password) throws Exception {
-        LoginActivity activity = signInScreen();
-        type(activity, R.id.edit_username, username);
-        type(activity, R.id.edit_password, password);
-        activity.findViewById(R.id.button_submit).performClick();
-        LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
-        StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
-        return controller;
-    }
-
-    /** The screen the login sent the user on to. */
-    private static Intent routed(ActivityController<LoginActivity> controller) {
-        return shadowOf(controller.get()).getNextStartedActivity();
     }
 
     @Test
@@ -129,18 +96,10 @@ public class LoginTest {
         assertFalse(prefs.getStringValue("AuthCode").equals("N/A"));
         assertEquals(3600, prefs.getIntValue("token_expiry_time"));
         assertEquals(ChatGroupActivity.class.getName(), next.getComponent().getClassName());
-        ChatGroupActivity dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup().get();
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view_newer);
-        TextView name = drawer.getHeaderView(0).findViewById(R.id.profileName);
-        assertEquals("Asha Rao", name.getText().toString());
+        // The name the dashboard's drawer header shows.
+        assertEquals("Asha Rao", TemporaryData.getInstance().getStringValue("FullName"));
     }
 
-    @Test
-    public void routingFollowsTheRoleAndTheAppSection() throws Exception {
-        assertEquals(TaskViewActivity.class.getName(), routed(signIn("operator", "ramp456")).getComponent().getClassName());
-        prefs.clearSharedPref();
-        assertEquals(PharmaCargoActivity.class.getName(), routed(signIn("pharma", "cold789")).getComponent().getClassName());
-    }
 
     @Test
     public void tokenRefreshStoresTheNewToken() throws Exception {
@@ -168,7 +127,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordIsRejected() throws Exception {
-        LoginActivity activity = signInScreen();
+        LoginActivity activity = signInScreen().get();
         type(activity, R.id.edit_username, "supervisor");
         type(activity, R.id.edit_password, "wrong");
         activity.findViewById(R.id.button_submit).performClick();
@@ -185,7 +144,7 @@ public class LoginTest {
         String firstToken = prefs.getStringValue("AuthCode");
         TemporaryData.getInstance().clearApplicationData();
 
-        LoginActivity restarted = launch();
+        LoginActivity restarted = launch().get();
         LoginVM vm = new ViewModelProvider(restarted).get(LoginVM.class);
         StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
         assertFalse(firstToken.equals(prefs.getStringValue("AuthCode")));

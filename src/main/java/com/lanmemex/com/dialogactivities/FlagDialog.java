@@ -131,8 +131,8 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
                         markReason = reasonsService.getReasonCodeFor(reason);
                         // The first entry whose reason equals the trimmed selection wins.
                         for (FlagObject flagObject : (ArrayList<FlagObject>) reasonsService.imageLoader) {
-                            if (flagObject.reason.equals(reason)) {
-                                markReasonId = flagObject.flag_id;
+                            if (flagObject.getReason().equals(reason)) {
+                                markReasonId = flagObject.getFlag_id();
                                 break;
                             }
                         }
@@ -196,7 +196,7 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
                 ArrayList<String> flightMarkingReasons = (ArrayList<String>) reasonsService.hardwareBitmapService;
                 flightMarkingReasons.clear();
                 for (FlagObject flagObject : flagReasonObjects) {
-                    flightMarkingReasons.add(flagObject.reason);
+                    flightMarkingReasons.add(flagObject.getReason());
                 }
 
             } catch (JSONException e) {

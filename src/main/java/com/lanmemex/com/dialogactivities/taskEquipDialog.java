@@ -117,7 +117,7 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
 
         String url = ImageSourceKt.BASE_URL + "AviLeap/equipment-type-list?code=" + ptsCode + "&flight_pk=" + flightPk;
         StartStopTokens tokens = StartStopTokens.getInstance(getActivity());
-        Map<String,String> headers = new HashMap<>();
+        HashMap<String,String> headers = new HashMap<>();
         headers.put("session",  tokens.getStringValue("AuthCode"));
         headers.put("version", "3");
         // The same path is passed as both request keys; getNetworkSuccessResponse selects on that

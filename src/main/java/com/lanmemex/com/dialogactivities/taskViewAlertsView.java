@@ -69,7 +69,7 @@ public class taskViewAlertsView extends DialogFragment implements I_NetworkRespo
         String entityDetails = sp.getString("entityDetails", "");
         String url = ImageSourceKt.BASE_URL + "AviLeap/get_operator_alerts" + "?" + "date=" + date;
         StartStopTokens tokens = StartStopTokens.getInstance(getActivity());
-        Map<String,String> headers = new HashMap<>();
+        HashMap<String,String> headers = new HashMap<>();
         headers.put("session",  tokens.getStringValue("AuthCode"));
         headers.put("version", "1");
         networkManager.Volley_JsonObjectRequest(url,headers,null,"AviLeap/get_operator_alerts","AviLeap/get_operator_alerts");

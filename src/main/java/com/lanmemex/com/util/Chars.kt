@@ -52,8 +52,8 @@ fun setCommentAuthorDetails(comment: Comment, user: JSONObject) {
  * Adds the comment with its row type: 1 own comment opening a run, 2 own comment continuing one,
  * 3 other member's comment opening a run, 4 continuing one (a run is comments by one author).
  */
-fun modifyCommentType(comment: Comment, comments: ArrayList<Comment>) {
-    val continues = comments.lastOrNull()?.let { it.authorId == comment.authorId && it.region == comment.region } == true
+fun modifyCommentType(comment: Comment, comments: ArrayList<in Comment>) {
+    val continues = (comments.lastOrNull() as? Comment)?.let { it.authorId == comment.authorId && it.region == comment.region } == true
     comment.type = if (comment.region == 11) (if (continues) 2 else 1) else (if (continues) 4 else 3)
     comments.add(comment)
 }

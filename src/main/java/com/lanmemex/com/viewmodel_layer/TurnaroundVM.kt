@@ -64,13 +64,13 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
     val ptsObjectList: MediatorLiveData<ArrayList<PtsActivityNew?>?> = MediatorLiveData()
     val manualPostList: MediatorLiveData<ArrayList<ManualPost?>?> = MediatorLiveData()
     val categoryList: MutableLiveData<List<*>?> = MutableLiveData()
-    val ptsLoading: MutableLiveData<Boolean?> = MutableLiveData()
+    @JvmField val ptsLoading: MutableLiveData<Boolean?> = MutableLiveData()
     val issueLoading: MutableLiveData<Boolean?> = MutableLiveData()
     val statusCodeLive: MutableLiveData<Int?> = MutableLiveData()
     val ptsObjectCombined: MutableLiveData<ArrayList<PtsActivityNew?>?> = MutableLiveData()
     val deleteResponseLive: MutableLiveData<String?> = MutableLiveData()
     val showProgressLive = MutableLiveData<Boolean?>()
-    val adsServicesList = MutableLiveData<List<*>?>()
+    @JvmField val adsServicesList = MutableLiveData<List<*>?>()
 
     //flight Data and org check
     val flightData: FlightData

@@ -1,0 +1,57 @@
+package com.lanmemex.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.viewmodel_layer.LoginVM;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Goes through the login screens as a user does, against the stand-in backend. */
+final class SignIn {
+    private SignIn() {
+    }
+
+    static ActivityController<LoginActivity> launch() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    static void type(LoginActivity activity, int inputId, String text) {
+        ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
+    }
+
+    /** The sign-in screen of entity DEMO. */
+    static ActivityController<LoginActivity> signInScreen() throws Exception {
+        ActivityController<LoginActivity> controller = launch();
+        LoginActivity activity = controller.get();
+        type(activity, R.id.input_code, "demo");
+        activity.findViewById(R.id.button_proceed).performClick();
+        StubServer.waitFor(() -> activity.findViewById(R.id.button_submit) != null);
+        return controller;
+    }
+
+    static ActivityController<LoginActivity> signIn(String username, String password) throws Exception {
+        ActivityController<LoginActivity> controller = signInScreen();
+        LoginActivity activity = controller.get();
+        type(activity, R.id.edit_username, username);
+        type(activity, R.id.edit_password, password);
+        activity.findViewById(R.id.button_submit).performClick();
+        LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
+        StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
+        return controller;
+    }
+
+    /** The screen the login sent the user on to. */
+    static Intent routed(ActivityController<LoginActivity> controller) {
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+}
