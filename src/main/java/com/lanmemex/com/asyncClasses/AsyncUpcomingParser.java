@@ -46,7 +46,7 @@ public final class AsyncUpcomingParser extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] strings = (String[])params;
+        String[] strings = java.util.Arrays.copyOf(params, params.length, String[].class);
         String via = null;
         try {
             JSONObject response = new JSONObject(strings[0]);
