@@ -10,13 +10,13 @@ import retrofit2.Response
 // The calendar repository's two calls, as CalendarVM and its upload block make them: straight
 // through to the calendar API.
 
-/** The images of one activity (GET AviLeap/activity_images). */
+/** The images of one activity (GET {P}/activity_images). */
 suspend fun CalendarRepository.getImages(
     equipmentActivityIds: String, flog: String, tlog: String, refId: String
 ): Response<ResponseBody> =
     RetrofitInstance.getCalendarApis().getImages(equipmentActivityIds, flog, tlog, refId)
 
-/** One activity image upload (POST AviLeap/activity-image-upload, Version 3). */
+/** One activity image upload (POST {P}/activity-image-upload, Version 3). */
 suspend fun CalendarRepository.postImageUpload(
     flightPk: RequestBody,
     operationId: RequestBody,

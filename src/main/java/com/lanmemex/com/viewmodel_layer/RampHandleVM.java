@@ -842,7 +842,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
 
     /**
      * SAVE: sends the edited activities, cargo and delay codes (POST generate-rh-form). The reply
-     * ("AviLeap/generate-rh-formPOST") stores the saved cargo and fetches the states again.
+     * ("{P}/generate-rh-formPOST") stores the saved cargo and fetches the states again.
      */
     public void updateForm(CharSequence buttonText, String delayCodes, String state, boolean withEngSign) {
         try {
@@ -872,7 +872,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
 
     /**
      * SIGN RS / SIGN DM: posts the signing step with the picked officers and remarks (POST
-     * rh-form/states). The reply ("AviLeap/rh-form/statesPOST") fetches the states again. The
+     * rh-form/states). The reply ("{P}/rh-form/statesPOST") fetches the states again. The
      * spinner positions count the placeholder at position 0.
      */
     public void rampManualSign(CharSequence buttonText, String remarks, List<RhManual> activities,
@@ -919,7 +919,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
     }
 
     /**
-     * SUBMIT: submits the signed form (POST rh-form/submit); the reply ("AviLeap/rh-form/submit")
+     * SUBMIT: submits the signed form (POST rh-form/submit); the reply ("{P}/rh-form/submit")
      * sets the state to submit.
      */
     public void getRampManualSubmitData() {
