@@ -24,12 +24,14 @@ import androidx.work.impl.StartStopTokens;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.startup.InitializationProvider;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.activities.PharmaCargoActivity;
+import com.lanmemex.com.activities.TaskViewActivity;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +51,14 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
-        // Android creates the manifest's providers at process start; Robolectric leaves that to us.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lanmemex.com.firebaseinitprovider");
-        StubServer.start(app);
+        app = SignIn.freshApp();
         prefs = StartStopTokens.getInstance(app);
-        prefs.clearSharedPref();
-        TemporaryData.getInstance().clearApplicationData();
+    }
+
+    @After
+    public void tearDown() {
+        // The process lifecycle outlives the test: it goes back to its state at a process start.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Test
@@ -100,6 +103,12 @@ public class LoginTest {
         assertEquals("Asha Rao", TemporaryData.getInstance().getStringValue("FullName"));
     }
 
+    @Test
+    public void operatorAndPharmaRolesLandOnTheirOwnScreens() throws Exception {
+        assertEquals(TaskViewActivity.class.getName(), routed(signIn("operator", "ramp456")).getComponent().getClassName());
+        prefs.clearSharedPref();
+        assertEquals(PharmaCargoActivity.class.getName(), routed(signIn("pharma", "cold789")).getComponent().getClassName());
+    }
 
     @Test
     public void tokenRefreshStoresTheNewToken() throws Exception {
@@ -121,8 +130,6 @@ public class LoginTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Session expired, Please login again", ShadowToast.getTextOfLatestToast());
         assertEquals("N/A", prefs.getStringValue("AuthCode"));
-        // The process lifecycle outlives the test: it goes back to its state at a process start.
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Test

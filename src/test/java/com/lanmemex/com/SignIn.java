@@ -6,8 +6,13 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.StartStopTokens;
+
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
 
 import org.robolectric.Robolectric;
@@ -17,6 +22,24 @@ import org.robolectric.shadows.ShadowLooper;
 /** Goes through the login screens as a user does, against the stand-in backend. */
 final class SignIn {
     private SignIn() {
+    }
+
+    /**
+     * The app as a process start leaves it, the stand-in running and nothing stored. Robolectric
+     * makes a new Application for each test; the library's view-model factory keeps the first
+     * one in a static field unless it is let go.
+     */
+    static ApplicationCycle freshApp() throws Exception {
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        ApplicationCycle app = ApplicationProvider.getApplicationContext();
+        // Android creates the manifest's providers at process start; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lanmemex.com.firebaseinitprovider");
+        StubServer.start(app);
+        StartStopTokens.getInstance(app).clearSharedPref();
+        TemporaryData.getInstance().clearApplicationData();
+        return app;
     }
 
     static ActivityController<LoginActivity> launch() {
