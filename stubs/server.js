@@ -42,7 +42,8 @@ function profile(user) {
     role_details: [user.role], views: user.views,
     entity: {entity_type: e.entity_type, org_code: e.org_code, description: e.description,
       mobile_dashboard_version: e.mobile_dashboard_version, streamchat_api_key: e.streamchat_api_key || null},
-    airport: seed.airports[user.entity]
+    airport: seed.airports[user.entity], policy: user.policy || {}, resource_id: String(user.id),
+    terminalDetails: seed.airports[user.entity].terminals || []
   };
 }
 
@@ -61,9 +62,14 @@ function flightPage(req, q, keep) {
   const user = sessionUser(req);
   if (!user) return [401, {detail: 'Authentication failed'}];
   const tz = seed.airports[user.entity].time_zone;
-  const search = (q.get('search') || '').toLowerCase();
+  const search = (q.get('search') || '').toLowerCase(), date = q.get('date');
+  // The incoming list sends its time window ("Today", "2 Hrs" ...) in the same parameter.
+  const terminal = (seed.airports[user.entity].terminals || []).some(t => t.terminal === q.get('terminal')) ? q.get('terminal') : null;
   const all = seed.flights.filter(f => f.entity === user.entity && keep(f)).filter(f => !search ||
-    [f.flightnoarr, f.flightnodep, f.bay].some(v => String(v || '').toLowerCase().includes(search)));
+    [f.flightnoarr, f.flightnodep, f.bay].some(v => String(v || '').toLowerCase().includes(search)))
+    .filter(f => !terminal || f.terminal === terminal)
+    // A day's list: the flights that left (or are due) on that local date.
+    .filter(f => !date || localTime(f.off_block_time ?? f.sta ?? 0, tz).startsWith(date.slice(0, 10)));
   const size = Number(q.get('page_size') || 18), page = Number(q.get('page') || 1);
   const flights = all.slice((page - 1) * size, page * size).map(f => {
     const out = {turnaroundoperations: {}};

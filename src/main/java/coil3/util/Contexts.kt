@@ -20,7 +20,10 @@ fun saveCognitoSession(response: String, prefService: StartStopTokens) {
     }
 }
 
-/** Keeps the signed-in user's details of the user-profile reply for the screens that show them. */
+/**
+ * Keeps the signed-in user's details of the user-profile reply for the screens that show them,
+ * with the rights (policy), the airport's terminals and the chat id that the dashboard reads.
+ */
 fun storeUserProfile(temporaryData: TemporaryData, json: JSONObject) {
     temporaryData.putValue("FullName", (json.optString("first_name") + " " + json.optString("last_name")).trim())
     temporaryData.putValue("emailDetails", json.optString("email"))
@@ -28,4 +31,7 @@ fun storeUserProfile(temporaryData: TemporaryData, json: JSONObject) {
     temporaryData.putValue("operator_id", json.opt("id")?.toString() ?: "N/A")
     json.optJSONObject("entity")?.let { temporaryData.putValue("entitiyDetails", it) }
     json.optJSONObject("airport")?.let { temporaryData.putValue("airportDetails", it) }
+    json.optJSONObject("policy")?.let { temporaryData.putValue("policy", it) }
+    json.optJSONArray("terminalDetails")?.let { temporaryData.putValue("terminalDetails", it) }
+    json.opt("resource_id")?.let { temporaryData.putValue("resource_id", it.toString()) }
 }

@@ -11,8 +11,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,30 +26,50 @@ import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.LoginActivity;
 import com.lanmemex.com.activities.SearchMetarActivity;
+import com.lanmemex.com.activities.ViewAllAlertsActivity;
+import com.lanmemex.com.dialogactivities.TerminalDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+// The Application is made in setUp, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private ApplicationCycle app;
+    private ActivityController<ChatGroupActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
     }
 
+    @After
+    public void tearDown() {
+        // Its lists and alert poll stop with it, as when the user leaves it.
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The dashboard a supervisor lands on after signing in, its first list shown. */
     private ChatGroupActivity dashboard() throws Exception {
         Intent next = routed(signIn("supervisor", "ramp123"));
-        ChatGroupActivity activity = Robolectric.buildActivity(ChatGroupActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
+        ChatGroupActivity activity = controller.get();
         StubServer.waitFor(() -> shows(activity, "6E 204"));
         return activity;
     }
@@ -64,7 +88,7 @@ public class DashboardTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -113,11 +137,11 @@ public class DashboardTest {
     public void searchAsksTheServerAndClosingItRestoresTheList() throws Exception {
         ChatGroupActivity activity = dashboard();
         ChatGroupActivity.Companion.getSearchView().setQuery("AI 9", true);
-        StubServer.waitFor(() -> !shows(activity, "6E 204") && shows(activity, "ONGOING (0)"));
+        StubServer.waitFor(() -> shows(activity, "No Ongoing Flights"));
         ChatGroupActivity.Companion.getSearchView().setQuery("6E 2", true);
         StubServer.waitFor(() -> shows(activity, "6E 204"));
         ChatGroupActivity.Companion.getSearchView().setQuery("AI 9", true);
-        StubServer.waitFor(() -> !shows(activity, "6E 204"));
+        StubServer.waitFor(() -> shows(activity, "No Ongoing Flights"));
         ChatGroupActivity.Companion.getSearchView().findViewById(androidx.appcompat.R.id.search_close_btn).performClick();
         StubServer.waitFor(() -> shows(activity, "6E 204"));
     }
@@ -134,5 +158,59 @@ public class DashboardTest {
         assertTrue(activity.isFinishing());
         assertEquals("N/A", StartStopTokens.getInstance(app).getStringValue("AuthCode"));
         assertFalse(app.isLoginComplete());
+    }
+
+    @Test
+    public void alertButtonCountsTheSmartAlertsAndATapListsThem() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        View button = activity.findViewById(R.id.fabContainer);
+        StubServer.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.alertCount)).getText().toString());
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(popup.getContentView(), "6E 204 on block 10 min after ETA"));
+        popup.getContentView().findViewById(R.id.showAll).performClick();
+        assertTrue(started(activity, ViewAllAlertsActivity.class));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void terminalFilterNarrowsTheListsAndAllRestoresThem() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        activity.onOptionsItemSelected(activity.getMenu().findItem(R.id.overflowMenu_terminal));
+        ShadowLooper.idleMainLooper();
+        TerminalDialog dialog = (TerminalDialog) activity.getSupportFragmentManager().findFragmentByTag("terminal");
+        Spinner terminals = dialog.getDialog().findViewById(R.id.spinner_terminal);
+        assertEquals(3, terminals.getCount());
+        terminals.setSelection(2);
+        dialog.getDialog().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> shows(activity, "No Ongoing Flights"));
+
+        activity.onOptionsItemSelected(activity.getMenu().findItem(R.id.overflowMenu_terminal));
+        ShadowLooper.idleMainLooper();
+        TerminalDialog again = (TerminalDialog) activity.getSupportFragmentManager().findFragmentByTag("terminal");
+        Spinner shown = again.getDialog().findViewById(R.id.spinner_terminal);
+        assertEquals("Terminal 2", shown.getSelectedItem());
+        shown.setSelection(0);
+        again.getDialog().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> shows(activity, "6E 204"));
+    }
+
+    @Test
+    public void departedDateMustBePastAndLoadsThatDay() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        ViewPager pager = activity.findViewById(R.id.viewpager_parallex);
+        pager.setCurrentItem(2);
+        StubServer.waitFor(() -> shows(activity, "UK 811"));
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        activity.onDateSet(new DatePicker(activity), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        assertEquals("Please select Previous Date", ShadowToast.getTextOfLatestToast());
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        activity.onDateSet(new DatePicker(activity), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        StubServer.waitFor(() -> !shows(activity, "UK 811") && shows(activity, "DEPARTED (0)"));
     }
 }

@@ -12,6 +12,7 @@ import static com.lanmemex.com.SignIn.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -37,13 +38,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
+// The Application is made in setUp, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ApplicationCycle app;
@@ -169,5 +175,30 @@ public class LoginTest {
         });
         assertEquals("N/A", prefs.getStringValue("AuthCode"));
         assertFalse(app.isLoginComplete());
+    }
+
+    @Test
+    public void microsoftSignInExchangesTheRedirectCodeAndOpensTheDashboard() throws Exception {
+        LoginActivity activity = launch().get();
+        type(activity, R.id.input_code, "sso");
+        activity.findViewById(R.id.button_proceed).performClick();
+        StubServer.waitFor(() -> activity.findViewById(R.id.button_microsoft) != null);
+        activity.findViewById(R.id.button_microsoft).performClick();
+        ShadowLooper.idleMainLooper();
+        WebView page = activity.findViewById(R.id.webView);
+        String signInPage = shadowOf(page).getLastLoadedUrl();
+        assertEquals(prefs.getStringValue("domain") + "/oauth2/authorize?response_type=code&client_id=sso-client"
+                + "&redirect_uri=https://auth.example/callback", signInPage);
+
+        // The identity provider's page signs the user in and redirects to the app's address with a code.
+        HttpURLConnection browser = (HttpURLConnection) new URL(signInPage).openConnection();
+        browser.setInstanceFollowRedirects(false);
+        String redirect = browser.getHeaderField("Location");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
+
+        LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
+        StubServer.waitFor(() -> Boolean.TRUE.equals(vm.isLoginComplete.getValue()));
+        assertEquals("Kiran Shah", TemporaryData.getInstance().getStringValue("FullName"));
+        assertEquals(ChatGroupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

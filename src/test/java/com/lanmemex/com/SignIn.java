@@ -12,6 +12,9 @@ import androidx.work.impl.StartStopTokens;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.modelLayer.EquipData;
+import com.lanmemex.com.modelLayer.FlightData;
+import com.lanmemex.com.modelLayer.PtsData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
 
@@ -26,20 +29,29 @@ final class SignIn {
 
     /**
      * The app as a process start leaves it, the stand-in running and nothing stored. Robolectric
-     * makes a new Application for each test; the library's view-model factory keeps the first
-     * one in a static field unless it is let go.
+     * makes a new Application for each test but keeps static fields: the library's view-model
+     * factory would keep the first Application, and the app's data singletons a LiveData post that
+     * the last test's looper never ran (which swallows every later post). Both are let go before
+     * the Application is created.
      */
     static ApplicationCycle freshApp() throws Exception {
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        forget(ViewModelProvider.AndroidViewModelFactory.class, "_instance");
+        forget(TemporaryData.class, "ourInstance");
+        forget(FlightData.class, "mInstance");
+        forget(PtsData.class, "mInstance");
+        forget(EquipData.class, "ourInstance");
         ApplicationCycle app = ApplicationProvider.getApplicationContext();
         // Android creates the manifest's providers at process start; Robolectric leaves that to us.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lanmemex.com.firebaseinitprovider");
         StubServer.start(app);
         StartStopTokens.getInstance(app).clearSharedPref();
-        TemporaryData.getInstance().clearApplicationData();
         return app;
+    }
+
+    private static void forget(Class<?> owner, String staticField) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     static ActivityController<LoginActivity> launch() {
