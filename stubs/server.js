@@ -70,6 +70,10 @@ function flightPage(req, q, keep) {
     .filter(f => !terminal || f.terminal === terminal)
     // A day's list: the flights that left (or are due) on that local date.
     .filter(f => !date || localTime(f.off_block_time ?? f.sta ?? 0, tz).startsWith(date.slice(0, 10)));
+  const sortBy = q.get('sort_by'), sign = q.get('sort_order') === 'desc' ? -1 : 1;
+  // Flights without the field go last; numbers (and numeric bays) compare as numbers.
+  if (sortBy) all.sort((a, b) => a[sortBy] == null ? 1 : b[sortBy] == null ? -1 : sign *
+    (isNaN(a[sortBy]) || isNaN(b[sortBy]) ? String(a[sortBy]).localeCompare(String(b[sortBy])) : a[sortBy] - b[sortBy]));
   const size = Number(q.get('page_size') || 18), page = Number(q.get('page') || 1);
   const flights = all.slice((page - 1) * size, page * size).map(f => {
     const out = {turnaroundoperations: {}};

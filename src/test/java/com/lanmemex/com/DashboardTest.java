@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.StartStopTokens;
 
@@ -26,8 +27,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.LoginActivity;
 import com.lanmemex.com.activities.SearchMetarActivity;
+import com.lanmemex.com.activities.SmartAlertActivity;
+import com.lanmemex.com.activities.TerminalViewActivity;
 import com.lanmemex.com.activities.ViewAllAlertsActivity;
+import com.lanmemex.com.dialogactivities.FilterFlightsDialog;
 import com.lanmemex.com.dialogactivities.TerminalDialog;
+import com.lanmemex.com.fragments.DepartedFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,7 +114,7 @@ public class DashboardTest {
     public void tabsListTheirFlightsUnderTheUsersName() throws Exception {
         ChatGroupActivity activity = dashboard();
         StubServer.waitFor(() -> shows(activity, "ONGOING (1)") && shows(activity, "INCOMING (1)")
-                && shows(activity, "DEPARTED (1)") && shows(activity, "NOP (1)"));
+                && shows(activity, "DEPARTED (2)") && shows(activity, "NOP (1)"));
         NavigationView drawer = activity.findViewById(R.id.nav_view_newer);
         assertEquals("Asha Rao", ((TextView) drawer.getHeaderView(0).findViewById(R.id.profileName)).getText().toString());
         ViewPager pager = activity.findViewById(R.id.viewpager_parallex);
@@ -161,7 +166,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void alertButtonCountsTheSmartAlertsAndATapListsThem() throws Exception {
+    public void alertButtonCountsTheSmartAlertsAndItsPopupOpensThem() throws Exception {
         ChatGroupActivity activity = dashboard();
         View button = activity.findViewById(R.id.fabContainer);
         StubServer.waitFor(() -> button.getVisibility() == View.VISIBLE);
@@ -171,7 +176,15 @@ public class DashboardTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(popup.getContentView(), "6E 204 on block 10 min after ETA"));
+        RecyclerView alerts = popup.getContentView().findViewById(R.id.alertsRv);
+        assertTrue(shows(alerts.getChildAt(0), "6E 204 on block 10 min after ETA"));
+        alerts.getChildAt(0).performClick();
+        assertTrue(started(activity, SmartAlertActivity.class));
+        assertFalse(popup.isShowing());
+
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.showAll).performClick();
         assertTrue(started(activity, ViewAllAlertsActivity.class));
         assertFalse(popup.isShowing());
@@ -212,5 +225,37 @@ public class DashboardTest {
         day.add(Calendar.DAY_OF_MONTH, -2);
         activity.onDateSet(new DatePicker(activity), day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         StubServer.waitFor(() -> !shows(activity, "UK 811") && shows(activity, "DEPARTED (0)"));
+    }
+
+    /** The flight of the first row a list shows. */
+    private static boolean firstRowShows(RecyclerView list, String flight) {
+        return list.getChildCount() > 0 && shows(list.getChildAt(0), flight);
+    }
+
+    @Test
+    public void sortDialogNeedsFieldAndOrderThenOrdersTheList() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(2);
+        DepartedFragment departed = activity.adapter.departedFragment;
+        StubServer.waitFor(() -> firstRowShows(departed.recyclerView, "UK 811"));
+        departed.fab_sorting.performClick();
+        ShadowLooper.idleMainLooper();
+        FilterFlightsDialog sort = (FilterFlightsDialog) departed.getParentFragmentManager().findFragmentByTag("Sort Picker");
+        sort.radioGroup_sort.clearCheck();
+        sort.button_proceed.performClick();
+        assertEquals("Please Select Valid Order/Value Option", ShadowToast.getTextOfLatestToast());
+        sort.radioSortId[2].performClick();
+        sort.radioOrderId[0].performClick();
+        sort.button_proceed.performClick();
+        StubServer.waitFor(() -> firstRowShows(departed.recyclerView, "QP 1401"));
+    }
+
+    @Test
+    public void tappingAFlightOpensItsTerminalView() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        RecyclerView list = activity.adapter.ongoingFragment.recyclerView;
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TerminalViewActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
