@@ -113,7 +113,7 @@ public class DashboardTest {
     @Test
     public void tabsListTheirFlightsUnderTheUsersName() throws Exception {
         ChatGroupActivity activity = dashboard();
-        StubServer.waitFor(() -> shows(activity, "ONGOING (1)") && shows(activity, "INCOMING (1)")
+        StubServer.waitFor(() -> shows(activity, "ONGOING (1)") && shows(activity, "INCOMING (19)")
                 && shows(activity, "DEPARTED (2)") && shows(activity, "NOP (1)"));
         NavigationView drawer = activity.findViewById(R.id.nav_view_newer);
         assertEquals("Asha Rao", ((TextView) drawer.getHeaderView(0).findViewById(R.id.profileName)).getText().toString());
@@ -257,5 +257,17 @@ public class DashboardTest {
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(TerminalViewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndOfAListLoadsItsNextPage() throws Exception {
+        ChatGroupActivity activity = dashboard();
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
+        RecyclerView list = activity.adapter.upcomingFragment.recyclerView;
+        StubServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 18);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(18, list.getAdapter().getItemCount());
+        list.scrollToPosition(17);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 19);
     }
 }
