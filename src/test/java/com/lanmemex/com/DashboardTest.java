@@ -165,14 +165,19 @@ public class DashboardTest {
         assertFalse(app.isLoginComplete());
     }
 
+    /** A tap as the alert button's touch listener sees one: down and up at the same place. */
+    private static void tap(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
     @Test
     public void alertButtonCountsTheSmartAlertsAndItsPopupOpensThem() throws Exception {
         ChatGroupActivity activity = dashboard();
         View button = activity.findViewById(R.id.fabContainer);
         StubServer.waitFor(() -> button.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) activity.findViewById(R.id.alertCount)).getText().toString());
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        tap(button);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ShadowLooper.idleMainLooper();
@@ -182,29 +187,31 @@ public class DashboardTest {
         assertTrue(started(activity, SmartAlertActivity.class));
         assertFalse(popup.isShowing());
 
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        tap(button);
         popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.showAll).performClick();
         assertTrue(started(activity, ViewAllAlertsActivity.class));
         assertFalse(popup.isShowing());
     }
 
+    /** The terminal dialog, opened from the toolbar menu. */
+    private static TerminalDialog openTerminalDialog(ChatGroupActivity activity) {
+        activity.onOptionsItemSelected(activity.getMenu().findItem(R.id.overflowMenu_terminal));
+        ShadowLooper.idleMainLooper();
+        return (TerminalDialog) activity.getSupportFragmentManager().findFragmentByTag("terminal");
+    }
+
     @Test
     public void terminalFilterNarrowsTheListsAndAllRestoresThem() throws Exception {
         ChatGroupActivity activity = dashboard();
-        activity.onOptionsItemSelected(activity.getMenu().findItem(R.id.overflowMenu_terminal));
-        ShadowLooper.idleMainLooper();
-        TerminalDialog dialog = (TerminalDialog) activity.getSupportFragmentManager().findFragmentByTag("terminal");
+        TerminalDialog dialog = openTerminalDialog(activity);
         Spinner terminals = dialog.getDialog().findViewById(R.id.spinner_terminal);
         assertEquals(3, terminals.getCount());
         terminals.setSelection(2);
         dialog.getDialog().findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> shows(activity, "No Ongoing Flights"));
 
-        activity.onOptionsItemSelected(activity.getMenu().findItem(R.id.overflowMenu_terminal));
-        ShadowLooper.idleMainLooper();
-        TerminalDialog again = (TerminalDialog) activity.getSupportFragmentManager().findFragmentByTag("terminal");
+        TerminalDialog again = openTerminalDialog(activity);
         Spinner shown = again.getDialog().findViewById(R.id.spinner_terminal);
         assertEquals("Terminal 2", shown.getSelectedItem());
         shown.setSelection(0);
@@ -255,8 +262,7 @@ public class DashboardTest {
         ChatGroupActivity activity = dashboard();
         RecyclerView list = activity.adapter.ongoingFragment.recyclerView;
         list.getChildAt(0).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TerminalViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(started(activity, TerminalViewActivity.class));
     }
 
     @Test

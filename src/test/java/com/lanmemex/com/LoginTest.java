@@ -19,10 +19,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.work.impl.StartStopTokens;
 
-import com.google.android.material.textfield.TextInputLayout;
 import androidx.startup.InitializationProvider;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
