@@ -41,7 +41,7 @@ function profile(user) {
     email: user.email, mobile: user.mobile, is_cognito_role_id: true, departments: [],
     role_details: [user.role], views: user.views,
     entity: {entity_type: e.entity_type, org_code: e.org_code, description: e.description,
-      mobile_dashboard_version: e.mobile_dashboard_version, streamchat_api_key: e.streamchat_api_key || null},
+      mobile_dashboard_version: user.dashboard_version || e.mobile_dashboard_version, streamchat_api_key: e.streamchat_api_key || null},
     airport: seed.airports[user.entity], policy: user.policy || {}, resource_id: String(user.id),
     terminalDetails: seed.airports[user.entity].terminals || []
   };
@@ -152,6 +152,17 @@ const routes = {
   // For tests: what the app has posted.
   'GET _posted': () => [200, posted],
 };
+
+// Each area's paths stand in routes/<area>.js: module.exports = ctx => ({'METHOD path': handler, ...});
+// an area's own seed data stands in seed/<area>.json.
+const ctx = {seed, base, posted, entity, sessionUser, localTime, flightPage,
+  areaSeed: name => JSON.parse(fs.readFileSync(path.join(__dirname, 'seed', `${name}.json`), 'utf8'))};
+const routesDir = path.join(__dirname, 'routes');
+if (fs.existsSync(routesDir)) {
+  for (const f of fs.readdirSync(routesDir).filter(n => n.endsWith('.js')).sort()) {
+    Object.assign(routes, require(path.join(routesDir, f))(ctx));
+  }
+}
 
 function route(method, pathname) {
   const parts = pathname.replace(/^\/+/, '').split('/');

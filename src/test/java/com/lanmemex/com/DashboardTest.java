@@ -132,8 +132,9 @@ public class DashboardTest {
         assertTrue(menu.findItem(R.id.nav_metarSearch).isVisible());
         assertTrue(menu.findItem(R.id.shift_roaster).isVisible());
         assertTrue(menu.findItem(R.id.nav_user_manual_action).isVisible());
-        assertFalse(menu.findItem(R.id.nav_map).isVisible());
-        assertFalse(menu.findItem(R.id.nav_heartbeat).isVisible());
+        assertTrue(menu.findItem(R.id.nav_map).isVisible());
+        assertTrue(menu.findItem(R.id.nav_heartbeat).isVisible());
+        assertFalse(menu.findItem(R.id.nav_profileSettings).isVisible());
         activity.onNavigationItemSelected(menu.findItem(R.id.nav_metarSearch));
         assertTrue(started(activity, SearchMetarActivity.class));
     }
