@@ -149,25 +149,17 @@ class ApplicationCycleLambda5 : Runnable {
                 }
             }
 
+            // One 10 s scan window of the BLE service (Bluetooth off: none); the window's sightings
+            // are posted when it closes.
             7 -> {
                 (this.target as BleService).let {
-                    val scanner = it.bluetoothAdapter.bluetoothLeScanner
-                    val isScanning = BooleanRef()
-                    isScanning.element = true
+                    val scanner = it.bluetoothAdapter.bluetoothLeScanner ?: return
                     val ptsScanCallback = it.leScanCallback
                     scanner.startScan(ptsScanCallback)
-                    val handler = Handler()
-                    if (!isScanning.element) {
-                        handler.postDelayed({
-                            isScanning.element = false
-                            scanner.stopScan(ptsScanCallback)
-                        }, 10 * 1000.toLong())
-                        isScanning.element = true
-                        scanner.startScan(ptsScanCallback)
-                    } else {
-                        isScanning.element = false
+                    Handler(android.os.Looper.getMainLooper()).postDelayed({
                         scanner.stopScan(ptsScanCallback)
-                    }
+                        it.postBles()
+                    }, 10 * 1000.toLong())
                 }
             }
 

@@ -352,6 +352,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         terminal_action_report.setVisible(terminal && entityDetails != "GAL")
         employee_tracker.setVisible(Employee_Tracker && entityDetails != "GAL")
         s_heart_beat.setVisible(Heart_beat && entityDetails != "GAL")
+        // Location-tracked users report the beacons around them with their position (BleService).
+        if (Employee_Tracker) initBluetooth()
 
         // The terminal selection is forwarded to the shared view model only when stored as a
         // String. Other types are skipped.
@@ -1013,7 +1015,11 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
             alert.setTitle("Sign Out")
             alert.show()
         } else if (id == R.id.nav_map) {
-                startActivityWithClass(MapViewActivity::class.java)
+                // The map shows the equipment around the bay of the first ongoing flight.
+                val intent = Intent(this, MapViewActivity::class.java)
+                com.lanmemex.com.modelLayer.FlightData.getInstance().ongoingLiveData.value?.firstOrNull()
+                    ?.let { adapter.ongoingFragment.populateFlightData(intent, it, it.mergedLogId) }
+                startActivity(intent)
         } else if (id == R.id.nav_taskView) {
                 startActivityWithClass(TaskViewActivity::class.java)
         } else if (id == R.id.nav_equipMontior) {

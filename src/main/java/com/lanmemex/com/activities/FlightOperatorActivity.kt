@@ -204,9 +204,8 @@ class FlightOperatorActivity: AppCompatActivity(), DatePickerDialog.OnDateSetLis
         if (binding != null && binding!!.dateText != null) {
             binding!!.dateText.setText(selectedDate)
         }
-        // searchView is assigned only in onCreateOptionsMenu, so that menu must already have been
-        // created.
-        searchView!!.clearFocus()
+        // searchView is assigned only in onCreateOptionsMenu, once the menu has been created.
+        searchView?.clearFocus()
     }
 
     public override fun onClick(view: View) {

@@ -172,8 +172,6 @@ class HeartbeatActivity : AppCompatActivity() {
         equipmentSp?.setFocusable(false)
         equipmentSp?.setText(null)
 
-        viewModel.resultHeartbeatResponse.observe(this, Observer(ActivityCallback(this, 3)))
-
         callApi(null, null, null, "1", null)
     }
 

@@ -53,6 +53,8 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
     private var entityDetails: String? = null
     // Create a map to store marker IDs
     val markerIdMapping = HashMap<Marker, String>()
+    // The equipment markers of the last reply, removed when the next one arrives.
+    private val equipmentMarkers = ArrayList<Marker>()
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is called before super.onCreate and inflation, so any theme it sets applies to the
         // inflated views.
@@ -196,7 +198,7 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
         latLng: LatLng,
         icon: BitmapDescriptor,
         markerName: String
-    ) {
+    ): Marker? {
         val markerOptions = MarkerOptions().apply {
             icon(icon)
             position(latLng)
@@ -210,10 +212,11 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
             anchor(0.5f,0.1f)
             title(markerName)
         }
-        googleMap.addMarker(markerOptions)
+        val marker = googleMap.addMarker(markerOptions)
         // The listener is set again on each call. It is the same activity every time, so the
         // result does not change.
         googleMap.setOnMarkerClickListener(this)
+        return marker
 
     }
 
@@ -248,6 +251,8 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
             val jsonObject = JSONObject(dataString.toString())
             val jsonArray1 = jsonObject.getJSONArray("nearest_devices")
             val remainingDevices = jsonObject.getJSONArray("remaining_devices")
+            // Each reply replaces the list of the last one.
+            arrayListData.clear()
 
             // A single try wraps the whole loop. A bad "lat" or "lng" (optString returns "" when
             // absent) ends this array's loop, but the entries added before it stay.
@@ -272,7 +277,6 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
                         longitude = longitude,
                         duration
                     )
-                    // arrayListData is never cleared in this class, so each refresh appends to it.
                     arrayListData.add(mvc)
 
                 }
@@ -312,13 +316,17 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
             val trueList = arrayListData.filter { it.distance_flag }
             binding.textTotalEquip.text = arrayListData.size.toString()
             binding.textAvailableEquip.text = trueList.size.toString()
-            (mapViewAdapter.differ as AsyncListDiffer<mapViewClass>).submitList(arrayListData)
+            // A copy, as the differ ignores a list it already holds.
+            (mapViewAdapter.differ as AsyncListDiffer<mapViewClass>).submitList(ArrayList(arrayListData))
             // mapViewAdapter replaces the placeholder adapter set in onCreate. Its item-click
             // camera move only works once this has run.
             binding.rvTracking.adapter = mapViewAdapter
 
+            val devices = ArrayList(arrayListData)
             mapFragment?.getMapAsync { googleMap ->
-                for (i in arrayListData) {
+                equipmentMarkers.forEach { it.remove() }
+                equipmentMarkers.clear()
+                for (i in devices) {
                     val latLng = LatLng(i.latitude, i.longitude)
                     val flag = i.distance_flag
                     val markerBitmap =
@@ -339,7 +347,7 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
                         latLng,
                         markerIcon,
                         markerName
-                    )
+                    )?.let { equipmentMarkers.add(it) }
                 }
             }
         }

@@ -301,7 +301,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                 alert.show()
             }
             R.id.nav_pharma -> {
-
+                startActivityWithClass(PharmaCargoActivity::class.java)
             }
             R.id.nav_message -> {
                 startActivityWithClass(MessageActivity::class.java)

@@ -68,6 +68,8 @@ class TrackingActivity : AppCompatActivity() {
     var showLoadingForFirstApi = true
 
     var stopRepeatingApi = false
+    private val handler = Handler(Looper.getMainLooper())
+    private lateinit var poll: Runnable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         changeTheme(this, false)
@@ -117,10 +119,8 @@ class TrackingActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(this,CicViewModelFactory(ExecutorDelivery(applicationContext), 2)).get(TrackingViewModel::class.java)
 
-        val handler = Handler(Looper.getMainLooper())
-        // The first run happens as soon as the main looper reaches it, so the first fetch does not
-        // wait two minutes.
-        handler.post(object : Runnable{
+        // onResume posts the first run, so the first fetch does not wait two minutes.
+        poll = (object : Runnable{
             override fun run() {
 
                 if(App.isNetworkAvailable(applicationContext)) {
@@ -339,11 +339,13 @@ class TrackingActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         stopRepeatingApi = true
+        handler.removeCallbacks(poll)
     }
 
     override fun onResume() {
         super.onResume()
         stopRepeatingApi = false
+        handler.post(poll)
     }
 
 
@@ -380,6 +382,13 @@ class TrackingActivity : AppCompatActivity() {
         val supportMapFragment = mapFragment as? SupportMapFragment
         supportMapFragment?.getMapAsync(OnMapReadyCallback { googleMap ->
             googleMap?.apply {
+                // The flight's marker at its bay ("lat,lng" from the starter), with the camera on it.
+                val bay = intent.getStringExtra("bayLatLng")?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
+                if (bay != null && bay.size == 2) {
+                    val position = LatLng(bay[0], bay[1])
+                    addMarkers(this, position, BitmapDescriptorFactory.fromBitmap(scaledBitMap))
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17f))
+                }
             }
         })
 

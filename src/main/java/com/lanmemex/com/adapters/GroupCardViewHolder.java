@@ -106,7 +106,7 @@ public final class GroupCardViewHolder extends RecyclerView.ViewHolder implement
 			} else if (view == binding.unLockFrame) {
 				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "unLockFlightInfo", view);
 			} else if (view == binding.imageTrackingStatus) {
-				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "map_tracking", view);
+				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "tracking_status", view);
 			} else if (view == binding.imageDelayCode || view == binding.cardDelayCode) {
 				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "delay_code", view);
 			} else if (view == binding.frameAlerts || view == binding.frameAlertsDeparted) {

@@ -23,7 +23,7 @@ import com.lanmemex.com.Interfaces.I_RecyclerItemClickListener
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.customObjects.ChatGroups
-import com.lanmemex.com.customObjects.EquipData
+import com.lanmemex.com.customObjects.Equipment
 import com.lanmemex.com.customObjects.EquipmentType
 import com.lanmemex.com.viewmodel_layer.EquipAllocationVM
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -55,7 +55,7 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         // The adapter starts empty and is filled by the list observer below.
-        val groupList = ArrayList<EquipData>()
+        val groupList = ArrayList<Equipment>()
         adapter = CicAdapter(this, groupList)
         recyclerView.adapter = adapter
 
@@ -73,10 +73,10 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
             // Observing with the view lifecycle drops these observers when the view is destroyed,
             // so a recreated view does not get duplicates.
             mViewModel.equipListLiveData.observe(this@EquipCardFragment.viewLifecycleOwner, {
-                val list = it as List<EquipData>
+                val list = it
                 // The adapter's own list is emptied and refilled in place rather than replaced, so
                 // no per-item change is reported and a full redraw is needed.
-                val differ = adapter.differ as ArrayList<EquipData>
+                val differ = adapter.differ as ArrayList<Equipment>
                 differ.clear()
                 differ.addAll(list)
                 adapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
             mViewModel.equipData.possibleEquipTypeList.observe(
                 this@EquipCardFragment.viewLifecycleOwner,
                 { list ->
-                    equipmentTypes = list as List<EquipmentType>
+                    equipmentTypes = list
                     // Names are added in the same order as the list, so a spinner position is also
                     // an index into equipmentTypes.
                     val spinnerArray = ArrayList<String?>()
@@ -126,7 +126,7 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
 
             swipeRefreshLayout.setOnRefreshListener {
                 swipeRefreshLayout.isRefreshing = true
-                mViewModel.subscribeService()
+                mViewModel.refreshEquipList()
                 swipeRefreshLayout.isRefreshing = true
             }
 
@@ -141,7 +141,7 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
                     // Only a change to a different type is passed on, so re-selecting the current
                     // type does not trigger a reload.
                     if (mViewModel.selectedTypeLiveData.value != equipmentTypes[position]) {
-                        mViewModel.changeEquipSelectionType(equipmentTypes[position])
+                        mViewModel.setSelectedType(equipmentTypes[position])
                     }
                 }
 

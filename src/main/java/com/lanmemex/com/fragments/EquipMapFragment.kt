@@ -87,7 +87,7 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
 
     }
     @SuppressLint("PotentialBehaviorOverride")
-    override fun onListItemClickListener(viewType:Int,list:ArrayList<*>,position: Int,markerKey: String,view:View) {
+    override fun onListItemClickListener(viewType:Int,list:ArrayList<*>?,position: Int,markerKey: String,view:View) {
         if (markerHashMap.get(markerKey) != null) {
             val marker = markerHashMap.get(markerKey)!!
             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18f))
@@ -131,7 +131,7 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
                                 .title(equipment.equipName).visible(true)
                                 .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(equipment.equipIcon, equipment.statusColor, 100)))
                         )
-                        markerHashMap.put(equipment.equipId, newMarker)
+                        newMarker?.let { markerHashMap.put(equipment.equipId, it) }
                     }
                 }
                 // This runs only on the first non-empty delivery after a reset. A pending
@@ -178,7 +178,7 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
                         val newBayMarker = mGoogleMap.addMarker(MarkerOptions().position(LatLng(bay.bayLat,bay.bayLong)).title("Bay $bayId")
                             .visible(true).icon(
                                 BitmapDescriptorFactory.fromBitmap(resizeMapIcons("ic_bay_n",ApplicationColors.BLACK_COLOR,30))))
-                        markerHashMap.put(bayId, newBayMarker)
+                        newBayMarker?.let { markerHashMap.put(bayId, it) }
                     }
                 }
             }
@@ -194,9 +194,10 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
         val markerLatitude = marker.position.latitude
         val markerLongitude = marker.position.longitude
 
-        for(i in 0 until adapter.differ.size) {
+        val equipments = adapter.differ as ArrayList<Equipment>
+        for(i in 0 until equipments.size) {
             // Every item in differ comes from equipListLiveData, so each is an Equipment.
-            val equipment = adapter.differ[i] as Equipment
+            val equipment = equipments[i]
             if (equipment.equipName == markerTitle &&
                 equipment.equipLat == markerLatitude &&
                 equipment.equipLong == markerLongitude) {
@@ -217,7 +218,7 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        adapter = CicAdapter(this,arrayListOf<Any>())
+        adapter = CicAdapter(this,arrayListOf<Equipment>())
         recyclerView.adapter = adapter
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         spinner_equipSelector = view.findViewById(R.id.spinner_equipSelector)
@@ -229,8 +230,8 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
        viewModel?.apply {
            // The whole list is replaced on every delivery, so the adapter never keeps old items.
            equipListLiveData.observe(viewLifecycleOwner){listOfEquipments ->
-               adapter.differ.clear()
-               adapter.differ.addAll(listOfEquipments)
+               (adapter.differ as ArrayList<Equipment>).clear()
+               (adapter.differ as ArrayList<Equipment>).addAll(listOfEquipments)
                adapter.notifyDataSetChanged()
            }
            equipData.getPossibleEquipTypeList().observe(viewLifecycleOwner){listOfEquipment ->
@@ -273,8 +274,8 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
                    // onItemSelected also fires after setSelection. This check reloads only when
                    // the picked type differs from the current one. Clearing the map makes the next
                    // delivery add new markers instead of updating the old ones.
-                   if (viewModel?.getEquipTypeId(position) != viewModel?.selectedTypeLiveData?.value?.equipId){
-                       viewModel?.getEquipList(position)
+                   if (equipmentTypes?.get(position)?.equipType != viewModel?.selectedTypeLiveData?.value?.equipType){
+                       equipmentTypes?.get(position)?.let { viewModel?.setSelectedType(it) }
                        markerHashMap.clear()
                    }
                }

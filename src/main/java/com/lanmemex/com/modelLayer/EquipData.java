@@ -269,13 +269,13 @@ public class EquipData {
         updateBayLiveData();
     }
 
-    public MutableLiveData getBayLiveData() {
+    public MutableLiveData<List<Bay>> getBayLiveData() {
         return bayLiveData;
     }
-    public MutableLiveData getEquipTypeMapLiveData() {
+    public MutableLiveData<HashMap<String, List<Equipment>>> getEquipTypeMapLiveData() {
         return equipTypeMapLiveData;
     }
-    public MutableLiveData getPossibleEquipTypeList(){
+    public MutableLiveData<List<EquipmentType>> getPossibleEquipTypeList(){
         return possibleEquipTypeLiveData;
     }
 

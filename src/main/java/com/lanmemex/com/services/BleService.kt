@@ -1,5 +1,7 @@
 package com.lanmemex.com.services
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -20,6 +22,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.impl.StartStopTokens
 
 import com.lanmemex.com.helperClasses.ExecutorDelivery
+import com.lanmemex.com.ApplicationCycleLambda5
 import com.lanmemex.com.R
 import com.lanmemex.com.api.ResourceTrackingApis
 import com.lanmemex.com.api.RetrofitInstance
@@ -31,11 +34,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -60,6 +65,10 @@ class BleService : Service() {
     var currentLocationFromListener = null as Location?
     override fun onCreate() {
         super.onCreate()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("bluetooth_channel", "Resource Availability", NotificationManager.IMPORTANCE_LOW))
+        }
         val notificationBuilder = NotificationCompat.Builder(this, "bluetooth_channel")
             .setContentTitle("Resource Availability")
             .setContentText("Fetching Ble Data...")
@@ -90,10 +99,10 @@ class BleService : Service() {
         // entry.
         val blePost = BlePost(lat, long, time, macAddress ?: mobileMacConst, rssi, txPower)
         scannedBleHashMap[blePost.macaddress] = blePost
-        postBles()
     }
 
-    private fun postBles() {
+    /** Posts the sightings of the last scan window (ApplicationCycleLambda5 case 7). */
+    fun postBles() {
         var bleList: MutableCollection<BlePost> = scannedBleHashMap.values
         // Copy the values, so later map changes don't alter the payload and mobileBle can be
         // appended without touching the map's live view.
@@ -135,8 +144,15 @@ class BleService : Service() {
         }
     }
 
+    var executor: ScheduledExecutorService? = null
+    var locationListener: LocationListener? = null
+
     override fun onDestroy() {
-        this.stopSelf()
+        executor?.shutdownNow()
+        bluetoothAdapter.bluetoothLeScanner?.stopScan(leScanCallback)
+        locationListener?.let { (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
+        scope.cancel()
+        super.onDestroy()
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         try {
@@ -165,9 +181,11 @@ class BleService : Service() {
             0f,
             locationListenerCallback
         )
+        locationListener = locationListenerCallback
         val lat = currentLocationFromListener?.latitude
         val long = currentLocationFromListener?.longitude
         val executor = Executors.newSingleThreadScheduledExecutor()
+        this.executor = executor
 
         val handler = Handler(Looper.getMainLooper())
         // Task to be executed repetitively
@@ -175,15 +193,13 @@ class BleService : Service() {
         executor.scheduleAtFixedRate({
             // startScan is posted to the main thread. The executor thread only keeps the 0 s
             // initial delay and the 45 s period.
-            handler.post {
-                bluetoothAdapter.bluetoothLeScanner?.startScan(leScanCallback)
-            }
+            handler.post(ApplicationCycleLambda5(handler, this))
         }, 0, 45, TimeUnit.SECONDS)
     }
     val leScanCallback: ScanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             super.onScanResult(callbackType, result)
-            // Every single result triggers a post of the whole map.
+            // Each result is kept until the scan window closes.
             addBleToList(result)
         }
     }

@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_AsyncFlightParser_new;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.asyncClasses.AsyncParser_Common;
+import com.lanmemex.com.customObjects.Equipment;
 import com.lanmemex.com.customObjects.EquipmentType;
 import com.lanmemex.com.modelLayer.EquipData;
 import com.lanmemex.com.services.NetworkManager;
@@ -38,11 +39,11 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
     public final String TAG = EquipAllocationVM.class.getSimpleName();
     public final NetworkManager networkManager;
     public final EquipData equipData;
-    public final MediatorLiveData equipListLiveData;
-    public final MutableLiveData selectedTypeLiveData;
+    public final MediatorLiveData<List<Equipment>> equipListLiveData;
+    public final MutableLiveData<EquipmentType> selectedTypeLiveData;
     public HashMap equipMap = new HashMap();
     public final MutableLiveData<Integer> loadingVisibility;
-    public final MutableLiveData toastMessage;
+    public final MutableLiveData<String> toastMessage;
     public final MutableLiveData<Integer> statusCodeLive;
 
     public String selectedEquipId;
@@ -52,9 +53,9 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
         networkManager = new NetworkManager(getApplication(), this);
         equipData = EquipData.getInstance();
         equipListLiveData = new MediatorLiveData<>();
-        selectedTypeLiveData = new MutableLiveData();
+        selectedTypeLiveData = new MutableLiveData<>();
         loadingVisibility = new MutableLiveData<Integer>();
-        toastMessage = new MutableLiveData();
+        toastMessage = new MutableLiveData<>();
         statusCodeLive = new MutableLiveData<Integer>();
 
         // The map is replaced before filtering, so the list is always built from the latest map
@@ -92,11 +93,11 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
      * Returns an empty list, never null, when no type is selected, the map is null or the map has
      * no entry for the type.
      */
-    public List filterEquip() {
-        List list = new ArrayList<>();
+    public List<Equipment> filterEquip() {
+        List<Equipment> list = new ArrayList<>();
         if (selectedTypeLiveData.getValue() != null &&
                 equipMap != null && equipMap.get(((EquipmentType) selectedTypeLiveData.getValue()).equipType) != null) {
-            list = (List) equipMap.get(((EquipmentType) selectedTypeLiveData.getValue()).equipType);
+            list = (List<Equipment>) equipMap.get(((EquipmentType) selectedTypeLiveData.getValue()).equipType);
         }
         return list;
     }
@@ -179,6 +180,19 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
         HashMap map = new HashMap();
         map.put("session", StartStopTokens.getInstance(getApplication()).getStringValue("AuthCode"));
         return map;
+    }
+
+    /**
+     * Pull-to-refresh of the equipment screens: the equipment again, then the states of the
+     * selected type.
+     */
+    public void refreshEquipList() {
+        loadingVisibility.setValue(View.VISIBLE);
+        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "AviLeap/equipmentdetails", getSessionHeader(), null, TAG, "AviLeap/equipmentdetails");
+        setSelectedType(selectedTypeLiveData.getValue());
+        if (selectedTypeLiveData.getValue() == null || selectedTypeLiveData.getValue().equipType.equals("headersCodes")) {
+            loadingVisibility.setValue(View.GONE);
+        }
     }
 
     public void setSelectedType(EquipmentType equipmentType) {

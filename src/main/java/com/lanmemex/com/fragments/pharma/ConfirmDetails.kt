@@ -218,23 +218,19 @@ class ConfirmDetails : Fragment() {
 
         beaconsToShowList = ArrayList()
         binding.buttonEdit.setOnClickListener {
-            DynamicQuantityDialog()
+            DynamicQuantityDialog().show(childFragmentManager, "quantity")
         }
         binding.imageButtonDownloadBeacons.setOnClickListener {
             viewModel.hitBeaconStatusAPI()
         }
-        // While loading, the whole window ignores touches until isLoading turns false. Each start
-        // of loading also schedules a toast 5 s (5 * 1000 ms) later.
+        // While loading, the whole window ignores touches until isLoading turns false. A load still
+        // running 5 s (5 * 1000 ms) after it started shows a toast.
         viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 binding.progress.visibility = View.VISIBLE
                 val pharmaActivity = requireActivity() as PharmaCargoActivity
                 Handler().postDelayed({
-                    pharmaActivity.apply {
-                        pharmaActivity.runOnUiThread {
-                            makeToast("Failed to link BLE beacon")
-                        }
-                    }
+                    if (viewModel.isLoading.value == true) pharmaActivity.makeToast("Failed to link BLE beacon")
                 }, 5 * 1000L)
                 pharmaActivity.window.setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -352,7 +348,8 @@ class ConfirmDetails : Fragment() {
 
     /**
      * Acts as a toggle. The first call starts a scan and schedules a 10 s (10 * 1000 ms) callback
-     * that ends loading and clears the flag. A call made while scanning stops the scan at once.
+     * that stops it, ends loading and clears the flag. A call made while scanning stops the scan
+     * at once.
      */
     fun scanLeDevice() {
         if (!scanning) {
@@ -360,6 +357,7 @@ class ConfirmDetails : Fragment() {
                 (requireActivity() as PharmaCargoActivity).makeToast("Stop scanning ${viewModel.beaconsData.devicesMap.size}")
                 viewModel.setIsLoading(false)
                 scanning = false
+                bluetoothLeScanner.stopScan(leScanCallback)
             }, 10 * 1000L)
             // Loading blocks touches through the isLoading observer until a scan result arrives or
             // the timeout fires.

@@ -1,0 +1,255 @@
+package com.lanmemex.com;
+
+import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.routed;
+import static com.lanmemex.com.SignIn.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.lanmemex.com.activities.BayReportActivity;
+import com.lanmemex.com.activities.ChatGroupActivity;
+import com.lanmemex.com.activities.CicActivity;
+import com.lanmemex.com.activities.Constants;
+import com.lanmemex.com.activities.DeviceStatusActivity;
+import com.lanmemex.com.activities.EquipMonitorActivity;
+import com.lanmemex.com.activities.FlightOperatorActivity;
+import com.lanmemex.com.activities.HeartbeatActivity;
+import com.lanmemex.com.activities.MapViewActivity;
+import com.lanmemex.com.activities.TrackingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+// The Application is made in setUp, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentTest {
+    private ApplicationCycle app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = SignIn.freshApp();
+    }
+
+    @After
+    public void tearDown() {
+        // Their polls stop with them, as when the user leaves.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The supervisor's dashboard after signing in, its first list shown. */
+    private ChatGroupActivity dashboard() throws Exception {
+        Intent next = routed(signIn("supervisor", "ramp123"));
+        ActivityController<ChatGroupActivity> controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
+        opened.add(controller);
+        StubServer.waitFor(() -> shows(controller.get(), "6E 204"));
+        return controller.get();
+    }
+
+    /** Opens the screen that the activity started, with the intent it sent. */
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+                opened.add(controller);
+                return controller.get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** The screen the dashboard's drawer item opens. */
+    private <T extends Activity> T fromDrawer(int item, Class<T> screen) throws Exception {
+        ChatGroupActivity activity = dashboard();
+        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view_newer)).getMenu();
+        assertTrue(menu.findItem(item).isVisible());
+        activity.onNavigationItemSelected(menu.findItem(item));
+        return open(activity, screen);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return DashboardTest.shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Submits a query in the screen's action-bar search. */
+    private static void search(Activity activity, int item, String query) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        ((SearchView) menu.findItem(item).getActionView()).setQuery(query, true);
+    }
+
+    /** Picks the day so many days from today in the date picker that the button opens. */
+    private static void pickDay(Activity activity, int button, int days) {
+        activity.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = daysFromToday(days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Calendar daysFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    @Test
+    public void bayReportListsThePickedPastDaysChanges() throws Exception {
+        BayReportActivity activity = fromDrawer(R.id.nav_bay_report, BayReportActivity.class);
+        pickDay(activity, R.id.image_calender_picker, -1);
+        StubServer.waitFor(() -> shows(activity, "6E 204") && shows(activity, "AI 501"));
+        assertFalse(shows(activity, "UK 811"));
+    }
+
+    @Test
+    public void bayReportRefusesAFutureDate() throws Exception {
+        BayReportActivity activity = fromDrawer(R.id.nav_bay_report, BayReportActivity.class);
+        Calendar tomorrow = daysFromToday(1);
+        activity.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        assertEquals("Please select Previous Date", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkInCounterActivityIsStoredAndShown() throws Exception {
+        CicActivity activity = fromDrawer(R.id.checkinCounter, CicActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_cicActivities);
+        StubServer.waitFor(() -> shows(activity, "Check-in Counter 11") && list.getChildCount() == 2);
+        TextView toggle = list.getChildAt(0).findViewById(R.id.button_switchToggle);
+        assertEquals("Start", toggle.getText().toString());
+        toggle.performClick();
+        ShadowLooper.idleMainLooper();
+        // The start date and time come from their pickers, today and now.
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.image_btn_start_date).getRootView();
+        dialog.findViewById(R.id.image_btn_start_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.image_btn_start_time).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> "Successfully Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.posted(app).contains("devid=CIC-11&start_time="));
+        StubServer.waitFor(() -> "End".equals(((TextView) list.getChildAt(0).findViewById(R.id.button_switchToggle)).getText().toString()));
+    }
+
+    @Test
+    public void flightOperatorListsAllocationsByDepartmentAndDate() throws Exception {
+        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
+        StubServer.waitFor(() -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        search(activity, R.id.search_bar_menu, "Neha");
+        StubServer.waitFor(() -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
+        search(activity, R.id.search_bar_menu, "");
+        Spinner departments = activity.findViewById(R.id.spinnerDepartmentSelector);
+        assertEquals("RAMP", departments.getItemAtPosition(1));
+        departments.setSelection(1);
+        StubServer.waitFor(() -> shows(activity, "Kiran Das") && !shows(activity, "Neha Pillai"));
+        pickDay(activity, R.id.image_calender_picker, -1);
+        StubServer.waitFor(() -> shows(activity, "Arun Menon") && !shows(activity, "Kiran Das"));
+    }
+
+    @Test
+    public void heartbeatListsDevicesFiltersThemAndOpensOnesStatus() throws Exception {
+        HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
+        StubServer.waitFor(() -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.totalCount)).getText().toString());
+        search(activity, R.id.search_bar, "GPU");
+        StubServer.waitFor(() -> shows(activity, "GPU2") && !shows(activity, "BTR7"));
+        // The status filter's "Scheduled for maintenance", picked in the bottom sheet, with the search kept.
+        ListView statuses = new ListView(activity);
+        statuses.setAdapter(activity.getStatusadapter());
+        activity.getStatusSpinner().getOnItemClickListener().onItemClick(statuses, null, 2, 2);
+        StubServer.waitFor(() -> shows(activity, "GPU2") && !shows(activity, "GPU1"));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.totalCount)).getText().toString());
+
+        RecyclerView devices = activity.findViewById(R.id.recyclerViewDevice);
+        devices.getChildAt(0).performClick();
+        DeviceStatusActivity status = open(activity, DeviceStatusActivity.class);
+        assertEquals("GPU-02", status.getIntent().getStringExtra("devid"));
+        StubServer.waitFor(() -> shows(status, "GPS"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void equipmentMonitorListsTheChosenTypesEquipmentAndShowsItOnTheMap() throws Exception {
+        EquipMonitorActivity activity = fromDrawer(R.id.nav_equipMontior, EquipMonitorActivity.class);
+        Spinner types = activity.findViewById(R.id.spinner_equipSelector);
+        StubServer.waitFor(() -> types.getCount() == 3);
+        assertEquals("Ground Power Unit", types.getItemAtPosition(1));
+        types.setSelection(1);
+        StubServer.waitFor(() -> shows(activity, "GPU 01") && shows(activity, "GPU 02") && shows(activity, "serving"));
+        assertFalse(shows(activity, "Tractor 07"));
+        activity.findViewById(R.id.fab_mapView).performClick();
+        ShadowLooper.idleMainLooper();
+        StubServer.waitFor(() -> activity.findViewById(R.id.map_equip) != null && shows(activity, "GPU 01"));
+    }
+
+    @Test
+    public void nearbyEquipmentMapListsTheEquipmentAroundTheOngoingFlightsBay() throws Exception {
+        MapViewActivity activity = fromDrawer(R.id.nav_map, MapViewActivity.class);
+        assertEquals("14", text(activity, R.id.bayName));
+        StubServer.waitFor(() -> shows(activity, "GPU 01") && shows(activity, "Tractor 07"));
+        assertEquals("3", text(activity, R.id.textTotalEquip));
+        assertEquals("1", text(activity, R.id.textAvailableEquip));
+        // The next refresh replaces the list rather than adding to it.
+        ShadowLooper.idleMainLooper(Constants.REFRESH_INTERVAL, TimeUnit.SECONDS);
+        StubServer.waitFor(() -> {
+            try {
+                return StubServer.posted(app).split("nearset_equipments", -1).length == 3;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("3", text(activity, R.id.textTotalEquip));
+    }
+
+    @Test
+    public void flightCardsTrackingShowsTheResourcesAroundItsBay() throws Exception {
+        ChatGroupActivity dashboard = dashboard();
+        RecyclerView ongoing = dashboard.findViewById(R.id.recyclerView);
+        ongoing.getChildAt(0).findViewById(R.id.imageTrackingStatus).performClick();
+        TrackingActivity activity = open(dashboard, TrackingActivity.class);
+        StubServer.waitFor(() -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        assertEquals("3", text(activity, R.id.text_allocated));
+        assertEquals("2", text(activity, R.id.text_available));
+        assertEquals("4", text(activity, R.id.text_demand));
+    }
+}
