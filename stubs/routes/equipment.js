@@ -22,7 +22,8 @@ module.exports = ctx => {
   const activities = [];
   let nextLogId = 7001;
   // "yyyy-M-dd HH:mm:ss" as the counter dialog sends it, as the backend's "yyyy-MM-ddTHH:mm:ss".
-  const iso = t => { const [d, h] = t.split(' '); const [y, m, dd] = d.split('-'); return `${y}-${m.padStart(2, '0')}-${dd.padStart(2, '0')}T${h}`; };
+  const iso = t => { const m = /^(\d{4})-(\d{1,2})-(\d{1,2}) (\d{2}:\d{2}:\d{2})$/.exec(t || '');
+    return m && `${m[1]}-${m[2].padStart(2, '0')}-${m[3].padStart(2, '0')}T${m[4]}`; };
 
   return {
     'GET equipmentdetails': (req) => {
@@ -131,7 +132,8 @@ module.exports = ctx => {
       const size = Number(q.get('page_size') || 30), page = Number(q.get('page') || 1);
       const next = page * size < all.length ? `${ctx.base}${req.url.replace(/&page=\d+/, '')}&page=${page + 1}` : null;
       return [200, {count: all.length, result: all.slice((page - 1) * size, page * size).map(a => {
-        const out = Object.assign({}, a, {date: day(user, a.days_from_today)});
+        const date = day(user, a.days_from_today), out = Object.assign({}, a, {date});
+        ['STA', 'STD', 'equipment_sta', 'equipment_std'].forEach(k => { out[k] = `${date}T${a[k]}:00`; });
         delete out.days_from_today; delete out.department_id;
         return out;
       }), links: {next}}];
@@ -143,13 +145,13 @@ module.exports = ctx => {
       const c = counters.find(x => x.devid === q.get('devid'));
       if (!c) return [400, {details: 'Unknown counter'}];
       if (q.get('logid')) {
-        if (Number(q.get('logid')) !== c.LogId || !q.get('end_time')) return [400, {details: 'No open activity'}];
+        if (Number(q.get('logid')) !== c.LogId || !iso(q.get('end_time'))) return [400, {details: 'No open activity'}];
         const a = activities.find(x => x.logid === c.LogId);
         a.end_time = iso(q.get('end_time'));
         Object.assign(c, {LogId: null, TLogDate: a.end_time, ActivityCompleted: c.ActivityCompleted + 1});
         return [200, {details: 'Activity ended'}];
       }
-      if (!q.get('start_time')) return [400, {details: 'start_time required'}];
+      if (!iso(q.get('start_time'))) return [400, {details: 'start_time required'}];
       const a = {logid: nextLogId++, devid: c.devid, start_time: iso(q.get('start_time')), end_time: null,
         operation_name: q.get('operation_name'), activity_type: q.get('activity_type')};
       activities.push(a);

@@ -10,10 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -42,9 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,8 +59,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // The Application is made in setUp, after the last test's statics are let go.
+// A tall screen, so that every row of the lists is laid out.
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
 public class EquipmentTest {
     private ApplicationCycle app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -62,10 +70,18 @@ public class EquipmentTest {
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Spinners report a pick as Android does, with the picked row's view, once laid out.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // The device is online.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         // Their polls stop with them, as when the user leaves.
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) {
@@ -76,7 +92,11 @@ public class EquipmentTest {
 
     /** The supervisor's dashboard after signing in, its first list shown. */
     private ChatGroupActivity dashboard() throws Exception {
-        Intent next = routed(signIn("supervisor", "ramp123"));
+        return dashboard("supervisor");
+    }
+
+    private ChatGroupActivity dashboard(String user) throws Exception {
+        Intent next = routed(signIn(user, "ramp123"));
         ActivityController<ChatGroupActivity> controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
         opened.add(controller);
         StubServer.waitFor(() -> shows(controller.get(), "6E 204"));
@@ -104,13 +124,38 @@ public class EquipmentTest {
         return open(activity, screen);
     }
 
+    /** Waits as StubServer.waitFor does; on a timeout, says what the screen showed. */
+    private static void await(Activity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        try {
+            StubServer.waitFor(condition);
+        } catch (AssertionError timedOut) {
+            StringBuilder texts = new StringBuilder();
+            collect(activity.getWindow().getDecorView(), texts);
+            throw new AssertionError("timed out; the screen shows:" + texts);
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     private static boolean shows(Activity activity, String text) {
         return DashboardTest.shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Submits a query in the screen's action-bar search. */
     private static void search(Activity activity, int item, String query) {
-        Menu menu = shadowOf(activity).getOptionsMenu();
+        Menu menu = ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
         ((SearchView) menu.findItem(item).getActionView()).setQuery(query, true);
     }
 
@@ -134,7 +179,7 @@ public class EquipmentTest {
     public void bayReportListsThePickedPastDaysChanges() throws Exception {
         BayReportActivity activity = fromDrawer(R.id.nav_bay_report, BayReportActivity.class);
         pickDay(activity, R.id.image_calender_picker, -1);
-        StubServer.waitFor(() -> shows(activity, "6E 204") && shows(activity, "AI 501"));
+        await(activity, () -> shows(activity, "6E 204") && shows(activity, "AI 501"));
         assertFalse(shows(activity, "UK 811"));
     }
 
@@ -150,7 +195,7 @@ public class EquipmentTest {
     public void checkInCounterActivityIsStoredAndShown() throws Exception {
         CicActivity activity = fromDrawer(R.id.checkinCounter, CicActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_cicActivities);
-        StubServer.waitFor(() -> shows(activity, "Check-in Counter 11") && list.getChildCount() == 2);
+        await(activity, () -> shows(activity, "Check-in Counter 11") && list.getChildCount() == 2);
         TextView toggle = list.getChildAt(0).findViewById(R.id.button_switchToggle);
         assertEquals("Start", toggle.getText().toString());
         toggle.performClick();
@@ -158,11 +203,14 @@ public class EquipmentTest {
         // The start date and time come from their pickers, today and now.
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.image_btn_start_date).getRootView();
         dialog.findViewById(R.id.image_btn_start_date).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
         dialog.findViewById(R.id.image_btn_start_time).performClick();
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
         dialog.findViewById(R.id.button_confirm).performClick();
-        StubServer.waitFor(() -> "Successfully Updated".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Successfully Updated", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.posted(app).contains("devid=CIC-11&start_time="));
         StubServer.waitFor(() -> "End".equals(((TextView) list.getChildAt(0).findViewById(R.id.button_switchToggle)).getText().toString()));
     }
@@ -170,37 +218,37 @@ public class EquipmentTest {
     @Test
     public void flightOperatorListsAllocationsByDepartmentAndDate() throws Exception {
         FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
-        StubServer.waitFor(() -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
         search(activity, R.id.search_bar_menu, "Neha");
-        StubServer.waitFor(() -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
+        await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
         search(activity, R.id.search_bar_menu, "");
         Spinner departments = activity.findViewById(R.id.spinnerDepartmentSelector);
         assertEquals("RAMP", departments.getItemAtPosition(1));
         departments.setSelection(1);
-        StubServer.waitFor(() -> shows(activity, "Kiran Das") && !shows(activity, "Neha Pillai"));
+        await(activity, () -> shows(activity, "Kiran Das") && !shows(activity, "Neha Pillai"));
         pickDay(activity, R.id.image_calender_picker, -1);
-        StubServer.waitFor(() -> shows(activity, "Arun Menon") && !shows(activity, "Kiran Das"));
+        await(activity, () -> shows(activity, "Arun Menon") && !shows(activity, "Kiran Das"));
     }
 
     @Test
     public void heartbeatListsDevicesFiltersThemAndOpensOnesStatus() throws Exception {
         HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
-        StubServer.waitFor(() -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));
+        await(activity, () -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));
         assertEquals("3", ((TextView) activity.findViewById(R.id.totalCount)).getText().toString());
         search(activity, R.id.search_bar, "GPU");
-        StubServer.waitFor(() -> shows(activity, "GPU2") && !shows(activity, "BTR7"));
+        await(activity, () -> shows(activity, "GPU2") && !shows(activity, "BTR7"));
         // The status filter's "Scheduled for maintenance", picked in the bottom sheet, with the search kept.
         ListView statuses = new ListView(activity);
         statuses.setAdapter(activity.getStatusadapter());
         activity.getStatusSpinner().getOnItemClickListener().onItemClick(statuses, null, 2, 2);
-        StubServer.waitFor(() -> shows(activity, "GPU2") && !shows(activity, "GPU1"));
+        await(activity, () -> shows(activity, "GPU2") && !shows(activity, "GPU1"));
         assertEquals("1", ((TextView) activity.findViewById(R.id.totalCount)).getText().toString());
 
         RecyclerView devices = activity.findViewById(R.id.recyclerViewDevice);
         devices.getChildAt(0).performClick();
         DeviceStatusActivity status = open(activity, DeviceStatusActivity.class);
         assertEquals("GPU-02", status.getIntent().getStringExtra("devid"));
-        StubServer.waitFor(() -> shows(status, "GPS"));
+        await(status, () -> shows(status, "GPS"));
     }
 
     private static String text(Activity activity, int id) {
@@ -214,7 +262,7 @@ public class EquipmentTest {
         StubServer.waitFor(() -> types.getCount() == 3);
         assertEquals("Ground Power Unit", types.getItemAtPosition(1));
         types.setSelection(1);
-        StubServer.waitFor(() -> shows(activity, "GPU 01") && shows(activity, "GPU 02") && shows(activity, "serving"));
+        await(activity, () -> shows(activity, "GPU 01") && shows(activity, "GPU 02") && shows(activity, "serving"));
         assertFalse(shows(activity, "Tractor 07"));
         activity.findViewById(R.id.fab_mapView).performClick();
         ShadowLooper.idleMainLooper();
@@ -225,7 +273,7 @@ public class EquipmentTest {
     public void nearbyEquipmentMapListsTheEquipmentAroundTheOngoingFlightsBay() throws Exception {
         MapViewActivity activity = fromDrawer(R.id.nav_map, MapViewActivity.class);
         assertEquals("14", text(activity, R.id.bayName));
-        StubServer.waitFor(() -> shows(activity, "GPU 01") && shows(activity, "Tractor 07"));
+        await(activity, () -> shows(activity, "GPU 01") && shows(activity, "Tractor 07"));
         assertEquals("3", text(activity, R.id.textTotalEquip));
         assertEquals("1", text(activity, R.id.textAvailableEquip));
         // The next refresh replaces the list rather than adding to it.
@@ -243,11 +291,14 @@ public class EquipmentTest {
 
     @Test
     public void flightCardsTrackingShowsTheResourcesAroundItsBay() throws Exception {
-        ChatGroupActivity dashboard = dashboard();
+        // Dashboard version 1, whose cards open the resource tracking.
+        ChatGroupActivity dashboard = dashboard("supervisor1");
         RecyclerView ongoing = dashboard.findViewById(R.id.recyclerView);
         ongoing.getChildAt(0).findViewById(R.id.imageTrackingStatus).performClick();
         TrackingActivity activity = open(dashboard, TrackingActivity.class);
-        StubServer.waitFor(() -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        assertEquals("14", activity.getIntent().getStringExtra("bay"));
+        assertEquals(5001, activity.getIntent().getIntExtra("flightPk", -1));
+        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
         assertEquals("3", text(activity, R.id.text_allocated));
         assertEquals("2", text(activity, R.id.text_available));
         assertEquals("4", text(activity, R.id.text_demand));

@@ -86,8 +86,8 @@ class MapViewActivity : AppCompatActivity(),I_NetworkResponse,GoogleMap.OnMarker
         rotation = intent.getStringExtra("rotation")
         flightnoarr = intent.getStringExtra("flightnoarr")
         flightnodep = intent.getStringExtra("flightnodep")
-        binding.bayName.text = intent.getStringExtra("bay").toString()
-        binding.equipNumber.text = intent.getStringExtra("equipName").toString()
+        binding.bayName.text = intent.getStringExtra("bay").orEmpty()
+        binding.equipNumber.text = intent.getStringExtra("equipName").orEmpty()
         val entity = getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
         entityDetails = entity.getString("entityDetails", "")
 

@@ -100,11 +100,9 @@ class EquipCardFragment : Fragment(), I_RecyclerItemClickListener {
                             ArrayList(spinnerArray)
                         )
                     // This programmatic selection can fire onItemSelected as well.
-                    spinner_equipSelector.setSelection(
-                        list.indexOf(
-                            mViewModel.selectedTypeLiveData.value
-                        )
-                    )
+                    // Only a type that is in the list is selected again.
+                    val selected = list.indexOf(mViewModel.selectedTypeLiveData.value)
+                    if (selected >= 0) spinner_equipSelector.setSelection(selected)
                 })
             mViewModel.loadingVisibility
                 .observe(this@EquipCardFragment.viewLifecycleOwner, {

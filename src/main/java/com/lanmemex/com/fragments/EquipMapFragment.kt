@@ -242,7 +242,9 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
                }
                val spinnerAdapter = ArrayAdapter(requireActivity(), R.layout.support_simple_spinner_dropdown_item,equipList)
                spinner_equipSelector.adapter = spinnerAdapter
-               spinner_equipSelector.setSelection(listOfEquipment.indexOf(selectedTypeLiveData.value))
+               // Only a type that is in the list is selected again.
+               val selected = listOfEquipment.indexOf(selectedTypeLiveData.value)
+               if (selected >= 0) spinner_equipSelector.setSelection(selected)
            }
            // The value is a View visibility constant. The list shows only when the progress bar is
            // GONE, and the refresh spinner runs while it is not.
