@@ -78,9 +78,8 @@ public class LoginTest {
         LoginActivity activity = launch().get();
         type(activity, R.id.input_code, "nowhere");
         activity.findViewById(R.id.button_proceed).performClick();
-        LoginVM vm = new ViewModelProvider(activity).get(LoginVM.class);
-        StubServer.waitFor(() -> !"loading".equals(vm.entityLiveData.getValue()));
-        ShadowLooper.idleMainLooper();
+        // The snackbar comes with the stand-in's reply; the live data may not say "loading" before it.
+        StubServer.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Unable to Fetch Organisation Code. Please check Code and Try again", message.getText().toString());
         assertNotNull(activity.findViewById(R.id.button_proceed));
