@@ -17,14 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+// The Application is made in the test, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void launcherShowsTheEntityCodeScreen() {
+    public void launcherShowsTheEntityCodeScreen() throws Exception {
+        // As a fresh install starts: nothing stored, the stand-in running.
+        SignIn.freshApp();
         assertTrue(ApplicationProvider.getApplicationContext() instanceof ApplicationCycle);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         ShadowLooper.idleMainLooper();
