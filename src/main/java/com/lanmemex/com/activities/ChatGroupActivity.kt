@@ -54,6 +54,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.StartStopTokens
 import com.android.volley.VolleyError
+import coil3.decode.BASE_URL
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.R
@@ -217,6 +218,11 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         actionBar!!.title = "Dashboard"
         alertsPermission = ScreenPermissions.getSmartAlertsPermission(tempData)
         networkManager = NetworkManager(applicationContext, this)
+        // The user's policies and the airport's map layers, kept by the application for the map screens.
+        val app = applicationContext as ApplicationCycle
+        app.isLoginComplete() // brings the session in its header up to date
+        app.networkManager.Volley_JsonObjectRequest(BASE_URL + "AviLeap/user-policies", app.header, null, "ApplicationCycle", "AviLeap/user-policies")
+        app.networkManager.Volley_GET_StringRequests(BASE_URL + "AviLeap/airports/layers", app.header, "ApplicationCycle", "AviLeap/airports/layers")
 
         logOut = findViewById<View?>(R.id.logout) as TextView?
         logOut!!.setOnClickListener(this)

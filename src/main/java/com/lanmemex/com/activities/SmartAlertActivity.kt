@@ -53,6 +53,8 @@ import com.lanmemex.com.modelLayer.AlertsEntity
 import com.lanmemex.com.modelLayer.PreviewEntity
 import com.lanmemex.com.modelLayer.RolesCodeEntity
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
+import com.lanmemex.com.modelLayer.TaskHistoryEntity
+import okhttp3.ResponseBody
 import com.lanmemex.com.repository.SmartAlertsRepo
 import com.lanmemex.com.util.OverlapItemDecoration
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
@@ -158,8 +160,14 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                     // Both keys are required: getJSONArray and getJSONObject throw JSONException
                     // when "histories" or "alertDetail" is missing, and these calls sit before the
                     // try below.
-                    val object1 = JSONObject(resourceEvent.data.toString())
+                    val object1 = JSONObject((resourceEvent.data as ResponseBody).string())
                     val history_json = object1.getJSONArray("histories")
+                    // The alert's state as the server holds it: acknowledged, closed, its status.
+                    isAcknowledged = object1.optBoolean("is_acknowledged")
+                    is_closed = object1.optBoolean("is_closed")
+                    currentStatus = object1.opt("current_alert_state") as? String
+                    if (object1.opt("alert_state_color") is String) currentStatusColor = object1.optString("alert_state_color")
+                    checkstatus()
                     val flightDetalils = object1.getJSONObject("alertDetail")
                     val obj = object1.toString()
                     // The whole response is also decoded as one SmartAlertsEntity; it replaces the
@@ -251,10 +259,13 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
 
 
                             if (resourceEvent .data != null) {
-                                // This replaces the list set from the task entry's histories, so
-                                // the final list holds only the update entries, plus the first
-                                // entry when remarks exist.
-                                historyAdapter.updateData(alertNew)
+                                // The rows shown are the task's history: each step with its
+                                // remarks and photos.
+                                val taskHistoryType = object : TypeToken<List<TaskHistoryEntity>>() {}.type
+                                historyAdapter.updateData(Gson().fromJson<List<TaskHistoryEntity>>(
+                                    object1.optJSONArray("task_history")?.toString() ?: "[]", taskHistoryType))
+                                historyAdapter.is_closed = is_closed
+                                historyAdapter.notifyDataSetChanged()
                             }
                         }
 
@@ -282,16 +293,13 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                 }
 
                 Status.SUCCESS -> {
-                    // Runs on ERROR too, so the acknowledge button is swapped for submit whether
-                    // or not the save succeeded.
                     acknowledged()
                     binding.submitBtn.isEnabled = true
                     callApi()
                 }
 
                 Status.ERROR -> {
-                    acknowledged()
-                    Log.e("Something Went Wrong", "${resourceEvent .message}")
+                    Toast.makeText(this, resourceEvent.message, Toast.LENGTH_SHORT).show()
                 }
                 else -> {}
             }

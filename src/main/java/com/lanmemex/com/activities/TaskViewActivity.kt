@@ -84,7 +84,6 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         changeTheme(this, true)
-        var findViewById: View? = findViewById(R.id.shift_start_time)
         super.onCreate(savedInstanceState)
         binding = ActivityTaskViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -217,10 +216,9 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
         startActivity(intent)
     }
 
-    /**
-     * Nothing is inflated here; returning true still lets the menu be shown.
-     */
+    /** The task menu, whose "Alert" item opens the day's alerts. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.task_view_menu, menu)
         return true
     }
 
@@ -424,11 +422,11 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                 url, getHeader(), data, "AviLeap/activityPOST", "AviLeap/activityPOST"
             )
         }
-        // Several keys are renamed on the way: logId goes out as devid, activityCode as ptsCode,
-        // and bayType is read into ptsType.
+        // The row's fields go to the actions dialog under its names: the row id goes out as devid,
+        // activityCode as ptsCode, and bayType is read into ptsType.
         TaskViewAdapter.onSwitchMenuDialogListener = { data: JSONObject ->
-            val equipName = data.optString("equipName")
-            val equipCode = data.optString("logId")
+            val equipName = data.optString("equipmentname")
+            val equipCode = data.optString("id")
             val activityCode = data.optString("activityCode")
             val activityName = data.optString("ptsName")
             val ptsType = data.optString("bayType")
@@ -436,9 +434,9 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
             val rotation = data.optString("rotation")
             val flightno = data.optString("flightnoarr")
             val flightnodep = data.optString("flightnodep")
-            val arrivalName = data.optString("arrivalName")
-            val aircraftType = data.optString("aircraft_type")
-            val bayType = data.optString("bay")
+            val arrivalName = data.optString("flightName")
+            val aircraftType = data.optString("aircraft")
+            val bayType = data.optString("bayName")
             val arrivalServiceType = data.optString("arrival_service_type")
             val departureServiceType = data.optString("departure_service_type")
             val bundle = Bundle()
@@ -919,7 +917,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                         gate,
                         depArr,
                         registrationNum,
-                        allocationMode,
+                        allocatedType!!,
                         taskStatus,
                         aircraftType,
                         arrivalServiceType,
@@ -1020,7 +1018,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                         "",
                         "",
                         "",
-                        allocationMode,
+                        allocatedType!!,
                         taskStatus,
                         aircraftType,
                         arrivalServiceType,

@@ -1,5 +1,7 @@
 package com.lanmemex.com.activities
 
+import androidx.work.impl.StartStopTokens
+import coil3.decode.BASE_URL
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -180,14 +182,25 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
             layoutManager = LinearLayoutManager(this@TerminalViewActivity)
             setHasFixedSize(true)
         }
-        TerminalViewAdapter.ALERT_VIEW = { }
+        // A tapped manpower row locates its beacon on the map; expanded rows lay out with this screen.
+        TerminalViewAdapter.ALERT_VIEW = ActivityCallback(this, 6)
+        TerminalViewAdapter.listToShow = this
         networkManager = NetworkManager(applicationContext, this)
 
         arrayListData = ArrayList()
-        // The turnaroundoperations extra must be a JSON object with an "operations" array. A
-        // missing extra becomes the text "null", which JSONObject rejects.
-        loopData()
+        // Only GAL's starter hands on the turnaround operations (a JSON object with an
+        // "operations" array); for the others they come with the flight in the ongoing reply.
+        if (turnaroundoperations != null) loopData()
         mainHandler = Handler(Looper.getMainLooper())
+        val header = hashMapOf("session" to StartStopTokens.getInstance(this).getStringValue("AuthCode"))
+        networkManager!!.Volley_JsonObjectRequest(
+            BASE_URL + "AviLeap/flights/ongoing?page=1&page_size=18&logIds=" + flightPk,
+            header, null, "TerminalViewActivity", "AviLeap/flights/ongoing"
+        )
+        networkManager!!.Volley_GET_StringRequests(
+            BASE_URL + "AviLeap/equipment-manpower_beacon?logid=" + flightPk,
+            header, "TerminalViewActivity", "AviLeap/equipment-manpower_beacon"
+        )
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -650,10 +663,10 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                 val getcolor: String = pref.getString("entityDetails", "")!!
                 val refValue = if(tab.position == 0) 1 else 0;
                 binding.tabLayoutResourceType.getTabAt(refValue)?.view?.setBackgroundColor(Colors.WHITE)
-                binding.tabLayoutResourceType.getTabAt(if(tab.position == 1) 0 else 1)?.view?.setBackgroundColor(if (getcolor == "GAL") Colors.APPLICATION_RED else Colors.APPLICATION_Blue)
-                // Tab position 1 lists Airside rows; any other position lists Lockside rows.
+                binding.tabLayoutResourceType.getTabAt(tab.position)?.view?.setBackgroundColor(if (getcolor == "GAL") Colors.APPLICATION_Blue else Colors.APPLICATION_RED)
+                // Tab position 0 lists Airside rows; any other position lists Lockside rows.
                 results = (arrayListData).filter {
-                    return@filter if(tab.position == 1) it.ref_loc == "Airside" else it.ref_loc == "Lockside"
+                    return@filter if(tab.position == 0) it.ref_loc == "Airside" else it.ref_loc == "Lockside"
                 }
                 (TerminalViewAdapter.PAGINATION_VIEW as AsyncListDiffer<terminalViewClass>).submitList(results, null)
                 binding.rvTerminalView.adapter = TerminalViewAdapter

@@ -149,8 +149,7 @@ class UserManualAction : AppCompatActivity(), I_NetworkResponse {
         binding.rvManualAction.adapter  = binding.rvManualAction.adapter
         binding.rvManualAction.layoutManager = LinearLayoutManager(this)
 
-        // A switch click sends the current time straight to the view model, without opening either
-        // picker.
+        // A switch click asks for the date, then the time, to record.
         adapter.onSwitchClickListener = { item ->
             showDateTimePicker(item)
         }
@@ -180,9 +179,7 @@ class UserManualAction : AppCompatActivity(), I_NetworkResponse {
     }
 
     private fun showDateTimePicker(item: AllAllocation) {
-        // The selected time is taken as the moment of the click.
-        val currentDate = Calendar.getInstance()
-        viewModel.setSelectedTime(currentDate, item)
+        showDatePicker(item)
     }
 
     private fun showTimePicker(selectedDate: Calendar, item: AllAllocation) {

@@ -98,7 +98,7 @@ class TaskCalendarFragment : DialogFragment() {
     }
 
     private fun initViews() {
-        application = ApplicationCycle()
+        application = requireActivity().application as ApplicationCycle
         val entityDetails =
             requireContext().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
                 .getString("entityDetails", "")
@@ -128,7 +128,7 @@ class TaskCalendarFragment : DialogFragment() {
     }
 
     private fun getDataFromApi(startDateTxt: String, endDateTxt: String) {
-        val employeeId = TemporaryData.getInstance().getStringValue("employee_id")
+        val employeeId = TemporaryData.getInstance().getStringValue("resource_id")
         viewModel.getMarkedDates(employeeId.toString(), startDateTxt, endDateTxt)
     }
 
@@ -282,7 +282,8 @@ class TaskCalendarFragment : DialogFragment() {
 
     class MonthViewContainer(view: View) : ViewContainer(view) {
         val legendLayout: LinearLayout =
-            ViewBindings.findChildViewById<LinearLayout>(view, R.id.legendLayout)
+            // The month header layout is itself the legend.
+            view.findViewById<LinearLayout>(R.id.legendLayout)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.legendLayout)
                 )

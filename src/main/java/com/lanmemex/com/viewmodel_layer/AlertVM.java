@@ -52,13 +52,16 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
         // Every request sends the stored AuthCode as its session header.
         hashMap.put("session", prefService.getStringValue("AuthCode"));
         networkManager.Volley_JsonObjectRequest(filtersUrl, hashMap, null, "AlertVM", "public/alert-filters-master");
-        // Requests only the first page of 15 alerts, with fixed date, type, subtype and severity
-        // filters.
-        String alertsUrl = ImageSourceKt.BASE_URL + "AviLeap/alerts?page=1&page_size=15&date=2019-11-22&type=Flight%20Information&subType=COBT&severity=1";
-        StartStopTokens prefService2 = StartStopTokens.getInstance(getApplication());
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("session", prefService2.getStringValue("AuthCode"));
-        networkManager.Volley_JsonObjectRequest(alertsUrl, hashMap2, null, "AlertVM", "AviLeap/alerts");
+        // Each page the screen scrolls to is asked for, the first one at once: 15 of today's alerts,
+        // with fixed type, subtype and severity filters.
+        page.observeForever(pageNumber -> {
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
+            String alertsUrl = ImageSourceKt.BASE_URL + "AviLeap/alerts?page=" + pageNumber + "&page_size=15&date=" + date + "&type=Flight%20Information&subType=COBT&severity=1";
+            StartStopTokens prefService2 = StartStopTokens.getInstance(getApplication());
+            HashMap hashMap2 = new HashMap();
+            hashMap2.put("session", prefService2.getStringValue("AuthCode"));
+            networkManager.Volley_JsonObjectRequest(alertsUrl, hashMap2, null, "AlertVM", "AviLeap/alerts");
+        });
     }
 
     /**
