@@ -89,8 +89,13 @@ module.exports = ctx => {
       const user = userOf(req);
       if (!user) return unauthorized;
       const from = dayOf(q.get('from_date')), to = dayOf(q.get('to_date'));
-      return [200, (seed.shifts[user.username] || []).filter(s => s.day >= from && s.day <= to)
-        .map(s => ({date: at(s.start).slice(0, 10), shift_title: s.title, start_time: at(s.start), end_time: at(s.end)}))];
+      const data = {};
+      for (const s of (seed.shifts[user.username] || []).filter(x => x.day >= from && x.day <= to)) {
+        const date = at(s.start).slice(0, 10);
+        (data[date] = data[date] || []).push({date, shift_title: s.title, shift_start_time: at(s.start), shift_end_time: at(s.end),
+          start_time: at(s.start), end_time: at(s.end), check_in: null, check_out: null, ot_details: [], calendar_color_code: '#2e7d32'});
+      }
+      return [200, {status: true, data}];
     },
     'GET get_operator_alerts': (req, q) => {
       const user = userOf(req);

@@ -30,6 +30,7 @@ import com.lanmemex.com.activities.TaskViewActivity;
 import com.lanmemex.com.activities.TerminalViewActivity;
 import com.lanmemex.com.activities.UserManualAction;
 import com.lanmemex.com.dialogactivities.BreakdownEquipmentDialog;
+import com.lanmemex.com.dialogactivities.TaskCalendarFragment;
 import com.lanmemex.com.dialogactivities.taskActionsDialog;
 import com.lanmemex.com.dialogactivities.taskFilterDialog;
 import com.lanmemex.com.dialogactivities.taskViewAlertsView;
@@ -108,6 +109,15 @@ public class TasksTest {
         ShadowLooper.idleMainLooper();
         taskViewAlertsView dialog = (taskViewAlertsView) activity.getSupportFragmentManager().findFragmentByTag("taskViewAlerts");
         StubServer.waitFor(() -> shows(dialog.getDialog().getWindow().getDecorView(), "Bay 14 change for 6E 204"));
+    }
+
+    @Test
+    public void calendarShowsTheOperatorsShiftOfTheDay() throws Exception {
+        TaskViewActivity activity = taskView();
+        activity.findViewById(R.id.calenderDate).performClick();
+        ShadowLooper.idleMainLooper();
+        TaskCalendarFragment calendar = (TaskCalendarFragment) activity.getSupportFragmentManager().findFragmentByTag("TaskViewActivity");
+        StubServer.waitFor(() -> "MORNING".equals(((TextView) calendar.getView().findViewById(R.id.tv_shift_title)).getText().toString()));
     }
 
     private static void filter(TaskViewActivity activity, int... boxes) {

@@ -436,25 +436,8 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
 
         }
 
-        binding.fileAttach.visibility = View.GONE
-        binding.fileAttach.setOnClickListener {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "*/*" // Allow all file types to be selected
-            val mimetypes = arrayOf(
-                "image/*",
-                "application/pdf",
-                "application/msword",
-                "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
-                "application/vnd.ms-excel",
-                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-            )
-
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-            val chooser = Intent.createChooser(intent, "Select a file")
-            chooser.putExtra("SourceActivity", "Others")
-            chooser.putExtra("request_from", "PreviewFiles")
-            startActivity(chooser)
-        }
+        // The system picker for documents; the chosen files join the previews.
+        binding.fileAttach.setOnClickListener(SmartAlertClickListener(this, 4))
         binding.saveAction.setOnClickListener {
                 // A remark is required even when attachments are selected.
                 if(binding.enterRemarks.text.isNullOrEmpty()){
