@@ -18,6 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.StartStopTokens;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.AlertsActivity;
@@ -65,6 +67,9 @@ public class AlertsTest {
                 c.pause().stop().destroy();
             }
         }
+        // The session stays stored in the app's preferences object, which outlives the test:
+        // a later test that starts the app without signing in must not find it.
+        StartStopTokens.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.impl.StartStopTokens;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -67,6 +69,9 @@ public class TasksTest {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
+        // The session stays stored in the app's preferences object, which outlives the test:
+        // a later test that starts the app without signing in must not find it.
+        StartStopTokens.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
     }
 
     /** The task dashboard an operator lands on after signing in, today's tasks listed. */
