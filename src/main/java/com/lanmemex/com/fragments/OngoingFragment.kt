@@ -463,7 +463,9 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
             // onResume reload the list once the user comes back.
             if (ongoingList.isNotEmpty()) {
                 val flight = ongoingList[0]
-                createTurnaroundIntent(flight, null, flight.mergedLogId, ongoingList, 0)
+                val intent = createTurnaroundIntent(flight, null, flight.mergedLogId, ongoingList, 0)
+                // Version 4 starts its screen inside createTurnaroundIntent.
+                if (dashBroadVersion == 3) startActivity(intent)
             }
         }
 

@@ -830,7 +830,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
             )
 
             binding!!.airaisaTrunaroundActivityLayout.LIRCaptainInitial.setBackgroundResource(
-                setBackgroundBg("FLR", validation)
+                setBackgroundBg("LIR", validation)
             )
             setColorForTv(
                 binding!!.airaisaTrunaroundActivityLayout.LIRCaptainInitial,
@@ -1724,50 +1724,16 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        viewModel.resultPostBeforeArrival.observe(this) {
-            it?.getContentIfNotHandled()?.let { getResourceData ->
-                when (getResourceData.status) {
-                    Status.LOADING -> {
-                    }
-                    Status.ERROR -> getResourceData.message?.let { message ->
-                        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-                        hideLoader()
-                    }
-                    Status.SUCCESS -> {
-                        getResourceData.data?.let { responseData ->
-                            Toast.makeText(this, "$responseData", Toast.LENGTH_SHORT).show()
-
-                            getResourceData.data?.let { responseData ->
-                                val jsonObject =
-                                    JSONObject(responseData.string())
-                                getImagesFromJson(jsonObject)
-                            }
-                            // The loader is hidden only after the images parse, so a parse
-                            // exception leaves it showing.
-                            hideLoader()
-
-                            // A missing key gives a null time, and let passes that null straight
-                            // into setText.
-                            getObjectKeyValue("ARRIVE").let { arrivalInTime ->
-                                binding!!.beforeArrivalLayout.arriveTXT.setText(arrivalInTime)
-                            }
-                            getObjectKeyValue("DEPARTURE").let { departureTime ->
-                                binding!!.airasiaDepature.depatureTIMETXT.setText(departureTime)
-                            }
-                        }
-                    }
-                    else -> {
-                    }
-                }
-            }
-        }
+        // The checklist reply, and the results of the saves that share its stream, go to the one
+        // parser of the reply.
+        viewModel.resultPostBeforeArrival.observe(this) { handleTurnAroundResult(this, it) }
         equipListObservers()
         imagesListObservers()
     }
 
     private fun handleTurnAroundResult(
         activity: AirAsiaTurnAroundActivity,
-        turnAroundResult: Event<Resource<*>>?
+        turnAroundResult: Event<out Resource<*>>?
     ) {
         // contentIfNotHandled hands the content out only once, so a redelivered event does nothing
         // here.
@@ -2213,7 +2179,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
         return postData
     }
 
-    private fun refreshImagesAI(operation: String, mergedLogId: Int) {
+    internal fun refreshImagesAI(operation: String, mergedLogId: Int) {
         viewModel.getActivityImages(operation, mergedLogId, is_incoming);
         viewModel.imagesCallbacks(this)
     }
@@ -2394,28 +2360,12 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
                 equipObj.dev_id, equipObj.equipment_name, null, null,
                 flightArrival, flightDep, null,singleFlightData.flight_departure_id
             )
-            postEntity = PostEntity(mergedLogId, is_incoming, mTime
-                , null,
-                equipObj.code, null,
-                null, null,
-                equipObj.equip_id, null,
-                equipObj.dev_id, equipObj.equipment_name, null, null,
-                flightArrival, flightDep, null,singleFlightData.flight_departure_id
-            )
         }else{
             postEntity = PostEntity(mergedLogId, is_incoming, mTime
                 , null,
                 equipCode, null,
                 null, null,
                 equipObj.equip_id, epFunction,
-                equipDevId, epDevname, null, null,
-                flightArrival, flightDep, null,singleFlightData.flight_departure_id
-            )
-             postEntity = PostEntity(mergedLogId, is_incoming, mTime
-                , null,
-                equipCode, null,
-                null, null,
-                equipObj.equip_id, null,
                 equipDevId, epDevname, null, null,
                 flightArrival, flightDep, null,singleFlightData.flight_departure_id
             )
@@ -2540,8 +2490,8 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
 
     fun setCrewDepNamesVisibleIcon() {
         if (crewDepartureList.isNotEmpty()
-            && crewDepartureList.last().crewName == null
-            && !crewDepartureList.last().crewName.equals("")
+            && (crewDepartureList.last().crewName == null
+            || crewDepartureList.last().crewName.equals(""))
         ) {
             binding!!.airasiaDepature.ivRemoveDepCrew.visibility = View.VISIBLE
             binding!!.airasiaDepature.addDepCrew.setOnClickListener(null)
@@ -3177,21 +3127,10 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * s is the value the field started with. If s is null the icon is always shown, because
-     * editable.toString() never returns null and yields "null" for a null Editable.
+     * s is the comment type (remarks, dead_load, gate_offload) that the field's send icon saves.
      */
     private fun setupTextWatcher(editText: EditText, sendIcon: ImageView, s: String?) {
-        val textWatcher = object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(editable: Editable?) {
-                // The send icon is shown only while the text differs from the given value
-                sendIcon.visibility = if (editable.toString() != s) View.VISIBLE else View.GONE
-            }
-        }
-        editText.addTextChangedListener(textWatcher)
+        editText.addTextChangedListener(AirAsiaTurnAroundActivitySetupTextWatcher(sendIcon, this, s.orEmpty()))
     }
 
     private fun showDelayCode() {
@@ -3839,7 +3778,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
         s.setSpan(StyleSpan(Typeface.BOLD), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         s.setSpan(0.1, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         submit?.title = s // Set the styled title back to the menu item
-        return false
+        return true
     }
 
     override fun onCrewSuccess(data: ResponseBody) {
@@ -3896,7 +3835,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
             flightBeforeMap = updatedMap
             refreshImagesAI(operationType,mergedLogId)
         } else {
-            Toast.makeText(this, jsonObject.getString("messagae"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -4022,8 +3961,10 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        // Tasks queued before the pause are also dropped here, so none run late on return.
+        // Tasks queued before the pause are dropped here and the 3-minute refresh is queued
+        // again, so one refresh chain runs while the screen shows.
         apiHandler.removeCallbacksAndMessages(null) // Removes all pending tasks
+        apiHandler.postDelayed({ runPendingTask(this) }, TimeUnit.MINUTES.toMillis(3))
     }
 
     /**
@@ -4057,7 +3998,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onSignFailure(message: String) {
-        Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onSignSuccess(data: ResponseBody) {
@@ -4404,7 +4345,8 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     override fun openTimePicker(currentView: EditText, position: Int, status: String) {
         currentTextView = currentView
         this.position = position
-        selectedEquipemnt = equipNamesObject(position)
+        // Crew rows call this too; their position is not an index of the equipment list.
+        if (status.contains("EUPI")) selectedEquipemnt = equipNamesObject(position)
         openTimePicker(status)
 
     }

@@ -1,6 +1,7 @@
 package com.lanmemex.com.airaisa.fragments
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -10,10 +11,12 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.CustomCameraActivity
@@ -21,7 +24,15 @@ import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
 import com.lanmemex.com.airaisa.entity.EquipmentSavedEntity
 import com.lanmemex.com.airaisa.entity.FlightEntityData
 import com.lanmemex.com.databinding.CameraPopupBinding
+import com.lanmemex.com.repository.CalendarRepository
+import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
+import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -171,6 +182,47 @@ class AirAsiaCameraPop (
     }
 
 
+
+    /**
+     * The picked gallery images, the recorded video or the camera shot go up as the photo screen
+     * sends its shots for request_from "taap"; the checklist then reloads its section's images.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        val uris = when (requestCode) {
+            PICK_IMAGE_REQUEST -> data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
+                ?: listOfNotNull(data?.data)
+            VIDEO_CAPTURE_REQUEST_CODE -> listOfNotNull(data?.data)
+            REQUEST_IMAGE_CAPTURE -> listOfNotNull(capturedImageUri)
+            else -> return
+        }
+        val resolver = requireContext().contentResolver
+        val parts = ArrayList(uris.map { uri ->
+            val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
+            MultipartBody.Part.createFormData("image", uri.lastPathSegment ?: "image",
+                bytes.toRequestBody((resolver.getType(uri) ?: "image/jpeg").toMediaTypeOrNull()))
+        })
+        val text = { value: Any? -> value.toString().toRequestBody("text/plain".toMediaTypeOrNull()) }
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
+        val equipActivityId = if (activityCode.contains("EUPI")) equipObj?.equip_id else activityObj?.equip_id
+        val upload = ViewModelProvider(this, SmartAlertsVMF(requireActivity().application, CalendarRepository()))
+            .get(CalendarVM::class.java)
+        upload.callbacks = object : CalendarVM.CalendarVMCallbacks {
+            override fun onPostImageSuccess(body: ResponseBody) {
+                callbacks?.refreshImagesAI(activityOperationType, flightPk)
+                dismiss()
+            }
+
+            override fun onPostImageFailure(message: String) {
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        upload.imageUpload(text(flightPk), text(activityCode), text(now), parts, text(activityOperationType),
+            text("taap"), text(activityTime), if (flightType == "incoming_type") true else null,
+            text(equipActivityId), text(null))
+    }
 
     fun setListener(callbacks: AirAsiaTurnAroundActivity) {
         this.callbacks = callbacks
