@@ -181,7 +181,8 @@ public class PharmaTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         StubServer.waitFor(() -> {
             try {
-                return StubServer.posted(app).contains("set_beacons");
+                // Other tests' dashboards post sightings too: wait for this one's position.
+                return StubServer.posted(app).contains("\"Lat\":13.19885,\"Lon\":77.70605");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
