@@ -240,6 +240,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         (ALERT_VIEW as MutableSet<Any?>).remove(id)
                     }
+                    (listToShow as (Any) -> Unit)(current)
                 }
             }
             2 -> {

@@ -52,10 +52,7 @@ public final class GroupCardViewHolder extends RecyclerView.ViewHolder implement
 		this.itemView.setOnClickListener(this);
 		binding.ivTrcReport.setOnClickListener(this);
 		binding.imageTaap.setOnClickListener(this);
-
-		// The capture image gets an empty listener so that a tap on it is used up here and does
-		// not fall through to the row's own "pts" click.
-		binding.imageCapture.setOnClickListener(view -> {});
+		binding.imageCapture.setOnClickListener(this);
 	}
 
 	@Override
@@ -109,6 +106,8 @@ public final class GroupCardViewHolder extends RecyclerView.ViewHolder implement
 				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "map_tracking", view);
 			} else if (view == binding.imageDelayCode || view == binding.cardDelayCode) {
 				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "delay_code", view);
+			} else if (view == binding.imageCapture) {
+				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "camera", view);
 			} else if (view == binding.frameAlerts || view == binding.frameAlertsDeparted) {
 				((I_RecyclerItemClickListener) fragment).onListItemClickListener(group.mergedLogId, list, position, "show_alerts", view);
 			}

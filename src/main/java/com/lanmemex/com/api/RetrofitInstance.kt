@@ -14,6 +14,12 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializer
+
+import org.json.JSONObject
+
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,7 +71,9 @@ object RetrofitInstance {
         val built = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            // A JSONObject body goes out as its own JSON text, not as Gson's view of its fields.
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(JSONObject::class.java,
+                JsonSerializer<JSONObject> { body, _, _ -> JsonParser.parseString(body.toString()) }).create()))
             .build()
         retrofit = built
         return built

@@ -34,6 +34,7 @@ import com.lanmemex.com.airaisa.entity.RemarksEntity
 import com.lanmemex.com.airaisa.repos.AirAsiaRepository
 import com.lanmemex.com.airaisa.viewmodal.AirAsiaTurnaroundVM
 import com.lanmemex.com.airaisa.viewmodal.ImagesDeleteCallBacks
+import com.lanmemex.com.airaisa.viewmodalfactory.BeforeArrivalFactory
 import com.lanmemex.com.databinding.DialogAttachmentBinding
 import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
@@ -577,14 +578,16 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
     }
 
     override fun onImagesDeleteFailure(message: String) {
-        TODO("Not yet implemented")
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
      * Scoped to this dialog through the viewModels delegate, separate from the attachments view
-     * model.
+     * model; its factory hands it the images repository.
      */
-    private val imagesDeleteViewModel: AirAsiaTurnaroundVM by viewModels()
+    private val imagesDeleteViewModel: AirAsiaTurnaroundVM by viewModels {
+        BeforeArrivalFactory(requireActivity().application, imagesRepository)
+    }
 
 
     val repository: FlightAllocationRepo = FlightAllocationRepo()

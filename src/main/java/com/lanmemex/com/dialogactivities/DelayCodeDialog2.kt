@@ -39,6 +39,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import com.lanmemex.com.util.getTextForErrorInApi
@@ -90,6 +91,7 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
         // confirm button closes the dialog. The result goes back to mDialogResult only when the
         // "fragment" argument was true.
         if ("AviLeap/delay-codesPOST" == endpoint) {
+            delayCodes.addAll(allDelayCodesList.filter { it.delayCode in userEnteredDelayCodeStringArray })
             if (fragment) {
                 mDialogResult.finish(delayCodes)
             }
@@ -139,8 +141,8 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
 
             val params = HashMap<String, Any>()
             val delay_json = JSONObject()
-            delay_json.put("delay_codes", codesString)
-            delay_json.put("delay_reasons", reasonsString)
+            delay_json.put("delay_codes", JSONArray(codesString))
+            delay_json.put("delay_reasons", JSONArray(reasonsString))
             for (i in codesString.indices) {
                 val code = codesString[i]
                 val reason = reasonsString[i]
@@ -150,7 +152,7 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
             // Removal indexes are sent only when the delay object passed in already carries a
             // non-null "delay_codes" entry.
             if (!rootObj.isNull("delay_codes")) {
-                delay_json.put("remove_delays", remove_code_indexes)
+                delay_json.put("remove_delays", JSONArray(remove_code_indexes))
             }
             val chatGroup = flightData.getLandedGroupForId(tempData.getIntValue("mergerLogId"))
             params["group_id"] = chatGroup.mergedLogId
@@ -326,6 +328,8 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
             override fun onItemClickListener(item: DelayObj, index: Int) {
                 deleteItemList.add(index)
                 this@DelayCodeDialog2.removedCode.add(item.code)
+                userEnteredDelayCodeStringArray.removeAt(index)
+                reasons.removeAt(index)
                 arrayList.remove(item)
                 delayAdapter.notifyItemRemoved(index)
                 delayAdapter.notifyDataSetChanged()
@@ -347,6 +351,8 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
             override fun onItemClickListener(delayObj: DelayObj, position: Int) {
                 deleteItemList.add(position)
                 this@DelayCodeDialog2.removedCode.add(delayObj.code)
+                userEnteredDelayCodeStringArray.removeAt(position)
+                reasons.removeAt(position)
                 arrayList.remove(delayObj)
                 delayAdapter.notifyItemRemoved(position)
                 delayAdapter.notifyDataSetChanged()
@@ -416,6 +422,8 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
         }
         // A new row starts at 0 minutes until the user edits it.
         if (error) {
+            userEnteredDelayCodeStringArray.add(code)
+            reasons.add(reason)
             arrayList.add(
                 DelayObj(
                     code,

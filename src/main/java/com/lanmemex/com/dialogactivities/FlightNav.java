@@ -146,6 +146,8 @@ public class FlightNav extends BottomSheetDialogFragment {
             text_flightReport.setOnClickListener(clickListener);
 
             lockFlight.setOnClickListener(clickListener);
+
+            text_allocatedView.setOnClickListener(clickListener);
         }
         // Removed even when the sheet is dismissed, so every later sheet needs a fresh "moreinfo".
         data.removeKey("moreinfo");

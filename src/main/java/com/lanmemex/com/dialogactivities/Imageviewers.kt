@@ -155,6 +155,9 @@ class Imageviewers : DialogFragment, CalendarVM.CalendarVMCallbacks {
         val nextButtonIv = rootView.findViewById<ImageView>(R.id.forwardButton)
         viewPager = rootView.findViewById<ViewPager>(R.id.viewpager)
         val closeDIalog = rootView.findViewById<ImageView>(R.id.closedialog)
+        previousButtonIv.setOnClickListener { viewPager.currentItem = viewPager.currentItem - 1 }
+        nextButtonIv.setOnClickListener { viewPager.currentItem = viewPager.currentItem + 1 }
+        closeDIalog.setOnClickListener { dismiss() }
 
         return rootView
     }

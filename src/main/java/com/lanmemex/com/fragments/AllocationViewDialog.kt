@@ -154,6 +154,9 @@ class AllocationViewDialog() : DialogFragment() {
                         binding!!.recyclerAllocation.gone()
                     } else {
                         binding!!.noData.gone()
+                        // The list under the tabs holds the whole turnaround's allocations.
+                        adapter.itemList = turnaroundList
+                        adapter.notifyDataSetChanged()
                         binding!!.recyclerAllocation.fadIn()
                         // This runs on every SUCCESS, replacing the pager adapter and attaching a
                         // new mediator each time.

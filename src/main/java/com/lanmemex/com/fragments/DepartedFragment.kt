@@ -216,6 +216,8 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         val requestPartImg = MultipartBody.Part.createFormData("image", file!!.name, fileBody)
         // The spinner shown here is hidden by onPostImageSuccess or onPostImageFailure.
         loadingBar.visibility = View.VISIBLE
+        ViewModelProvider(this)[CalendarVM::class.java].imageUploadFlightLevel(mergedIdBody, arrayListOf(requestPartImg),
+            RequestBody.create("text/plain".toMediaTypeOrNull(), "flight"), RequestBody.create("text/plain".toMediaTypeOrNull(), "departed_type"))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -704,6 +706,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     mergedId, this
                 )
             )
+            popup.menu.getItem(3).setOnMenuItemClickListener(FlightMenuItemListener(mergedId, this))
             if(AISATS_ENTITY.contains(entityDetails) && dashBroadVersion==4) {
                 popup.menu.getItem(7).isVisible=true
             }

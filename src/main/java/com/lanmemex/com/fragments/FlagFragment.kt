@@ -48,13 +48,19 @@ class FlagFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.hardwareBitmapService as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         (binding.hardwareBitmapService as RecyclerView).adapter = adapter
-        // The adapter receives a copy of selectedIds, so changes made through the adapter do not
-        // alter selectedIds.
+        // The adapter receives a copy of selectedIds; its ticks reach the dialog through
+        // onReasonSelected.
         adapter.PAGINATION_VIEW = reasons
         adapter.ALERT_VIEW = selectedIds.toMutableSet()
         adapter.notifyDataSetChanged()
     }
+    /** A tick or untick: the dialog's picks become the page's checked ids, which Apply sends. */
     private fun onReasonSelected(reason: Any) {
+        flagSelectedListener?.apply {
+            selectedFlagIds.clear()
+            selectedFlagIds.addAll(adapter.ALERT_VIEW as Set<Int>)
+            updateResetButton()
+        }
     }
 
 }

@@ -637,7 +637,8 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
 
     /**
      * Builds the upload parts: merged id and capture time as text/plain, and the file under the
-     * "image" form field. cameraTimestamp must have been set by the camera callback.
+     * "image" form field, and sends the merged id and the file. cameraTimestamp must have been set
+     * by the camera callback.
      */
     override fun onImageSaved(file: File) {
         val mergedRb = mergedId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
@@ -645,6 +646,10 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         val imageRequestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val imagePart = MultipartBody.Part.createFormData("image", file.name, imageRequestFile)
         loadingBar.visibility = View.VISIBLE
+        // A flight-level picture, listed with the flight's attachments; the reply comes back
+        // through onPostImageSuccess or onPostImageFailure.
+        ViewModelProvider(this)[CalendarVM::class.java].imageUploadFlightLevel(mergedRb, arrayListOf(imagePart),
+            "flight".toRequestBody("text/plain".toMediaTypeOrNull()), "ongoing_type".toRequestBody("text/plain".toMediaTypeOrNull()))
     }
 
     /**
@@ -1013,14 +1018,15 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                         showAttachmentDialog()
                         false
                     }
-                    // Item 1 goes to FlightMenuItemListener, which dispatches on the item id, not
-                    // on its position.
+                    // Items 1 and 3 go to FlightMenuItemListener, which dispatches on the item id,
+                    // not on its position.
                     popupMenu.menu.getItem(1).setOnMenuItemClickListener(
                         FlightMenuItemListener(
                             mergedId,
                             this
                         )
                     )
+                    popupMenu.menu.getItem(3).setOnMenuItemClickListener(FlightMenuItemListener(mergedId, this))
                     popupMenu.show()
                 }
             }

@@ -122,7 +122,7 @@ class TimeRevisionsFragment : Fragment() {
                                         val tobtList= gson.fromJson<List<TobtTimeEntity>>(jsonArray.toString(),modelType)
                                         this.tobtList=tobtList
                                         adapter.PAGINATION_VIEW=tobtList
-                                        adapter.listToShow=pobtList
+                                        adapter.listToShow=tobtList
                                         adapter.ALERT_VIEW="TOBT"
                                         adapter.notifyDataSetChanged()
                                     }

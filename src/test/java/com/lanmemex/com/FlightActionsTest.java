@@ -1,0 +1,349 @@
+package com.lanmemex.com;
+
+import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.routed;
+import static com.lanmemex.com.SignIn.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lanmemex.com.activities.ChatGroupActivity;
+import com.lanmemex.com.activities.TimelineActivity;
+import com.lanmemex.com.activities.TurnaroundActivity;
+import com.lanmemex.com.dialogactivities.FlagDialog;
+import com.lanmemex.com.fragments.OngoingFragment;
+import com.lanmemex.com.fragments.UpcomingFragment;
+
+import androidx.work.impl.StartStopTokens;
+
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+// The Application is made in setUp, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner.class)
+public class FlightActionsTest {
+    private ApplicationCycle app;
+    private ActivityController<ChatGroupActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = SignIn.freshApp();
+        resetStub();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        resetStub();
+    }
+
+    /** The stand-in's flights as the seed has them, so the other tests see the lists they expect. */
+    private void resetStub() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.getString(R.string.backend_url)
+                + "_reset/flight_actions").openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    /** Whether the view or one of its children shows text containing the given text. */
+    static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dashboard of the given supervisor, its ongoing flight shown. */
+    private ChatGroupActivity dashboard(String user) throws Exception {
+        Intent next = routed(signIn(user, "ramp123"));
+        controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
+        ChatGroupActivity activity = controller.get();
+        StubServer.waitFor(() -> ongoingCard(activity) != null);
+        return activity;
+    }
+
+    /** The first card of the Ongoing list. */
+    private static View ongoingCard(ChatGroupActivity activity) {
+        OngoingFragment ongoing = activity.adapter.ongoingFragment;
+        RecyclerView list = ongoing.recyclerView;
+        return list != null && list.getChildCount() > 0 && contains(list.getChildAt(0), "6E 204") ? list.getChildAt(0) : null;
+    }
+
+    /** The dialog the Ongoing list shows under the tag, once it is up. */
+    private static <T extends DialogFragment> T dialog(ChatGroupActivity activity, String tag) throws Exception {
+        return dialog(activity.adapter.ongoingFragment, tag);
+    }
+
+    /** The dialog the fragment shows under the tag, once it is up. */
+    static <T extends DialogFragment> T dialog(Fragment host, String tag) throws Exception {
+        return dialog(host.getChildFragmentManager(), tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(FragmentManager manager, String tag) throws Exception {
+        StubServer.waitFor(() -> {
+            Fragment f = manager.findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return (T) manager.findFragmentByTag(tag);
+    }
+
+    @Test
+    public void flagReasonAppearsOnTheCard() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.flagclickRegion).performClick();
+        FlagDialog flag = dialog(activity, "flagDialog");
+        Spinner reasons = flag.getView().findViewById(R.id.spinner_reasons);
+        StubServer.waitFor(() -> reasons.getCount() == 3);
+        reasons.setSelection(1);
+        flag.getView().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> shows(ongoingCard(activity).findViewById(R.id.textFlagValue), "ATC"));
+    }
+
+    /** Picks the item at the position of the suggestion field's list, as a tap in its drop-down does. */
+    private static void pick(AutoCompleteTextView field, int position) {
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(list, new View(field.getContext()), position, position);
+    }
+
+    private static void waitGone(ChatGroupActivity activity, String tag) throws Exception {
+        OngoingFragment ongoing = activity.adapter.ongoingFragment;
+        StubServer.waitFor(() -> ongoing.getChildFragmentManager().findFragmentByTag(tag) == null);
+    }
+
+    @Test
+    public void delayCodeWithItsMinutesAppearsInTheFlightsList() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.imageDelayCode).performClick();
+        DialogFragment delay = dialog(activity, "delayCode");
+        pick(delay.getView().findViewById(R.id.typeSpinner), 0);
+        pick(delay.getView().findViewById(R.id.edit_delay_code), 0);
+        RecyclerView rows = delay.getView().findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_minutes)).setText("12");
+        delay.getView().findViewById(R.id.button_confirm).performClick();
+        waitGone(activity, "delayCode");
+        assertTrue(StubServer.posted(app).contains("\"15_duration\":12"));
+
+        StubServer.waitFor(() -> ongoingCard(activity) != null);
+        ongoingCard(activity).findViewById(R.id.imageDelayCode).performClick();
+        DialogFragment again = dialog(activity, "delayCode");
+        RecyclerView listed = again.getView().findViewById(R.id.recyclerView);
+        StubServer.waitFor(() -> listed.getChildCount() == 1);
+        assertTrue(shows(listed.getChildAt(0), "15"));
+        assertEquals("12", ((EditText) listed.getChildAt(0).findViewById(R.id.edit_minutes)).getText().toString());
+    }
+
+    @Test
+    public void lockSendsTheReasonAndNeedsOne() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.unLockFrame).performClick();
+        DialogFragment lock = dialog(activity, "lockFlight");
+        lock.getView().findViewById(R.id.proceed).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(lock.isAdded());
+        ((EditText) lock.getView().findViewById(R.id.reason_et)).setText("Ground power unit failure");
+        lock.getView().findViewById(R.id.proceed).performClick();
+        waitGone(activity, "lockFlight");
+        assertTrue(StubServer.posted(app).contains("\"reason\":\"Ground power unit failure\""));
+    }
+
+    /** The item of the card's edit menu, tapped. */
+    private static void editMenu(View card, int item) {
+        card.findViewById(R.id.imageMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(item).getItemId(), 0);
+    }
+
+    @Test
+    public void manualTobtJoinsTheTobtHistory() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor4");
+        editMenu(ongoingCard(activity), 6);
+        DialogFragment tobt = dialog(activity, "tobt");
+        tobt.getView().findViewById(R.id.save_tobt).performClick();
+        assertEquals("Please Enter before saving!", ShadowToast.getTextOfLatestToast());
+        ((EditText) tobt.getView().findViewById(R.id.mins_entered)).setText("15");
+        tobt.getView().findViewById(R.id.save_tobt).performClick();
+        waitGone(activity, "tobt");
+        assertEquals("TOBT inserted successfully", ShadowToast.getTextOfLatestToast());
+
+        StubServer.waitFor(() -> ongoingCard(activity) != null);
+        ongoingCard(activity).findViewById(R.id.pobtInfo).performClick();
+        DialogFragment history = dialog(activity, "ViewAllocation");
+        ViewPager2 pages = history.getView().findViewById(R.id.viewPager_times);
+        pages.setCurrentItem(1, false);
+        StubServer.waitFor(() -> {
+            Fragment tobtPage = history.getChildFragmentManager().findFragmentByTag("f1");
+            RecyclerView rows = tobtPage == null || tobtPage.getView() == null ? null
+                    : tobtPage.getView().findViewById(R.id.rv_pobt);
+            return rows != null && rows.getChildCount() == 2;
+        });
+    }
+
+    @Test
+    public void allocationListsTheFlightsStaffAndEquipment() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor4");
+        ongoingCard(activity).findViewById(R.id.imageProfileIcon).performClick();
+        DialogFragment allocation = dialog(activity, "ViewAllocation");
+        StubServer.waitFor(() -> contains(allocation.getView().findViewById(R.id.recycler_allocation), "Tug T-12")
+                && contains(allocation.getView().findViewById(R.id.viewPager_allocation), "Ravi Kumar"));
+    }
+
+    @Test
+    public void remarkAddedInAttachmentsIsListed() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor4");
+        ongoingCard(activity).findViewById(R.id.imageAttach).performClick();
+        DialogFragment attachments = dialog(activity, "attachment");
+        StubServer.waitFor(() -> attachments.getView().findViewById(R.id.text_noRemark).getVisibility() == View.VISIBLE);
+        attachments.getView().findViewById(R.id.note_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment remarks = (DialogFragment) attachments.getChildFragmentManager().findFragmentByTag("remarks");
+        remarks.getView().findViewById(R.id.save).performClick();
+        assertEquals("Please enter the remarks", ShadowToast.getTextOfLatestToast());
+        ((EditText) remarks.getView().findViewById(R.id.remarksEditText)).setText("Cargo door seal checked");
+        remarks.getView().findViewById(R.id.save).performClick();
+        StubServer.waitFor(() -> contains(attachments.getView().findViewById(R.id.remarks_Rv), "Cargo door seal checked"));
+    }
+
+    @Test
+    public void editedIncomingFlightNeedsRegistrationAndTimeThenLeavesTheIncomingList() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
+        UpcomingFragment incoming = activity.adapter.upcomingFragment;
+        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
+        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageEditMenu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
+        DialogFragment edit = dialog(incoming, "edit");
+        ((EditText) edit.getView().findViewById(R.id.edit_regno)).setText("VT-EXZ");
+        edit.getView().findViewById(R.id.button_confirm).performClick();
+        assertEquals("Please fill Mandatory fields", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.getView().findViewById(R.id.edit_bay)).setText("24");
+        ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
+        edit.getView().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> "Flight details updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.posted(app).contains("\"RegNo\":\"VT-EXZ\""));
+        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && !contains(incoming.recyclerView.getChildAt(0), "AI 501"));
+    }
+
+    @Test
+    public void photoTakenFromTheCardIsUploadedAsTheFlightsPicture() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.imageCapture).performClick();
+        Intent capture;
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals((capture = shadowOf(activity).getNextStartedActivity()).getAction())) {
+        }
+        // The camera app writes the picture to the file it was given.
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(activity.adapter.ongoingFragment.getMediaFile().getFile())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        StubServer.waitFor(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+        HttpURLConnection images = (HttpURLConnection) new URL(app.getString(R.string.backend_url)
+                + "AviLeap/activity_images?category=flight&flight_pk=5001").openConnection();
+        images.setRequestProperty("session", StartStopTokens.getInstance(app).getStringValue("AuthCode"));
+        try (java.io.InputStream in = images.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"url_type\":\"image\""));
+        }
+    }
+
+    /** The reason boxes of the flag filter's page, once the reasons are in. */
+    private static RecyclerView flagReasons(DialogFragment filter) throws Exception {
+        StubServer.waitFor(() -> {
+            Fragment page = filter.getChildFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getView() != null
+                    && ((RecyclerView) page.getView().findViewById(R.id.rvFlagReasons)).getChildCount() == 3;
+        });
+        return filter.getChildFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rvFlagReasons);
+    }
+
+    @Test
+    public void flagFilterAppliesTheTickedReasons() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor4");
+        OngoingFragment ongoing = activity.adapter.ongoingFragment;
+        ongoing.FilterList.performClick();
+        DialogFragment filter = dialog(activity.getSupportFragmentManager(), "filters");
+        ((CheckBox) flagReasons(filter).getChildAt(1).findViewById(R.id.flagReasonChcek)).setChecked(true);
+        filter.getView().findViewById(R.id.applyFilter).performClick();
+        assertEquals(java.util.Collections.singleton(2), ongoing.getMViewModel().getSelectedFlags());
+
+        ongoing.FilterList.performClick();
+        DialogFragment again = dialog(activity.getSupportFragmentManager(), "filters");
+        assertTrue(((CheckBox) flagReasons(again).getChildAt(1).findViewById(R.id.flagReasonChcek)).isChecked());
+    }
+
+    /** The next screen of the given class the activity has started. */
+    private static Intent startedIntent(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    @Test
+    public void etaTimelineFromTheFlightsTurnaroundListsThePredictions() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).performClick();
+        TurnaroundActivity turnaround = Robolectric.buildActivity(TurnaroundActivity.class,
+                startedIntent(activity, TurnaroundActivity.class)).setup().get();
+        turnaround.onOptionsItemSelected(new RoboMenuItem(R.id.overflowMenu_eta_pred));
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class,
+                startedIntent(turnaround, TimelineActivity.class)).setup().get();
+        RecyclerView predictions = timeline.findViewById(R.id.recyclerView);
+        StubServer.waitFor(() -> predictions.getAdapter() != null && predictions.getAdapter().getItemCount() == 2);
+        assertEquals("ETA Timeline", ((androidx.appcompat.widget.Toolbar) timeline.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+}
