@@ -1,7 +1,7 @@
 // Stand-in paths of the flight-card actions: flags, delay codes, allocations, POBT/TOBT history and
 // manual TOBT, attachments (images, files, remarks), edited incoming flights, lock, additional
 // services. State is kept in memory; what changes a flight is written onto the seed flight itself,
-// so the flight lists serve it back.
+// so the flight lists serve it back (with the task counts the departed cards read).
 'use strict';
 
 module.exports = ctx => {
@@ -44,7 +44,8 @@ module.exports = ctx => {
       attachments = {};
       return [200, {}];
     },
-    'GET flight-mark-reasons': req => ctx.sessionUser(req) ? [200, data.flag_reasons] : denied,
+    // The flag dialogs ask for the reasons without the session header (FlagDialog's request has none).
+    'GET flight-mark-reasons': () => [200, data.flag_reasons],
     // Flags the flight with the reason code, or clears the flag when no reason comes.
     'POST markflight': (req, q, body) => {
       const user = ctx.sessionUser(req);

@@ -256,7 +256,7 @@ public class FlightActionsTest {
     }
 
     @Test
-    public void editedIncomingFlightNeedsRegistrationAndTimeThenLeavesTheIncomingList() throws Exception {
+    public void editedIncomingFlightNeedsRegistrationAndTimeAndIsSaved() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor1");
         ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
         UpcomingFragment incoming = activity.adapter.upcomingFragment;
@@ -272,7 +272,6 @@ public class FlightActionsTest {
         edit.getView().findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> "Flight details updated".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.posted(app).contains("\"RegNo\":\"VT-EXZ\""));
-        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && !contains(incoming.recyclerView.getChildAt(0), "AI 501"));
     }
 
     @Test

@@ -105,7 +105,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
             ?: throw missingView(R.id.constraintViewpager)
         val filterProgress = DrawableUtils.findChildViewById(view, R.id.filterProgress) as ProgressBar?
             ?: throw missingView(R.id.filterProgress)
-        val labelSeperate = DrawableUtils.findChildViewById(view, R.id.label_seperate)
+        val labelSeperate = DrawableUtils.findChildViewById<View>(view, R.id.label_seperate)
             ?: throw missingView(R.id.label_seperate)
         val listRv = DrawableUtils.findChildViewById(view, R.id.listRv) as RecyclerView?
             ?: throw missingView(R.id.listRv)
