@@ -19,11 +19,10 @@ class FlagViewPager(private val mergedId: FlagFilterDialog) : FragmentStateAdapt
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> FlagFragment().apply {
-                // The dialog receives the new fragment's reasons and selectedIds before the
-                // fragment is shown.
-                mergedId.updateData(
-                    reasons, selectedIds,
-                )
+                // The new page starts from the reasons and picks the dialog already holds, as
+                // the reasons may have come before the page was made.
+                reasons = mergedId.reasonsList
+                selectedIds = mergedId.selectedFlagIds.toMutableSet()
                 flagSelectedListener = mergedId
             }
             else -> throw IllegalArgumentException("Invalid position $position")
