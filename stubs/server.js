@@ -154,13 +154,19 @@ const routes = {
 };
 
 // Each area's paths stand in routes/<area>.js: module.exports = ctx => ({'METHOD path': handler, ...});
-// an area's own seed data stands in seed/<area>.json.
+// an area's own seed data stands in seed/<area>.json. A module's path replaces a base path; where two
+// modules serve one path, each is asked in file order and a handler that returns nothing passes it on.
 const ctx = {seed, base, posted, entity, sessionUser, localTime, flightPage,
   areaSeed: name => JSON.parse(fs.readFileSync(path.join(__dirname, 'seed', `${name}.json`), 'utf8'))};
 const routesDir = path.join(__dirname, 'routes');
+const moduleKeys = new Set();
 if (fs.existsSync(routesDir)) {
   for (const f of fs.readdirSync(routesDir).filter(n => n.endsWith('.js')).sort()) {
-    Object.assign(routes, require(path.join(routesDir, f))(ctx));
+    for (const [key, mine] of Object.entries(require(path.join(routesDir, f))(ctx))) {
+      const prev = moduleKeys.has(key) && routes[key];
+      routes[key] = prev ? (...a) => prev(...a) || mine(...a) : mine;
+      moduleKeys.add(key);
+    }
   }
 }
 

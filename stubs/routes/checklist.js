@@ -67,6 +67,7 @@ module.exports = ctx => {
   // A crew sign-in/off, equipment arrival, activity time or cargo count; or a signature, submit or
   // remark of a section.
   function post(req, q, body) {
+    if (typeof body.lock === 'boolean') return; // a flight's lock (flight_actions.js)
     const user = ctx.sessionUser(req);
     if (!user) return denied;
     const c = checklist(Number(body.flight_pk), user);
@@ -153,6 +154,7 @@ module.exports = ctx => {
       return [200, {images: category ? {[category]: c.images[category] || []} : c.images}];
     },
     'DELETE taap-images': (req, q) => {
+      if (!q.has('flightPk')) return; // a flight's pictures (flight_actions.js)
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const c = checklist(Number(q.get('flightPk')), user);
@@ -167,9 +169,10 @@ module.exports = ctx => {
       if (!user) return denied;
       const raw = body.raw || '';
       const field = n => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
+      const section = field('operation_type');
+      if (!['BEFORE_ARRIVAL', 'TURNAROUND', 'POST_DEPARTURE'].includes(section)) return; // flight_actions.js
       const c = checklist(Number(field('flightPk')), user);
       if (!c) return [404, {message: 'No such flight'}];
-      const section = field('operation_type');
       const files = [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => m[1]);
       for (const file of files) {
         (c.images[section] = c.images[section] || []).push({url: `${ctx.base}/media/${encodeURIComponent(file)}`,
