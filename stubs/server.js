@@ -99,6 +99,8 @@ const routes = {
   'POST auth/login/basic': (req, q, body) => {
     const user = seed.users.find(u => u.username === body.username && u.password && u.password === body.password);
     if (!user) return [400, {detail: 'Username and password did not match'}];
+    // A sign-in with the device's push id (the login service) gets the session in its own form.
+    if (body.fcm) return [200, {detail: 'Login successful', data: {user_session: issueTokens(user).AccessToken}}];
     return [200, {AuthenticationResult: JSON.stringify(issueTokens(user))}];
   },
   'POST auth/access-token': (req, q, body) => {
@@ -173,7 +175,7 @@ function route(method, pathname) {
   return null;
 }
 
-http.createServer((req, res) => {
+const server = http.createServer((req, res) => {
   let data = '';
   req.on('data', c => { data += c; });
   req.on('end', () => {
@@ -186,4 +188,7 @@ http.createServer((req, res) => {
     res.writeHead(status, Object.assign({'Content-Type': 'application/json'}, headers || {}));
     res.end(payload === null ? '' : JSON.stringify(payload));
   });
-}).listen(port, '127.0.0.1', () => console.log(`stub listening on ${base}`));
+});
+// The app's socket.io client connects to the same address; routes emit through ctx.io.
+ctx.io = new (require('socket.io').Server)(server);
+server.listen(port, '127.0.0.1', () => console.log(`stub listening on ${base}`));

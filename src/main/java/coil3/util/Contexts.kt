@@ -1,6 +1,7 @@
 package coil3.util
 
 import androidx.work.impl.StartStopTokens
+import com.google.firebase.messaging.FirebaseMessaging
 import com.lanmemex.com.modelLayer.TemporaryData
 import org.json.JSONObject
 
@@ -29,6 +30,8 @@ fun storeUserProfile(temporaryData: TemporaryData, json: JSONObject) {
     temporaryData.putValue("emailDetails", json.optString("email"))
     temporaryData.putValue("mobileDetails", json.optString("mobile"))
     temporaryData.putValue("operator_id", json.opt("id")?.toString() ?: "N/A")
+    // The operator's pushes come on its topic, which logout unsubscribes.
+    json.opt("id")?.let { FirebaseMessaging.getInstance().subscribeToTopic(it.toString()) }
     json.optJSONObject("entity")?.let { temporaryData.putValue("entitiyDetails", it) }
     json.optJSONObject("airport")?.let { temporaryData.putValue("airportDetails", it) }
     json.optJSONObject("policy")?.let { temporaryData.putValue("policy", it) }

@@ -17,6 +17,7 @@ import android.widget.Toast
 
 import com.lanmemex.com.customObjects.Quirks
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -46,6 +47,7 @@ import com.lanmemex.com.modelLayer.EquipData
 import com.lanmemex.com.modelLayer.FlightData
 import com.lanmemex.com.modelLayer.PtsData
 import com.lanmemex.com.modelLayer.TemporaryData
+import com.lanmemex.com.services.ForeSocketService
 import com.lanmemex.com.services.ForeStateService
 import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.internal.clearcut.zzee
@@ -95,6 +97,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
                     ForeStateService::class.java
                 )
                 serviceIntent.putExtra("inputExtra", "background")
+                ContextCompat.startForegroundService(this, serviceIntent)
             } catch (ise: IllegalStateException) {
                 ise.printStackTrace()
             } catch (se: SecurityException) {
@@ -119,25 +122,8 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
             if (diffInMins >= 120){
                 // Handler() binds to the calling thread's looper. Lifecycle events arrive on the
                 // main thread, so the logout runs there 500 ms later.
-                Handler().postDelayed({
-                    FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
-
-                    }
-                    // The logout request is queued before the login screen opens.
-                    logoutAndClearData()
-                    val intent = Intent(this, LoginActivity::class.java)
-                    // Starting an activity from the application context requires NEW_TASK.
-                    // CLEAR_TASK drops the existing back stack, so back navigation cannot return
-                    // into the expired session.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    Toast.makeText(
-                        applicationContext,
-                        "Session expired, Please login again",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    startActivity(intent)
-                }, 500)
+                // The logout request is queued before the login screen opens.
+                Handler().postDelayed(ApplicationCycleLambda5(this, 0), 500)
             }
 
         }
@@ -258,6 +244,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         val acronym = temporaryData.getStringValue("operator_id")
         FirebaseMessaging.getInstance().unsubscribeFromTopic(acronym)
         prefService.clearSharedPref()
+        stopService(Intent(this, ForeSocketService::class.java))
         try {
             val chatClient = ChatClientInitializer.Companion
             chatClient.getClient()
@@ -285,7 +272,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         networkManager = NetworkManager(this.applicationContext, this)
         prefService = StartStopTokens.getInstance(this)
         val intentFilter = IntentFilter("com.lanmemex.com101release")
-        zzp(this, 3)
+        ContextCompat.registerReceiver(this, zzp(this, 3), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         header = HashMap<String?, String?>()
         header["session"] = prefService.getStringValue("AuthCode")
         // Notification channels exist only from API 26. Re-creating an existing channel id keeps
@@ -322,33 +309,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
             this.startActivity(intent)
             exitProcess(1)
         }
-        // currentActivity is set on start and resume but never cleared on stop or destroy. It can
-        // therefore still point at an activity that is no longer visible.
-        this.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-            }
-
-            override fun onActivityStarted(activity: Activity) {
-                currentActivity = activity
-                activity.localClassName
-            }
-
-            override fun onActivityResumed(activity: Activity) {
-                currentActivity = activity
-                activity.localClassName
-            }
-
-            override fun onActivityPaused(activity: Activity) {
-                activity.localClassName
-            }
-
-            override fun onActivityStopped(activity: Activity) {
-                activity.localClassName
-            }
-
-            override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        this.registerActivityLifecycleCallbacks(ApplicationCycleActivityCallbacks(this, 0))
     }
 
     /**

@@ -8,10 +8,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import android.widget.ProgressBar
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
@@ -132,48 +129,7 @@ class ActivityClickListener(val target: KeyEvent.Callback, val keyCode: Int) :
 
             }
 
-            5 -> {
-                (target as SearchMetarActivity).run {
-                    enteredCode = findViewById<EditText>(R.id.metarSearchTV).text.toString()
-                    // The keyboard is hidden before validation, so it closes even when the code is
-                    // rejected.
-                    val view: View? = currentFocus
-                    if (view != null) {
-                        val imm =
-                            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                        imm?.hideSoftInputFromWindow(view.windowToken, 0)
-                    }
-                    // Any digit anywhere rejects the code, as does an empty one: "DEL" is sent,
-                    // "DE1" is not. Letter case and length are not checked.
-                    if (enteredCode.matches(".*\\d+.*".toRegex()) || enteredCode.isEmpty()) {
-                        Toast.makeText(
-                            this,
-                            "Please enter valid destination code",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    } else {
-
-                        networkManager.Volley_JsonObjectRequest(
-                            BASE_URL + "public/weather?iata=" + enteredCode,
-                            null,
-                            null,
-                            TAG,
-                            "weatherGet"
-                        )
-                        val progressBar: ProgressBar = findViewById(R.id.progressBar)
-                        val metarHeading: TextView = findViewById(R.id.metarHeadingLabel)
-                        val metarHeadingValue: TextView = findViewById(R.id.metarHeadingValue)
-                        val metarValue: TextView = findViewById(R.id.metarValue)
-                        // The previous result is hidden and the spinner shown while the weather
-                        // request runs.
-                        metarHeading.visibility = View.GONE
-                        metarValue.visibility = View.GONE
-                        metarHeadingValue.visibility = View.GONE
-                        progressBar.visibility = View.VISIBLE
-                    }
-                }
-            }
-
+            // 5: SearchMetarActivity handles its own search click (NetworkManager.getMetarData).
 
             // Any keyCode other than 0 to 6 falls through to TrackingActivity.
             6 -> {

@@ -70,6 +70,7 @@ import com.lanmemex.com.helperClasses.SimpleFragmentHelper
 import com.lanmemex.com.modelLayer.SmartAlertsEntity
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.BleService
+import com.lanmemex.com.services.ForeSocketService
 import com.lanmemex.com.services.NetworkManager
 import com.lanmemex.com.view.RoundImageView
 import com.lanmemex.com.viewmodel_layer.DepartedVM
@@ -191,6 +192,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
             it.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
 
+        // The socket relay runs while the signed-in dashboard is up; sign-out stops it.
+        startService(Intent(this, ForeSocketService::class.java))
         tempData = TemporaryData.getInstance()
         // An empty store means the session values read further down (keys, resource id, role,
         // views) are absent. The snackbar offers a fresh login, but setup continues regardless.

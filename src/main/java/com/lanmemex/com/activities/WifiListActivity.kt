@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.WifiAdapter
 import com.lanmemex.com.databinding.ActivityWifiListBinding
+import com.lanmemex.com.serviceLayer.PostWifiService
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -192,6 +193,8 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         // missed.
         this.registerReceiver(wifiScanReceiver, intentFilter)
         wifiManager?.startScan()!!
+        // The nearby networks are also reported to the backend every 60 s.
+        startService(Intent(this, PostWifiService::class.java))
     }
 
     private fun scanSuccess() {

@@ -91,7 +91,7 @@ interface CalendarApis {
     @POST("AviLeap/wifi/data")
     fun postWifiData(
         @Body request: ArrayList<WifiDataRequest>
-    ): Call<Response<ResponseBody>>
+    ): Call<ResponseBody>
 
     @GET("AviLeap/flight-mark-reasons")
     suspend fun getReasonList(

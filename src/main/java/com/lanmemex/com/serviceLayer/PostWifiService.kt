@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import com.lanmemex.com.api.RetrofitInstance
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.modelLayer.request.WifiDataRequest
-import com.lanmemex.com.services.ForeSocketService.SocketBinder
+import com.lanmemex.com.services.`ForeSocketService$SocketBinder` as SocketBinder
 
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -61,7 +61,7 @@ class PostWifiService :Service(){
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Scan results can't be read without a location permission
-               stopService(intent)
+               stopSelf()
                 return
             }
             val wifimanager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -73,13 +73,14 @@ class PostWifiService :Service(){
                     wifiList.take(5).forEach {
                         ssidList.add(it.SSID)
                     }
-                    // Submits immediately. mHandler is only set in onStartCommand, so before that
-                    // this run does not reschedule itself.
+                    // Submits immediately and restarts the one 60-second cycle. mHandler is only
+                    // set in onStartCommand, so before that this run does not reschedule itself.
+                    mHandler?.removeCallbacks(mStatusChecker)
                     mStatusChecker.run()
                 }
 
             } else{
-                intent?.let { stopService(it) }
+                stopSelf()
             }
         }
 
@@ -91,7 +92,6 @@ class PostWifiService :Service(){
         unregisterReceiver(wifiScanReceiver)
         // Removes callbacks for Handler
         mHandler?.removeCallbacks(mStatusChecker)
-        stopForeground(true)
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // onStartCommand runs on the main thread, so every delayed submission is posted to the

@@ -1,8 +1,6 @@
 package com.lanmemex.com.services;
 
-import com.android.volley.toolbox.HurlStack;
-
-import io.socket.emitter.Emitter$Listener;
+import io.socket.emitter.Emitter;
 
 import java.util.Arrays;
 
@@ -10,7 +8,7 @@ import java.util.Arrays;
  * One listener class serves every socket event. $r8$classId, fixed at construction, selects what
  * it does.
  */
-public final class ForeSocketService$$ExternalSyntheticLambda0 implements Emitter$Listener {
+public final class ForeSocketService$$ExternalSyntheticLambda0 implements Emitter.Listener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ForeSocketService f$0;
 
@@ -19,7 +17,7 @@ public final class ForeSocketService$$ExternalSyntheticLambda0 implements Emitte
         this.f$0 = foreSocketService;
     }
 
-    @Override // io.socket.emitter.Emitter$Listener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         ForeSocketService foreSocketService = this.f$0;
         switch (this.$r8$classId) {

@@ -1,7 +1,5 @@
 package com.lanmemex.com.services;
 
-import com.android.volley.toolbox.HurlStack;
-
 import java.util.Arrays;
 
 /**

@@ -7,15 +7,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.android.volley.toolbox.HurlStack;
 import com.lanmemex.com.modelLayer.TemporaryData;
 
 import io.socket.client.Socket;
-import io.socket.client.Socket$3;
-import io.socket.engineio.client.Socket$19;
 import io.socket.thread.EventThread;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Bound service that registers socket event listeners and relays each event to the app as a
@@ -102,7 +97,7 @@ public class ForeSocketService extends Service {
             socketService = instance;
         } else {
             // Drop listeners registered by an earlier start before registering again.
-            ((ConcurrentHashMap) HurlStack.mSocket.callbacks).clear();
+            HurlStack.mSocket.off();
         }
 
         this.temporaryData = TemporaryData.getInstance();

@@ -39,7 +39,6 @@ public class ForeStateService extends Service implements I_NetworkResponse {
         builder.setSmallIcon(R.drawable.ic_launcher_background);
 
         Notification notification = builder.build();
-        startForeground(1,notification);
         startForeground(1016,notification);
 
         StartStopTokens prefService = StartStopTokens.getInstance(ForeStateService.this);

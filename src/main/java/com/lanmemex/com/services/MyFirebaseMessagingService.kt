@@ -12,7 +12,7 @@ import android.os.Looper
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import androidx.transition.ViewGroupUtils
+import androidx.core.content.ContextCompat as ViewGroupUtils
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -22,6 +22,7 @@ import com.lanmemex.com.chats.activities.ChannelActivity
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -34,7 +35,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
+    /** A new token holds no topics: the signed-in operator's topic is subscribed again. */
     override fun onNewToken(token: String) {
+        val operatorId = TemporaryData.getInstance().getStringValue("operator_id")
+        if (operatorId != "N/A") {
+            FirebaseMessaging.getInstance().subscribeToTopic(operatorId)
+        }
     }
 
     val KEY_TEXT_REPLY = "key_text_reply"
@@ -51,9 +57,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val id = it.get("id")
                 val cid = it.get("cid")
                 if (id != null) {
-                    val applicationCycle = ApplicationCycle.instance
+                    val applicationCycle = ApplicationCycle.instance!!
                     val currentActivity = applicationCycle.currentActivity
-                    val currentClassName = currentActivity.localClassName
+                    val currentClassName = currentActivity?.localClassName
                     // No notification while the channel screen is in front. localClassName is
                     // relative to the app package, hence the short form.
                     if (currentClassName != "chats.activities.ChannelActivity") {
@@ -215,6 +221,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
             .setDefaults(23)
+            .setContentIntent(pendingIntent)
+            .addAction(replyAction)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist only from Android O. Creating an existing channel again does not reset

@@ -1,0 +1,22 @@
+package com.lanmemex.com.services;
+
+import com.lanmemex.com.ApplicationCycle;
+import com.lanmemex.com.R;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.net.URI;
+
+/**
+ * Holder of the app's one socket.io connection (ForeSocketService registers on it), opened at the
+ * backend's address, the backend_url setting. Not Volley's HurlStack, whose name it carries.
+ */
+public final class HurlStack {
+    public static HurlStack mInstance;
+    public static Socket mSocket;
+
+    public HurlStack(int kind) {
+        mSocket = IO.socket(URI.create(ApplicationCycle.instance.getString(R.string.backend_url)));
+    }
+}
