@@ -62,6 +62,7 @@ public class BackgroundTest {
         if (dashboard != null && !dashboard.get().isDestroyed()) {
             dashboard.pause().stop().destroy();
         }
+        StartStopTokens.getInstance(app).clearSharedPref();
     }
 
     /** The next service the app started of the given class, or null. */

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.StartStopTokens;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.AboutActivity;
@@ -69,6 +70,7 @@ public class DrawerScreensTest {
         if (dashboard != null && !dashboard.get().isDestroyed()) {
             dashboard.pause().stop().destroy();
         }
+        StartStopTokens.getInstance(app).clearSharedPref();
     }
 
     private ChatGroupActivity openDashboard() throws Exception {
@@ -152,9 +154,10 @@ public class DrawerScreensTest {
                 ShadowScanResult.newInstance("Apron-Ops", "00:11:22:33:44:55", "[WPA2]", -40, 2412),
                 ShadowScanResult.newInstance("Gate-12", "00:11:22:33:44:66", "[WPA2]", -60, 5180)));
         WifiListActivity list = openFromDrawer(R.id.wifi, WifiListActivity.class);
-        Intent postService = BackgroundTest.startedService(app, PostWifiService.class);
-        assertNotNull(postService);
-        service = Robolectric.buildService(PostWifiService.class, postService).create().startCommand(0, 1);
+        // The screen starts the posting service once the location settings check has answered.
+        Intent[] postService = new Intent[1];
+        StubServer.waitFor(() -> (postService[0] = BackgroundTest.startedService(app, PostWifiService.class)) != null);
+        service = Robolectric.buildService(PostWifiService.class, postService[0]).create().startCommand(0, 1);
         // The system announces the finished scan.
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         RecyclerView rows = list.findViewById(R.id.rvWifiListing);

@@ -82,10 +82,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                     client.channel(channelCid).query()
                                         .enqueue { r ->
                                             r.getOrNull()?.let { channel ->
+                                                // The chat screen needs the channel's cid, name,
+                                                // creator and id, as its other callers give them.
                                                 val contentIntent =
-                                                    Intent(
+                                                    ChannelActivity.newIntent(
                                                         this,
-                                                        ChannelActivity::class.java
+                                                        channelCid,
+                                                        channel.name,
+                                                        channel.createdBy,
+                                                        channel.name,
+                                                        channel.createdBy.name,
+                                                        channel.createdBy.id,
+                                                        false,
+                                                        channel.extraData["group_type"] == "oneToOne",
+                                                        channel.id
                                                     ).apply {
                                                         // An existing ChannelActivity at the top is reused
                                                         // through onNewIntent instead of stacking a second
@@ -94,7 +104,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                                                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                                                     }
-                                                contentIntent.putExtra("cid", channelCid)
                                                 // Request code 0 with FLAG_UPDATE_CURRENT makes
                                                 // every chat notification share one PendingIntent,
                                                 // whose "cid" extra is replaced by the newest one.
