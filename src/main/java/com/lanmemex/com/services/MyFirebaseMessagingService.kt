@@ -12,7 +12,7 @@ import android.os.Looper
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import androidx.transition.ViewGroupUtils
+import androidx.core.content.ContextCompat as ViewGroupUtils
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -22,6 +22,7 @@ import com.lanmemex.com.chats.activities.ChannelActivity
 import com.lanmemex.com.chats.clientUitls.ChatClientInitializer
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -34,7 +35,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
+    /** A new token holds no topics: the signed-in operator's topic is subscribed again. */
     override fun onNewToken(token: String) {
+        val operatorId = TemporaryData.getInstance().getStringValue("operator_id")
+        if (operatorId != "N/A") {
+            FirebaseMessaging.getInstance().subscribeToTopic(operatorId)
+        }
     }
 
     val KEY_TEXT_REPLY = "key_text_reply"
@@ -51,9 +57,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val id = it.get("id")
                 val cid = it.get("cid")
                 if (id != null) {
-                    val applicationCycle = ApplicationCycle.instance
+                    val applicationCycle = ApplicationCycle.instance!!
                     val currentActivity = applicationCycle.currentActivity
-                    val currentClassName = currentActivity.localClassName
+                    val currentClassName = currentActivity?.localClassName
                     // No notification while the channel screen is in front. localClassName is
                     // relative to the app package, hence the short form.
                     if (currentClassName != "chats.activities.ChannelActivity") {
@@ -76,10 +82,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                     client.channel(channelCid).query()
                                         .enqueue { r ->
                                             r.getOrNull()?.let { channel ->
+                                                // The chat screen needs the channel's cid, name,
+                                                // creator and id, as its other callers give them.
                                                 val contentIntent =
-                                                    Intent(
+                                                    ChannelActivity.newIntent(
                                                         this,
-                                                        ChannelActivity::class.java
+                                                        channelCid,
+                                                        channel.name,
+                                                        channel.createdBy,
+                                                        channel.name,
+                                                        channel.createdBy.name,
+                                                        channel.createdBy.id,
+                                                        false,
+                                                        channel.extraData["group_type"] == "oneToOne",
+                                                        channel.id
                                                     ).apply {
                                                         // An existing ChannelActivity at the top is reused
                                                         // through onNewIntent instead of stacking a second
@@ -88,7 +104,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                                                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                                                     }
-                                                contentIntent.putExtra("cid", channelCid)
                                                 // Request code 0 with FLAG_UPDATE_CURRENT makes
                                                 // every chat notification share one PendingIntent,
                                                 // whose "cid" extra is replaced by the newest one.
@@ -215,6 +230,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
             .setDefaults(23)
+            .setContentIntent(pendingIntent)
+            .addAction(replyAction)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist only from Android O. Creating an existing channel again does not reset
