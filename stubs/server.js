@@ -1,8 +1,8 @@
 #!/usr/bin/env node
 // Stand-in for the app's REST backend and OAuth token endpoint, which can't be had here. One small
 // server on 127.0.0.1: state in memory, seeded from seed.json, sessions checked on the "session"
-// header. The first path segment of the backend's paths is the product's fixed prefix; it is matched
-// as any segment. Usage: node server.js [port]
+// header. The backend's paths follow the address's environment segment (backend_url) and the product's
+// fixed prefix; up to two leading segments are matched as any. Usage: node server.js [port]
 'use strict';
 const http = require('http');
 const fs = require('fs');
@@ -174,7 +174,7 @@ if (fs.existsSync(routesDir)) {
 
 function route(method, pathname) {
   const parts = pathname.replace(/^\/+/, '').split('/');
-  for (let i = 0; i <= 1 && i < parts.length; i++) {
+  for (let i = 0; i <= 2 && i < parts.length; i++) {
     const key = `${method} ${parts.slice(i).join('/')}`;
     if (routes[key]) return routes[key];
   }

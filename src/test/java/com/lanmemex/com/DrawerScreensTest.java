@@ -123,6 +123,7 @@ public class DrawerScreensTest {
         AboutActivity about = openFromDrawer(R.id.nav_info, AboutActivity.class);
         assertEquals("3.5.9", text(about, R.id.textBuildVersion));
         assertEquals("101", text(about, R.id.textVersionCode));
+        assertEquals("Development", text(about, R.id.textEnviroment));
     }
 
     @Test

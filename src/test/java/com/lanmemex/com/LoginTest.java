@@ -70,7 +70,7 @@ public class LoginTest {
         LoginActivity activity = signInScreen().get();
         assertNotNull(activity.findViewById(R.id.edit_username));
         assertEquals("demo-client", prefs.getStringValue("clientId"));
-        assertEquals(app.getString(R.string.backend_url), prefs.getStringValue("domain") + "/");
+        assertEquals(app.getString(R.string.backend_url), prefs.getStringValue("domain") + "/devapi/");
     }
 
     @Test

@@ -17,6 +17,7 @@ public final class HurlStack {
     public static Socket mSocket;
 
     public HurlStack(int kind) {
-        mSocket = IO.socket(URI.create(ApplicationCycle.instance.getString(R.string.backend_url)));
+        // The server's root namespace: the address's path is the REST API's, not a socket.io namespace.
+        mSocket = IO.socket(URI.create(ApplicationCycle.instance.getString(R.string.backend_url)).resolve("/"));
     }
 }
