@@ -41,12 +41,14 @@ module.exports = ctx => {
   }
 
   // The flight as the checklist's flight_data block carries it.
+  // The flight's times, in minutes from now (the other numbers are ids and counts).
+  const TIMES = ['eta', 'etd', 'sta', 'std', 'on_block_time', 'off_block_time', 'ata', 'atd', 'tobt', 'pobt'];
   function flightData(c, user) {
     const f = c.flight, out = {logid: f.logid, flight_arrival_id: f.logid * 10 + 1, flight_departure_id: f.logid * 10 + 2,
       alerts_count: 0};
     for (const [k, v] of Object.entries(f)) {
       if (k === 'entity' || k === 'logid') continue;
-      out[k] = typeof v === 'number' ? ctx.localTime(v, zone(user)) : v;
+      out[k] = TIMES.includes(k) ? ctx.localTime(v, zone(user)) : v;
     }
     return out;
   }
