@@ -900,7 +900,8 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                     val delayResult = mViewModel.flightData.getOngoingFlightForMergedId(mergedId)
                     val turnaroundIntent =
                         createTurnaroundIntent(delayResult, bundleData, mergedId, list, position)
-                    startActivity(turnaroundIntent)
+                    // Version 4's intent is started inside createTurnaroundIntent.
+                    if (dashBroadVersion != 4) startActivity(turnaroundIntent)
                 }
 
                 "delay_code" -> showDelayCodeDialog(mergedId)

@@ -1231,8 +1231,9 @@ class NewActivitiesAdapter(
     }
 
     /**
-     * Rebuilds the local equipment table from the save response and merges its light states into
-     * the rows. The table is dropped first, so any equipment missing from this response loses its
+     * Applies the save response to the row (the extension in NewActivitiesAdapterUpdateLiveItem.kt:
+     * the row's fields, or the validation dialog), then rebuilds the local equipment table from it
+     * and merges its light states into the rows. The table is dropped first, so any equipment missing from this response loses its
      * stored state. Any parse or database exception is printed and swallowed, and the list is then
      * left as it was.
      */
@@ -1243,6 +1244,8 @@ class NewActivitiesAdapter(
 
         CoroutineScope(Dispatchers.Main).launch {
             try {
+                // The row's own fields, or the server's validation messages, come first.
+                updateLiveItem(json, position, viewModel)
                 withContext(Dispatchers.IO) {
                     viewModel.dropTable()
                 }

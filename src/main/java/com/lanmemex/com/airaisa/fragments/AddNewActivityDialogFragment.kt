@@ -65,7 +65,7 @@ class AddNewActivityDialogFragment(
     interface UpdateListItem{
         fun updateItem()
     }
-    private val viewModel: AirAsiaTurnaroundVM by viewModels({ this }, factoryProducer = { BeforeArrivalFactory(application,repository)})
+    private val viewModel: AirAsiaTurnaroundVM by viewModels({ this }, factoryProducer = { BeforeArrivalFactory(requireActivity().application, repository)})
 
     private fun getAdocTaskList() {
         binding.progressBar.visibility = View.VISIBLE

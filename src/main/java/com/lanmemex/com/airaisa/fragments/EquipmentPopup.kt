@@ -53,7 +53,7 @@ class EquipmentPopup(
     private val application = Application()
     private val repository = AirAsiaRepository()
     private val viewModel: AirAsiaTurnaroundVM by viewModels {
-        BeforeArrivalFactory(application, repository)
+        BeforeArrivalFactory(requireActivity().application, repository)
     }
     private var function: String? = null
     private lateinit var equipList: List<EquipmentListEntity>

@@ -441,7 +441,8 @@ class FlightActivitiesFragment(
     }
 
     override fun onSignFailure(message: String) {
-        TODO("Not yet implemented")
+        // The view model has shown the message; the form stays unsigned.
+        binding.signProgress.visibility = View.GONE
     }
 
     override fun onSaveSuccess(data: ResponseBody) {
@@ -532,6 +533,7 @@ class FlightActivitiesFragment(
     }
 
     override fun onSubmitFailure(message: String) {
+        binding.signProgress.visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -80,7 +80,7 @@ class FlightCardViewFragment : Fragment(), AirAsiaTurnAroundVMCallbacks,
     private var isCritical = true
 
     private val viewModel: AirAsiaTurnaroundVM by viewModels {
-        BeforeArrivalFactory(application, repository)
+        BeforeArrivalFactory(requireActivity().application, repository)
     }
 
     internal lateinit var entityViewModel: EntityViewModel

@@ -36,7 +36,7 @@ class NotificationsListDialog(private var logId: Int,private var is_incoming:Boo
     val application = Application()
     val repository = AirAsiaRepository()
     // Scoped to this fragment; the factory runs on first access to viewModel.
-    private val viewModel:AirAsiaTurnaroundVM by viewModels { BeforeArrivalFactory(application,repository) }
+    private val viewModel:AirAsiaTurnaroundVM by viewModels { BeforeArrivalFactory(requireActivity().application, repository) }
 
     override fun onStart() {
         super.onStart()

@@ -65,7 +65,7 @@ class PhotosViewDialog(
     private val loaderFragment = LoaderUploadFragment()
     private var imagesList: List<ImageItem> = emptyList()
     private val viewModel: AirAsiaTurnaroundVM by viewModels {
-        BeforeArrivalFactory(application, repository)
+        BeforeArrivalFactory(requireActivity().application, repository)
     }
 
     // This property is only valid between onCreateView and

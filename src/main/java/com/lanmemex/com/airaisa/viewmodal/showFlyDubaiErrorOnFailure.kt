@@ -6,4 +6,5 @@ import android.widget.Toast
 fun AirAsiaTurnaroundVM.showFlyDubaiErrorOnFailure() {
     // Same text as showFlyDubaiError; shown with the application context.
     Toast.makeText(getApplication<Application>(), "Something went wrong!", Toast.LENGTH_SHORT).show()
+    submitcallbacks?.onSubmitFailure("Something went wrong!")
 }
