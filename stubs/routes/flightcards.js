@@ -144,6 +144,8 @@ module.exports = ctx => {
       if (hit) hit.act.images = null;
       return [200, {message: 'Deleted', images: []}];
     }),
+    // For tests: back to the seeded activities.
+    'POST _flightcards/reset': () => { cards.clear(); return [200, {}]; },
     // The Gantt page: the flight's activities with their times.
     'GET flights-report': withUser((u, q) => {
       const c = card(u, Number(q.get('logIds')));

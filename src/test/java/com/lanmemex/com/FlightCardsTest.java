@@ -51,6 +51,11 @@ public class FlightCardsTest {
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Each test starts from the seeded activities.
+        java.net.HttpURLConnection reset = (java.net.HttpURLConnection)
+                new java.net.URL(app.getString(R.string.backend_url) + "_flightcards/reset").openConnection();
+        reset.setRequestMethod("POST");
+        assertEquals(200, reset.getResponseCode());
     }
 
     @After
@@ -135,8 +140,7 @@ public class FlightCardsTest {
     @Test
     public void ptsOpensTheFlightCardWithTheStubsActivitiesAndAGanttTab() throws Exception {
         NewDubai activity = openCards();
-        assertNotNull(row(activity, "GPU Connect"));
-        assertNotNull(row(activity, "Fuelling"));
+        StubServer.waitFor(() -> row(activity, "GPU Connect") != null && row(activity, "Fuelling") != null);
         View card = card(activity).getView();
         com.google.android.material.tabs.TabLayout tabs = card.findViewById(R.id.tabLayout);
         assertEquals("Gantt", tabs.getTabAt(1).getText().toString());
@@ -158,7 +162,7 @@ public class FlightCardsTest {
         assertEquals(com.lanmemex.com.activities.TRCReportActivity.class.getName(), trc.getComponent().getClassName());
         assertEquals(5001, trc.getIntExtra("mergedId", 0));
         assertNotNull(trc.getStringExtra("delayobject"));
-        flight.findViewById(R.id.imageNotify).performClick();
+        flight.findViewById(R.id.image_notify).performClick();
         Intent alerts = shadowOf(activity).getNextStartedActivity();
         assertEquals(5001, alerts.getIntExtra("flightPk", 0));
         assertEquals("flight", alerts.getStringExtra("type"));
@@ -169,8 +173,7 @@ public class FlightCardsTest {
         NewDubai activity = openCards();
         View card = card(activity).getView();
         card.findViewById(R.id.criticalSwitch).performClick();
-        StubServer.waitFor(() -> row(activity, "GPU Connect") == null);
-        assertNotNull(row(activity, "Bridge Docking"));
+        StubServer.waitFor(() -> row(activity, "GPU Connect") == null && row(activity, "Bridge Docking") != null);
         card.findViewById(R.id.allSwitch).performClick();
         StubServer.waitFor(() -> row(activity, "GPU Connect") != null);
     }
@@ -205,9 +208,10 @@ public class FlightCardsTest {
     }
 
     /** Reloads the card from the stand-in, as after adding a task. */
-    private static void reload(NewDubai activity) {
+    private static void reload(NewDubai activity) throws InterruptedException {
+        Fragment before = activities(card(activity));
         ((FlightCardViewFragment) card(activity)).onFragmentRefresh();
-        ShadowLooper.idleMainLooper();
+        StubServer.waitFor(() -> activities(card(activity)) != before && row(activity, "Chocks On") != null);
     }
 
     @Test
@@ -300,7 +304,7 @@ public class FlightCardsTest {
         sign.getView().findViewById(R.id.btnSign).performClick();
         StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.submitForm).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         confirm.findViewById(R.id.btnSubmit).performClick();
         StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE
                 && form.findViewById(R.id.submitForm).getVisibility() != View.VISIBLE);
@@ -312,6 +316,6 @@ public class FlightCardsTest {
         for (Fragment f : card.getChildFragmentManager().getFragments()) {
             if (f.getView() != null && f.getView().findViewById(R.id.signForm) != null) return f;
         }
-        throw new AssertionError("no activities page");
+        return null;
     }
 }
