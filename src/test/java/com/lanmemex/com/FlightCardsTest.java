@@ -150,7 +150,7 @@ public class FlightCardsTest {
         assertTrue(shadowOf(gantt).getLastLoadedUrl().endsWith("flights-report?logIds=5001&only_activities=true"));
         // The smart-alert button polls the alerts and counts them.
         StubServer.waitFor(() -> activity.findViewById(R.id.fabContainer).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.alertCount)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.fabContainer).findViewById(R.id.alertCount)).getText().toString());
     }
 
     @Test
