@@ -116,16 +116,18 @@ module.exports = ctx => {
       count: a.count ?? 0, end_equip_id: a.end_equip_id ?? 0}];
   }
 
+  // The version-4 flight cards' forms of the taap paths are flightcards.js's.
+  const notV4 = h => (req, q, body) => ((ctx.sessionUser(req) || {}).dashboard_version === 4 ? undefined : h(req, q, body));
   return {
-    'GET taap': (req, q) => {
+    'GET taap': notV4((req, q) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const c = checklist(Number(q.get('logids')), user);
       return c ? [200, reply(c, user)] : [404, {message: 'No such flight'}];
-    },
-    'POST taap': post,
+    }),
+    'POST taap': notV4(post),
     // Clears an activity time (by code, or the activity's log id), or a signature (log_id alone).
-    'DELETE taap': (req, q) => {
+    'DELETE taap': notV4((req, q) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const logId = Number(q.get('log_id'));
@@ -145,17 +147,17 @@ module.exports = ctx => {
       if (!a || !a.activity_time) return [200, {status: false, message: `${code} has no time to clear`}];
       a.activity_time = null;
       return [200, {status: true, log_id: logId, code}];
-    },
+    }),
     'GET equipment-list': req => ctx.sessionUser(req) ? [200, seed.equipment_list] : denied,
-    'GET taap-images': (req, q) => {
+    'GET taap-images': notV4((req, q) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const c = checklist(Number(q.get('flightPk')), user);
       if (!c) return [404, {message: 'No such flight'}];
       const category = q.get('category');
       return [200, {images: category ? {[category]: c.images[category] || []} : c.images}];
-    },
-    'DELETE taap-images': (req, q) => {
+    }),
+    'DELETE taap-images': notV4((req, q) => {
       if (!q.has('flightPk')) return; // a flight's pictures (flight_actions.js)
       const user = ctx.sessionUser(req);
       if (!user) return denied;
@@ -164,7 +166,7 @@ module.exports = ctx => {
       const category = q.get('category');
       c.images[category] = (c.images[category] || []).filter(i => i.log_id !== Number(q.get('logid')));
       return [200, {images: {[category]: c.images[category]}}];
-    },
+    }),
     // A photo of an activity (multipart): kept under its section, shown by GET taap-images.
     'POST activity-image-upload': (req, q, body) => {
       const user = ctx.sessionUser(req);

@@ -126,6 +126,7 @@ module.exports = ctx => {
       return [200, {details: 'Uploaded successfully'}];
     },
     'DELETE taap-images': (req, q, body) => {
+      if (!q.has('flight_pk')) return; // a checklist's or flight card's image
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const ids = JSON.parse(q.get('selected_activities') || q.get('log_ids') || '[]').map(Number);
@@ -156,10 +157,11 @@ module.exports = ctx => {
     },
     // Lock (or unlock) of a flight's information.
     'POST taap': (req, q, body) => {
+      if (typeof body.lock !== 'boolean') return; // a checklist's or flight card's post
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const f = flight(user, q.get('flight_pk') || body.flight_pk);
-      if (!f || typeof body.lock !== 'boolean') return [400, {detail: 'flight_pk and lock are required'}];
+      if (!f) return [400, {detail: 'flight_pk and lock are required'}];
       f.lock = body.lock;
       f.lock_reason = body.reason;
       f.lock_remarks = body.remarks;
