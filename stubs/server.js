@@ -38,7 +38,7 @@ function profile(user) {
   const e = entity(user.entity);
   return {
     id: user.id, username: user.username, first_name: user.first_name, last_name: user.last_name,
-    email: user.email, mobile: user.mobile, is_cognito_role_id: true, departments: [],
+    email: user.email, mobile: user.mobile, is_cognito_role_id: true, departments: (seed.departments || {})[user.entity] || [],
     role_details: [user.role], views: user.views,
     entity: {entity_type: e.entity_type, org_code: e.org_code, description: e.description,
       mobile_dashboard_version: user.dashboard_version || e.mobile_dashboard_version, streamchat_api_key: e.streamchat_api_key || null},

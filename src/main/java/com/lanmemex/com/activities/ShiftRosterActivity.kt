@@ -264,9 +264,12 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
                         val comments = newAbsence?.optString("comments")
                         // optInt gives 0 when "id" is missing.
                         val id = newAbsence?.optInt("id")
-                        // This is -1 when no row has that id. Indexing then throws, and the catch
-                        // hides the loader.
+                        // When no row shown has that id (-1), the list is reloaded instead.
                         val roaster = roasterList.indexOfFirst { it.id == id }
+                        if (roaster < 0) {
+                            refreshApi()
+                            return@observe
+                        }
 
                         val entity = roasterList[roaster]
                         if ( reported != null ) {

@@ -146,10 +146,8 @@ class ShiftRoasterClickListener(
                 }
                 bundle.putStringArrayList("shifts", department?.shifts?.let { ArrayList(it) })
                 changeShift.arguments = bundle
+                // When the shift dialog closes, it has the roster refreshed (DialogChangeShift.onDismiss).
                 changeShift.show(activity.supportFragmentManager, "Shift")
-                // When the shift dialog closes, the roster is refreshed so that changes show in
-                // the list.
-                changeShift.dialog?.setOnDismissListener { activity.refreshApi() }
 
             }
         }

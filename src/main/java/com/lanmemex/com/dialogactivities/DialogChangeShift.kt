@@ -1,6 +1,7 @@
 package com.lanmemex.com.dialogactivities
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.ShiftRosterActivity
+import com.lanmemex.com.activities.ShiftRosterDismissListener
 import com.lanmemex.com.databinding.DialogShiftChangeBinding
 import com.lanmemex.com.helperClasses.changeTheme
 import com.lanmemex.com.modelLayer.ShiftChangeEntity
@@ -45,6 +47,12 @@ class DialogChangeShift(val onShiftChangeListener: ShiftRosterActivity) : Dialog
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DialogShiftChangeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** When the dialog closes, the roster is refreshed so that changes show in the list. */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        ShiftRosterDismissListener(onShiftChangeListener).onDismiss(dialog)
     }
 
     override fun getTheme(): Int {
@@ -95,7 +103,7 @@ class DialogChangeShift(val onShiftChangeListener: ShiftRosterActivity) : Dialog
                     current_shift = prevShift,
                     department_id = depId,
                     employee_id = empId,
-                    reason = reason.toString(),
+                    reason = reason?.toString(),
                     shift_date = date,
                     shift_id = shiftId,
                     shift_title = selectedShift,

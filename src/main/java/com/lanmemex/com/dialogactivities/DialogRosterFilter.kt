@@ -88,10 +88,10 @@ class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogF
         desgSelected = arguments?.getString("designationSelected") ?: null
         shiftSelected = arguments?.getString("shiftSelected") ?: null
         defaultDep = arguments?.getString("defaultDep") ?: null
-        // The preselected department must match a display_code and have shifts; otherwise
-        // shiftList stays null. Example: shifts [N, M] become [All, ROT, M, N].
+        // The preselected department's shifts, or the master shifts ("shifts") when no department
+        // matches. Example: shifts [N, M] become [All, ROT, M, N].
         val depObject = finalDepartments.find { it.display_code == depSelected }
-        shiftList = depObject?.shifts?.let { ArrayList(it) }
+        shiftList = depObject?.shifts?.let { ArrayList(it) } ?: ArrayList(arguments?.getStringArrayList("shifts") ?: arrayListOf())
         shiftList?.sort()
         shiftList?.addAll(0, defaultShift)
 

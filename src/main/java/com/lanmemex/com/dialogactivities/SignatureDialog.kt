@@ -49,10 +49,13 @@ class SignatureDialog : DialogFragment(), I_NetworkResponse {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A TRC signature only goes back to its tab, so no ramp-form view model (whose creation
+        // requests the ramp form) is made for it.
+        val isTrc = bundle?.getString("type") == "TRC"
         if (activity != null) {
             // Scoped to the activity, so isArSignSubmitted set by the submit flow reaches this
             // dialog.
-            viewModel = ViewModelProvider(activity!!).get(RampHandleVM::class)
+            if (!isTrc) viewModel = ViewModelProvider(activity!!).get(RampHandleVM::class)
         } else {
             dismiss()
         }
@@ -75,11 +78,11 @@ class SignatureDialog : DialogFragment(), I_NetworkResponse {
             binding.textArId.visibility= View.GONE
         }
 
-        viewModel.manualLoading.observe(viewLifecycleOwner, {
+        if (!isTrc) viewModel.manualLoading.observe(viewLifecycleOwner, {
         })
         // This is the only place a submitted signature closes the dialog; nothing here dismisses
         // it after sending the request.
-        viewModel.isArSignSubmitted.observe(viewLifecycleOwner, {
+        if (!isTrc) viewModel.isArSignSubmitted.observe(viewLifecycleOwner, {
             if (it) {
                 dismiss()
             }

@@ -99,7 +99,7 @@ class SLATRCFragment : Fragment(), TimePickerFragment.TimePickerFragmentListener
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(time)
         // the target field is never set in this fragment
         val selectedKey: String? = null
-        mapOfDates[selectedKey!!] = "$date $hourText:$minuteText:00"
+        selectedKey?.let { mapOfDates[it] = "$date $hourText:$minuteText:00" }
     }
 
     fun setDataToUi(data: SLA, isCompleted: Boolean) {

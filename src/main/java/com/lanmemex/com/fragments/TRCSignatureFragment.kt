@@ -145,7 +145,8 @@ class TRCSignatureFragment : Fragment() {
 
     private fun openSignature(isDeparture: Boolean) {
         val dialog = SignatureDialog()
-        dialog.arguments = Bundle().apply { putString("type", "TRC") }
+        // "from" tells the dialog that no AR ID is asked for.
+        dialog.arguments = Bundle().apply { putString("type", "TRC"); putString("from", "TRC") }
         val host = this
         dialog.mDialogResult = object : SignatureDialog.DialogResult {
             override val isDeparture: Boolean = isDeparture

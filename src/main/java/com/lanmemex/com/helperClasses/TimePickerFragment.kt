@@ -163,10 +163,8 @@ class TimePickerFragment : DialogFragment() {
                     }
                 }
                 else if (getTime == "rpt") {
-                    // Hour and minute are joined as plain strings, and the time is rejected when
-                    // that number is 1500 or more.
-                    var result =
-                        (binding!!.timePicker.hour.toString() + binding!!.timePicker.minute.toString())
+                    // The time as HHmm (15:00 gives 1500) is rejected from 1500 on.
+                    var result = HH_MM(binding!!.timePicker).replace(":", "")
 
                     if (result.toInt() >= 1500) {
                         com.lanmemex.com.utils.AppUtils.showSnackBar(
@@ -178,8 +176,7 @@ class TimePickerFragment : DialogFragment() {
                     }
                 }
                 else if (getTime == "trcSchedOffRptTime") {
-                    var result =
-                        (binding!!.timePicker.hour.toString() + binding!!.timePicker.minute.toString())
+                    var result = HH_MM(binding!!.timePicker).replace(":", "")
 
                     if (result.toInt() >= 1500) {
                         com.lanmemex.com.utils.AppUtils.showSnackBar(
@@ -191,8 +188,7 @@ class TimePickerFragment : DialogFragment() {
                     }
                 }
                 else if (getTime == "trcUpdatesActualRpt") {
-                    var result =
-                        (binding!!.timePicker.hour.toString() + binding!!.timePicker.minute.toString())
+                    var result = HH_MM(binding!!.timePicker).replace(":", "")
 
                     if (result.toInt() >= 1500) {
                         com.lanmemex.com.utils.AppUtils.showSnackBar(
@@ -252,8 +248,7 @@ class TimePickerFragment : DialogFragment() {
 
                 } else if (getTime == "odln") {
 
-                    var result =
-                        (binding!!.timePicker.hour.toString() + binding!!.timePicker.minute.toString())
+                    var result = HH_MM(binding!!.timePicker).replace(":", "")
 
                     if (result.toInt() >= 1500) {
                         com.lanmemex.com.utils.AppUtils.showSnackBar(

@@ -16,7 +16,7 @@ data class ShiftRoasterEntity(
     var comments: String?,
     val end_time: String?,
     val id: Int,
-    val ot_data: OtData,
+    val ot_data: com.lanmemex.com.modelLayer.response_models.OTData?,
     val reason: String?,
     var reported: Boolean,
     val role: String,
