@@ -57,9 +57,15 @@ public class ShiftRosterTest {
         if (dashboard != null && !dashboard.get().isDestroyed()) {
             dashboard.pause().stop().destroy();
         }
+        // The token store outlives the test: a later test class starts signed out.
+        androidx.work.impl.StartStopTokens.getInstance(app).clearSharedPref();
     }
 
-    /** The roster, opened from the dashboard's drawer, showing today's three entries. */
+    /**
+     * The roster, opened from the dashboard's drawer, showing today's five entries. The stand-in
+     * keeps its state for the whole run, so each test changes its own employee: Sana (absence),
+     * Meena (check-in), Vikram (shift); Ravi and Arjun stay as seeded.
+     */
     private ShiftRosterActivity roster() throws Exception {
         Intent next = routed(signIn("supervisor", "ramp123"));
         dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
@@ -75,7 +81,7 @@ public class ShiftRosterTest {
         }
         controller = Robolectric.buildActivity(ShiftRosterActivity.class, started).setup();
         ShiftRosterActivity activity = controller.get();
-        StubServer.waitFor(() -> rows(activity) == 3);
+        StubServer.waitFor(() -> rows(activity) == 5);
         return activity;
     }
 

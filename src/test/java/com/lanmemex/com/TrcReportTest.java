@@ -7,7 +7,7 @@ import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,6 +74,8 @@ public class TrcReportTest {
         if (dashboard != null && !dashboard.get().isDestroyed()) {
             dashboard.pause().stop().destroy();
         }
+        // The token store outlives the test: a later test class starts signed out.
+        androidx.work.impl.StartStopTokens.getInstance(app).clearSharedPref();
     }
 
     /** The TRC report of the first ongoing flight (6E 204), opened from its card's TRC button. */
