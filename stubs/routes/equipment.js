@@ -6,8 +6,6 @@
 module.exports = ctx => {
   const data = ctx.areaSeed('equipment');
   const unauthorized = [401, {detail: 'Authentication failed'}];
-  // The profile lists the user's departments.
-  ctx.seed.users.forEach(u => { if (data.departments[u.username]) u.departments = data.departments[u.username]; });
   const tz = user => ctx.seed.airports[user.entity].time_zone;
   const ago = (user, minutes) => ctx.localTime(-minutes, tz(user));
   const day = (user, days) => ctx.localTime(days * 1440, tz(user)).slice(0, 10);
