@@ -37,8 +37,11 @@ module.exports = ctx => {
     // For tests: the flights and this area's state as the seed has them.
     'POST _reset/flight_actions': () => {
       JSON.parse(snapshot).forEach((f, i) => {
-        for (const k of Object.keys(ctx.seed.flights[i])) delete ctx.seed.flights[i][k];
-        Object.assign(ctx.seed.flights[i], f);
+        const now = ctx.seed.flights[i];
+        // Counts another area computes live (flightcards.js) stay as they are.
+        const live = k => (Object.getOwnPropertyDescriptor(now, k) || {}).get;
+        for (const k of Object.keys(now)) if (!live(k)) delete now[k];
+        for (const [k, v] of Object.entries(f)) if (!live(k)) now[k] = v;
       });
       tobt = JSON.parse(JSON.stringify(data.tobt));
       attachments = {};
