@@ -61,11 +61,14 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTest {
     private ApplicationCycle app;
+    private int seen;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Only what this test posts counts: other tests post to the same paths.
+        seen = new JSONArray(StubServer.posted(app)).length();
     }
 
     @After
@@ -156,7 +159,7 @@ public class ChecklistTest {
     /** The last body the app posted to the checklist that matches. */
     private JSONObject posted(Predicate<JSONObject> which) throws Exception {
         JSONArray all = new JSONArray(StubServer.posted(app));
-        for (int i = all.length() - 1; i >= 0; i--) {
+        for (int i = all.length() - 1; i >= seen; i--) {
             JSONObject post = all.getJSONObject(i);
             JSONObject body = post.optJSONObject("body");
             if (post.getString("path").endsWith("/taap") && body != null && which.test(body)) {

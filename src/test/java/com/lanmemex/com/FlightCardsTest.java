@@ -48,6 +48,8 @@ public class FlightCardsTest {
     private ActivityController<ChatGroupActivity> dashboard;
     private ActivityController<NewDubai> cards;
 
+    private int seen;
+
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
@@ -56,6 +58,7 @@ public class FlightCardsTest {
                 new java.net.URL(app.getString(R.string.backend_url) + "_flightcards/reset").openConnection();
         reset.setRequestMethod("POST");
         assertEquals(200, reset.getResponseCode());
+        seen = StubServer.posted(app).length() - 1;
     }
 
     @After
@@ -114,7 +117,8 @@ public class FlightCardsTest {
     private void waitPosted(String text) throws InterruptedException {
         StubServer.waitFor(() -> {
             try {
-                return StubServer.posted(app).contains(text);
+                // Only what this test posts counts: other tests post to the same paths.
+                return StubServer.posted(app).substring(seen).contains(text);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -3,6 +3,7 @@ package com.lanmemex.com;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,8 +166,12 @@ public class PharmaTest {
         // The location tracker user's dashboard starts the service.
         Intent next = routed(signIn("supervisor", "ramp123"));
         ChatGroupActivity dashboard = open(ChatGroupActivity.class, next);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(BleService.class.getName(), started.getComponent().getClassName());
+        // The dashboard starts the socket relay too.
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !BleService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
         service = Robolectric.buildService(BleService.class, started).create().startCommand(0, 1);
 
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
