@@ -3,16 +3,20 @@ package com.lanmemex.com.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import coil3.decode.BASE_URL
 
 import com.lanmemex.com.R
+import com.lanmemex.com.adapters.WifiAdapter
 import com.lanmemex.com.customObjects.PtsActivityNew
 import com.lanmemex.com.dialogactivities.Imageviewers
 import com.lanmemex.com.viewmodel_layer.ChatVM
@@ -27,6 +31,8 @@ import com.lanmemex.com.helperClasses.changeTheme
 class ChatActivity : AppCompatActivity() {
 
     val closeIssueLisetener = ActivityClickListener(this, 0)
+    // classId 3 is the comment list (mine/others bubbles and date stamps)
+    val commentAdapter = WifiAdapter(3)
     lateinit var viewModel: ChatVM
     lateinit var chatToast: Toast
     var activityStartTime : String? = null
@@ -46,6 +52,19 @@ class ChatActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(ChatVM::class)
 
         findViewById<TextView>(R.id.text_closeIssue).setOnClickListener(closeIssueLisetener)
+        findViewById<RecyclerView>(R.id.recycler_comments).apply {
+            layoutManager = LinearLayoutManager(this@ChatActivity)
+            adapter = commentAdapter
+        }
+        findViewById<TextView>(R.id.button_sendComment).setOnClickListener {
+            val comment = findViewById<EditText>(R.id.edit_newComment)
+            if (comment.text.toString().trim().isEmpty()) {
+                showAToast("Please Enter Valid Text")
+            } else {
+                viewModel.postComment(comment.text.toString().trim())
+                comment.setText("")
+            }
+        }
 
         val intent = intent
         // Both times stay null when the launching intent omits them.
@@ -59,6 +78,10 @@ class ChatActivity : AppCompatActivity() {
         viewModel.groupLiveData.observe(this, Observer(ActivityCallback(this, 0)))
 
         viewModel.postLiveData.observe(this, ChatActivityObserver(this, 0))
+
+        viewModel.commentLiveData.observe(this) { list ->
+            commentAdapter.updateData(ArrayList(list as List<*>? ?: emptyList<Any>()))
+        }
     }
 
 

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.StartStopTokens
 import androidx.viewpager.widget.ViewPager
 
 import com.lanmemex.com.ApplicationCycle
@@ -119,6 +120,10 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
         tabLayout.setupWithViewPager(viewPager)
 
 
+        // The form is of the caller's "flightpk"; the view model reads the flight from the stored
+        // mergerLogId, so it is stored first.
+        val flightPk = intent.getIntExtra("flightpk", -1)
+        if (flightPk > 0) StartStopTokens.getInstance(this).putIntValue(flightPk, "mergerLogId")
         viewModel = ViewModelProvider(this)[RampHandleVM::class]
 
         // groupObserver and statusCodeObserver are property initialisers, so they already exist
@@ -187,10 +192,10 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
         startBefore.time = startRange
         startCurrent.time = endRange
 
-        // Only day-of-month values are compared, not month or year. When the range spans days,
-        // e.g. start on the 14th and end on the 15th, a pick of 14 or 15 goes on to the time
-        // picker and anything else is rejected.
-        if (startBefore[Calendar.DAY_OF_MONTH] < startCurrent[Calendar.DAY_OF_MONTH]) {
+        // Calendar days are compared. When the range spans days, e.g. start on the 31st and end
+        // on the 1st, a pick of either day goes on to the time picker and anything else is
+        // rejected.
+        if (day(startBefore) < day(startCurrent)) {
 
             val validEndTime = Calendar.getInstance()
             validEndTime.time = startRange
@@ -198,7 +203,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
             val validStartTime = Calendar.getInstance()
             validStartTime.time = endRange
 
-            if ((pickerCalendar[Calendar.DAY_OF_MONTH] >= validEndTime[Calendar.DAY_OF_MONTH]) && pickerCalendar[Calendar.DAY_OF_MONTH] <= validStartTime[Calendar.DAY_OF_MONTH]) {
+            if (day(pickerCalendar) >= day(validEndTime) && day(pickerCalendar) <= day(validStartTime)) {
                 val bundle = getTimeDataBundle(startRange, endRange)
                 val datePickerFragment = TimePickerFragment()
                 datePickerFragment.arguments = bundle
@@ -221,6 +226,9 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
 
 
     }
+
+    /** The calendar day as one comparable number (year, then day of the year), so ranges across a month end compare right. */
+    private fun day(c: Calendar) = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
 
     override fun onSupportNavigateUp(): Boolean {
         finish()
@@ -310,7 +318,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
         startTime.time = start
         endTime.time = end
 
-        if (startTime[Calendar.DAY_OF_MONTH] < endTime[Calendar.DAY_OF_MONTH]) {
+        if (day(startTime) < day(endTime)) {
             val datePickerFragment = DatePickerFragment()
             datePickerFragment.arguments = bundle
             datePickerFragment.show(supportFragmentManager, "date Picker")

@@ -613,15 +613,17 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         val dialog =
             supportFragmentManager.findFragmentByTag("createIssue") as CreateIssueDialog
+        // Taken before the picked calendar, so today (which keeps the current time of day) is
+        // never earlier than it.
+        val now = Calendar.getInstance().time
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, day)
         val time = calendar.time
         // Only the date fields are set, so the time of day stays at the moment the calendar was
-        // created. Picking today is therefore compared against a slightly later now and rejected
-        // as past, unless both fall in the same millisecond.
-        if (Calendar.getInstance().time.after(time)) {
+        // created: any earlier day is past, today and later days are accepted.
+        if (now.after(time)) {
             dialog.showAToast("Please Select Future Date")
         } else {
             // The date is formatted as weekday abbreviation, two-digit day, month abbreviation and

@@ -14,7 +14,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.TooltipPopup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -28,6 +27,7 @@ import coil3.util.DrawableUtils
 import com.android.volley.VolleyError
 import com.lanmemex.com.Interfaces.I_NetworkResponse
 import com.lanmemex.com.R
+import com.lanmemex.com.helperClasses.TooltipPopup
 import com.lanmemex.com.viewmodel_layer.RampHandleVM
 import com.github.gcacace.signaturepad.views.SignaturePad
 
@@ -153,8 +153,8 @@ class EngineerSignatureDialog : DialogFragment(), I_NetworkResponse {
             }
         })
         (binding.mMessageView as Button).setOnClickListener(View.OnClickListener {
-            (binding.mTmpDisplayFrame as SignaturePad).clearView()
-            (binding.mTmpDisplayFrame as SignaturePad).mHasEditState = true
+            // The pad's clear() is clearView() plus the edit-state reset
+            (binding.mTmpDisplayFrame as SignaturePad).clear()
         })
 
         (binding.mContentView as Button).setOnClickListener(View.OnClickListener {

@@ -124,7 +124,7 @@ class RhFormOperatorDialog : DialogFragment() {
 
         binding.imageBtnStartTime.setOnClickListener { view1: View? ->
             setDateTime(
-                binding.editTime,
+                if (action == "end") binding.editEndTime else binding.editStartTime,
                 !isOtherSelected,
                 rangeEquipArray
             )
@@ -160,11 +160,12 @@ class RhFormOperatorDialog : DialogFragment() {
                     selectedTime!![Calendar.HOUR_OF_DAY] = hour
                     selectedTime!![Calendar.MINUTE] = minute
 
-                    editTextView.setText(
-                        App.simpleDateFormat2.format(
-                            calendar1.time
-                        )
-                    )
+                    // "dd/MM/yyyy HH:mm:ss": the date goes to the action's date field, the time
+                    // to its time field.
+                    val picked = App.simpleDateFormat2.format(calendar1.time).split(" ")
+                    editTextView.setText(picked[1])
+                    (if (editTextView == binding.editEndTime) binding.editEndDate else binding.editStartDate)
+                        .setText(picked[0])
                     Log.d("echaddas", App.simpleDateFormat4.format(calendar1.time))
                 },
                 calendar1[Calendar.HOUR_OF_DAY],

@@ -1093,7 +1093,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                     )
                 }
                 if (swipeObject == null && activity != null) {
-                    (activity as SwipeActivity_2).showAToast("Unexpected Error. Please Try Again")
+                    (activity as TurnaroundActivity).showAToast("Unexpected Error. Please Try Again")
                 } else {
                     requireActivity().getSharedPreferences(
                         "com.andriod.aisats.avileap.entityDetails",
@@ -1165,7 +1165,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                             flightDepartureName
                         )
                         if (swipeObject == null && activity != null) {
-                            (activity as SwipeActivity_2).showAToast("Unexpected Error. Please Try Again")
+                            (activity as TurnaroundActivity).showAToast("Unexpected Error. Please Try Again")
                             return
                         }
                         requireActivity().getSharedPreferences(
@@ -1520,7 +1520,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 ) && activity != null
             ) {
                 (
-                        (activity as SwipeActivity_2).applicationContext as ApplicationCycle?)!!
+                        (activity as TurnaroundActivity).applicationContext as ApplicationCycle?)!!
                     .getNewToken()
                 return
             }
@@ -1528,7 +1528,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
         if (("AviLeap/equipment-type-list" == origin)) {
             progress.visibility = View.GONE
             if (activity == null) dismiss()
-            (activity as SwipeActivity_2).showAToast("Unexpected Error. Please Try Again")
+            (activity as TurnaroundActivity).showAToast("Unexpected Error. Please Try Again")
             dismiss()
         } else {
             if (("AviLeap/activityPOST" == origin)) {

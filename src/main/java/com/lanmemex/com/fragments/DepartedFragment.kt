@@ -466,8 +466,8 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         if ("pts" == action) {
             // An id of zero or less means the row lacks the details a turnaround screen needs, so
             // the user is asked to refresh. Otherwise dashBroadVersion picks the screen. Version 3
-            // gets the flight as JSON. Version 4 gets the whole list plus the position. Version 1
-            // gets individual fields. Any other value starts no screen.
+            // gets the flight as JSON. Version 4 gets the whole list plus the position. Any other
+            // version gets the turnaround screen with individual fields.
             if (mergedId > 0) {
                 mViewModel.storeDetailsForActivities(mergedId)
                 val diBundle = mViewModel.getDelayBundle(mergedLogId)
@@ -503,9 +503,13 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     // activities above it, instead of stacking another copy.
                     turnaroundActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(turnaroundActivity)
-                } else if (dashBroadVersion == 1) {
+                } else {
                     val turnaroundActivity = Intent(activity, TurnaroundActivity::class.java)
                     turnaroundActivity.putExtra("mergedId", mergedId)
+                    turnaroundActivity.putExtra("delayobject", diBundle.toString())
+                    turnaroundActivity.putExtra("flightnoarr", depArrFlights!!.flightNameArrival)
+                    turnaroundActivity.putExtra("flightnodep", depArrFlights.flightNameDeparture)
+                    turnaroundActivity.putExtra("departure_id", depArrFlights.departure_id)
                     turnaroundActivity.putExtra("parentFragmentName", "departed")
                     turnaroundActivity.putExtra("bayType", depArrFlights!!.bodyType)
                     turnaroundActivity.putExtra("bayLatLng", depArrFlights.bayLatlng)

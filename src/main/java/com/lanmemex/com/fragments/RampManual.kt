@@ -39,6 +39,8 @@ import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.customObjects.RhCargo
 import com.lanmemex.com.databinding.FragmentRampManualBinding
 import com.lanmemex.com.dialogactivities.RhFormOperatorDialog
+import com.lanmemex.com.dialogactivities.RhFormPreviewDialog
+import com.lanmemex.com.dialogactivities.SignatureDialog
 import com.lanmemex.com.helperClasses.Colors
 import com.lanmemex.com.modelLayer.RhData
 import com.lanmemex.com.modelLayer.TemporaryData
@@ -228,7 +230,16 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         flightMergedId = data.getMergedId()
         delayCodeMap.clear()
         /****************** Observer s and listeners **************/
-        binding!!.buttonRhFormPreview.setOnClickListener(RampManualListener(this, 4))
+        binding!!.buttonRhFormPreview.setOnClickListener {
+            RhFormPreviewDialog().show(childFragmentManager, "rhFormPreview")
+        }
+        // SIGN AR loads the form the AR signs; once it is loaded the AR signs on the pad.
+        viewModel.rhFormTemplateHtmlData.observe(viewLifecycleOwner) { form ->
+            if (!form.isNullOrEmpty()) {
+                viewModel.rhFormTemplateHtmlData.value = ""
+                SignatureDialog().apply { arguments = Bundle() }.show(childFragmentManager, "arSignature")
+            }
+        }
         binding!!.editDelayCode.onItemClickListener = autoListener
 
         // All observers are bound to viewLifecycleOwner, so they are removed when the view is
@@ -1003,6 +1014,8 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             // Every change is forwarded, including one made in code through isChecked, not only
             // user taps.
             viewModel.rhData!!.setEngSign(isChecked)
+            // and the right button turns into the engineer's sign while the box is checked
+            RampManualCheckedListener(rampManual).onCheckedChanged(buttonView, isChecked)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.lanmemex.com.fragments
 
+import android.os.Bundle
 import android.widget.CompoundButton
+import com.lanmemex.com.dialogactivities.EngineerSignatureDialog
 
 class RampManualCheckedListener(private val manual: RampManual) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -9,7 +11,11 @@ class RampManualCheckedListener(private val manual: RampManual) : CompoundButton
             // as they were.
             if (!manual.isEngSigned) {
                 manual.binding!!.buttonRight.text = "Sign Eng"
-                manual.binding!!.buttonRight.setOnClickListener { manual.signListener.onClick(it) }
+                // The engineer signs on the pad with name and ID (EngineerSignatureDialog)
+                manual.binding!!.buttonRight.setOnClickListener {
+                    EngineerSignatureDialog().apply { arguments = Bundle().apply { putStringArrayList("selectedActivities", ArrayList()) } }
+                        .show(manual.childFragmentManager, "engSignature")
+                }
             }
         } else {
             manual.binding!!.buttonRight.text = "Sign RS"

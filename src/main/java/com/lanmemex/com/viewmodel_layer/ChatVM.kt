@@ -148,6 +148,15 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
             getHeader(),null,TAG,"AviLeap/comments")
     }
 
+    /** Adds a comment to this post (POST {P}/comments); its reply reloads the comments. */
+    fun postComment(text: String) {
+        val body = JSONObject()
+        body.put("postid", tempData.getIntValue("postId"))
+        body.put("type", if (tempData.getBooleanValue("isIssue")) "issue" else "pts")
+        body.put("Text", text)
+        networkManager.Volley_JsonObjectRequest(BASE_URL + "AviLeap/comments", getHeader(), body, TAG, "AviLeap/commentsPost")
+    }
+
     fun getCommnetURL():String{
         val isIssue = if(tempData.getBooleanValue("isIssue")) "issue" else "pts"
         return "?postid="+tempData.getIntValue("postId")+"&type="+isIssue

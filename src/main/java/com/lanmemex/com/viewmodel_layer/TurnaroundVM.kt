@@ -203,6 +203,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         // The response type has no suffix, so the response is handled by the plain branch, not the
         // Automated one.
         networkManager.Volley_JsonObjectRequest(completeURL, headerMap, null, TAG, "AviLeap/flights?logids=")
+        callIssuesAPI()
     }
 
     fun callManualAPI() {
@@ -218,6 +219,20 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         val completeURL = stringBuilder.toString()
         val headerMap = header
         networkManager.Volley_JsonObjectRequest(completeURL, headerMap, null, TAG, "AviLeap/flights?logids=")
+        callIssuesAPI()
+    }
+
+    /**
+     * The flight's issues for the selected day (GET chat/postissues), the list the Issues menu
+     * shows; the reply is parsed into issueData under this flight's merged id.
+     */
+    fun callIssuesAPI() {
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+            .format(java.util.Date(prefService.getLongValue("selectedDate")))
+        networkManager.Volley_JsonObjectRequest(
+            url + "chat/postissues?datestring=" + day + "&chatgroupid=" + mergedId,
+            header, null, TAG, "chat/postissues"
+        )
     }
 
     /**

@@ -1,0 +1,256 @@
+package com.lanmemex.com;
+
+import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.routed;
+import static com.lanmemex.com.SignIn.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.lanmemex.com.activities.ChatActivity;
+import com.lanmemex.com.activities.ChatGroupActivity;
+import com.lanmemex.com.activities.SwipeActivity_2;
+import com.lanmemex.com.activities.TurnaroundActivity;
+import com.lanmemex.com.customObjects.PtsActivityNew;
+import com.lanmemex.com.dialogactivities.BreakdownEquipmentDialog;
+import com.lanmemex.com.dialogactivities.CloseIssueActivity;
+import com.lanmemex.com.dialogactivities.CreateIssueDialog;
+import com.lanmemex.com.dialogactivities.SwipeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+// The Application is made in setUp, after the last test's statics are let go.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner.class)
+public class TurnaroundTest {
+    private ApplicationCycle app;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = SignIn.freshApp();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) {
+                controllers.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The next screen the activity started of the given class (it also asks for permissions). */
+    static Intent startedIntent(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The turnaround screen of 6E 204, opened from its card on the dashboard of a version-1 user. */
+    private TurnaroundActivity turnaround() throws Exception {
+        ChatGroupActivity dashboard = open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
+        StubServer.waitFor(() -> shows(dashboard, "6E 204"));
+        dashboard.adapter.ongoingFragment.recyclerView.getChildAt(0).performClick();
+        Intent next = startedIntent(dashboard, TurnaroundActivity.class);
+        assertNotNull(next);
+        TurnaroundActivity screen = open(TurnaroundActivity.class, next);
+        StubServer.waitFor(() -> shows(screen.recyclerView, "Chocks On"));
+        return screen;
+    }
+
+    @Test
+    public void flightCardOpensTheTurnaroundWithTheFlightsActivities() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        assertTrue(shows(screen.getWindow().getDecorView(), "6E 204"));
+        TabLayout tabs = screen.tabLayout;
+        tabs.selectTab(tabs.getTabAt(1));
+        StubServer.waitFor(() -> shows(screen.recyclerView, "Fueling") && shows(screen.recyclerView, "Catering"));
+    }
+
+    /** The list row that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The Manual tab's activity row's menu item, tapped. */
+    private static void activityMenu(TurnaroundActivity screen, String activity, int item) throws Exception {
+        TabLayout tabs = screen.tabLayout;
+        tabs.selectTab(tabs.getTabAt(1));
+        StubServer.waitFor(() -> row(screen.recyclerView, activity) != null);
+        row(screen.recyclerView, activity).findViewById(R.id.image_activityMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void manualActionStartsAnActivityAtTheFlightsArrival() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        screen.findViewById(R.id.fab_instant).performClick();
+        StubServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        SwipeActivity_2 actions = open(SwipeActivity_2.class, startedIntent(screen, SwipeActivity_2.class));
+        RecyclerView list = actions.findViewById(R.id.instant_ParentView);
+        StubServer.waitFor(() -> row(list, "Catering") != null);
+        row(list, "Catering").findViewById(R.id.button_activity_action).performClick();
+        // Catering is already on the flight's list, so the action is confirmed first.
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.findViewById(R.id.button_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        SwipeDialog start = (SwipeDialog) actions.getSupportFragmentManager().findFragmentByTag("manualAction");
+        start.button_confirm.performClick();
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"code\":\"CATERING\""));
+        assertTrue(StubServer.posted(app).contains("flogdate"));
+        // Back on the turnaround screen, which reloads as it comes to the front again
+        screen.refreshData();
+        screen.tabLayout.selectTab(screen.tabLayout.getTabAt(1));
+        StubServer.waitFor(() -> timeOf(screen, "CATERING", true) != null && !"-".equals(timeOf(screen, "CATERING", true)));
+    }
+
+    @Test
+    public void endingAnActivityStoresItsEndTimeAndShowsIt() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        activityMenu(screen, "Fueling", R.id.end_menu_btn);
+        SwipeDialog end = (SwipeDialog) screen.getSupportFragmentManager().findFragmentByTag("manualAction");
+        Date now = new Date();
+        end.end_date_edit.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(now));
+        end.end_time_edit.setText("");
+        end.button_confirm.performClick();
+        assertEquals("Please enter time", end.end_time_edit.getError().toString());
+        end.end_time_edit.setText(new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
+        end.button_confirm.performClick();
+        StubServer.waitFor(() -> StubServer.posted(app).contains("tlogdate"));
+        StubServer.waitFor(() -> timeOf(screen, "FUELING", false) != null && !"-".equals(timeOf(screen, "FUELING", false)));
+    }
+
+    /** The recorded start or end of the listed activity with that code. */
+    private static String timeOf(TurnaroundActivity screen, String code, boolean start) {
+        for (Object item : screen.getPtsAdapter().activities) {
+            if (item instanceof PtsActivityNew && code.equals(((PtsActivityNew) item).ptsCode)) {
+                return start ? ((PtsActivityNew) item).actualStartTimeStamp : ((PtsActivityNew) item).actualEndTimeStamp;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void breakdownReportNeedsRemarksAndIsStored() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        activityMenu(screen, "Fueling", R.id.breakdown_menu_btn);
+        BreakdownEquipmentDialog dialog = (BreakdownEquipmentDialog) screen.getSupportFragmentManager().findFragmentByTag("breakdown");
+        View view = dialog.getView();
+        assertEquals("Fuel Truck 1", ((TextInputLayout) view.findViewById(R.id.edit_equipName)).getEditText().getText().toString());
+        view.findViewById(R.id.button_confirm).performClick();
+        assertEquals("Please enter remarks", ((TextInputLayout) view.findViewById(R.id.edit_remarks)).getError().toString());
+        ((TextInputLayout) view.findViewById(R.id.edit_remarks)).getEditText().setText("Hose leaking");
+        view.findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
+        String posted = StubServer.posted(app);
+        assertTrue(posted.contains("\"unserviceable_for\":\"Breakdown\"") && posted.contains("Hose leaking")
+                && posted.contains("\"devid\":\"FUEL-01\""));
+    }
+
+    /** The Issues list of the turnaround screen. */
+    private static void showIssues(TurnaroundActivity screen, String issue) throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.overflowMenu_issues);
+        StubServer.waitFor(() -> row(screen.recyclerView, issue) != null);
+    }
+
+    @Test
+    public void issueNeedsTitleRemarksAndPhotoThenIsListed() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        screen.findViewById(R.id.fab_newIssue).performClick();
+        ShadowLooper.idleMainLooper();
+        CreateIssueDialog dialog = (CreateIssueDialog) screen.getSupportFragmentManager().findFragmentByTag("createIssue");
+        StubServer.waitFor(() -> dialog.binding.spinnerFlighttype.getCount() == 2 && dialog.binding.editTime.getCount() == 2);
+        dialog.binding.buttonConfirm.performClick();
+        assertEquals("Please Enter Title for Issue", dialog.binding.editRegno.getError().toString());
+        assertEquals("Please Enter Remarks for Issue", dialog.binding.editBay.getError().toString());
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        dialog.binding.editRegno.getEditText().setText("Missing chocks");
+        dialog.binding.editBay.getEditText().setText("Nose gear chocks missing at bay 14");
+        ((Spinner) dialog.binding.editTime).setSelection(1);
+        // What a gallery pick leaves behind
+        dialog.binding.imageBtnTime.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        dialog.isImageSelected = true;
+        dialog.isImageFromGallery = true;
+        dialog.binding.buttonConfirm.performClick();
+        StubServer.waitFor(() -> "Issue created".equals(ShadowToast.getTextOfLatestToast()));
+        String posted = StubServer.posted(app);
+        assertTrue(posted.contains("\"Issue\":\"Missing chocks\"") && posted.contains("\"ResponsibilityId\":12"));
+        showIssues(screen, "Missing chocks");
+    }
+
+    @Test
+    public void issueOpensWithItsCommentsTakesOneAndCloses() throws Exception {
+        TurnaroundActivity screen = turnaround();
+        showIssues(screen, "Damaged ULD");
+        row(screen.recyclerView, "Damaged ULD").performClick();
+        ChatActivity chat = open(ChatActivity.class, startedIntent(screen, ChatActivity.class));
+        View page = chat.getWindow().getDecorView();
+        StubServer.waitFor(() -> shows(page, "Damaged ULD") && shows(page, "Cargo team informed"));
+        assertTrue(shows(page, "ULD AKE 1234 has a torn base"));
+
+        chat.findViewById(R.id.button_sendComment).performClick();
+        assertEquals("Please Enter Valid Text", ShadowToast.getTextOfLatestToast());
+        ((EditText) chat.findViewById(R.id.edit_newComment)).setText("Replacement ULD on its way");
+        chat.findViewById(R.id.button_sendComment).performClick();
+        StubServer.waitFor(() -> shows(page, "Replacement ULD on its way"));
+
+        chat.findViewById(R.id.text_closeIssue).performClick();
+        Intent close = startedIntent(chat, CloseIssueActivity.class);
+        CloseIssueActivity closing = open(CloseIssueActivity.class, close);
+        ((EditText) closing.findViewById(R.id.edit_comment)).setText("ULD swapped");
+        closing.findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(closing::isFinishing);
+        shadowOf(chat).receiveResult(close, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        StubServer.waitFor(() -> shows(page, "ULD swapped"));
+        assertTrue(StubServer.posted(app).contains("\"Text\":\"ULD swapped\""));
+    }
+}
