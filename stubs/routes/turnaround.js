@@ -124,8 +124,9 @@ module.exports = ctx => {
       const media = a && a.media && a.media[0];
       return media ? [200, {url: media, logId: String(a.logid)}] : [404, {detail: 'No image'}];
     },
+    // The app reads this reply as a JSON object.
     'GET equipment-type-list': (req, q) => ctx.sessionUser(req)
-      ? [200, seed.equipment_types[q.get('code')] || []] : NO_SESSION,
+      ? [200, {equipment: seed.equipment_types[q.get('code')] || []}] : NO_SESSION,
     // A breakdown report of a piece of equipment.
     'POST equipments/profile': (req, q, body) => {
       if (!ctx.sessionUser(req)) return NO_SESSION;

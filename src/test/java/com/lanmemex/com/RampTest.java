@@ -57,6 +57,8 @@ public class RampTest {
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Each test starts from the stand-in's seed: the flight's activities, issues and form.
+        StubServer.restart(app);
     }
 
     @After
@@ -65,6 +67,15 @@ public class RampTest {
             if (!controllers.get(i).get().isDestroyed()) {
                 controllers.get(i).pause().stop().destroy();
             }
+        }
+    }
+
+    /** What the stand-in has stored from the app's posts. */
+    private String posted() {
+        try {
+            return StubServer.posted(app);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -138,7 +149,7 @@ public class RampTest {
         assertEquals("SAVE", manual.getBinding().buttonLeft.getText().toString());
         manual.getBinding().buttonLeft.performClick();
         StubServer.waitFor(() -> {
-            String posted = StubServer.posted(app);
+            String posted = posted();
             return posted.contains("generate-rh-form") && posted.contains("\"end_operator_name\":\"P. Nair\"");
         });
     }
@@ -162,13 +173,13 @@ public class RampTest {
         ar.binding.textArId.setText("AR-77");
         ar.binding.buttonConfirm.performClick();
         StubServer.waitFor(() -> "SIGN DM".equals(manual.getBinding().buttonRight.getText().toString()));
-        assertTrue(StubServer.posted(app).contains("\"ar_id\":\"AR-77\""));
+        assertTrue(posted().contains("\"ar_id\":\"AR-77\""));
 
         manual.getBinding().buttonRight.performClick();
         StubServer.waitFor(() -> "SUBMIT".equals(manual.getBinding().buttonRight.getText().toString()));
         manual.getBinding().buttonRight.performClick();
         StubServer.waitFor(() -> manual.getBinding().buttonRight.getVisibility() == View.GONE);
-        assertTrue(StubServer.posted(app).contains("rh-form/submit"));
+        assertTrue(posted().contains("rh-form/submit"));
     }
 
     @Test
@@ -187,7 +198,7 @@ public class RampTest {
         ((EditText) page.findViewById(R.id.id_emp)).setText("ENG-5");
         ((EditText) page.findViewById(R.id.name_emp)).setText("Vikram Rao");
         page.findViewById(R.id.button_confirm).performClick();
-        StubServer.waitFor(() -> StubServer.posted(app).contains("\"eng_name\":\"Vikram Rao\""));
+        StubServer.waitFor(() -> posted().contains("\"eng_name\":\"Vikram Rao\""));
         StubServer.waitFor(() -> !eng.isAdded());
     }
 

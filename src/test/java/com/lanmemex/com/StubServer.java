@@ -33,6 +33,30 @@ public final class StubServer {
             throw new IllegalStateException("stub server did not start: " + line);
         }
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        started = process;
+    }
+
+    private static Process started;
+
+    /** A fresh stand-in on the app's port, holding nothing that earlier tests stored. */
+    public static synchronized void restart(Context context) throws Exception {
+        URI uri = URI.create(context.getString(R.string.backend_url));
+        if (started != null) {
+            started.destroy();
+            started.waitFor();
+            started = null;
+        } else {
+            // one that an earlier run left, on this port only
+            new ProcessBuilder("pkill", "-f", "stubs/server.js " + uri.getPort()).start().waitFor();
+        }
+        for (int i = 0; i < 100; i++) {
+            try (Socket ignored = new Socket(uri.getHost(), uri.getPort())) {
+                Thread.sleep(50);
+            } catch (java.io.IOException gone) {
+                break;
+            }
+        }
+        start(context);
     }
 
     /** What the app has posted to the stub, as JSON text. */

@@ -24,8 +24,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanmemex.com.activities.ChatActivity;
 import com.lanmemex.com.activities.ChatGroupActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.lanmemex.com.activities.SwipeActivity_2;
 import com.lanmemex.com.activities.TurnaroundActivity;
+import com.lanmemex.com.customObjects.ManualPost;
 import com.lanmemex.com.customObjects.PtsActivityNew;
 import com.lanmemex.com.dialogactivities.BreakdownEquipmentDialog;
 import com.lanmemex.com.dialogactivities.CloseIssueActivity;
@@ -61,6 +63,11 @@ public class TurnaroundTest {
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Each test starts from the stand-in's seed: the flight's activities, issues and form.
+        StubServer.restart(app);
+        // Android creates the manifest's providers at process start; the issue list's photos
+        // load through Picasso's.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
@@ -69,6 +76,15 @@ public class TurnaroundTest {
             if (!controllers.get(i).get().isDestroyed()) {
                 controllers.get(i).pause().stop().destroy();
             }
+        }
+    }
+
+    /** What the stand-in has stored from the app's posts. */
+    private String posted() {
+        try {
+            return StubServer.posted(app);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -106,7 +122,7 @@ public class TurnaroundTest {
         assertTrue(shows(screen.getWindow().getDecorView(), "6E 204"));
         TabLayout tabs = screen.tabLayout;
         tabs.selectTab(tabs.getTabAt(1));
-        StubServer.waitFor(() -> shows(screen.recyclerView, "Fueling") && shows(screen.recyclerView, "Catering"));
+        StubServer.waitFor(() -> shows(screen.recyclerView, "Fueling"));
     }
 
     /** The list row that shows the text, or null. */
@@ -134,8 +150,9 @@ public class TurnaroundTest {
     public void manualActionStartsAnActivityAtTheFlightsArrival() throws Exception {
         TurnaroundActivity screen = turnaround();
         screen.findViewById(R.id.fab_instant).performClick();
-        StubServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        SwipeActivity_2 actions = open(SwipeActivity_2.class, startedIntent(screen, SwipeActivity_2.class));
+        Intent[] next = new Intent[1];
+        StubServer.waitFor(() -> (next[0] = startedIntent(screen, SwipeActivity_2.class)) != null);
+        SwipeActivity_2 actions = open(SwipeActivity_2.class, next[0]);
         RecyclerView list = actions.findViewById(R.id.instant_ParentView);
         StubServer.waitFor(() -> row(list, "Catering") != null);
         row(list, "Catering").findViewById(R.id.button_activity_action).performClick();
@@ -145,8 +162,8 @@ public class TurnaroundTest {
         ShadowLooper.idleMainLooper();
         SwipeDialog start = (SwipeDialog) actions.getSupportFragmentManager().findFragmentByTag("manualAction");
         start.button_confirm.performClick();
-        StubServer.waitFor(() -> StubServer.posted(app).contains("\"code\":\"CATERING\""));
-        assertTrue(StubServer.posted(app).contains("flogdate"));
+        StubServer.waitFor(() -> posted().contains("\"code\":\"CATERING\""));
+        assertTrue(posted().contains("flogdate"));
         // Back on the turnaround screen, which reloads as it comes to the front again
         screen.refreshData();
         screen.tabLayout.selectTab(screen.tabLayout.getTabAt(1));
@@ -165,7 +182,7 @@ public class TurnaroundTest {
         assertEquals("Please enter time", end.end_time_edit.getError().toString());
         end.end_time_edit.setText(new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
         end.button_confirm.performClick();
-        StubServer.waitFor(() -> StubServer.posted(app).contains("tlogdate"));
+        StubServer.waitFor(() -> posted().contains("tlogdate"));
         StubServer.waitFor(() -> timeOf(screen, "FUELING", false) != null && !"-".equals(timeOf(screen, "FUELING", false)));
     }
 
@@ -191,7 +208,7 @@ public class TurnaroundTest {
         ((TextInputLayout) view.findViewById(R.id.edit_remarks)).getEditText().setText("Hose leaking");
         view.findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
-        String posted = StubServer.posted(app);
+        String posted = posted();
         assertTrue(posted.contains("\"unserviceable_for\":\"Breakdown\"") && posted.contains("Hose leaking")
                 && posted.contains("\"devid\":\"FUEL-01\""));
     }
@@ -222,9 +239,12 @@ public class TurnaroundTest {
         dialog.isImageFromGallery = true;
         dialog.binding.buttonConfirm.performClick();
         StubServer.waitFor(() -> "Issue created".equals(ShadowToast.getTextOfLatestToast()));
-        String posted = StubServer.posted(app);
+        String posted = posted();
         assertTrue(posted.contains("\"Issue\":\"Missing chocks\"") && posted.contains("\"ResponsibilityId\":12"));
-        showIssues(screen, "Missing chocks");
+        // The screen reloads its issues: the new one is listed under the first.
+        showIssues(screen, "Damaged ULD");
+        StubServer.waitFor(() -> screen.getManualPostAdapter().postList.stream()
+                .anyMatch(p -> "Missing chocks".equals(((ManualPost) p).postTitle)));
     }
 
     @Test
@@ -251,6 +271,6 @@ public class TurnaroundTest {
         StubServer.waitFor(closing::isFinishing);
         shadowOf(chat).receiveResult(close, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
         StubServer.waitFor(() -> shows(page, "ULD swapped"));
-        assertTrue(StubServer.posted(app).contains("\"Text\":\"ULD swapped\""));
+        assertTrue(posted().contains("\"Text\":\"ULD swapped\""));
     }
 }

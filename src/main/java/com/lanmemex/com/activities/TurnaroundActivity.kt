@@ -1441,7 +1441,8 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
         }
     private val ptsCategoryListObserver =
         Observer<Any?> { obj: Any? ->
-            categoryList = obj as MutableList<String>
+            // Only split flights have categories; the others publish none.
+            categoryList = obj as MutableList<String>? ?: ArrayList()
             updateAdapter()
         }
 

@@ -36,7 +36,8 @@ public final class AsyncParser extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] strings = (String[])params;
+        // Callers pass the reply as the one parameter; the array itself is an Object[].
+        String[] strings = {(String) params[0]};
         JSONObject jsonObject;
         // The tag picks the parse branch. An unknown tag leaves objectList empty, and the listener
         // still receives that empty list.

@@ -937,8 +937,9 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                 }
 
                 1 -> {
+                    // The sign button is the right one; its label says who signs (RS or DM).
                     if (Objects.equals(
-                            binding!!.buttonLeft.text,
+                            binding!!.buttonRight.text,
                             "SIGN DM"
                         )
                     ) {
@@ -952,7 +953,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                     // The spinner positions count the placeholder at index 0 when
                     // addDefaultZerothIndexSpinner has run on the backing list.
                     rampManual.viewModel.rampManualSign(
-                        binding!!.buttonLeft.text,
+                        binding!!.buttonRight.text,
                         binding!!.editRemarks.getText().toString(),
                         viewModel.rhData!!.activitiesForRamp,
                         viewModel.rhData!!.getArrivalCargoList(),

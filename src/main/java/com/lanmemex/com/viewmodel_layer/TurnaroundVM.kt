@@ -605,9 +605,9 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         method: String?,
         requestType: String?
     ) {
-        // Both requestType and method must match. ptsList must then be non-null, since the !! here
-        // is not caught. Entries that are not ManualPost are dropped.
-        if (requestType != null && "chat/postissues" == method) {
+        // AsyncParser hands its tag as method and a null third argument. ptsList must be non-null,
+        // since the !! here is not caught. Entries that are not ManualPost are dropped.
+        if ("chat/postissues" == method) {
             val postIssueList = ArrayList<ManualPost?>()
             for (obj in ptsList!!) {
                 if (obj is ManualPost) {
