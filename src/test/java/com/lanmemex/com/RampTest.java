@@ -178,7 +178,7 @@ public class RampTest {
         manual.getBinding().buttonRight.performClick();
         StubServer.waitFor(() -> "SUBMIT".equals(manual.getBinding().buttonRight.getText().toString()));
         manual.getBinding().buttonRight.performClick();
-        StubServer.waitFor(() -> manual.getBinding().buttonRight.getVisibility() == View.GONE);
+        StubServer.waitFor(() -> "submit".equals(manual.getRhState()));
         assertTrue(posted().contains("rh-form/submit"));
     }
 
