@@ -113,7 +113,9 @@ module.exports = ctx => {
     'POST taap': withUser((u, q, b) => (b.type === 'sign' || b.type === 'submit') ? signOrSubmit(u, b) : saveActivity(u, b)),
     'PATCH taap': withUser((u, q, b) => saveActivity(u, b)),
     'DELETE taap': withUser((u, q) => q.get('data') ? saveActivity(u, JSON.parse(q.get('data'))) : [400, {message: 'data required'}]),
-    'GET equipment-type-list': withUser((u, q) => [200, {data: seed.equipment[q.get('code')] || [], suggested_equipments: []}]),
+    // The flight cards' equipment popup asks with Version 5; the turnaround screen's list is turnaround.js's.
+    'GET equipment-type-list': (req, q, b) => req.headers.version !== '5' ? undefined
+      : withUser((u, q) => [200, {data: seed.equipment[q.get('code')] || [], suggested_equipments: []}])(req, q, b),
     'GET tApp/all_tasks': withUser(() => [200, {data: seed.tasks, meta: seed.categories}]),
     // A new task (by its operation's hash) or a copy of one (by its operation's category).
     'POST tApp/all_tasks': withUser((u, q, b) => {

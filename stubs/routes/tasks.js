@@ -105,6 +105,7 @@ module.exports = ctx => {
     },
     // A flight task's step started or ended: the first call stamps its start, the next its end.
     'POST activity': (req, q, body) => {
+      if (body.logId === undefined) return; // a turnaround activity (turnaround.js)
       const user = userOf(req);
       if (!user) return unauthorized;
       for (const t of tasksOf(req, user).flight) for (const o of t.operation) for (const d of o.data) {
@@ -131,12 +132,6 @@ module.exports = ctx => {
       if (form.activity_start) task.activity_start = iso(form.activity_start);
       if (form.activity_end) task.activity_end = iso(form.activity_end);
       return [200, {completed: Boolean(task.activity_start && task.activity_end), status: 'success'}];
-    },
-    // An equipment reported broken down; kept with the other posts.
-    'POST equipments/profile': (req, q, body) => {
-      if (!userOf(req)) return unauthorized;
-      if (!Array.isArray(body.data) || !body.data.length) return [400, {detail: 'data is required'}];
-      return [200, {status: 'success'}];
     },
     'GET user-policies': req => {
       const user = userOf(req);

@@ -203,6 +203,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         // The response type has no suffix, so the response is handled by the plain branch, not the
         // Automated one.
         networkManager.Volley_JsonObjectRequest(completeURL, headerMap, null, TAG, "AviLeap/flights?logids=")
+        callIssuesAPI()
     }
 
     fun callManualAPI() {
@@ -218,6 +219,20 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         val completeURL = stringBuilder.toString()
         val headerMap = header
         networkManager.Volley_JsonObjectRequest(completeURL, headerMap, null, TAG, "AviLeap/flights?logids=")
+        callIssuesAPI()
+    }
+
+    /**
+     * The flight's issues for the selected day (GET chat/postissues), the list the Issues menu
+     * shows; the reply is parsed into issueData under this flight's merged id.
+     */
+    fun callIssuesAPI() {
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+            .format(java.util.Date(prefService.getLongValue("selectedDate")))
+        networkManager.Volley_JsonObjectRequest(
+            url + "chat/postissues?datestring=" + day + "&chatgroupid=" + mergedId,
+            header, null, TAG, "chat/postissues"
+        )
     }
 
     /**
@@ -590,9 +605,9 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
         method: String?,
         requestType: String?
     ) {
-        // Both requestType and method must match. ptsList must then be non-null, since the !! here
-        // is not caught. Entries that are not ManualPost are dropped.
-        if (requestType != null && "chat/postissues" == method) {
+        // AsyncParser hands its tag as method and a null third argument. ptsList must be non-null,
+        // since the !! here is not caught. Entries that are not ManualPost are dropped.
+        if ("chat/postissues" == method) {
             val postIssueList = ArrayList<ManualPost?>()
             for (obj in ptsList!!) {
                 if (obj is ManualPost) {
