@@ -146,7 +146,9 @@ public class FlightActionsTest {
         StubServer.waitFor(() -> reasons.getCount() == 3);
         reasons.setSelection(1);
         flag.getView().findViewById(R.id.button_confirm).performClick();
-        StubServer.waitFor(() -> shows(ongoingCard(activity).findViewById(R.id.textFlagValue), "ATC"));
+        // The list is laid out again after the flag: wait for its card to come back too.
+        StubServer.waitFor(() -> ongoingCard(activity) != null
+                && shows(ongoingCard(activity).findViewById(R.id.textFlagValue), "ATC"));
     }
 
     /** Picks the item at the position of the suggestion field's list, as a tap in its drop-down does. */

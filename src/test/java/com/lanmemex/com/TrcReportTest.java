@@ -168,8 +168,9 @@ public class TrcReportTest {
     }
 
     /** The row view of the first item a tab's list shows. */
-    private static View firstRow(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
+    private static View firstRow(RecyclerView list) throws InterruptedException {
+        // The rows come with the stand-in's reply.
+        StubServer.waitFor(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil3.ComponentRegistry$Builder;
+import coil3.ComponentRegistry;
 
 /**
  * Each builder field must already hold the matching view. A field holding any other type throws
@@ -17,7 +17,7 @@ public final class AllocationAdapter$AllocationVH extends RecyclerView.ViewHolde
    public final TextView operation;
    public final TextView shift;
 
-   public AllocationAdapter$AllocationVH(ComponentRegistry$Builder builder) {
+   public AllocationAdapter$AllocationVH(ComponentRegistry.Builder builder) {
       // interceptors is used as the row's root view.
       super((RelativeLayout)builder.interceptors);
       this.name = (TextView)builder.lazyFetcherFactories;

@@ -6,7 +6,6 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 
 /**
  * Shows a brief "position of total" toast as the list scrolls.
