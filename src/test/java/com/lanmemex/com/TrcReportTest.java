@@ -46,12 +46,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 // The Application is made in setUp, after the last test's statics are let go.
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// A tall screen, so that every tab's rows are laid out below the action bar.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 // The stand-in keeps flight 5001's report for the whole run: each test checks only what it changes
 // itself (or what no test changes).

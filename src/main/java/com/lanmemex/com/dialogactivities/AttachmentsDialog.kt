@@ -436,11 +436,11 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
             } else if (this.type == "comment") {
                 binding!!.textNoImages.visibility = View.GONE
                 val bundle = Bundle()
-                bundle.putString("request_from", "comment")
+                bundle.putString("request_from", "comments")
                 if (alertId != null) {
                     bundle.putLong("alertId", alertId!!)
                 }
-                bundle.putString("request_from", "comment")
+                bundle.putString("request_from", "comments")
                 CallbackHandler.activityImageSave = this
                 val intent = Intent(context, CustomCameraActivity::class.java)
                 intent.putExtras(bundle)
