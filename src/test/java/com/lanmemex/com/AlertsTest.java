@@ -1,6 +1,7 @@
 package com.lanmemex.com;
 
 import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
@@ -84,16 +85,6 @@ public class AlertsTest {
         return activity;
     }
 
-    /** The next screen of the given kind the activity has started. */
-    private static Intent next(Activity activity, Class<?> screen) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
-    }
-
     private static boolean lists(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
@@ -104,7 +95,7 @@ public class AlertsTest {
         ChatGroupActivity dashboard = dashboard();
         NavigationView drawer = dashboard.findViewById(R.id.nav_view_newer);
         dashboard.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_alerts));
-        AlertsActivity alerts = open(AlertsActivity.class, next(dashboard, AlertsActivity.class));
+        AlertsActivity alerts = open(AlertsActivity.class, requireStarted(dashboard, AlertsActivity.class));
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 15);
         assertTrue(lists(alerts, "6E 204: COBT revised (+5 min)"));
@@ -126,11 +117,11 @@ public class AlertsTest {
     public void smartAlertListCountsItsTabsAndOpensAnAlert() throws Exception {
         ChatGroupActivity dashboard = dashboard();
         alertPopup(dashboard).getContentView().findViewById(R.id.showAll).performClick();
-        ViewAllAlertsActivity all = open(ViewAllAlertsActivity.class, next(dashboard, ViewAllAlertsActivity.class));
+        ViewAllAlertsActivity all = open(ViewAllAlertsActivity.class, requireStarted(dashboard, ViewAllAlertsActivity.class));
         StubServer.waitFor(() -> lists(all, "All (1)") && lists(all, "Late chocks on"));
         RecyclerView rows = all.findViewById(R.id.alertsRv);
         rows.getChildAt(0).performClick();
-        assertTrue(next(all, SmartAlertActivity.class).getStringExtra("smartAlert").contains("\"alert_id\":901"));
+        assertTrue(requireStarted(all, SmartAlertActivity.class).getStringExtra("smartAlert").contains("\"alert_id\":901"));
     }
 
     /** The smart alert a supervisor opens from the dashboard's alert button, its detail loaded. */
@@ -138,7 +129,7 @@ public class AlertsTest {
         ChatGroupActivity dashboard = dashboard();
         PopupWindow popup = alertPopup(dashboard);
         ((RecyclerView) popup.getContentView().findViewById(R.id.alertsRv)).getChildAt(0).performClick();
-        SmartAlertActivity alert = open(SmartAlertActivity.class, next(dashboard, SmartAlertActivity.class));
+        SmartAlertActivity alert = open(SmartAlertActivity.class, requireStarted(dashboard, SmartAlertActivity.class));
         StubServer.waitFor(() -> "T-901".equals(((TextView) alert.findViewById(R.id.taskId)).getText().toString()));
         assertEquals(View.VISIBLE, alert.findViewById(R.id.acknowledgeBtn).getVisibility());
         return alert;
@@ -183,7 +174,7 @@ public class AlertsTest {
         SmartAlertActivity alert = smartAlert();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         alert.findViewById(R.id.imageAttach).performClick();
-        next(alert, CustomCameraActivity.class);
+        requireStarted(alert, CustomCameraActivity.class);
         // What the camera screen hands back once a photo is taken.
         File dir = Files.createTempDirectory("alert-photos").toFile();
         File photo = new File(dir, "bay14.jpg");

@@ -2,6 +2,7 @@ package com.lanmemex.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,14 +55,9 @@ public class ChatTest {
     }
 
     private <T extends Activity> T open(Activity from, Class<T> screenClass) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screenClass.getName())) {
-                ActivityController<T> controller = Robolectric.buildActivity(screenClass, next).setup();
-                opened.add(controller);
-                return controller.get();
-            }
-        }
-        throw new AssertionError(screenClass.getSimpleName() + " not started");
+        ActivityController<T> controller = Robolectric.buildActivity(screenClass, requireStarted(from, screenClass)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The messages hub, opened with the dashboard's chat icon, its user connected. */

@@ -81,12 +81,7 @@ public class DashboardTest {
 
     /** Whether the activity has started the given screen (it also asks for settings and permissions). */
     static boolean started(ChatGroupActivity activity, Class<?> screen) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return true;
-            }
-        }
-        return false;
+        return SignIn.startedIntent(activity, screen) != null;
     }
 
     static boolean shows(ChatGroupActivity activity, String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,14 +90,9 @@ public class DrawerScreensTest {
     }
 
     private <T extends Activity> T open(Activity from, Class<T> screenClass) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screenClass.getName())) {
-                ActivityController<T> controller = Robolectric.buildActivity(screenClass, next).setup();
-                screen = controller;
-                return controller.get();
-            }
-        }
-        throw new AssertionError(screenClass.getSimpleName() + " not started");
+        ActivityController<T> controller = Robolectric.buildActivity(screenClass, requireStarted(from, screenClass)).setup();
+        screen = controller;
+        return controller.get();
     }
 
     private static String text(Activity activity, int id) {

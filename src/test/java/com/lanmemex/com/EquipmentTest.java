@@ -1,6 +1,7 @@
 package com.lanmemex.com;
 
 import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
@@ -105,14 +106,9 @@ public class EquipmentTest {
 
     /** Opens the screen that the activity started, with the intent it sent. */
     private <T extends Activity> T open(Activity from, Class<T> screen) {
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
-                opened.add(controller);
-                return controller.get();
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+        ActivityController<T> controller = Robolectric.buildActivity(screen, requireStarted(from, screen)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The screen the dashboard's drawer item opens. */

@@ -1,6 +1,7 @@
 package com.lanmemex.com;
 
 import static com.lanmemex.com.DashboardTest.shows;
+import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
@@ -324,25 +325,15 @@ public class FlightActionsTest {
         assertTrue(((CheckBox) flagReasons(again).getChildAt(1).findViewById(R.id.flagReasonChcek)).isChecked());
     }
 
-    /** The next screen of the given class the activity has started. */
-    private static Intent startedIntent(Activity activity, Class<?> screen) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     @Test
     public void etaTimelineFromTheFlightsTurnaroundListsThePredictions() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor1");
         ongoingCard(activity).performClick();
         TurnaroundActivity turnaround = Robolectric.buildActivity(TurnaroundActivity.class,
-                startedIntent(activity, TurnaroundActivity.class)).setup().get();
+                requireStarted(activity, TurnaroundActivity.class)).setup().get();
         turnaround.onOptionsItemSelected(new RoboMenuItem(R.id.overflowMenu_eta_pred));
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class,
-                startedIntent(turnaround, TimelineActivity.class)).setup().get();
+                requireStarted(turnaround, TimelineActivity.class)).setup().get();
         RecyclerView predictions = timeline.findViewById(R.id.recyclerView);
         StubServer.waitFor(() -> predictions.getAdapter() != null && predictions.getAdapter().getItemCount() == 2);
         assertEquals("ETA Timeline", ((androidx.appcompat.widget.Toolbar) timeline.findViewById(R.id.toolbar)).getTitle().toString());

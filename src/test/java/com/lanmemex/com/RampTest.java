@@ -3,7 +3,7 @@ package com.lanmemex.com;
 import static com.lanmemex.com.DashboardTest.shows;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
-import static com.lanmemex.com.TurnaroundTest.startedIntent;
+import static com.lanmemex.com.SignIn.startedIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

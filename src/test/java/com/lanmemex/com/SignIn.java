@@ -2,6 +2,7 @@ package com.lanmemex.com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -88,5 +89,24 @@ final class SignIn {
     /** The screen the login sent the user on to. */
     static Intent routed(ActivityController<LoginActivity> controller) {
         return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    /** The next screen the activity started of the given class (it also asks for permissions). */
+    static Intent startedIntent(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The same screen, which the test needs the activity to have started. */
+    static Intent requireStarted(Activity activity, Class<?> screen) {
+        Intent next = startedIntent(activity, screen);
+        if (next == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started");
+        }
+        return next;
     }
 }

@@ -3,6 +3,7 @@ package com.lanmemex.com;
 import static com.lanmemex.com.DashboardTest.shows;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
+import static com.lanmemex.com.SignIn.startedIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -92,16 +93,6 @@ public class TurnaroundTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         controllers.add(controller);
         return controller.get();
-    }
-
-    /** The next screen the activity started of the given class (it also asks for permissions). */
-    static Intent startedIntent(Activity activity, Class<?> screen) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 
     /** The turnaround screen of 6E 204, opened from its card on the dashboard of a version-1 user. */
