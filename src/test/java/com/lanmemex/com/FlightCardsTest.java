@@ -237,6 +237,13 @@ public class FlightCardsTest {
         NewDubai activity = openCards();
         row(activity, "Bridge Docking").findViewById(R.id.connect).performClick();
         waitPosted("\"code\":\"PBB\"");
+        // a stop tapped before the start's reply (which gives the row its id) would be undone by it
+        StubServer.waitFor(() -> {
+            View bridge = row(activity, "Bridge Docking");
+            RecyclerView list = (RecyclerView) bridge.getParent();
+            return ((com.lanmemex.com.airaisa.adapter.NewActivitiesAdapter) list.getAdapter()).getList()
+                    .get(list.getChildAdapterPosition(bridge)).getEquip_id() != 0;
+        });
         row(activity, "Bridge Docking").findViewById(R.id.disconnect).performClick();
         StubServer.waitFor(() -> row(activity, "Bridge Docking").findViewById(R.id.actualTimeEnd).getVisibility() == View.VISIBLE);
         editStart(activity, "Bridge Docking", true, 0, 1);
