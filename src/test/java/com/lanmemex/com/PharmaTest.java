@@ -180,7 +180,8 @@ public class PharmaTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(here);
         ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-        StubServer.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
+        // the fix reaches the service's listener through the main looper, before the sighting is taken
+        StubServer.waitFor(() -> !scanner.getScanCallbacks().isEmpty() && service.get().getCurrentLocationFromListener() != null);
         scanner.getScanCallbacks().iterator().next().onScanResult(1, sighting("AC:23:3F:A1:00:01", -70));
         // The scan window closes after 10 s and its sightings are posted.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
