@@ -11,6 +11,7 @@ import io.getstream.chat.android.client.api.models.QueryChannelsRequest
 import io.getstream.chat.android.client.call.ImmediateCall
 import io.getstream.chat.android.client.channel.ChannelClient
 import io.getstream.chat.android.client.internal.ChatStore
+import io.getstream.chat.android.client.internal.SharedChannels
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.FilterObject
@@ -29,6 +30,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
     }
 
     internal val store = ChatStore()
+    internal val shared by lazy { SharedChannels(appContext) }
 
     /** Signs the user in. A blank token is refused, as a server would. */
     fun connectUser(user: User, token: String): Call<ConnectionData> = ImmediateCall {

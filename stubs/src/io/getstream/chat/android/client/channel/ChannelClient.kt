@@ -30,7 +30,7 @@ class ChannelClient internal constructor(
         if (client.getCurrentUser() == null) {
             Result.Failure(Error.GenericError("No user is connected"))
         } else {
-            Result.Success(client.store.getOrCreate(channelType, channelId, memberIds, extraData))
+            Result.Success(client.store.getOrCreate(channelType, channelId, memberIds, extraData).also(client.shared::send))
         }
     }
 
@@ -40,12 +40,19 @@ class ChannelClient internal constructor(
             ?: Result.Failure(Error.GenericError("Channel $cid not found"))
     }
 
-    /** Like query, but a channel that does not exist yet is made with the connected user in it. */
+    /**
+     * Like query, but a channel that does not exist yet is made with the connected user in it, and
+     * with the members, name and group_type the backend gave it if the backend made it (a flight's group).
+     */
     fun watch(): Call<Channel> = ImmediateCall {
         if (client.getCurrentUser() == null) {
             Result.Failure(Error.GenericError("No user is connected"))
         } else {
-            Result.Success(client.store.getOrCreate(channelType, channelId, emptyList(), emptyMap()))
+            val isNew = client.store.channel(cid) == null
+            val made = if (isNew) client.shared.made(channelId) else null
+            val channel = client.store.getOrCreate(channelType, channelId, made?.members.orEmpty(), made?.extraData.orEmpty())
+            if (isNew) client.shared.send(channel)
+            Result.Success(channel)
         }
     }
 
@@ -54,10 +61,11 @@ class ChannelClient internal constructor(
     /** Removes every message; the channel and its members stay. */
     fun truncate(): Call<Channel> = ImmediateCall { answer(client.store.truncate(cid)) }
 
-    fun addMembers(memberIds: List<String>): Call<Channel> = ImmediateCall { answer(client.store.addMembers(cid, memberIds)) }
+    fun addMembers(memberIds: List<String>): Call<Channel> =
+        ImmediateCall { answer(client.store.addMembers(cid, memberIds).onSuccess(client.shared::send)) }
 
     fun removeMembers(memberIds: List<String>): Call<Channel> =
-        ImmediateCall { answer(client.store.removeMembers(cid, memberIds)) }
+        ImmediateCall { answer(client.store.removeMembers(cid, memberIds).onSuccess(client.shared::send)) }
 
     fun sendMessage(message: Message): Call<Message> = ImmediateCall { answer(client.store.send(cid, message)) }
 
