@@ -106,7 +106,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                                     }
                                                 // Request code 0 with FLAG_UPDATE_CURRENT makes
                                                 // every chat notification share one PendingIntent,
-                                                // whose "cid" extra is replaced by the newest one.
+                                                // whose extras are replaced by the newest one's.
                                                 val pendingIntent = PendingIntent.getActivity(
                                                     this, 0, contentIntent,
                                                     PendingIntent.FLAG_UPDATE_CURRENT or
