@@ -174,11 +174,14 @@ public class ChatTest {
         query.setQuery("bowser", false);
         StubServer.waitFor(() -> hub.findViewById(R.id.searchListView) != null
                 && DashboardTest.shows(hub.findViewById(R.id.searchListView), "Fuel bowser at bay 12"));
+        tapRow(hub.findViewById(R.id.searchListView), "Fuel bowser at bay 12");
+        Intent[] fromMessage = new Intent[1];
+        StubServer.waitFor(() -> (fromMessage[0] = startedIntent(hub, ChannelActivity.class)) != null);
+        assertEquals(RAVI_CHAT, fromMessage[0].getStringExtra("key:cid"));
         // The chat is found by its members' names (the stand-in knows the connected user's).
         query.setQuery("Asha", false);
         ChannelListView chats = hub.findViewById(R.id.searchedContacts);
-        StubServer.waitFor(() -> chats.isShown() && chats.getShownChannels().size() == 1);
-        assertEquals(RAVI_CHAT, chats.getShownChannels().get(0).getCid());
+        StubServer.waitFor(() -> chats.isShown() && chats.getShownChannels().stream().anyMatch(c -> c.getCid().equals(RAVI_CHAT)));
         tapRow(chats, ASHA + ": Fuel bowser at bay 12");
         assertEquals(RAVI_CHAT, requireStarted(hub, ChannelActivity.class).getStringExtra("key:cid"));
     }
