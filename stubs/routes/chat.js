@@ -17,6 +17,13 @@ module.exports = ctx => {
       tokens.set(token, String(user.id));
       return [200, {token}];
     },
+    // For the app's chat stand-in: the chat service's users that a chat token's holder may see.
+    'GET _chat/users': (req, q) => {
+      const id = tokens.get(q.get('token'));
+      const user = id && ctx.seed.users.find(u => String(u.id) === id);
+      if (!user) return [401, {detail: 'Unknown chat token'}];
+      return [200, {users: entityUsers(user).map(chatUser)}];
+    },
     'GET ChatApp/all_users': (req) => {
       const user = ctx.sessionUser(req);
       if (!user) return [401, {detail: 'Authentication failed'}];

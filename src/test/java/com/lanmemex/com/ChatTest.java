@@ -149,7 +149,8 @@ public class ChatTest {
     public void aOneToOneChatStartedFromTheHubIsListed() throws Exception {
         ChatsDashBoard hub = openHub();
         assertEquals(RAVI_CHAT, chatWithRavi(hub).getStringExtra("key:cid"));
-        StubServer.waitFor(() -> ((ChannelListView) hub.findViewById(R.id.channelListView)).getShownChannels().size() == 1);
+        StubServer.waitFor(() -> ((ChannelListView) hub.findViewById(R.id.channelListView)).getShownChannels().size() == 1
+                && DashboardTest.shows(hub.findViewById(R.id.channelListView), RAVI));
     }
 
     @Test
@@ -178,8 +179,7 @@ public class ChatTest {
         Intent[] fromMessage = new Intent[1];
         StubServer.waitFor(() -> (fromMessage[0] = startedIntent(hub, ChannelActivity.class)) != null);
         assertEquals(RAVI_CHAT, fromMessage[0].getStringExtra("key:cid"));
-        // The chat is found by its members' names (the stand-in knows the connected user's).
-        query.setQuery("Asha", false);
+        query.setQuery("Ravi", false);
         ChannelListView chats = hub.findViewById(R.id.searchedContacts);
         StubServer.waitFor(() -> chats.isShown() && chats.getShownChannels().stream().anyMatch(c -> c.getCid().equals(RAVI_CHAT)));
         tapRow(chats, ASHA + ": Fuel bowser at bay 12");
@@ -204,7 +204,7 @@ public class ChatTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         StubServer.waitFor(() -> notifications.getAllNotifications().size() == 1);
         Notification shown = notifications.getAllNotifications().get(0);
-        assertTrue(shown.extras.getString(Notification.EXTRA_TITLE).endsWith("\"Bay 12 is clear\""));
+        assertEquals(RAVI + "\n\"Bay 12 is clear\"", shown.extras.getString(Notification.EXTRA_TITLE));
         ChannelActivity chat = open(shadowOf(shown.contentIntent).getSavedIntent(), ChannelActivity.class);
         StubServer.waitFor(() -> DashboardTest.shows(chat.findViewById(R.id.messageListView), "Bay 12 is clear"));
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for Stream Chat's Android client (client 6.x), which no registry here
  * serves: the in-memory state that takes the place of Stream's servers. It holds the connected
- * user, the channels with their members and messages, and what each member has read. Every change
+ * user, the users it knows, the channels with their members and messages, and what each member has read. Every change
  * bumps `version`, which the stand-in view models watch.
  */
 package io.getstream.chat.android.client.internal
@@ -61,6 +61,12 @@ internal class ChatStore {
         changed()
     }
 
+    /** Users the service knows from the backend; one who connected keeps what they connected with. */
+    fun learn(known: List<User>) = synchronized(lock) {
+        known.forEach { users.getOrPut(it.id) { it } }
+        changed()
+    }
+
     /** The connected user with the unread counts of the channels they belong to. */
     fun currentUser(): User? = synchronized(lock) {
         val me = user ?: return null
@@ -87,7 +93,7 @@ internal class ChatStore {
             createdAt = record.createdAt,
             updatedAt = record.messages.lastOrNull()?.createdAt ?: record.createdAt,
             lastMessageAt = topLevel.lastOrNull()?.createdAt,
-            members = record.members.values.toList(),
+            members = record.members.values.map { it.copy(user = knownUser(it.user.id)) },
             messages = record.messages.map { m ->
                 if (m.parentId == null) m.copy(replyCount = record.messages.count { it.parentId == m.id }) else m
             },
