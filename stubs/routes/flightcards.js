@@ -95,6 +95,24 @@ module.exports = ctx => {
     });
   }
 
+  // A photo's id (log_id), given once per url.
+  const imageIds = new Map();
+  const imageId = url => imageIds.get(url) || imageIds.set(url, nextId++).get(url);
+
+  // A v4 user's activity photos (multipart, request_from "taap"), added to the activity's images;
+  // the reply gives them all. Asked through card_photos.js, which comes before the other uploads.
+  ctx.cardPhotoUpload = (req, q, body) => {
+    const u = ctx.sessionUser(req);
+    const raw = body.raw || '';
+    const field = n => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
+    if (!u || u.dashboard_version !== 4 || field('request_from') !== 'taap') return;
+    const hit = find(card(u, Number(field('flightPk'))), a => a.equip_id === Number(field('equip_activity_id')));
+    if (!hit) return [404, {message: 'Activity not found'}];
+    const files = [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => `${ctx.base}/media/${encodeURIComponent(m[1])}`);
+    hit.act.images = (hit.act.images || []).concat(files);
+    return [200, {message: 'Uploaded', images: hit.act.images.map(url => ({url}))}];
+  };
+
   const withUser = fn => (req, q, body) => { const u = ctx.sessionUser(req); return u ? fn(u, q, body, req) : denied; };
 
   return {
@@ -139,11 +157,13 @@ module.exports = ctx => {
     }),
     'GET taap-images': withUser((u, q) => {
       const hit = find(card(u, Number(q.get('flightPk'))), a => a.code === q.get('activity_code'));
-      return [200, {images: (hit && hit.act.images || []).map(url => ({url, time: null, log_id: hit.act.equip_id, activity_name: hit.act.function}))}];
+      return [200, {images: (hit && hit.act.images || []).map(url => ({url, time: null, log_id: imageId(url), activity_name: hit.act.function}))}];
     }),
+    // The photos of image_ids ("[12,15]").
     'DELETE taap-images': withUser((u, q) => {
       const hit = find(card(u, Number(q.get('flightPk'))), a => a.code === q.get('activity_code'));
-      if (hit) hit.act.images = null;
+      const ids = JSON.parse(q.get('image_ids') || '[]');
+      if (hit) hit.act.images = (hit.act.images || []).filter(url => !ids.includes(imageId(url)));
       return [200, {message: 'Deleted', images: []}];
     }),
     // For tests: back to the seeded activities.

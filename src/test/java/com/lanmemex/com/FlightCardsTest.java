@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.CustomCameraActivity;
+import com.lanmemex.com.adapters.ImageViewClass;
 import com.lanmemex.com.airaisa.activities.NewDubai;
 import com.lanmemex.com.airaisa.fragments.FlightCardViewFragment;
 
@@ -97,16 +98,23 @@ public class FlightCardsTest {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            if (group.getParent() instanceof RecyclerView && group.getId() != R.id.realtiveBeforeArrival) {
-                TextView name = group.findViewById(R.id.activityName);
-                if (name != null && name.getText().toString().trim().equals(function)) return group;
-            }
+            // The innermost list item: a section's item holds its activities' rows.
             for (int i = 0; i < group.getChildCount(); i++) {
                 View hit = find(group.getChildAt(i), function);
                 if (hit != null) return hit;
             }
+            if (group.getParent() instanceof RecyclerView && group.getId() != R.id.realtiveBeforeArrival) {
+                TextView name = group.findViewById(R.id.activityName);
+                if (name != null && name.getText().toString().trim().equals(function)) return group;
+            }
         }
         return null;
+    }
+
+    /** The activity a row shows. */
+    private static com.lanmemex.com.airaisa.entity.ActivitiesListEntity entity(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        return ((com.lanmemex.com.airaisa.adapter.NewActivitiesAdapter) list.getAdapter()).getList().get(list.getChildAdapterPosition(row));
     }
 
     private static String text(View row, int id) {
@@ -238,12 +246,7 @@ public class FlightCardsTest {
         row(activity, "Bridge Docking").findViewById(R.id.connect).performClick();
         waitPosted("\"code\":\"PBB\"");
         // a stop tapped before the start's reply (which gives the row its id) would be undone by it
-        StubServer.waitFor(() -> {
-            View bridge = row(activity, "Bridge Docking");
-            RecyclerView list = (RecyclerView) bridge.getParent();
-            return ((com.lanmemex.com.airaisa.adapter.NewActivitiesAdapter) list.getAdapter()).getList()
-                    .get(list.getChildAdapterPosition(bridge)).getEquip_id() != 0;
-        });
+        StubServer.waitFor(() -> entity(row(activity, "Bridge Docking")).getEquip_id() != 0);
         row(activity, "Bridge Docking").findViewById(R.id.disconnect).performClick();
         StubServer.waitFor(() -> row(activity, "Bridge Docking").findViewById(R.id.actualTimeEnd).getVisibility() == View.VISIBLE);
         editStart(activity, "Bridge Docking", true, 0, 1);
@@ -296,6 +299,48 @@ public class FlightCardsTest {
         row(activity, "Chocks On").findViewById(R.id.imagesLayout).performClick();
         RecyclerView photos = dialog(activity, "photos").getView().findViewById(R.id.photosRecyclerView);
         StubServer.waitFor(() -> photos.getChildCount() == 1);
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsUploadedShownOnTheRowAndDeletedFromItsPhotos() throws Exception {
+        NewDubai activity = openCards();
+        row(activity, "Chocks On").findViewById(R.id.photosTab).performClick();
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        // No camera device here: the shot is handed to the screen's list as onImageSaved does.
+        java.io.File shot = new java.io.File(app.getFilesDir(), "chocks-on-2.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.photoListData.add(new ImageViewClass(shot.getName(), android.net.Uri.fromFile(shot), shot, true));
+        camera.findViewById(R.id.camera_save_button).performClick();
+        waitPosted("chocks-on-2.jpg");
+        StubServer.waitFor(() -> camera.isFinishing() && row(activity, "Chocks On").findViewById(R.id.card3).getVisibility() == View.VISIBLE);
+        // The photos dialog lists both; one is deleted.
+        row(activity, "Chocks On").findViewById(R.id.cardView).performClick();
+        row(activity, "Chocks On").findViewById(R.id.imagesLayout).performClick();
+        DialogFragment dialog = dialog(activity, "photos");
+        RecyclerView photos = dialog.getView().findViewById(R.id.photosRecyclerView);
+        StubServer.waitFor(() -> photos.getChildCount() == 2);
+        photos.getChildAt(0).findViewById(R.id.imageDelete).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServer.waitFor(() -> photos.getChildCount() == 1);
+        dialog.getView().findViewById(R.id.closeButton).performClick();
+        StubServer.waitFor(() -> row(activity, "Chocks On").findViewById(R.id.card3).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void markingAnActivityAsAdditionalServiceIsStoredAndOffersUnmark() throws Exception {
+        NewDubai activity = openCards();
+        menu(activity, "Chocks On", R.id.mark_ads_btn);
+        waitPosted("\"ads_service\":true");
+        StubServer.waitFor(() -> row(activity, "Chocks On") != null
+                && Boolean.TRUE.equals(entity(row(activity, "Chocks On")).getAdditional_activity()));
+        row(activity, "Chocks On").findViewById(R.id.menu).performClick();
+        android.view.Menu items = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertTrue(items.findItem(R.id.unmark_ads_btn).isVisible());
+        assertFalse(items.findItem(R.id.mark_ads_btn).isVisible());
     }
 
     @Test
