@@ -54,8 +54,9 @@ module.exports = ctx => {
 
   function userName(user) { return `${user.first_name} ${user.last_name}`; }
 
-  // Saves, edits, clears or deletes one activity, as the ActivityPostEntity asks.
-  function saveActivity(user, b) {
+  // Saves, edits, clears or deletes one activity, as the ActivityPostEntity asks; a start or stop
+  // may bring photos (images, their urls).
+  function saveActivity(user, b, images = []) {
     const c = card(user, b.flight_pk);
     const hit = find(c, a => (b.equip_id ? a.equip_id === b.equip_id : a.code === b.code));
     if (!hit) return [404, {message: 'Activity not found'}];
@@ -71,6 +72,7 @@ module.exports = ctx => {
       return [200, {validation_status: true, messages: [`${a.function}: end time is before the start time`]}];
     }
     Object.assign(a, {flogdate: from, tlogdate: to, ealType: 'MOBILE'});
+    if (images.length) a.images = (a.images || []).concat(images);
     if (b.dev_name) Object.assign(a, {equipment_name: b.dev_name, dev_id: b.dev_id, staff_name: b.staff_name, position: b.equip_position});
     if (!a.equip_id) a.equip_id = nextId++;
     return [200, row(a)];
@@ -101,15 +103,17 @@ module.exports = ctx => {
 
   // A v4 user's activity photos (multipart, request_from "taap"), added to the activity's images;
   // the reply gives them all. Asked through card_photos.js, which comes before the other uploads.
+  // A multipart body's field and its image files (as urls).
+  const field = (raw, n) => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
+  const photos = raw => [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => `${ctx.base}/media/${encodeURIComponent(m[1])}`);
+
   ctx.cardPhotoUpload = (req, q, body) => {
     const u = ctx.sessionUser(req);
     const raw = body.raw || '';
-    const field = n => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
-    if (!u || u.dashboard_version !== 4 || field('request_from') !== 'taap') return;
-    const hit = find(card(u, Number(field('flightPk'))), a => a.equip_id === Number(field('equip_activity_id')));
+    if (!u || u.dashboard_version !== 4 || field(raw, 'request_from') !== 'taap') return;
+    const hit = find(card(u, Number(field(raw, 'flightPk'))), a => a.equip_id === Number(field(raw, 'equip_activity_id')));
     if (!hit) return [404, {message: 'Activity not found'}];
-    const files = [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => `${ctx.base}/media/${encodeURIComponent(m[1])}`);
-    hit.act.images = (hit.act.images || []).concat(files);
+    hit.act.images = (hit.act.images || []).concat(photos(raw));
     return [200, {message: 'Uploaded', images: hit.act.images.map(url => ({url}))}];
   };
 
@@ -128,7 +132,9 @@ module.exports = ctx => {
       return [200, {operations, flight_data, signature: c.signatures, submit: c.submit,
         is_signed: c.signatures.length > 0, is_submitted: c.submit.length > 0}];
     }),
-    'POST taap': withUser((u, q, b) => (b.type === 'sign' || b.type === 'submit') ? signOrSubmit(u, b) : saveActivity(u, b)),
+    // Multipart: an activity started from the camera, its data with the photos taken first.
+    'POST taap': withUser((u, q, b) => b.raw ? saveActivity(u, JSON.parse(field(b.raw, 'data') || '{}'), photos(b.raw))
+      : (b.type === 'sign' || b.type === 'submit') ? signOrSubmit(u, b) : saveActivity(u, b)),
     'PATCH taap': withUser((u, q, b) => saveActivity(u, b)),
     'DELETE taap': withUser((u, q) => q.get('data') ? saveActivity(u, JSON.parse(q.get('data'))) : [400, {message: 'data required'}]),
     // The flight cards' equipment popup asks with Version 5; the turnaround screen's list is turnaround.js's.

@@ -301,20 +301,38 @@ public class FlightCardsTest {
         StubServer.waitFor(() -> photos.getChildCount() == 1);
     }
 
-    @Test
-    public void aPhotoFromTheCameraIsUploadedShownOnTheRowAndDeletedFromItsPhotos() throws Exception {
-        NewDubai activity = openCards();
-        row(activity, "Chocks On").findViewById(R.id.photosTab).performClick();
-        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+    /** Opens the camera screen of this intent, takes a photo with it and saves. */
+    private CustomCameraActivity photo(Intent intent, String name) throws Exception {
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, intent).setup().get();
         // No camera device here: the shot is handed to the screen's list as onImageSaved does.
-        java.io.File shot = new java.io.File(app.getFilesDir(), "chocks-on-2.jpg");
+        java.io.File shot = new java.io.File(app.getFilesDir(), name);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         camera.photoListData.add(new ImageViewClass(shot.getName(), android.net.Uri.fromFile(shot), shot, true));
         camera.findViewById(R.id.camera_save_button).performClick();
+        return camera;
+    }
+
+    @Test
+    public void anActivityThatNeedsAPhotoStartsFromTheCameraWithIt() throws Exception {
+        NewDubai activity = openCards();
+        row(activity, "Fuelling").findViewById(R.id.connect).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("preCapture", intent.getStringExtra("request_from"));
+        CustomCameraActivity camera = photo(intent, "fuelling-1.jpg");
+        waitPosted("fuelling-1.jpg");
+        StubServer.waitFor(() -> camera.isFinishing() && "Stop".equals(text(row(activity, "Fuelling"), R.id.disconnect))
+                && row(activity, "Fuelling").findViewById(R.id.card4).getVisibility() == View.VISIBLE);
+        assertTrue(StubServer.posted(app).substring(seen).contains("\\\"code\\\":\\\"FUEL\\\""));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsUploadedShownOnTheRowAndDeletedFromItsPhotos() throws Exception {
+        NewDubai activity = openCards();
+        row(activity, "Chocks On").findViewById(R.id.photosTab).performClick();
+        CustomCameraActivity camera = photo(shadowOf(activity).getNextStartedActivity(), "chocks-on-2.jpg");
         waitPosted("chocks-on-2.jpg");
         StubServer.waitFor(() -> camera.isFinishing() && row(activity, "Chocks On").findViewById(R.id.card3).getVisibility() == View.VISIBLE);
         // The photos dialog lists both; one is deleted.
