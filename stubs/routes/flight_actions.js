@@ -115,6 +115,7 @@ module.exports = ctx => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const p = parts(body.raw);
+      if ((p.request_from || {}).value === 'taap') return; // a v4 card's activity photo: flightcards.js
       const pk = Number((p.flightPk || p.mergedId || {}).value);
       const file = p.image || p.file;
       if (!pk || !file || !file.filename) return [400, {details: 'flightPk and image are required'}];

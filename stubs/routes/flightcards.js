@@ -102,12 +102,12 @@ module.exports = ctx => {
   const imageId = url => imageIds.get(url) || imageIds.set(url, nextId++).get(url);
 
   // A v4 user's activity photos (multipart, request_from "taap"), added to the activity's images;
-  // the reply gives them all. Asked through card_photos.js, which comes before the other uploads.
+  // the reply gives them all. The checklist and flight actions, asked first, pass these on.
   // A multipart body's field and its image files (as urls).
   const field = (raw, n) => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
   const photos = raw => [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => `${ctx.base}/media/${encodeURIComponent(m[1])}`);
 
-  ctx.cardPhotoUpload = (req, q, body) => {
+  const cardPhotoUpload = (req, q, body) => {
     const u = ctx.sessionUser(req);
     const raw = body.raw || '';
     if (!u || u.dashboard_version !== 4 || field(raw, 'request_from') !== 'taap') return;
@@ -120,6 +120,7 @@ module.exports = ctx => {
   const withUser = fn => (req, q, body) => { const u = ctx.sessionUser(req); return u ? fn(u, q, body, req) : denied; };
 
   return {
+    'POST activity-image-upload': cardPhotoUpload,
     'GET taap': withUser((u, q) => {
       const logid = Number(q.get('logids'));
       const flight = ctx.seed.flights.find(f => f.entity === u.entity && f.logid === logid);
