@@ -37,6 +37,7 @@ import com.lanmemex.com.fragments.TAT_TRC_ReportFragment;
 import com.lanmemex.com.fragments.TRCChecklistFragment;
 import com.lanmemex.com.fragments.TRCSignatureFragment;
 import com.lanmemex.com.fragments.OngoingFragment;
+import com.lanmemex.com.helperClasses.CoachTimeFragment;
 import com.lanmemex.com.helperClasses.TimePickerFragment;
 
 import org.junit.After;
@@ -213,6 +214,32 @@ public class TrcReportTest {
         TRCChecklistFragment again = tab(reopen(), R.id.tvChecklist, TRCChecklistFragment.class);
         assertEquals("09:30", text(again.getBinding().tvW1));
         assertEquals("G7", text(again.getBinding().etGateNo));
+    }
+
+    @Test
+    public void coachTimeNeedsACountAndIsListedSavedAndShownOnReopening() throws Exception {
+        TRCReportActivity activity = openReport();
+        TRCChecklistFragment checklist = tab(activity, R.id.tvChecklist, TRCChecklistFragment.class);
+        checklist.getBinding().ivNUmCoaches.performClick();
+        ShadowLooper.idleMainLooper();
+        CoachTimeFragment coach = (CoachTimeFragment) activity.getSupportFragmentManager().findFragmentByTag(checklist.getTAG());
+        coach.getBinding().btnClose.performClick();
+        assertEquals("Enter Valid Number", coach.getBinding().etPaxFirst.getError().toString());
+        coach.getBinding().etPaxFirst.setText("3");
+        coach.getBinding().timePicker.setHour(8);
+        coach.getBinding().timePicker.setMinute(5);
+        coach.getBinding().btnClose.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(coach.isAdded());
+        assertEquals("Coaches - 3", text(firstRow(checklist.getBinding().rvNoCoachTime).findViewById(R.id.tvLblChokesOn2)));
+        checklist.getBinding().btnSave.performClick();
+        StubServer.waitFor(() -> "Record update successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stored().contains("\"NO_COACHES_TIME\":[{\"TIME\":\"08:05:00\",\"COACHES\":\"3\"}]"));
+
+        TRCChecklistFragment again = tab(reopen(), R.id.tvChecklist, TRCChecklistFragment.class);
+        View row = firstRow(again.getBinding().rvNoCoachTime);
+        assertEquals("Coaches - 3", text(row.findViewById(R.id.tvLblChokesOn2)));
+        assertEquals("08:05:00", text(row.findViewById(R.id.etChokedOn2)));
     }
 
     @Test
