@@ -243,6 +243,18 @@ public class FlightActionsTest {
     }
 
     @Test
+    public void moreInfoOffersTheAllocationToUsersWithTheAllocatedResourcesView() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.imageMoreinfo).performClick();
+        DialogFragment nav = dialog(activity, "moreInfo");
+        View row = nav.getView().findViewById(R.id.text_allocatedView);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        DialogFragment allocation = dialog(activity, "ViewAllocation");
+        StubServer.waitFor(() -> contains(allocation.getView().findViewById(R.id.viewPager_allocation), "Ravi Kumar"));
+    }
+
+    @Test
     public void remarkAddedInAttachmentsIsListed() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor4");
         ongoingCard(activity).findViewById(R.id.imageAttach).performClick();
@@ -275,6 +287,23 @@ public class FlightActionsTest {
         edit.getView().findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> "Flight details updated".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.posted(app).contains("\"RegNo\":\"VT-EXZ\""));
+    }
+
+    @Test
+    public void incomingFlightEditedOnTheVersion4DashboardIsShownInTheOngoingList() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor4");
+        ViewPager pager = activity.findViewById(R.id.viewpager_parallex);
+        pager.setCurrentItem(1);
+        UpcomingFragment incoming = activity.adapter.upcomingFragment;
+        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
+        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageMenu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
+        DialogFragment edit = dialog(incoming, "edit");
+        ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
+        edit.getView().findViewById(R.id.button_confirm).performClick();
+        RecyclerView ongoing = activity.adapter.ongoingFragment.recyclerView;
+        StubServer.waitFor(() -> pager.getCurrentItem() == 0 && ongoing.getChildCount() == 1
+                && contains(ongoing.getChildAt(0), "AI 501"));
     }
 
     @Test

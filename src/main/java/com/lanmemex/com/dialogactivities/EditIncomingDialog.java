@@ -28,6 +28,7 @@ import coil3.decode.ImageSourceKt;
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.R;
+import com.lanmemex.com.airaisa.api.EditCallback;
 import com.lanmemex.com.databinding.DialogEditIncomingBinding;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.NetworkManager;
@@ -108,6 +109,8 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                             if (progressDialog.getWindow() != null) {
                                 progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             }
+                            // The screen that opened the edit refreshes its flights and closes the dialog.
+                            EditCallback.INSTANCE.getEditItem().afterEditFlight(data.getInt("mergedid"), progressDialog);
                         }
                     }
                     // Runs 3000 ms later, after this fragment has already been dismissed. It only
