@@ -14,7 +14,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.provider.MediaStore;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -25,6 +28,8 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
+import com.lanmemex.com.activities.CustomCameraActivity;
 import com.lanmemex.com.activities.TimelineActivity;
 import com.lanmemex.com.activities.TurnaroundActivity;
 import com.lanmemex.com.dialogactivities.FlagDialog;
@@ -55,9 +61,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 // The Application is made in setUp, after the last test's statics are let go.
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -327,6 +336,35 @@ public class FlightActionsTest {
         try (java.io.InputStream in = images.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"url_type\":\"image\""));
         }
+    }
+
+    @Test
+    public void attachmentsCameraOpensOnTheBackCameraAndWantsAShotBeforeSaving() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(back);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        // Sizes by internal format: 0x21 the picture's (JPEG), 0x22 the preview's.
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(640, 480)).addOutputSize(0x22, new Size(320, 240)).build());
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+        ChatGroupActivity activity = dashboard("supervisor4");
+        ongoingCard(activity).findViewById(R.id.imageAttach).performClick();
+        dialog(activity, "attachment").getView().findViewById(R.id.cam_icon).performClick();
+        Intent shot = requireStarted(activity, CustomCameraActivity.class);
+        assertEquals(5001, shot.getIntExtra("mergedId", 0));
+        ActivityController<CustomCameraActivity> screen = Robolectric.buildActivity(CustomCameraActivity.class, shot).setup();
+        CustomCameraActivity camera = screen.get();
+        com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> cameras = ProcessCameraProvider.getInstance(camera);
+        StubServer.waitFor(cameras::isDone);
+        androidx.camera.core.CameraInfo info = cameras.get().getAvailableCameraInfos().get(0);
+        StubServer.waitFor(() -> info.getCameraState().getValue().getType() == CameraState.Type.OPEN);
+        // The shot itself never comes here: the shadow capture session sends no frame and no result.
+        camera.findViewById(R.id.camera_save_button).performClick();
+        assertEquals("Please capture image", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
     }
 
     /** The reason boxes of the flag filter's page, once the reasons are in. */
