@@ -39,6 +39,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.CustomCameraActivity;
+import com.lanmemex.com.adapters.ImageViewClass;
 import com.lanmemex.com.activities.TimelineActivity;
 import com.lanmemex.com.activities.TurnaroundActivity;
 import com.lanmemex.com.dialogactivities.FlagDialog;
@@ -339,7 +340,7 @@ public class FlightActionsTest {
     }
 
     @Test
-    public void attachmentsCameraOpensOnTheBackCameraAndWantsAShotBeforeSaving() throws Exception {
+    public void attachmentsCameraWantsAShotThenUploadsItAndTheDialogListsIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(back);
@@ -361,10 +362,21 @@ public class FlightActionsTest {
         StubServer.waitFor(cameras::isDone);
         androidx.camera.core.CameraInfo info = cameras.get().getAvailableCameraInfos().get(0);
         StubServer.waitFor(() -> info.getCameraState().getValue().getType() == CameraState.Type.OPEN);
-        // The shot itself never comes here: the shadow capture session sends no frame and no result.
         camera.findViewById(R.id.camera_save_button).performClick();
         assertEquals("Please capture image", ShadowToast.getTextOfLatestToast());
+        // The shadow capture session sends no frame: the shot is handed to the list as onImageSaved does.
+        java.io.File file = new java.io.File(app.getFilesDir(), "stand-5001.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.photoListData.add(new ImageViewClass(file.getName(), android.net.Uri.fromFile(file), file, true));
+        camera.findViewById(R.id.camera_save_button).performClick();
+        StubServer.waitFor(camera::isFinishing);
         screen.pause().stop().destroy();
+        // Back on the dashboard, the dialog lists the flight's pictures again, the new one with them.
+        controller.pause().resume();
+        RecyclerView pictures = dialog(activity, "attachment").getView().findViewById(R.id.pictures_Rv);
+        StubServer.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
     }
 
     /** The reason boxes of the flag filter's page, once the reasons are in. */
