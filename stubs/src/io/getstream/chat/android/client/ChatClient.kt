@@ -12,7 +12,6 @@ import io.getstream.chat.android.client.call.ImmediateCall
 import io.getstream.chat.android.client.channel.ChannelClient
 import io.getstream.chat.android.client.internal.ChatStore
 import io.getstream.chat.android.client.internal.SharedChannels
-import io.getstream.chat.android.client.internal.learnUsers
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.FilterObject
@@ -39,7 +38,7 @@ class ChatClient private constructor(val apiKey: String, val appContext: Context
             Result.Failure(Error.GenericError("A user id and a token are needed to connect"))
         } else {
             store.connect(user)
-            learnUsers(appContext, token, store)
+            shared.users(token, store)
             Result.Success(ConnectionData(store.currentUser()!!, "connection-${user.id}"))
         }
     }

@@ -1,15 +1,17 @@
 /*
  * Part of the stand-in for Stream Chat's Android client (client 6.x), which no registry here
- * serves. Stream's servers and the app's backend know the same channels: the backend lists a
- * group's members (ChatApp/get_group_members) and makes each flight's group. The stand-in keeps
- * the channels in the app, so it shares them with the backend's stand-in (stubs/routes/chat.js) at
- * the app's backend_url: it sends a channel's members whenever they change, and reads a channel
- * that the backend made when the client first watches it.
+ * serves. Stream's servers and the app's backend know the same users and channels: the backend's
+ * chat users are the service's users, it lists a group's members (ChatApp/get_group_members) and
+ * makes each flight's group. The stand-in keeps them in the app, so it shares them with the
+ * backend's stand-in (stubs/routes/chat.js) at the app's backend_url: it reads the users the
+ * connected user may see, sends a channel's members whenever they change, and reads a channel that
+ * the backend made when the client first watches it.
  */
 package io.getstream.chat.android.client.internal
 
 import android.content.Context
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.User
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -22,9 +24,10 @@ internal class SharedChannels(context: Context) {
     /** A channel as the backend made it: its member ids and its name and group_type. */
     class Made(val members: List<String>, val extraData: Map<String, Any>)
 
-    private val address = context.getString(
+    private val base = context.getString(
         context.resources.getIdentifier("backend_url", "string", context.packageName),
-    ) + "_chat/channel"
+    )
+    private val address = base + "_chat/channel"
     private val worker = Executors.newSingleThreadExecutor()
 
     fun send(channel: Channel) {
@@ -41,13 +44,29 @@ internal class SharedChannels(context: Context) {
         )
     }
 
+    /** The users the chat token's holder may see, learnt by the store once the backend answers (GET _chat/users). */
+    fun users(token: String, store: ChatStore) {
+        worker.execute {
+            runCatching {
+                val rows = JSONObject(request("GET", base + "_chat/users?token=" + URLEncoder.encode(token, "UTF-8"), null)!!)
+                    .getJSONArray("users")
+                store.learn(List(rows.length()) { i ->
+                    val row = rows.getJSONObject(i)
+                    User(id = row.getString("id"), name = row.optString("name"), image = row.optString("image"), role = row.optString("role"))
+                })
+            }
+        }
+    }
+
     /**
      * The answer's text, or null when the backend answers otherwise than 200. The call runs on a
      * worker thread (Android refuses the network on the main thread) and the caller waits for it.
      */
-    private fun call(method: String, url: String, body: String?): String? = worker.submit<String?> {
+    private fun call(method: String, url: String, body: String?): String? = worker.submit<String?> { request(method, url, body) }.get()
+
+    private fun request(method: String, url: String, body: String?): String? {
         val connection = URL(url).openConnection() as HttpURLConnection
-        try {
+        return try {
             connection.requestMethod = method
             if (body != null) {
                 connection.doOutput = true
@@ -58,5 +77,5 @@ internal class SharedChannels(context: Context) {
         } finally {
             connection.disconnect()
         }
-    }.get()
+    }
 }
