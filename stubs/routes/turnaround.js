@@ -126,7 +126,7 @@ module.exports = ctx => {
     },
     // The app reads this reply as a JSON object.
     'GET equipment-type-list': (req, q) => ctx.sessionUser(req)
-      ? [200, {equipment: seed.equipment_types[q.get('code')] || []}] : NO_SESSION,
+      ? [200, {equipment: Object.fromEntries((seed.equipment_types[q.get('code')] || []).map(e => [e.code, e.name]))}] : NO_SESSION,
     // A breakdown report of a piece of equipment.
     'POST equipments/profile': (req, q, body) => {
       if (!ctx.sessionUser(req)) return NO_SESSION;

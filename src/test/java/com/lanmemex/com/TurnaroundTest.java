@@ -152,9 +152,10 @@ public class TurnaroundTest {
         confirm.findViewById(R.id.button_confirm).performClick();
         ShadowLooper.idleMainLooper();
         SwipeDialog start = (SwipeDialog) actions.getSupportFragmentManager().findFragmentByTag("manualAction");
+        StubServer.waitFor(() -> start.spinner_equipSelector.getAdapter() != null);
         start.button_confirm.performClick();
         StubServer.waitFor(() -> posted().contains("\"code\":\"CATERING\""));
-        assertTrue(posted().contains("flogdate"));
+        assertTrue(posted().contains("flogdate") && posted().contains("\"devid\":\"CAT-02\""));
         // Back on the turnaround screen, which reloads as it comes to the front again
         screen.refreshData();
         screen.tabLayout.selectTab(screen.tabLayout.getTabAt(1));

@@ -109,14 +109,17 @@ fun getActionJSONForEdit(
         if (endRemarks.isNotEmpty()) put("end_remarks", endRemarks)
     }
 
-/** The equipment of an equipment-type list ({P}/equipment-type-list): pairs of code and name. */
+/**
+ * The equipment of an equipment-type list ({P}/equipment-type-list): an object of objects, read as
+ * taskEquipDialog reads the same reply, giving pairs of code and name.
+ */
 fun parseEquip(result: String): ArrayList<android.util.Pair<String, String>> {
     val equipment = ArrayList<android.util.Pair<String, String>>()
     try {
-        val items = org.json.JSONArray(result)
-        for (i in 0 until items.length()) {
-            val item = items.optJSONObject(i) ?: continue
-            if (item.opt("code") is String && item.opt("name") is String) equipment.add(android.util.Pair(item.getString("code"), item.getString("name")))
+        val groups = org.json.JSONObject(result)
+        for (key in groups.keys()) {
+            val group = groups.optJSONObject(key) ?: continue
+            for (code in group.keys()) equipment.add(android.util.Pair(code, group.optString(code)))
         }
     } catch (e: org.json.JSONException) {
         e.printStackTrace()
