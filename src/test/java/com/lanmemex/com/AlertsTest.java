@@ -35,10 +35,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +52,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     private ApplicationCycle app;
-    private final ArrayList<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -63,24 +61,14 @@ public class AlertsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> c : controllers) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
+        screens.close();
         // The session stays stored in the app's preferences object, which outlives the test:
         // a later test that starts the app without signing in must not find it.
         StartStopTokens.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(c);
-        return c.get();
-    }
-
     private ChatGroupActivity dashboard() throws Exception {
-        ChatGroupActivity activity = open(ChatGroupActivity.class, routed(signIn("supervisor", "ramp123")));
+        ChatGroupActivity activity = screens.open(ChatGroupActivity.class, routed(signIn("supervisor", "ramp123")));
         StubServer.waitFor(() -> shows(activity, "6E 204"));
         return activity;
     }
@@ -95,7 +83,7 @@ public class AlertsTest {
         ChatGroupActivity dashboard = dashboard();
         NavigationView drawer = dashboard.findViewById(R.id.nav_view_newer);
         dashboard.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_alerts));
-        AlertsActivity alerts = open(AlertsActivity.class, requireStarted(dashboard, AlertsActivity.class));
+        AlertsActivity alerts = screens.open(dashboard, AlertsActivity.class);
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 15);
         assertTrue(lists(alerts, "6E 204: COBT revised (+5 min)"));
@@ -117,7 +105,7 @@ public class AlertsTest {
     public void smartAlertListCountsItsTabsAndOpensAnAlert() throws Exception {
         ChatGroupActivity dashboard = dashboard();
         alertPopup(dashboard).getContentView().findViewById(R.id.showAll).performClick();
-        ViewAllAlertsActivity all = open(ViewAllAlertsActivity.class, requireStarted(dashboard, ViewAllAlertsActivity.class));
+        ViewAllAlertsActivity all = screens.open(dashboard, ViewAllAlertsActivity.class);
         StubServer.waitFor(() -> lists(all, "All (1)") && lists(all, "Late chocks on"));
         RecyclerView rows = all.findViewById(R.id.alertsRv);
         rows.getChildAt(0).performClick();
@@ -129,7 +117,7 @@ public class AlertsTest {
         ChatGroupActivity dashboard = dashboard();
         PopupWindow popup = alertPopup(dashboard);
         ((RecyclerView) popup.getContentView().findViewById(R.id.alertsRv)).getChildAt(0).performClick();
-        SmartAlertActivity alert = open(SmartAlertActivity.class, requireStarted(dashboard, SmartAlertActivity.class));
+        SmartAlertActivity alert = screens.open(dashboard, SmartAlertActivity.class);
         StubServer.waitFor(() -> "T-901".equals(((TextView) alert.findViewById(R.id.taskId)).getText().toString()));
         assertEquals(View.VISIBLE, alert.findViewById(R.id.acknowledgeBtn).getVisibility());
         return alert;

@@ -2,12 +2,10 @@ package com.lanmemex.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static com.lanmemex.com.SignIn.startedIntent;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -41,9 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,45 +57,28 @@ public class ChatGroupsTest {
 
     private ApplicationCycle app;
     private ChatGroupActivity home;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
-        ActivityController<ChatGroupActivity> dashboard = Robolectric.buildActivity(ChatGroupActivity.class,
-                routed(signIn("supervisor4", "ramp123"))).setup();
-        opened.add(dashboard);
-        home = dashboard.get();
+        home = screens.open(ChatGroupActivity.class, routed(signIn("supervisor4", "ramp123")));
         StubServer.waitFor(() -> ChatClient.instance().getCurrentUser() != null
                 && ChatClient.instance().getCurrentUser().getId().equals("107"));
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        screens.close();
         StartStopTokens.getInstance(app).clearSharedPref();
         // The chat client outlives the test: the next sign-in starts with no chat user, as after a logout.
         ChatClient.instance().disconnect(true).execute();
     }
 
-    private <T extends Activity> T open(Activity from, Class<T> screenClass) {
-        return open(requireStarted(from, screenClass), screenClass);
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screenClass) {
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     /** The messages hub from the dashboard's chat icon, on the tab at index tab; that tab's list. */
     private ChannelListView hubTab(int tab) {
         home.getMenu().findItem(R.id.messageIcon).getActionView().performClick();
-        ChatsDashBoard hub = open(home, ChatsDashBoard.class);
+        ChatsDashBoard hub = screens.open(home, ChatsDashBoard.class);
         ViewPager pager = hub.findViewById(R.id.viewPager);
         pager.setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
@@ -141,30 +120,30 @@ public class ChatGroupsTest {
     /** Makes a group with Ravi and Meera through new message, new group and private group; its chat. */
     private ChannelActivity makeGroup(String name) throws Exception {
         home.getMenu().findItem(R.id.messageIcon).getActionView().performClick();
-        ChatsDashBoard hub = open(home, ChatsDashBoard.class);
+        ChatsDashBoard hub = screens.open(home, ChatsDashBoard.class);
         hub.findViewById(R.id.newMessage).performClick();
-        SearchUserActivity search = open(hub, SearchUserActivity.class);
+        SearchUserActivity search = screens.open(hub, SearchUserActivity.class);
         search.findViewById(R.id.addGroupName).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment kinds = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("AddGroupDialog");
         kinds.requireView().findViewById(R.id.privateGroupLayout).performClick();
-        AddMembersActivity pick = open(search, AddMembersActivity.class);
+        AddMembersActivity pick = screens.open(search, AddMembersActivity.class);
         RecyclerView users = pick.findViewById(R.id.usersRecyclerView);
         StubServer.waitFor(() -> DashboardTest.shows(users, MEERA));
         tap(users, RAVI);
         tap(users, MEERA);
         pick.findViewById(R.id.addGroupName).performClick();
-        GroupNameActivity naming = open(pick, GroupNameActivity.class);
+        GroupNameActivity naming = screens.open(pick, GroupNameActivity.class);
         assertEquals(RAVI + ", " + MEERA, ((TextView) naming.findViewById(R.id.groupMembers)).getText().toString());
         ((EditText) naming.findViewById(R.id.groupNameInput)).setText(name);
         naming.findViewById(R.id.createGroup).performClick();
         ShadowLooper.idleMainLooper();
-        return open(naming, ChannelActivity.class);
+        return screens.open(naming, ChannelActivity.class);
     }
 
     private GroupInfoActivity groupInfo(ChannelActivity chat) {
         ((MessageListHeaderView) chat.findViewById(R.id.messageListHeaderView)).getAvatar().performClick();
-        return open(chat, GroupInfoActivity.class);
+        return screens.open(chat, GroupInfoActivity.class);
     }
 
     @Test
@@ -188,7 +167,7 @@ public class ChatGroupsTest {
 
         // The users not in the group (supervisors 101, 105, 106); the last one is added.
         info.findViewById(R.id.addmembers).performClick();
-        AddMembersActivity add = open(info, AddMembersActivity.class);
+        AddMembersActivity add = screens.open(info, AddMembersActivity.class);
         RecyclerView users = add.findViewById(R.id.usersRecyclerView);
         StubServer.waitFor(() -> users.getChildCount() == 3);
         assertTrue(!DashboardTest.shows(users, RAVI) && !DashboardTest.shows(users, MEERA));
@@ -222,7 +201,7 @@ public class ChatGroupsTest {
         mail.performClick();
         Intent[] next = new Intent[1];
         StubServer.waitFor(() -> (next[0] = startedIntent(home, ChannelActivity.class)) != null);
-        ChannelActivity chat = open(next[0], ChannelActivity.class);
+        ChannelActivity chat = screens.open(ChannelActivity.class, next[0]);
         assertEquals("messaging:7001", next[0].getStringExtra("key:cid"));
         Channel flight = ChatClient.instance().getChannel("messaging:7001").execute().getOrThrow();
         assertEquals("flights", flight.getExtraData().get("group_type"));

@@ -8,7 +8,6 @@ import static com.lanmemex.com.SignIn.signIn;
 import static com.lanmemex.com.SignIn.startedIntent;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -44,11 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,7 +55,7 @@ public class ChatTest {
     private static final String ASHA = "Asha Rao(Duty Manager)";
     private static final String RAVI_CHAT = "messaging:101-102";
     private ApplicationCycle app;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -67,26 +64,12 @@ public class ChatTest {
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        screens.close();
         StartStopTokens.getInstance(app).clearSharedPref();
         // The stand-in's client outlives the test; its user is signed out as a sign-out would.
         if (ChatClient.isInitialized()) {
             ChatClient.instance().disconnect(true).execute();
         }
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> screenClass) {
-        return open(requireStarted(from, screenClass), screenClass);
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screenClass) {
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** Taps the row of a list under view that shows text. */
@@ -107,13 +90,11 @@ public class ChatTest {
 
     /** The messages hub, opened with the dashboard's chat icon, its user connected. */
     private ChatsDashBoard openHub() throws Exception {
-        Intent next = routed(signIn("supervisor", "ramp123"));
-        ActivityController<ChatGroupActivity> dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
-        opened.add(dashboard);
-        MenuItem chat = dashboard.get().getMenu().findItem(R.id.messageIcon);
+        ChatGroupActivity dashboard = screens.open(ChatGroupActivity.class, routed(signIn("supervisor", "ramp123")));
+        MenuItem chat = dashboard.getMenu().findItem(R.id.messageIcon);
         assertTrue(chat.isVisible());
         chat.getActionView().performClick();
-        ChatsDashBoard hub = open(dashboard.get(), ChatsDashBoard.class);
+        ChatsDashBoard hub = screens.open(dashboard, ChatsDashBoard.class);
         StubServer.waitFor(() -> ChatClient.instance().getCurrentUser() != null);
         return hub;
     }
@@ -130,7 +111,7 @@ public class ChatTest {
         // The hub's own button, drawn over the All tab's.
         ViewGroup screen = (ViewGroup) hub.findViewById(R.id.toolbar).getParent();
         screen.getChildAt(screen.getChildCount() - 1).performClick();
-        SearchUserActivity search = open(hub, SearchUserActivity.class);
+        SearchUserActivity search = screens.open(hub, SearchUserActivity.class);
         RecyclerView users = search.findViewById(R.id.search_user_recycler_view);
         StubServer.waitFor(() -> DashboardTest.shows(users, RAVI));
         tapRow(users, RAVI);
@@ -156,7 +137,7 @@ public class ChatTest {
     @Test
     public void aMessageSentInTheChatIsShownAndIsItsLastMessageInTheHub() throws Exception {
         ChatsDashBoard hub = openHub();
-        ChannelActivity chat = open(chatWithRavi(hub), ChannelActivity.class);
+        ChannelActivity chat = screens.open(ChannelActivity.class, chatWithRavi(hub));
         send(chat, "Chocks on at bay 12");
         StubServer.waitFor(() -> DashboardTest.shows(chat.findViewById(R.id.messageListView), "Chocks on at bay 12"));
         List<Message> stored = ChatClient.instance().channel(RAVI_CHAT).query().execute().getOrNull().getMessages();
@@ -168,7 +149,7 @@ public class ChatTest {
     @Test
     public void searchInTheHubFindsTheChatAndItsMessage() throws Exception {
         ChatsDashBoard hub = openHub();
-        send(open(chatWithRavi(hub), ChannelActivity.class), "Fuel bowser at bay 12");
+        send(screens.open(ChannelActivity.class, chatWithRavi(hub)), "Fuel bowser at bay 12");
         MenuItem item = ((Toolbar) hub.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_bar);
         item.expandActionView();
         SearchView query = (SearchView) item.getActionView();
@@ -205,7 +186,7 @@ public class ChatTest {
         StubServer.waitFor(() -> notifications.getAllNotifications().size() == 1);
         Notification shown = notifications.getAllNotifications().get(0);
         assertEquals(RAVI + "\n\"Bay 12 is clear\"", shown.extras.getString(Notification.EXTRA_TITLE));
-        ChannelActivity chat = open(shadowOf(shown.contentIntent).getSavedIntent(), ChannelActivity.class);
+        ChannelActivity chat = screens.open(ChannelActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
         StubServer.waitFor(() -> DashboardTest.shows(chat.findViewById(R.id.messageListView), "Bay 12 is clear"));
     }
 }

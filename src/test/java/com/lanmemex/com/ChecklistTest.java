@@ -42,9 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -52,8 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** The turnaround checklist of dashboard version 3, opened from a flight card. */
@@ -62,7 +58,7 @@ import java.util.function.Predicate;
 public class ChecklistTest {
     private ApplicationCycle app;
     private int seen;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -73,11 +69,7 @@ public class ChecklistTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            if (!controllers.get(i).get().isDestroyed()) {
-                controllers.get(i).pause().stop().destroy();
-            }
-        }
+        screens.close();
     }
 
     /** Signs in with dashboard version 3 and taps the ongoing flight's card. */
@@ -90,10 +82,7 @@ public class ChecklistTest {
      * departed list (whose flights no other test changes in the stub).
      */
     private AirAsiaTurnAroundActivity checklist(boolean departed) throws Exception {
-        Intent next = routed(signIn("supervisor3", "ramp123"));
-        ActivityController<ChatGroupActivity> dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
-        controllers.add(dashboard);
-        ChatGroupActivity activity = dashboard.get();
+        ChatGroupActivity activity = screens.open(ChatGroupActivity.class, routed(signIn("supervisor3", "ramp123")));
         StubServer.waitFor(() -> DashboardTest.shows(activity, "6E 204"));
         RecyclerView cards = activity.adapter.ongoingFragment.recyclerView;
         if (departed) {
@@ -114,10 +103,7 @@ public class ChecklistTest {
     }
 
     private AirAsiaTurnAroundActivity open(Intent intent) throws Exception {
-        ActivityController<AirAsiaTurnAroundActivity> controller =
-                Robolectric.buildActivity(AirAsiaTurnAroundActivity.class, intent).setup();
-        controllers.add(controller);
-        AirAsiaTurnAroundActivity activity = controller.get();
+        AirAsiaTurnAroundActivity activity = screens.open(AirAsiaTurnAroundActivity.class, intent);
         // The section headers and the sub-menu take taps once the checklist's reply is read.
         StubServer.waitFor(() -> activity.findViewById(R.id.subMenu).hasOnClickListeners());
         return activity;
@@ -291,13 +277,7 @@ public class ChecklistTest {
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        StubServer.waitFor(() -> {
-            try {
-                return StubServer.posted(app).contains("fod-check.jpg");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        StubServer.waitFor(() -> StubServer.posted(app).contains("fod-check.jpg"));
         RecyclerView images = list(activity, R.id.imagesRecyclerView);
         StubServer.waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
     }

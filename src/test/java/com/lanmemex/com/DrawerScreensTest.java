@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanmemex.com.DashboardTest.shows;
-import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowScanResult;
@@ -51,8 +49,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
     private ApplicationCycle app;
-    private ActivityController<ChatGroupActivity> dashboard;
-    private ActivityController<? extends Activity> screen;
+    private final Screens screens = new Screens();
     private ServiceController<? extends Service> service;
 
     @Before
@@ -65,19 +62,12 @@ public class DrawerScreensTest {
         if (service != null) {
             service.destroy();
         }
-        if (screen != null && !screen.get().isDestroyed()) {
-            screen.pause().stop().destroy();
-        }
-        if (dashboard != null && !dashboard.get().isDestroyed()) {
-            dashboard.pause().stop().destroy();
-        }
+        screens.close();
         StartStopTokens.getInstance(app).clearSharedPref();
     }
 
     private ChatGroupActivity openDashboard() throws Exception {
-        Intent next = routed(signIn("supervisor", "ramp123"));
-        dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
-        return dashboard.get();
+        return screens.open(ChatGroupActivity.class, routed(signIn("supervisor", "ramp123")));
     }
 
     /** The screen the drawer item opens, started from the intent the dashboard sent. */
@@ -86,13 +76,7 @@ public class DrawerScreensTest {
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view_newer)).getMenu();
         assertTrue(menu.findItem(item).isVisible());
         activity.onNavigationItemSelected(menu.findItem(item));
-        return open(activity, screenClass);
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> screenClass) {
-        ActivityController<T> controller = Robolectric.buildActivity(screenClass, requireStarted(from, screenClass)).setup();
-        screen = controller;
-        return controller.get();
+        return screens.open(activity, screenClass);
     }
 
     private static String text(Activity activity, int id) {
@@ -104,7 +88,7 @@ public class DrawerScreensTest {
         ChatGroupActivity activity = openDashboard();
         NavigationView drawer = activity.findViewById(R.id.nav_view_newer);
         drawer.getHeaderView(0).findViewById(R.id.employee_image).performClick();
-        ProfileActivity profile = open(activity, ProfileActivity.class);
+        ProfileActivity profile = screens.open(activity, ProfileActivity.class);
         assertEquals("Asha Rao", text(profile, R.id.text_name));
         assertEquals("Duty Manager", text(profile, R.id.text_role));
         assertEquals("Demo Ground Handling", text(profile, R.id.text_entity));
@@ -159,13 +143,7 @@ public class DrawerScreensTest {
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
         RecyclerView rows = list.findViewById(R.id.rvWifiListing);
         StubServer.waitFor(() -> rows.getAdapter().getItemCount() == 2 && shows(rows, "Apron-Ops"));
-        StubServer.waitFor(() -> {
-            try {
-                return StubServer.posted(app).contains("\"near_by_router\":\"Gate-12\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"near_by_router\":\"Gate-12\""));
     }
 
     @Test

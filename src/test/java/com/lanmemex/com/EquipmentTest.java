@@ -1,7 +1,6 @@
 package com.lanmemex.com;
 
 import static com.lanmemex.com.DashboardTest.shows;
-import static com.lanmemex.com.SignIn.requireStarted;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
 import static org.junit.Assert.assertEquals;
@@ -44,9 +43,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,9 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // The Application is made in setUp, after the last test's statics are let go.
@@ -66,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w480dp-h2000dp")
 public class EquipmentTest {
     private ApplicationCycle app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -84,11 +79,7 @@ public class EquipmentTest {
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
         // Their polls stop with them, as when the user leaves.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
+        screens.close();
     }
 
     /** The supervisor's dashboard after signing in, its first list shown. */
@@ -97,18 +88,9 @@ public class EquipmentTest {
     }
 
     private ChatGroupActivity dashboard(String user) throws Exception {
-        Intent next = routed(signIn(user, "ramp123"));
-        ActivityController<ChatGroupActivity> controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
-        opened.add(controller);
-        StubServer.waitFor(() -> shows(controller.get(), "6E 204"));
-        return controller.get();
-    }
-
-    /** Opens the screen that the activity started, with the intent it sent. */
-    private <T extends Activity> T open(Activity from, Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, requireStarted(from, screen)).setup();
-        opened.add(controller);
-        return controller.get();
+        ChatGroupActivity activity = screens.open(ChatGroupActivity.class, routed(signIn(user, "ramp123")));
+        StubServer.waitFor(() -> shows(activity, "6E 204"));
+        return activity;
     }
 
     /** The screen the dashboard's drawer item opens. */
@@ -117,7 +99,7 @@ public class EquipmentTest {
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view_newer)).getMenu();
         assertTrue(menu.findItem(item).isVisible());
         activity.onNavigationItemSelected(menu.findItem(item));
-        return open(activity, screen);
+        return screens.open(activity, screen);
     }
 
     /** Waits as StubServer.waitFor does; on a timeout, says what the screen showed. */
@@ -242,7 +224,7 @@ public class EquipmentTest {
 
         RecyclerView devices = activity.findViewById(R.id.recyclerViewDevice);
         devices.getChildAt(0).performClick();
-        DeviceStatusActivity status = open(activity, DeviceStatusActivity.class);
+        DeviceStatusActivity status = screens.open(activity, DeviceStatusActivity.class);
         assertEquals("GPU-02", status.getIntent().getStringExtra("devid"));
         await(status, () -> shows(status, "GPS"));
     }
@@ -274,13 +256,7 @@ public class EquipmentTest {
         assertEquals("1", text(activity, R.id.textAvailableEquip));
         // The next refresh replaces the list rather than adding to it.
         ShadowLooper.idleMainLooper(Constants.REFRESH_INTERVAL, TimeUnit.SECONDS);
-        StubServer.waitFor(() -> {
-            try {
-                return StubServer.posted(app).split("nearset_equipments", -1).length == 3;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        StubServer.waitFor(() -> StubServer.posted(app).split("nearset_equipments", -1).length == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("3", text(activity, R.id.textTotalEquip));
     }
@@ -291,7 +267,7 @@ public class EquipmentTest {
         ChatGroupActivity dashboard = dashboard("supervisor1");
         RecyclerView ongoing = dashboard.findViewById(R.id.recyclerView);
         ongoing.getChildAt(0).findViewById(R.id.imageTrackingStatus).performClick();
-        TrackingActivity activity = open(dashboard, TrackingActivity.class);
+        TrackingActivity activity = screens.open(dashboard, TrackingActivity.class);
         assertEquals("14", activity.getIntent().getStringExtra("bay"));
         assertEquals(5001, activity.getIntent().getIntExtra("flightPk", -1));
         await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));

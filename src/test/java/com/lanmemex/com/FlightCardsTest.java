@@ -123,14 +123,8 @@ public class FlightCardsTest {
 
     /** Waits until the stand-in has been posted this text. */
     private void waitPosted(String text) throws InterruptedException {
-        StubServer.waitFor(() -> {
-            try {
-                // Only what this test posts counts: other tests post to the same paths.
-                return StubServer.posted(app).substring(seen).contains(text);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        // Only what this test posts counts: other tests post to the same paths.
+        StubServer.waitFor(() -> StubServer.posted(app).substring(seen).contains(text));
     }
 
     private static DialogFragment dialog(NewDubai activity, String tag) {

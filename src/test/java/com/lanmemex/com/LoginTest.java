@@ -163,13 +163,7 @@ public class LoginTest {
 
         String token = prefs.getStringValue("AuthCode");
         app.logoutAndClearData();
-        StubServer.waitFor(() -> {
-            try {
-                return StubServer.posted(app).contains("\"session\":\"" + token + "\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"session\":\"" + token + "\""));
         assertEquals("N/A", prefs.getStringValue("AuthCode"));
         assertFalse(app.isLoginComplete());
     }

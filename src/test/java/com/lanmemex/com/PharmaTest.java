@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // The Application is made in setUp, after the last test's statics are let go.
@@ -54,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PharmaTest {
     private ApplicationCycle app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Screens screens = new Screens();
     private ServiceController<BleService> service;
 
     @Before
@@ -75,24 +72,14 @@ public class PharmaTest {
         if (service != null) {
             service.destroy();
         }
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
-        }
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        screens.close();
     }
 
     /** The pharma user's landing screen after signing in, its first page shown. */
     private PharmaCargoActivity pharmaCargo() throws Exception {
         Intent next = routed(signIn("pharma", "cold789"));
         assertEquals(PharmaCargoActivity.class.getName(), next.getComponent().getClassName());
-        return open(PharmaCargoActivity.class, next);
+        return screens.open(PharmaCargoActivity.class, next);
     }
 
     private static Fragment shown(PharmaCargoActivity activity) {
@@ -165,7 +152,7 @@ public class PharmaTest {
     public void bleServicePostsTheBeaconsSeenWithThePhonesPosition() throws Exception {
         // The location tracker user's dashboard starts the service.
         Intent next = routed(signIn("supervisor", "ramp123"));
-        ChatGroupActivity dashboard = open(ChatGroupActivity.class, next);
+        ChatGroupActivity dashboard = screens.open(ChatGroupActivity.class, next);
         // The dashboard starts the socket relay too.
         Intent started;
         do {
@@ -185,14 +172,8 @@ public class PharmaTest {
         scanner.getScanCallbacks().iterator().next().onScanResult(1, sighting("AC:23:3F:A1:00:01", -70));
         // The scan window closes after 10 s and its sightings are posted.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        StubServer.waitFor(() -> {
-            try {
-                // Other tests' dashboards post sightings too: wait for this one's position.
-                return StubServer.posted(app).contains("\"Lat\":13.19885,\"Lon\":77.70605");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        // Other tests' dashboards post sightings too: wait for this one's position.
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"Lat\":13.19885,\"Lon\":77.70605"));
         String posted = StubServer.posted(app);
         assertTrue(posted.contains("\"macaddress\":\"AC:23:3F:A1:00:01\""));
         assertTrue(posted.contains("\"Lat\":13.19885,\"Lon\":77.70605"));

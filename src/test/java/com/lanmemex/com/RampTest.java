@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,17 +33,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 // The Application is made in setUp, after the last test's statics are let go.
@@ -52,7 +47,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class RampTest {
     private ApplicationCycle app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -63,39 +58,20 @@ public class RampTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            if (!controllers.get(i).get().isDestroyed()) {
-                controllers.get(i).pause().stop().destroy();
-            }
-        }
-    }
-
-    /** What the stand-in has stored from the app's posts. */
-    private String posted() {
-        try {
-            return StubServer.posted(app);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        screens.close();
     }
 
     /** The ramp form of 6E 204, opened from its turnaround screen's menu, its manual tab loaded. */
     private RampManual rampForm() throws Exception {
-        ChatGroupActivity dashboard = open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
+        ChatGroupActivity dashboard = screens.open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
         StubServer.waitFor(() -> shows(dashboard, "6E 204"));
         dashboard.adapter.ongoingFragment.recyclerView.getChildAt(0).performClick();
-        TurnaroundActivity turnaround = open(TurnaroundActivity.class, startedIntent(dashboard, TurnaroundActivity.class));
+        TurnaroundActivity turnaround = screens.open(TurnaroundActivity.class, startedIntent(dashboard, TurnaroundActivity.class));
         StubServer.waitFor(() -> turnaround.getTemp() != null);
         shadowOf(turnaround).clickMenuItem(R.id.overflowMenu_rh);
         Intent next = startedIntent(turnaround, RampActivity.class);
         assertNotNull(next);
-        RampActivity ramp = open(RampActivity.class, next);
+        RampActivity ramp = screens.open(RampActivity.class, next);
         StubServer.waitFor(() -> shows(ramp.getWindow().getDecorView(), "Ground Power Unit")
                 && shows(ramp.getWindow().getDecorView(), "RH-5001-0001"));
         for (Fragment f : ramp.getSupportFragmentManager().getFragments()) {
@@ -149,7 +125,7 @@ public class RampTest {
         assertEquals("SAVE", manual.getBinding().buttonLeft.getText().toString());
         manual.getBinding().buttonLeft.performClick();
         StubServer.waitFor(() -> {
-            String posted = posted();
+            String posted = StubServer.posted(app);
             return posted.contains("generate-rh-form") && posted.contains("\"end_operator_name\":\"P. Nair\"");
         });
     }
@@ -173,13 +149,13 @@ public class RampTest {
         ar.binding.textArId.setText("AR-77");
         ar.binding.buttonConfirm.performClick();
         StubServer.waitFor(() -> "SIGN DM".equals(manual.getBinding().buttonRight.getText().toString()));
-        assertTrue(posted().contains("\"ar_id\":\"AR-77\""));
+        assertTrue(StubServer.posted(app).contains("\"ar_id\":\"AR-77\""));
 
         manual.getBinding().buttonRight.performClick();
         StubServer.waitFor(() -> "SUBMIT".equals(manual.getBinding().buttonRight.getText().toString()));
         manual.getBinding().buttonRight.performClick();
         StubServer.waitFor(() -> "submit".equals(manual.getRhState()));
-        assertTrue(posted().contains("rh-form/submit"));
+        assertTrue(StubServer.posted(app).contains("rh-form/submit"));
     }
 
     @Test
@@ -198,7 +174,7 @@ public class RampTest {
         ((EditText) page.findViewById(R.id.id_emp)).setText("ENG-5");
         ((EditText) page.findViewById(R.id.name_emp)).setText("Vikram Rao");
         page.findViewById(R.id.button_confirm).performClick();
-        StubServer.waitFor(() -> posted().contains("\"eng_name\":\"Vikram Rao\""));
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"eng_name\":\"Vikram Rao\""));
         StubServer.waitFor(() -> !eng.isAdded());
     }
 

@@ -29,9 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShiftRosterTest {
     private ApplicationCycle app;
-    private ActivityController<ChatGroupActivity> dashboard;
-    private ActivityController<ShiftRosterActivity> controller;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -51,12 +48,7 @@ public class ShiftRosterTest {
 
     @After
     public void tearDown() {
-        if (controller != null && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-        if (dashboard != null && !dashboard.get().isDestroyed()) {
-            dashboard.pause().stop().destroy();
-        }
+        screens.close();
         // The token store outlives the test: a later test class starts signed out.
         androidx.work.impl.StartStopTokens.getInstance(app).clearSharedPref();
     }
@@ -67,9 +59,7 @@ public class ShiftRosterTest {
      * Meena (check-in), Vikram (shift); Ravi and Arjun stay as seeded.
      */
     private ShiftRosterActivity roster() throws Exception {
-        Intent next = routed(signIn("supervisor", "ramp123"));
-        dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
-        ChatGroupActivity home = dashboard.get();
+        ChatGroupActivity home = screens.open(ChatGroupActivity.class, routed(signIn("supervisor", "ramp123")));
         StubServer.waitFor(() -> DashboardTest.shows(home, "6E 204"));
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_newer)).getMenu();
         home.onNavigationItemSelected(menu.findItem(R.id.shift_roaster));
@@ -79,8 +69,7 @@ public class ShiftRosterTest {
                 started = i;
             }
         }
-        controller = Robolectric.buildActivity(ShiftRosterActivity.class, started).setup();
-        ShiftRosterActivity activity = controller.get();
+        ShiftRosterActivity activity = screens.open(ShiftRosterActivity.class, started);
         StubServer.waitFor(() -> rows(activity) == 5);
         return activity;
     }

@@ -60,11 +60,15 @@ public final class StubServer {
     }
 
     /** What the app has posted to the stub, as JSON text. */
-    public static String posted(Context context) throws Exception {
-        URL url = new URL(context.getString(R.string.backend_url) + "_posted");
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    public static String posted(Context context) {
+        try {
+            URL url = new URL(context.getString(R.string.backend_url) + "_posted");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,9 +47,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 // The Application is made in setUp, after the last test's statics are let go.
@@ -59,7 +55,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TurnaroundTest {
     private ApplicationCycle app;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -73,36 +69,17 @@ public class TurnaroundTest {
 
     @After
     public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            if (!controllers.get(i).get().isDestroyed()) {
-                controllers.get(i).pause().stop().destroy();
-            }
-        }
-    }
-
-    /** What the stand-in has stored from the app's posts. */
-    private String posted() {
-        try {
-            return StubServer.posted(app);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        screens.close();
     }
 
     /** The turnaround screen of 6E 204, opened from its card on the dashboard of a version-1 user. */
     private TurnaroundActivity turnaround() throws Exception {
-        ChatGroupActivity dashboard = open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
+        ChatGroupActivity dashboard = screens.open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
         StubServer.waitFor(() -> shows(dashboard, "6E 204"));
         dashboard.adapter.ongoingFragment.recyclerView.getChildAt(0).performClick();
         Intent next = startedIntent(dashboard, TurnaroundActivity.class);
         assertNotNull(next);
-        TurnaroundActivity screen = open(TurnaroundActivity.class, next);
+        TurnaroundActivity screen = screens.open(TurnaroundActivity.class, next);
         StubServer.waitFor(() -> shows(screen.recyclerView, "Chocks On"));
         return screen;
     }
@@ -143,7 +120,7 @@ public class TurnaroundTest {
         screen.findViewById(R.id.fab_instant).performClick();
         Intent[] next = new Intent[1];
         StubServer.waitFor(() -> (next[0] = startedIntent(screen, SwipeActivity_2.class)) != null);
-        SwipeActivity_2 actions = open(SwipeActivity_2.class, next[0]);
+        SwipeActivity_2 actions = screens.open(SwipeActivity_2.class, next[0]);
         RecyclerView list = actions.findViewById(R.id.instant_ParentView);
         StubServer.waitFor(() -> row(list, "Catering") != null);
         row(list, "Catering").findViewById(R.id.button_activity_action).performClick();
@@ -154,8 +131,8 @@ public class TurnaroundTest {
         SwipeDialog start = (SwipeDialog) actions.getSupportFragmentManager().findFragmentByTag("manualAction");
         StubServer.waitFor(() -> start.spinner_equipSelector.getAdapter() != null);
         start.button_confirm.performClick();
-        StubServer.waitFor(() -> posted().contains("\"code\":\"CATERING\""));
-        assertTrue(posted().contains("flogdate") && posted().contains("\"devid\":\"CAT-02\""));
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"code\":\"CATERING\""));
+        assertTrue(StubServer.posted(app).contains("flogdate") && StubServer.posted(app).contains("\"devid\":\"CAT-02\""));
         // Back on the turnaround screen, which reloads as it comes to the front again
         screen.refreshData();
         screen.tabLayout.selectTab(screen.tabLayout.getTabAt(1));
@@ -174,7 +151,7 @@ public class TurnaroundTest {
         assertEquals("Please enter time", end.end_time_edit.getError().toString());
         end.end_time_edit.setText(new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
         end.button_confirm.performClick();
-        StubServer.waitFor(() -> posted().contains("tlogdate"));
+        StubServer.waitFor(() -> StubServer.posted(app).contains("tlogdate"));
         StubServer.waitFor(() -> timeOf(screen, "FUELING", false) != null && !"-".equals(timeOf(screen, "FUELING", false)));
     }
 
@@ -200,7 +177,7 @@ public class TurnaroundTest {
         ((TextInputLayout) view.findViewById(R.id.edit_remarks)).getEditText().setText("Hose leaking");
         view.findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
-        String posted = posted();
+        String posted = StubServer.posted(app);
         assertTrue(posted.contains("\"unserviceable_for\":\"Breakdown\"") && posted.contains("Hose leaking")
                 && posted.contains("\"devid\":\"FUEL-01\""));
     }
@@ -231,7 +208,7 @@ public class TurnaroundTest {
         dialog.isImageFromGallery = true;
         dialog.binding.buttonConfirm.performClick();
         StubServer.waitFor(() -> "Issue created".equals(ShadowToast.getTextOfLatestToast()));
-        String posted = posted();
+        String posted = StubServer.posted(app);
         assertTrue(posted.contains("\"Issue\":\"Missing chocks\"") && posted.contains("\"ResponsibilityId\":12"));
         // The screen reloads its issues: the new one is listed under the first.
         showIssues(screen, "Damaged ULD");
@@ -244,7 +221,7 @@ public class TurnaroundTest {
         TurnaroundActivity screen = turnaround();
         showIssues(screen, "Damaged ULD");
         row(screen.recyclerView, "Damaged ULD").performClick();
-        ChatActivity chat = open(ChatActivity.class, startedIntent(screen, ChatActivity.class));
+        ChatActivity chat = screens.open(ChatActivity.class, startedIntent(screen, ChatActivity.class));
         View page = chat.getWindow().getDecorView();
         StubServer.waitFor(() -> shows(page, "Damaged ULD") && shows(page, "Cargo team informed"));
         assertTrue(shows(page, "ULD AKE 1234 has a torn base"));
@@ -257,12 +234,12 @@ public class TurnaroundTest {
 
         chat.findViewById(R.id.text_closeIssue).performClick();
         Intent close = startedIntent(chat, CloseIssueActivity.class);
-        CloseIssueActivity closing = open(CloseIssueActivity.class, close);
+        CloseIssueActivity closing = screens.open(CloseIssueActivity.class, close);
         ((EditText) closing.findViewById(R.id.edit_comment)).setText("ULD swapped");
         closing.findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(closing::isFinishing);
         shadowOf(chat).receiveResult(close, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
         StubServer.waitFor(() -> shows(page, "ULD swapped"));
-        assertTrue(posted().contains("\"Text\":\"ULD swapped\""));
+        assertTrue(StubServer.posted(app).contains("\"Text\":\"ULD swapped\""));
     }
 }
