@@ -200,6 +200,8 @@ public class EquipmentTest {
         search(activity, R.id.search_bar_menu, "Neha");
         await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
         search(activity, R.id.search_bar_menu, "");
+        // the cleared search's reply comes first, so that it can't undo the department's
+        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
         Spinner departments = activity.findViewById(R.id.spinnerDepartmentSelector);
         assertEquals("RAMP", departments.getItemAtPosition(1));
         departments.setSelection(1);
