@@ -158,7 +158,21 @@ const routes = {
 // Each area's paths stand in routes/<area>.js: module.exports = ctx => ({'METHOD path': handler, ...});
 // an area's own seed data stands in seed/<area>.json. A module's path replaces a base path; where two
 // modules serve one path, each is asked in file order and a handler that returns nothing passes it on.
-const ctx = {seed, base, posted, entity, sessionUser, localTime, flightPage,
+// A multipart body's parts: field(name) gives the text of the part so named, files(name) the file names of
+// the parts so named (of all file parts without a name).
+function multipart(raw) {
+  const parts = [];
+  for (const p of String(raw || '').split(/\r?\n--/)) {
+    const m = /name="([^"]+)"(?:; filename="([^"]*)")?/.exec(p);
+    if (!m) continue;
+    const at = p.search(/\r?\n\r?\n/);
+    parts.push({name: m[1], filename: m[2], value: at < 0 ? '' : p.slice(at).replace(/^\r?\n\r?\n/, '').replace(/\r?\n$/, '')});
+  }
+  return {field: n => (parts.find(p => p.name === n) || {}).value,
+    files: n => parts.filter(p => p.filename !== undefined && (!n || p.name === n)).map(p => p.filename)};
+}
+
+const ctx = {seed, base, posted, entity, sessionUser, localTime, flightPage, multipart,
   areaSeed: name => JSON.parse(fs.readFileSync(path.join(__dirname, 'seed', `${name}.json`), 'utf8'))};
 const routesDir = path.join(__dirname, 'routes');
 const moduleKeys = new Set();

@@ -39,19 +39,6 @@ module.exports = ctx => {
       is_image_captured: media.length > 0, remarks: remarks || '', media, imageItem: [], fileItems: []});
   }
 
-  // Text fields and file names of a multipart body.
-  function multipart(req, raw) {
-    const boundary = (/boundary=([^;]+)/.exec(req.headers['content-type'] || '') || [])[1];
-    const fields = {}, files = [];
-    if (!boundary) return {fields, files};
-    for (const part of raw.split(`--${boundary}`)) {
-      const head = part.split('\r\n\r\n')[0], value = part.split('\r\n\r\n').slice(1).join('\r\n\r\n').replace(/\r\n$/, '');
-      const name = (/name="([^"]*)"/.exec(head) || [])[1], file = (/filename="([^"]*)"/.exec(head) || [])[1];
-      if (file !== undefined) files.push(file); else if (name) fields[name] = value;
-    }
-    return {fields, files};
-  }
-
   return {
     'GET public/alert-filters-master': req => ctx.sessionUser(req) ? [200, seed.filters] : unauthorized,
     // The day's alerts of a type, newest first, a page at a time.
@@ -131,14 +118,14 @@ module.exports = ctx => {
     'POST SmartAlerts/add-images-comment': (req, q, body) => {
       const user = ctx.sessionUser(req);
       if (!user) return unauthorized;
-      const {fields, files} = multipart(req, body.raw || '');
-      const alert = find(req, user, fields.alert_id);
+      const {field, files: named} = ctx.multipart(body.raw), files = named(), remarks = field('remarks');
+      const alert = find(req, user, field('alert_id'));
       if (!alert) return [404, {message: 'No such alert'}];
-      if (!fields.remarks && !files.length) return [400, {message: 'Empty remarks cannot be saved'}];
+      if (!remarks && !files.length) return [400, {message: 'Empty remarks cannot be saved'}];
       const media = files.map(name => ({original_url: `${ctx.base}/media/${name}`, thumbnail_url: `${ctx.base}/media/${name}`,
         compressed_url: null, url_type: 'image'}));
-      stateOf(req, alert).remarks.push({remarks: fields.remarks, media});
-      addHistory(req, alert, user, 'Remark added', fields.remarks, media);
+      stateOf(req, alert).remarks.push({remarks, media});
+      addHistory(req, alert, user, 'Remark added', remarks, media);
       return [200, {message: 'Remark saved'}];
     },
     'GET smart_alert_remarks': (req, q) => {

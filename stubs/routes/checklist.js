@@ -171,13 +171,12 @@ module.exports = ctx => {
     'POST activity-image-upload': (req, q, body) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
-      const raw = body.raw || '';
-      const field = n => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
+      const {field, files: named} = ctx.multipart(body.raw);
       const section = field('operation_type');
       if (!['BEFORE_ARRIVAL', 'TURNAROUND', 'POST_DEPARTURE'].includes(section)) return; // flight_actions.js
       const c = checklist(Number(field('flightPk')), user);
       if (!c) return [404, {message: 'No such flight'}];
-      const files = [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => m[1]);
+      const files = named('image');
       for (const file of files) {
         (c.images[section] = c.images[section] || []).push({url: `${ctx.base}/media/${encodeURIComponent(file)}`,
           time: now(user), log_id: nextId++, activity_name: field('operation_code')});

@@ -20,17 +20,6 @@ module.exports = ctx => {
   const timed = (user, rows, keys) => rows.map(r => Object.fromEntries(Object.entries(r).map(([k, v]) =>
     [k, keys.includes(k) && typeof v === 'number' ? ctx.localTime(v, tz(user)) : v])));
   const filesOf = pk => attachments[pk] || (attachments[pk] = {images: [], files: [], remarks: []});
-  // Multipart body: part name -> {value, filename}.
-  const parts = raw => {
-    const out = {};
-    for (const p of String(raw || '').split(/\r?\n--/)) {
-      const m = /name="([^"]+)"(?:; filename="([^"]*)")?/.exec(p);
-      if (!m) continue;
-      const at = p.search(/\r?\n\r?\n/);
-      out[m[1]] = {value: at < 0 ? '' : p.slice(at).replace(/^\r?\n\r?\n/, '').replace(/\r?\n$/, ''), filename: m[2]};
-    }
-    return out;
-  };
   let nextId = 100;
 
   return {
@@ -114,15 +103,15 @@ module.exports = ctx => {
     'POST activity-image-upload': (req, q, body) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
-      const p = parts(body.raw);
-      if ((p.request_from || {}).value === 'taap') return; // a v4 card's activity photo: flightcards.js
-      const pk = Number((p.flightPk || p.mergedId || {}).value);
-      const file = p.image || p.file;
-      if (!pk || !file || !file.filename) return [400, {details: 'flightPk and image are required'}];
+      const p = ctx.multipart(body.raw);
+      if (p.field('request_from') === 'taap') return; // a v4 card's activity photo: flightcards.js
+      const pk = Number(p.field('flightPk') ?? p.field('mergedId'));
+      const file = p.files('image')[0] || p.files('file')[0];
+      if (!pk || !file) return [400, {details: 'flightPk and image are required'}];
       const time = ctx.localTime(0, tz(user)), entry = filesOf(pk);
-      const url = `${ctx.base}/media/${pk}/${encodeURIComponent(file.filename)}`;
-      if ((p.category || {}).value === 'flight_attachment') {
-        entry.files.push({file_name: (p.file_name || {}).value || file.filename, activity_name: 'flight', time,
+      const url = `${ctx.base}/media/${pk}/${encodeURIComponent(file)}`;
+      if (p.field('category') === 'flight_attachment') {
+        entry.files.push({file_name: p.field('file_name') || file, activity_name: 'flight', time,
           user_name: user.username, url});
       } else {
         entry.images.push({url, time, log_id: nextId++, activity_name: 'flight', url_type: 'image'});

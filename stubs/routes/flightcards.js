@@ -103,17 +103,15 @@ module.exports = ctx => {
 
   // A v4 user's activity photos (multipart, request_from "taap"), added to the activity's images;
   // the reply gives them all. The checklist and flight actions, asked first, pass these on.
-  // A multipart body's field and its image files (as urls).
-  const field = (raw, n) => (raw.match(new RegExp(`name="${n}"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)`)) || [])[1];
-  const photos = raw => [...raw.matchAll(/name="image"; filename="([^"]+)"/g)].map(m => `${ctx.base}/media/${encodeURIComponent(m[1])}`);
+  const photos = p => p.files('image').map(name => `${ctx.base}/media/${encodeURIComponent(name)}`);
 
   const cardPhotoUpload = (req, q, body) => {
     const u = ctx.sessionUser(req);
-    const raw = body.raw || '';
-    if (!u || u.dashboard_version !== 4 || field(raw, 'request_from') !== 'taap') return;
-    const hit = find(card(u, Number(field(raw, 'flightPk'))), a => a.equip_id === Number(field(raw, 'equip_activity_id')));
+    const p = ctx.multipart(body.raw);
+    if (!u || u.dashboard_version !== 4 || p.field('request_from') !== 'taap') return;
+    const hit = find(card(u, Number(p.field('flightPk'))), a => a.equip_id === Number(p.field('equip_activity_id')));
     if (!hit) return [404, {message: 'Activity not found'}];
-    hit.act.images = (hit.act.images || []).concat(photos(raw));
+    hit.act.images = (hit.act.images || []).concat(photos(p));
     return [200, {message: 'Uploaded', images: hit.act.images.map(url => ({url}))}];
   };
 
@@ -134,8 +132,11 @@ module.exports = ctx => {
         is_signed: c.signatures.length > 0, is_submitted: c.submit.length > 0}];
     }),
     // Multipart: an activity started from the camera, its data with the photos taken first.
-    'POST taap': withUser((u, q, b) => b.raw ? saveActivity(u, JSON.parse(field(b.raw, 'data') || '{}'), photos(b.raw))
-      : (b.type === 'sign' || b.type === 'submit') ? signOrSubmit(u, b) : saveActivity(u, b)),
+    'POST taap': withUser((u, q, b) => {
+      if (!b.raw) return (b.type === 'sign' || b.type === 'submit') ? signOrSubmit(u, b) : saveActivity(u, b);
+      const p = ctx.multipart(b.raw);
+      return saveActivity(u, JSON.parse(p.field('data') || '{}'), photos(p));
+    }),
     'PATCH taap': withUser((u, q, b) => saveActivity(u, b)),
     'DELETE taap': withUser((u, q) => q.get('data') ? saveActivity(u, JSON.parse(q.get('data'))) : [400, {message: 'data required'}]),
     // The flight cards' equipment popup asks with Version 5; the turnaround screen's list is turnaround.js's.
