@@ -246,14 +246,19 @@ public class ChecklistTest {
                 && DashboardTest.shows(equipment, "07:05"));
     }
 
-    @Test
-    public void thePhotoChoiceOpensTheCameraForTheField() throws Exception {
-        AirAsiaTurnAroundActivity activity = checklist();
+    /** The photo choice that the FOD check offers once its time is stamped (09:50). */
+    private static View photoChoice(AirAsiaTurnAroundActivity activity) throws Exception {
         activity.findViewById(R.id.realtiveBeforeArrival).performClick();
         activity.findViewById(R.id.fodCheck).performClick();
         pickTime(activity, 9, 50);
         StubServer.waitFor(() -> shown(activity, AirAsiaCameraPop.class) != null);
-        shown(activity, AirAsiaCameraPop.class).requireView().findViewById(R.id.photo).performClick();
+        return shown(activity, AirAsiaCameraPop.class).requireView();
+    }
+
+    @Test
+    public void thePhotoChoiceOpensTheCameraForTheField() throws Exception {
+        AirAsiaTurnAroundActivity activity = checklist();
+        photoChoice(activity).findViewById(R.id.photo).performClick();
 
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomCameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -266,11 +271,7 @@ public class ChecklistTest {
     @Test
     public void aPhotoPickedFromTheGalleryIsStoredAndShownInItsSection() throws Exception {
         AirAsiaTurnAroundActivity activity = checklist();
-        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
-        activity.findViewById(R.id.fodCheck).performClick();
-        pickTime(activity, 9, 50);
-        StubServer.waitFor(() -> shown(activity, AirAsiaCameraPop.class) != null);
-        shown(activity, AirAsiaCameraPop.class).requireView().findViewById(R.id.fromGallery).performClick();
+        photoChoice(activity).findViewById(R.id.fromGallery).performClick();
 
         File photo = new File(app.getCacheDir(), "fod-check.jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
