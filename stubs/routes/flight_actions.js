@@ -171,7 +171,7 @@ module.exports = ctx => {
     'GET mark-add-service': (req, q) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
-      return [200, timed(user, data.add_services[q.get('flight_pk')] || [], ['start', 'end'])];
+      return [200, {status: true, data: timed(user, data.add_services[q.get('flight_pk')] || [], ['start', 'end'])}];
     },
   };
 };

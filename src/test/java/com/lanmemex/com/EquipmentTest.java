@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.lanmemex.com.activities.BayReportActivity;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.CicActivity;
@@ -276,5 +277,9 @@ public class EquipmentTest {
         assertEquals("3", text(activity, R.id.text_allocated));
         assertEquals("2", text(activity, R.id.text_available));
         assertEquals("4", text(activity, R.id.text_demand));
+        // The second tab shows the equipment figures.
+        ((TabLayout) activity.findViewById(R.id.tabLayout_resourceType)).getTabAt(1).select();
+        assertEquals("Equip Info", text(activity, R.id.text_title_employee));
+        assertEquals("3", text(activity, R.id.text_demand));
     }
 }

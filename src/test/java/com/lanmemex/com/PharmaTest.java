@@ -88,8 +88,12 @@ public class PharmaTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Types the text key by key, as the keyboard does, through the field's input filter. */
     private static void type(Fragment page, int input, String text) {
-        ((TextInputLayout) page.requireView().findViewById(input)).getEditText().setText(text);
+        EditText field = ((TextInputLayout) page.requireView().findViewById(input)).getEditText();
+        for (char key : text.toCharArray()) {
+            field.append(String.valueOf(key));
+        }
     }
 
     private static String get(Application app, String path) throws Exception {
@@ -109,7 +113,7 @@ public class PharmaTest {
         PharmaCargoActivity activity = pharmaCargo();
         Fragment registration = shown(activity);
         assertTrue(registration instanceof Registration);
-        type(registration, R.id.textInput_airwayBillNumber, "123-12345675");
+        type(registration, R.id.textInput_airwayBillNumber, "12312345675");
         type(registration, R.id.textInput_numberOfPieces, "4");
         type(registration, R.id.text_minTemp, "2");
         type(registration, R.id.text_maxTemp, "8");
@@ -138,7 +142,7 @@ public class PharmaTest {
     public void awbFailingItsCheckDigitIsRefused() throws Exception {
         PharmaCargoActivity activity = pharmaCargo();
         Fragment registration = shown(activity);
-        type(registration, R.id.textInput_airwayBillNumber, "123-12345670");
+        type(registration, R.id.textInput_airwayBillNumber, "12312345670");
         type(registration, R.id.textInput_numberOfPieces, "4");
         type(registration, R.id.text_minTemp, "2");
         type(registration, R.id.text_maxTemp, "8");

@@ -14,7 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.RampActivity;
 import com.lanmemex.com.activities.TurnaroundActivity;
+import com.lanmemex.com.dialogactivities.AdditionalServicesDialog;
 import com.lanmemex.com.dialogactivities.EngineerSignatureDialog;
 import com.lanmemex.com.dialogactivities.RhFormOperatorDialog;
 import com.lanmemex.com.dialogactivities.RhFormPreviewDialog;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 // The Application is made in setUp, after the last test's statics are let go.
@@ -128,6 +132,25 @@ public class RampTest {
             String posted = StubServer.posted(app);
             return posted.contains("generate-rh-form") && posted.contains("\"end_operator_name\":\"P. Nair\"");
         });
+    }
+
+    @Test
+    public void additionalServicesAreListedAndProceedOpensTheFormWithTheTickedOnes() throws Exception {
+        RampManual manual = rampForm();
+        manual.getBinding().buttonAdditionalServices.performClick();
+        ShadowLooper.idleMainLooper();
+        AdditionalServicesDialog dialog = (AdditionalServicesDialog) manual.getParentFragmentManager().findFragmentByTag("tag");
+        RecyclerView list = dialog.binding.recyclerViewAds;
+        StubServer.waitFor(() -> list.getChildCount() == 2);
+        View ambulift = row(list, "Ambulift");
+        assertTrue(shows(ambulift, "Ambulift AL-2"));
+        assertTrue(((TextView) ambulift.findViewById(R.id.text_start)).getText().toString().matches("\\d\\d:\\d\\d"));
+        ((CheckBox) ambulift.findViewById(R.id.checkbox_ads)).setChecked(true);
+        dialog.binding.proceed.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment form = manual.requireActivity().getSupportFragmentManager().findFragmentByTag("RampManual");
+        assertTrue(form instanceof RampManual);
+        assertEquals(List.of("Ambulift AL-2"), form.requireArguments().getStringArrayList("data"));
     }
 
     @Test

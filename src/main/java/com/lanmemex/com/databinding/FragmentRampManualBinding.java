@@ -27,6 +27,9 @@ public final class FragmentRampManualBinding implements ViewBinding {
    public final ScrollView rootView;
 
    @NonNull
+   public final Button buttonAdditionalServices;
+
+   @NonNull
    public final Button buttonLeft;
 
    @NonNull
@@ -118,8 +121,10 @@ public final class FragmentRampManualBinding implements ViewBinding {
          @NonNull Spinner textRampOfficer,
          @NonNull TextView textSign,
          @NonNull TextView textSubmit,
-         @NonNull View timeLine) {
+         @NonNull View timeLine,
+         @NonNull Button buttonAdditionalServices) {
       this.rootView = rootView;
+      this.buttonAdditionalServices = buttonAdditionalServices;
       this.buttonLeft = buttonLeft;
       this.buttonRhFormPreview = buttonRhFormPreview;
       this.buttonRight = buttonRight;
@@ -187,7 +192,8 @@ public final class FragmentRampManualBinding implements ViewBinding {
             R.id.text_ramp_officer,
             R.id.text_sign,
             R.id.text_submit,
-            R.id.time_line
+            R.id.time_line,
+            R.id.button_additionalServices
       };
       View[] views = new View[ids.length];
       for (int i = 0; i < ids.length; i++) {
@@ -220,6 +226,7 @@ public final class FragmentRampManualBinding implements ViewBinding {
             (Spinner) views[19],
             (TextView) views[20],
             (TextView) views[21],
-            (View) views[22]);
+            (View) views[22],
+            (Button) views[23]);
    }
 }

@@ -28,7 +28,7 @@ import com.lanmemex.com.viewmodel_layer.AdditionalVM
 
 class AdditionalServicesDialog : DialogFragment() {
     lateinit var binding: DialogAdditionalservicesBinding
-    private var listener: RampManual? = null
+    internal var listener: RampManual? = null
     private var selectedActivity: Any = emptyList<String>()
     private var adsAdapter: AdsAdapter? = null
     private var progressBar: ProgressBar? = null

@@ -38,6 +38,7 @@ import com.lanmemex.com.adapters.CicAdapter
 import com.lanmemex.com.customObjects.ChatGroups
 import com.lanmemex.com.customObjects.RhCargo
 import com.lanmemex.com.databinding.FragmentRampManualBinding
+import com.lanmemex.com.dialogactivities.AdditionalServicesDialog
 import com.lanmemex.com.dialogactivities.RhFormOperatorDialog
 import com.lanmemex.com.dialogactivities.RhFormPreviewDialog
 import com.lanmemex.com.dialogactivities.SignatureDialog
@@ -232,6 +233,18 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
         /****************** Observer s and listeners **************/
         binding!!.buttonRhFormPreview.setOnClickListener {
             RhFormPreviewDialog().show(childFragmentManager, "rhFormPreview")
+        }
+        // The flight's additional services; Proceed on the dialog opens the form with the chosen ones.
+        binding!!.buttonAdditionalServices.setOnClickListener {
+            val additionalServicesDialog = AdditionalServicesDialog()
+            additionalServicesDialog.listener = this
+            val arguments = Bundle()
+            // These argument keys must match what AdditionalServicesDialog reads.
+            arguments.putInt("flightpk", flightMergedId)
+            arguments.putInt("arrivalid", rhDataSource.getFlightArrivalId())
+            additionalServicesDialog.arguments = arguments
+            additionalServicesDialog.isCancelable = true
+            additionalServicesDialog.show(parentFragmentManager, "tag")
         }
         // SIGN AR loads the form the AR signs; once it is loaded the AR signs on the pad.
         viewModel.rhFormTemplateHtmlData.observe(viewLifecycleOwner) { form ->
@@ -830,6 +843,8 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
 
         // Labels and guidelines below are looked up only so a missing one fails early; the binding
         // is built from the views that are kept.
+        val buttonAdditionalServices = DrawableUtils.findChildViewById(view, R.id.button_additionalServices) as Button?
+            ?: missing(R.id.button_additionalServices)
         val buttonLeft = DrawableUtils.findChildViewById(view, R.id.button_left) as Button?
             ?: missing(R.id.button_left)
         val buttonPreview = DrawableUtils.findChildViewById(view, R.id.button_rhFormPreview) as Button?
@@ -905,7 +920,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
             editRemarks, editSelectedDelayCodes, engSign, imageExport, imageInit, imageSign,
             imageSubmit, progressBar, recyclerView, tabLayout, textDelayReason,
             textDutyManager, textExport, textInit, textRampOfficer,
-            textSign, textSubmit, timeLine
+            textSign, textSubmit, timeLine, buttonAdditionalServices
         )
         return view
     }
