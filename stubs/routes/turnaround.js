@@ -9,6 +9,8 @@ module.exports = ctx => {
   const tzOf = user => ctx.seed.airports[user.entity].time_zone;
   const NO_SESSION = [401, {detail: 'Authentication failed'}];
   const TIMES = ['suggestedstart', 'suggestedend', 'flogdate', 'tlogdate'];
+  // Posted times ("yyyy-MM-dd HH:mm:ss") are kept as the same local time in the seed's ISO form.
+  const iso = t => String(t).replace(' ', 'T');
   let activities = null;       // logid -> [activity], times made absolute on first use
   const issues = {};           // logid -> [issue]
   const comments = {};         // "issue:<id>" / "pts:<id>" -> [comment]
@@ -91,8 +93,8 @@ module.exports = ctx => {
       }
       if (body.flogdate && a.flogdate) return [400, {detail: 'Already started'}];
       if (body.tlogdate && a.tlogdate) return [400, {detail: 'Already ended'}];
-      if (body.flogdate) a.flogdate = body.flogdate;
-      if (body.tlogdate) a.tlogdate = body.tlogdate;
+      if (body.flogdate) a.flogdate = iso(body.flogdate);
+      if (body.tlogdate) a.tlogdate = iso(body.tlogdate);
       if (body.devid) a.devid = body.devid;
       if (body.staffname) a.staffname = body.staffname;
       if (body.remarks) a.remarks[body.tlogdate ? 'end' : 'start'] = body.remarks;
@@ -104,7 +106,7 @@ module.exports = ctx => {
       state(user);
       const a = findActivity(body.id);
       if (!a) return [404, {detail: 'Not found'}];
-      for (const k of ['flogdate', 'tlogdate', 'devid', 'staffname']) if (body[k]) a[k] = body[k];
+      for (const k of ['flogdate', 'tlogdate', 'devid', 'staffname']) if (body[k]) a[k] = k.endsWith('logdate') ? iso(body[k]) : body[k];
       if (body.start_remarks) a.remarks.start = body.start_remarks;
       if (body.end_remarks) a.remarks.end = body.end_remarks;
       return [200, {status: true, result: 'Successfully Updated'}];

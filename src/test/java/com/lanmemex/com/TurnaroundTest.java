@@ -28,7 +28,6 @@ import com.squareup.picasso.PicassoProvider;
 import com.lanmemex.com.activities.SwipeActivity_2;
 import com.lanmemex.com.activities.TurnaroundActivity;
 import com.lanmemex.com.customObjects.ManualPost;
-import com.lanmemex.com.customObjects.PtsActivityNew;
 import com.lanmemex.com.dialogactivities.BreakdownEquipmentDialog;
 import com.lanmemex.com.dialogactivities.CloseIssueActivity;
 import com.lanmemex.com.dialogactivities.CreateIssueDialog;
@@ -40,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +51,8 @@ import java.util.Date;
 import java.util.Locale;
 
 // The Application is made in setUp, after the last test's statics are let go.
+// A tall screen, so that every row of the Manual tab is laid out.
+@Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner.class)
 public class TurnaroundTest {
@@ -130,13 +132,14 @@ public class TurnaroundTest {
         ShadowLooper.idleMainLooper();
         SwipeDialog start = (SwipeDialog) actions.getSupportFragmentManager().findFragmentByTag("manualAction");
         StubServer.waitFor(() -> start.spinner_equipSelector.getAdapter() != null);
+        String started = start.start_time_edit.getText().toString().substring(0, 5);
         start.button_confirm.performClick();
         StubServer.waitFor(() -> StubServer.posted(app).contains("\"code\":\"CATERING\""));
         assertTrue(StubServer.posted(app).contains("flogdate") && StubServer.posted(app).contains("\"devid\":\"CAT-02\""));
         // Back on the turnaround screen, which reloads as it comes to the front again
         screen.refreshData();
         screen.tabLayout.selectTab(screen.tabLayout.getTabAt(1));
-        StubServer.waitFor(() -> timeOf(screen, "CATERING", true) != null && !"-".equals(timeOf(screen, "CATERING", true)));
+        StubServer.waitFor(() -> shownTime(screen, "Catering", R.id.text_start).startsWith(started));
     }
 
     @Test
@@ -152,17 +155,14 @@ public class TurnaroundTest {
         end.end_time_edit.setText(new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
         end.button_confirm.performClick();
         StubServer.waitFor(() -> StubServer.posted(app).contains("tlogdate"));
-        StubServer.waitFor(() -> timeOf(screen, "FUELING", false) != null && !"-".equals(timeOf(screen, "FUELING", false)));
+        String ended = new SimpleDateFormat("HH:mm", Locale.US).format(now);
+        StubServer.waitFor(() -> shownTime(screen, "Fueling", R.id.text_end).startsWith(ended));
     }
 
-    /** The recorded start or end of the listed activity with that code. */
-    private static String timeOf(TurnaroundActivity screen, String code, boolean start) {
-        for (Object item : screen.getPtsAdapter().activities) {
-            if (item instanceof PtsActivityNew && code.equals(((PtsActivityNew) item).ptsCode)) {
-                return start ? ((PtsActivityNew) item).actualStartTimeStamp : ((PtsActivityNew) item).actualEndTimeStamp;
-            }
-        }
-        return null;
+    /** The time (R.id.text_start or text_end) the activity's row shows, or "" while it isn't listed. */
+    private static String shownTime(TurnaroundActivity screen, String activity, int time) {
+        View row = row(screen.recyclerView, activity);
+        return row == null ? "" : ((TextView) row.findViewById(time)).getText().toString();
     }
 
     @Test
