@@ -6,7 +6,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBindings;
 
-/** View lookups of the app's bindings and screens. */
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/** View lookups of the app's bindings and screens, and the timeline's backend times. */
 public final class DrawableUtils {
     private DrawableUtils() {
     }
@@ -17,5 +21,15 @@ public final class DrawableUtils {
 
     public static NavController findNavController(View view) {
         return Navigation.findNavController(view);
+    }
+
+    /** A backend time in the form ITU reads, "yyyy-MM-dd'T'HH:mm:ss"; null when it can't be read. */
+    public static String formatDateString(String value) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        try {
+            return format.format(format.parse(value));
+        } catch (ParseException e) {
+            return null;
+        }
     }
 }

@@ -52,6 +52,10 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -410,11 +414,19 @@ public class FlightActionsTest {
         ongoingCard(activity).performClick();
         TurnaroundActivity turnaround = Robolectric.buildActivity(TurnaroundActivity.class,
                 requireStarted(activity, TurnaroundActivity.class)).setup().get();
+        long asked = System.currentTimeMillis();
         turnaround.onOptionsItemSelected(new RoboMenuItem(R.id.overflowMenu_eta_pred));
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class,
                 requireStarted(turnaround, TimelineActivity.class)).setup().get();
         RecyclerView predictions = timeline.findViewById(R.id.recyclerView);
         StubServer.waitFor(() -> predictions.getAdapter() != null && predictions.getAdapter().getItemCount() == 2);
         assertEquals("ETA Timeline", ((androidx.appcompat.widget.Toolbar) timeline.findViewById(R.id.toolbar)).getTitle().toString());
+        // The first prediction's ETA is an hour before the reply, at the airport's time (seed).
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.US);
+        hhmm.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        StubServer.waitFor(() -> predictions.getChildCount() == 2);
+        String eta = ((TextView) predictions.getChildAt(0).findViewById(R.id.text_peta_value)).getText().toString();
+        assertTrue(eta, eta.startsWith(hhmm.format(new Date(asked - 3600000)))
+                || eta.startsWith(hhmm.format(new Date(System.currentTimeMillis() - 3600000))));
     }
 }

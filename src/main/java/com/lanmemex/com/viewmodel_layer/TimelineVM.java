@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.StartStopTokens;
 
 import coil3.decode.ImageSourceKt;
-import com.lanmemex.com.util.CharsKt;
 import coil3.util.DrawableUtils;
 
 import com.android.volley.VolleyError;
@@ -138,7 +137,7 @@ public final class TimelineVM extends AndroidViewModel implements I_NetworkRespo
                                 }
 
                                 if (jsonobject.opt("value") instanceof String) {
-                                    String predictedDate = CharsKt.formatDateString(jsonobject.optString("value"));
+                                    String predictedDate = DrawableUtils.formatDateString(jsonobject.optString("value"));
                                     // When formatDateString returns null, "-" is shown instead of
                                     // an empty string.
                                     predTime.predLanding = (predictedDate != null) ? ITU.formatAndCompareDateString(predictedDate, Calendar.getInstance().getTime().getTime()) : "-";
@@ -147,7 +146,7 @@ public final class TimelineVM extends AndroidViewModel implements I_NetworkRespo
                                     JSONObject extraJsonObject = jsonobject.optJSONObject("extras");
 
                                     if (extraJsonObject.opt("predectedOnBlock") instanceof String) {
-                                        String predOnblockDate = CharsKt.formatDateString(extraJsonObject.optString("predectedOnBlock"));
+                                        String predOnblockDate = DrawableUtils.formatDateString(extraJsonObject.optString("predectedOnBlock"));
                                         predTime.predOnblock = (predOnblockDate != null) ? ITU.formatAndCompareDateString(predOnblockDate, Calendar.getInstance().getTime().getTime()) : "-";
                                     }
                                     // Only a Double is accepted, so a whole number such as 12,
