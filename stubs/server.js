@@ -68,6 +68,7 @@ function flightPage(req, q, keep) {
   const all = seed.flights.filter(f => f.entity === user.entity && keep(f)).filter(f => !search ||
     [f.flightnoarr, f.flightnodep, f.bay].some(v => String(v || '').toLowerCase().includes(search)))
     .filter(f => !terminal || f.terminal === terminal)
+    .filter(f => !q.get('flag_ids') || q.get('flag_ids').split(',').includes(String(f.flag_id)))
     // A day's list: the flights that left (or are due) on that local date.
     .filter(f => !date || localTime(f.off_block_time ?? f.sta ?? 0, tz).startsWith(date.slice(0, 10)));
   const sortBy = q.get('sort_by'), sign = q.get('sort_order') === 'desc' ? -1 : 1;
@@ -206,7 +207,8 @@ const server = http.createServer((req, res) => {
     const handler = route(req.method, url.pathname);
     const [status, payload, headers] = handler ? handler(req, url.searchParams, body) : [404, {detail: 'Not found'}];
     res.writeHead(status, Object.assign({'Content-Type': 'application/json'}, headers || {}));
-    res.end(payload === null ? '' : JSON.stringify(payload));
+    // A reply of another type (an HTML page) is sent as it is.
+    res.end(payload === null ? '' : headers && headers['Content-Type'] ? payload : JSON.stringify(payload));
   });
 });
 // The app's socket.io client connects to the same address; routes emit through ctx.io.

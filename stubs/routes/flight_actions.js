@@ -44,8 +44,10 @@ module.exports = ctx => {
       if (!user) return denied;
       const f = flight(user, body.flightid);
       if (!f) return [404, {detail: 'Flight not found'}];
-      if (body.markReason) Object.assign(f, {markedimp: true, markReason: body.markReason, remarks: body.remarks || ''});
-      else { f.markedimp = false; delete f.markReason; delete f.remarks; }
+      const reason = data.flag_reasons.find(r => r.code === body.markReason);
+      if (body.markReason) Object.assign(f, {markedimp: true, markReason: body.markReason, flag_id: reason && reason.flag_id,
+        remarks: body.remarks || ''});
+      else { f.markedimp = false; delete f.markReason; delete f.flag_id; delete f.remarks; }
       return [200, {flight: {logid: f.logid, markedimp: f.markedimp}}];
     },
     // The codes sent are the flight's whole list: each code's id and minutes go on the flight.
@@ -99,22 +101,24 @@ module.exports = ctx => {
       if (!user) return denied;
       return [200, filesOf(Number(q.get('flight_pk')))];
     },
-    // An image (or file) of a flight: kept under the flight and listed with its pictures or files.
+    // Each image (or file) of an upload: kept under the flight and listed with its pictures or files.
     'POST activity-image-upload': (req, q, body) => {
       const user = ctx.sessionUser(req);
       if (!user) return denied;
       const p = ctx.multipart(body.raw);
       if (p.field('request_from') === 'taap') return; // a v4 card's activity photo: flightcards.js
       const pk = Number(p.field('flightPk') ?? p.field('mergedId'));
-      const file = p.files('image')[0] || p.files('file')[0];
-      if (!pk || !file) return [400, {details: 'flightPk and image are required'}];
+      const files = p.files('image').concat(p.files('file'));
+      if (!pk || !files.length) return [400, {details: 'flightPk and image are required'}];
       const time = ctx.localTime(0, tz(user)), entry = filesOf(pk);
-      const url = `${ctx.base}/media/${pk}/${encodeURIComponent(file)}`;
-      if (p.field('category') === 'flight_attachment') {
-        entry.files.push({file_name: p.field('file_name') || file, activity_name: 'flight', time,
-          user_name: user.username, url});
-      } else {
-        entry.images.push({url, time, log_id: nextId++, activity_name: 'flight', url_type: 'image'});
+      for (const file of files) {
+        const url = `${ctx.base}/media/${pk}/${encodeURIComponent(file)}`;
+        if (p.field('category') === 'flight_attachment') {
+          entry.files.push({file_name: p.field('file_name') || file, activity_name: 'flight', time,
+            user_name: user.username, url});
+        } else {
+          entry.images.push({url, time, log_id: nextId++, activity_name: 'flight', url_type: 'image'});
+        }
       }
       return [200, {details: 'Uploaded successfully'}];
     },

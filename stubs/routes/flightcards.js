@@ -88,12 +88,16 @@ module.exports = ctx => {
     return [200, {submit: [entry]}];
   }
 
-  // The dashboard's flight lists carry each flight's activity counts (done of total).
+  // The dashboard's flight lists carry each flight's activity counts (done of total) and whether
+  // its departure activities are all done (is_flight_ardt).
   for (const f of ctx.seed.flights) {
-    const all = () => card({entity: f.entity}, f.logid).operations.flatMap(op => op.data);
+    const ops = () => card({entity: f.entity}, f.logid).operations;
+    const all = () => ops().flatMap(op => op.data);
+    const departure = () => ops().filter(op => op.category_split_type === 'DEPARTURE').flatMap(op => op.data);
     Object.defineProperties(f, {
       totalActivitiesCount: {enumerable: true, get: () => all().length},
       count: {enumerable: true, get: () => all().filter(done).length},
+      is_flight_ardt: {enumerable: true, get: () => departure().length > 0 && departure().every(done)},
     });
   }
 

@@ -89,7 +89,8 @@ module.exports = ctx => {
     },
     'GET rh-form/template': (req, q) => withForm(req, q.get('flight_pk'), f => {
       const flight = ctx.seed.flights.find(x => x.logid === Number(q.get('flight_pk'))) || {};
-      return [200, seed.template.replace('{flight}', flight.flightnoarr || '').replace('{serial}', f.serial)];
+      return [200, seed.template.replace('{flight}', flight.flightnoarr || '').replace('{serial}', f.serial),
+        {'Content-Type': 'text/html; charset=utf-8'}];
     }),
     'POST rh-form/submit': (req, q, body) => withForm(req, body.flight_pk, f => {
       if (f.state !== 'SIGN') return [400, {detail: 'Form must be signed before submitting'}];

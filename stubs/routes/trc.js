@@ -8,6 +8,10 @@ module.exports = ctx => {
   // data_type -> [section kept, key of the section in the posted body]
   const sections = {ARRIVALS: ['ARRIVALS', 'ARRIVALS'], DEPARTURES: ['DEPARTURES', 'DEPARTURES'],
     CHECKLIST: ['CHECK_LISTS', 'CHECKLIST'], TAT: ['TAT', 'TAT'], SLA: ['SLA', 'SLA'], SIGNATURE: ['SIGNATURE', 'SIGNATURE']};
+  // The flight lists carry each flight's report state.
+  for (const f of ctx.seed.flights) {
+    Object.defineProperty(f, 'trc_status', {enumerable: true, get: () => (forms[f.logid] || {}).trc_status ?? null});
+  }
   return {
     'GET trc-form': (req, q) => {
       if (!ctx.sessionUser(req)) return [401, {detail: 'Authentication failed'}];

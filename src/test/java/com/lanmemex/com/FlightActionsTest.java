@@ -365,18 +365,20 @@ public class FlightActionsTest {
         camera.findViewById(R.id.camera_save_button).performClick();
         assertEquals("Please capture image", ShadowToast.getTextOfLatestToast());
         // The shadow capture session sends no frame: the shot is handed to the list as onImageSaved does.
-        java.io.File file = new java.io.File(app.getFilesDir(), "stand-5001.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        for (String name : new String[] {"stand-5001.jpg", "door-5001.jpg"}) {
+            java.io.File file = new java.io.File(app.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            camera.photoListData.add(new ImageViewClass(file.getName(), android.net.Uri.fromFile(file), file, true));
         }
-        camera.photoListData.add(new ImageViewClass(file.getName(), android.net.Uri.fromFile(file), file, true));
         camera.findViewById(R.id.camera_save_button).performClick();
         StubServer.waitFor(camera::isFinishing);
         screen.pause().stop().destroy();
-        // Back on the dashboard, the dialog lists the flight's pictures again, the new one with them.
+        // Back on the dashboard, the dialog lists the flight's pictures again, both new ones with them.
         controller.pause().resume();
         RecyclerView pictures = dialog(activity, "attachment").getView().findViewById(R.id.pictures_Rv);
-        StubServer.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+        StubServer.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
     }
 
     /** The reason boxes of the flag filter's page, once the reasons are in. */
@@ -398,6 +400,8 @@ public class FlightActionsTest {
         ((CheckBox) flagReasons(filter).getChildAt(1).findViewById(R.id.flagReasonChcek)).setChecked(true);
         filter.getView().findViewById(R.id.applyFilter).performClick();
         assertEquals(java.util.Collections.singleton(2), ongoing.getMViewModel().getSelectedFlags());
+        // 6E 204, the only ongoing flight, carries no flag: the list keeps none.
+        StubServer.waitFor(() -> shows(activity, "No Ongoing Flights"));
 
         ongoing.FilterList.performClick();
         DialogFragment again = dialog(activity.getSupportFragmentManager(), "filters");

@@ -146,6 +146,8 @@ public class FlightCardsTest {
     @Test
     public void ptsOpensTheFlightCardWithTheStubsActivitiesAndAGanttTab() throws Exception {
         NewDubai activity = openCards();
+        // The dashboard card counts its done activities of all four: Fuelling, to depart, is not done.
+        assertTrue(DashboardTest.shows(dashboard.get(), "1/4"));
         StubServer.waitFor(() -> row(activity, "GPU Connect") != null && row(activity, "Fuelling") != null);
         View card = card(activity).getView();
         com.google.android.material.tabs.TabLayout tabs = card.findViewById(R.id.tabLayout);

@@ -186,5 +186,11 @@ public class RampTest {
         RhFormPreviewDialog preview = (RhFormPreviewDialog) manual.getChildFragmentManager().findFragmentByTag("rhFormPreview");
         WebView page = preview.binding.webViewRhPreview;
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("rh-form/template?flight_pk=5001&is_mobile_request=true"));
+        // The page the WebView gets with the headers it was given: the form, as HTML.
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        shadowOf(page).getLastAdditionalHttpHeaders().forEach(get::setRequestProperty);
+        assertTrue(get.getContentType().startsWith("text/html"));
+        assertTrue(new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                .startsWith("<html><body><h1>Ramp Handling Form</h1><p>Flight 6E 204</p>"));
     }
 }

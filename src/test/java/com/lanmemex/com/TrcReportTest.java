@@ -57,8 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 // A tall screen, so that every tab's rows are laid out below the action bar.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
-// The stand-in keeps flight 5001's report for the whole run: each test checks only what it changes
-// itself (or what no test changes).
 public class TrcReportTest {
     private ApplicationCycle app;
     private ActivityController<ChatGroupActivity> dashboard;
@@ -68,6 +66,8 @@ public class TrcReportTest {
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
+        // Each test starts from the seed's report of flight 5001 (a submitted one opens read-only).
+        StubServer.restart(app);
     }
 
     @After
@@ -88,15 +88,24 @@ public class TrcReportTest {
         dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
         ChatGroupActivity activity = dashboard.get();
         StubServer.waitFor(() -> DashboardTest.shows(activity, "6E 204"));
+        return fromCard();
+    }
+
+    /** The report opened from the first ongoing card's TRC button. */
+    private TRCReportActivity fromCard() throws Exception {
+        ChatGroupActivity activity = dashboard.get();
         OngoingFragment ongoing = activity.adapter.ongoingFragment;
-        ChatGroups flight = (ChatGroups) ((GroupAdapter) ongoing.recyclerView.getAdapter()).listToShow.get(0);
-        ongoing.onListTRCReport(flight, 0);
+        ongoing.onListTRCReport(firstFlight(ongoing), 0);
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && started.getComponent().getClassName().equals(TRCReportActivity.class.getName())) {
                 trcIntent = started;
             }
         }
         return reopen();
+    }
+
+    private static ChatGroups firstFlight(OngoingFragment ongoing) {
+        return (ChatGroups) ((GroupAdapter) ongoing.recyclerView.getAdapter()).listToShow.get(0);
     }
 
     /** The report screen opened (again) with the intent the card sent. */
@@ -314,6 +323,15 @@ public class TrcReportTest {
 
         TRCSignatureFragment again = tab(reopen(), R.id.tvSignature, TRCSignatureFragment.class);
         assertEquals("K. Menon", text(again.getBinding().tvNameTRC));
+
+        // The list pulled again carries the submitted state: the card opens the report read-only.
+        OngoingFragment ongoing = dashboard.get().adapter.ongoingFragment;
+        ongoing.refreshFragment();
+        StubServer.waitFor(() -> ongoing.recyclerView.getAdapter().getItemCount() > 0
+                && "submitted".equals(firstFlight(ongoing).trc_status));
+        ArrivalTRCFragment readOnly = (ArrivalTRCFragment) fromCard().getSupportFragmentManager().findFragmentById(R.id.flOptions);
+        assertEquals("4", text(readOnly.getBinding().etWCH));
+        assertFalse(readOnly.getBinding().etWCH.isEnabled());
     }
 
     @Test
