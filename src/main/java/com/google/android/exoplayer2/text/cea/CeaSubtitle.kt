@@ -74,7 +74,7 @@ class CeaSubtitle(val classId: Int, val cues: List<Any>) : MonthHeaderFooterBind
      * networkStateTracker.
      */
     constructor(trackers: Trackers) : this(
-        1, listOf<ConstraintController<*>?>(
+        1, listOf<ConstraintController<*>>(
             BatteryChargingController(trackers.batteryChargingTracker),
             BatteryNotLowController(trackers.batteryNotLowTracker),
             StorageNotLowController(trackers.storageNotLowTracker),
