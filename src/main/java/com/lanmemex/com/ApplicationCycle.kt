@@ -83,6 +83,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
     lateinit var applicationService: MemoryCacheService
     lateinit var notificationManager: NotificationManagerCompat
     lateinit var ptsData: PtsData
+    private var tokenTimer: Timer? = null
 
     /**
      * Fires when the whole process goes to the background, not on each activity stop. It only acts
@@ -139,7 +140,9 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
      * carries a suffix after "landed:" and is matched with contains.
      */
     override fun getNetworkSuccessResponse(tag: String, response: String, via: String) {
-        MimeTypeMap.printLargeLog(response)
+        if ("AviLeap/auth/access-token" != via) {
+            MimeTypeMap.printLargeLog(response)
+        }
         val prefEntity = this.applicationContext.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
         val mPrefsEntity = prefEntity.getString("entityDetails", "")
 
@@ -335,9 +338,9 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         }
         val tokenValidTime = prefService.getIntValue("token_expiry_time")
         val savedTime = prefService.getLongValue("token_saved_time")
-        // Seconds since the token was saved. The millisecond difference is narrowed to Int before
-        // dividing, so it wraps once it exceeds Int.MAX_VALUE ms (about 24.8 days).
-        val lastSavedTime = (System.currentTimeMillis() - savedTime).toInt() / 1000
+        // Seconds since the token was saved. The millisecond difference is divided before it is
+        // narrowed to Int.
+        val lastSavedTime = ((System.currentTimeMillis() - savedTime) / 1000).toInt()
         var delay = tokenValidTime - lastSavedTime
         // The refresh is scheduled 120 s early. Example: a 3600 s token saved 1000 s ago gives
         // 2600 - 120 = 2480 s, scheduled as 2,480,000 ms.
@@ -346,14 +349,18 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         // s or less left), this method is retried in 10 s through RefreshTokenTask id 0. It keeps
         // retrying until the conditions hold.
         if (isLoginComplete() && tokenValidTime != -1 && tokenValidTime - 200 > 0 && delay > 10) {
-            // Each scheduling creates a new Timer, and with it a new background thread.
+            // Each scheduling cancels the previous Timer, ending its thread, and creates a new one.
+            tokenTimer?.cancel()
             val  timer = Timer()
+            tokenTimer = timer
             timer.schedule(
                 RefreshTokenTask(this, 1),
                 delay * 1000L
             )
         } else {
+            tokenTimer?.cancel()
             val t = Timer()
+            tokenTimer = t
             t.schedule(
                 RefreshTokenTask(this, 0),
                 10 * 1000.toLong()
