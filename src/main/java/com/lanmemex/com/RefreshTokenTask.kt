@@ -20,7 +20,15 @@ class RefreshTokenTask(val applicationCycle: ApplicationCycle, val id: Int) :
                 applicationCycle.getNewToken()
                 val timer = Timer()
                 val tt = `Manager$11`(this, 1)
-                timer.schedule(tt, 10000)
+                timer.schedule(object : TimerTask() {
+                    override fun run() {
+                        try {
+                            tt.run()
+                        } finally {
+                            timer.cancel()
+                        }
+                    }
+                }, 10000)
             }
         }
     }
