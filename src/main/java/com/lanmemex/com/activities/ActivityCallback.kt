@@ -206,12 +206,13 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                             Status.ERROR->{
                                 res.message?.let { msg-> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
                                 progressBar?.visibility = View.GONE
+                                binding.swipeToRefreshView.isRefreshing=false
                             }
                             Status.SUCCESS ->{
                                 val resPonse = res.data
                                 if (resPonse != null) {
-                                    // The swipe-refresh spinner is stopped only on a success that
-                                    // has data.
+                                    // The swipe-refresh spinner is stopped on a success, with or
+                                    // without data.
                                     binding.swipeToRefreshView.isRefreshing=false
                                     heartbeatResponse=resPonse
                                     // Null fields become "" (or false for serviceable).
@@ -238,10 +239,9 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     progressBar?.visibility = View.GONE
 
                                     // "All" always comes first, followed by the equipment types
-                                    // from meta. If meta, types or equipList is null, the cast to
-                                    // List<String> throws here, after the list adapter has already
-                                    // been set.
-                                    val names= listOf("All") + resPonse.Meta?.types?.equipList as List<String>
+                                    // from meta. If meta, types or equipList is null, only "All"
+                                    // is listed.
+                                    val names= listOf("All") + (resPonse.Meta?.types?.equipList as List<String>?).orEmpty()
                                     equipadapter = ArrayAdapter(
                                         this,
                                         R.layout.dropdown_item,
@@ -297,6 +297,8 @@ class ActivityCallback(val activity: AppCompatActivity,val classId:Int):(Any?)->
                                     // the existing adapter without replacing its list.
                                     noDataFountTv?.visibility = View.VISIBLE
                                     recyclerView.adapter?.notifyDataSetChanged()
+                                    progressBar?.visibility = View.GONE
+                                    binding.swipeToRefreshView.isRefreshing=false
                                 }
                             }
                             else->{
