@@ -44,15 +44,20 @@ class AlertsActivity : AppCompatActivity(), I_RecyclerItemClickListener {
 
         val listLayoutManager = recyclerView.layoutManager
         val scrollListener = object : RecyclerView.OnScrollListener() {
+            private var requestedAtCount = -1
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Ask for the next page once the end of the list is reached
                 if (dy > 0) {
                     // Paging stops quietly if the layout manager is not a LinearLayoutManager.
                     val manager = listLayoutManager as? LinearLayoutManager ?: return
-                    // With 20 items, seeing index 19 triggers a load; every further downward
-                    // scroll event at the end increments page again.
-                    if (manager.findLastVisibleItemPosition() >= manager.itemCount - 1) {
+                    // With 20 items, seeing index 19 triggers a load; further downward
+                    // scroll events at the end wait until the list has grown.
+                    if (manager.findLastVisibleItemPosition() >= manager.itemCount - 1 &&
+                        manager.itemCount != requestedAtCount
+                    ) {
+                        requestedAtCount = manager.itemCount
                         // A null page counts as 0, so the first increment gives page 1.
                         viewModel!!.page.value = (viewModel!!.page.value ?: 0) + 1
                     }
@@ -76,6 +81,7 @@ class AlertsActivity : AppCompatActivity(), I_RecyclerItemClickListener {
         super.onStart()
 
         // ActivityCallback 1 refills the adapter's rows (listToShow) with each new alert list.
+        viewModel!!.alertListLiveData.removeObservers(this)
         viewModel!!.alertListLiveData.observe(this, Observer(ActivityCallback(this, 1)))
 
     }
