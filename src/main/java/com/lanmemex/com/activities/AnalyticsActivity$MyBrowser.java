@@ -42,9 +42,9 @@ public final class AnalyticsActivity$MyBrowser extends WebViewClient {
         switch (classId) {
             case 0:
                 super.onPageStarted(view, url, favicon);
-                // Hides the spinner as soon as loading starts, not when the page has finished.
+                // Shows the spinner as soon as loading starts; it is hidden when the page has finished.
                 ProgressBar progressBar = ((AnalyticsActivity) owner).findViewById(R.id.dashboardBar);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onPageStarted(view, url, favicon);
@@ -114,6 +114,10 @@ public final class AnalyticsActivity$MyBrowser extends WebViewClient {
     @Override
     public void onPageFinished(final WebView view, final String url) {
         switch (classId) {
+            case 0:
+                super.onPageFinished(view, url);
+                ((ProgressBar) ((AnalyticsActivity) owner).findViewById(R.id.dashboardBar)).setVisibility(View.GONE);
+                break;
             case 1:
                 // The dialog's progress bar is hidden only after the page has finished.
                 super.onPageFinished(view, url);

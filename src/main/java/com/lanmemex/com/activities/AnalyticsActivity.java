@@ -105,7 +105,7 @@ public class AnalyticsActivity extends AppCompatActivity {
 
         setTitle("Analytics");
         ProgressBar progressBar = findViewById(R.id.dashboardBar);
-        // Stays visible until MyBrowser (classId 0) hides it in onPageStarted.
+        // Stays visible until MyBrowser (classId 0) hides it in onPageFinished.
         progressBar.setVisibility(View.VISIBLE);
     }
     @Override
