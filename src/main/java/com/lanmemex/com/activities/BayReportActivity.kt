@@ -110,6 +110,10 @@ open class BayReportActivity : AppCompatActivity(), DatePickerDialog.OnDateSetLi
 
     override fun onStart() {
         super.onStart()
+        viewModel.bayReportLiveData.removeObservers(this)
+        viewModel.loadingLiveData.removeObservers(this)
+        viewModel.statusCodeLiveData.removeObservers(this)
+        viewModel.dateLiveData.removeObservers(this)
 
         viewModel.bayReportLiveData.observe(this) {
             // Each report replaces the whole list instead of appending.
