@@ -75,6 +75,10 @@ class ChatActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
+        viewModel.groupLiveData.removeObservers(this)
+        viewModel.postLiveData.removeObservers(this)
+        viewModel.commentLiveData.removeObservers(this)
+
         viewModel.groupLiveData.observe(this, Observer(ActivityCallback(this, 0)))
 
         viewModel.postLiveData.observe(this, ChatActivityObserver(this, 0))
