@@ -39,6 +39,9 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                                             ChatAct.findViewById<TextView>(R.id.text_areaSeperator).let { text_areaSeperator->
                                                 ChatAct.findViewById<CardView>(R.id.card_imageHolder).let { imgView->
                                                     ChatAct.findViewById<TextView>(R.id.text_description).visibility=View.GONE
+                                                    text_closeIssue.visibility=View.VISIBLE
+                                                    imgView.visibility=View.VISIBLE
+                                                    imgView.setOnClickListener(null)
                                                     // ChatActivity reuses the same views for both post
                                                     // types, so each branch must set the visibility of
                                                     // every view the other branch changes.
@@ -326,8 +329,8 @@ class ChatActivityObserver(private val activity: AppCompatActivity, private val 
                             TRCReportActivityRef.text_cobtLabel?.text="ONBL"
                             TRCReportActivityRef.text_cobtValue?.text=t.onblockFormat
                             TRCReportActivityRef.text_firstbagLabel?.text="POBT"
-                            // In the ongoing layout, this slot takes firstbagFormat.
-                            TRCReportActivityRef.text_firstbagValue?.text=t.firstbagFormat
+                            // In the ongoing layout, this slot takes tobtFormat.
+                            TRCReportActivityRef.text_firstbagValue?.text=t.tobtFormat
                             TRCReportActivityRef.text_lastbagLabel?.text="COBT"
                             // COBT moves from the fourth slot to the last one here.
                             TRCReportActivityRef.text_lastbagValue?.text=t.cobtFormat
