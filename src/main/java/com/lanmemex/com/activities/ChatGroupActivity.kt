@@ -602,7 +602,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
     /**
      * Each step returns early until it is satisfied: permissions (44), adapter present, Bluetooth
-     * on (42), location mode on (505), then BleService starts. Codes 44 and 42 re-enter this
+     * on (42), location mode on (505), then BleService starts. Codes 44, 42 and 505 re-enter this
      * method once granted or enabled.
      */
     fun initBluetooth() {
@@ -745,8 +745,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         }
 
 
-        // Results 43 and 42 retry initBluetooth after the user enables location or Bluetooth.
-        if (requestCode == 43) {
+        // Results 43, 505 and 42 retry initBluetooth after the user enables location or Bluetooth.
+        if (requestCode == 43 || requestCode == 505) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 initBluetooth()
             } else {
@@ -884,6 +884,10 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         super.onDestroy()
         Handler().postDelayed({ }, 1000)
         handler.removeCallbacks(apiRunnable)
+        if (menu?.findItem(R.id.overflowMenu_search) === searchItem) {
+            searchItem = null
+            searchView = null
+        }
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
@@ -1623,7 +1627,8 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
         @JvmStatic
         fun removeSearch() {
-            // Throws if called before onCreateOptionsMenu has set searchView and searchItem.
+            // Throws if called before onCreateOptionsMenu has set searchView and searchItem, or
+            // after the activity that set them is destroyed.
             searchView!!.clearFocus()
             searchItem!!.collapseActionView()
             searchView!!.onActionViewCollapsed()
