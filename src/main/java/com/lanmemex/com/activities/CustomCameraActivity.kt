@@ -7,6 +7,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -116,6 +117,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
     private var isSkipNeeded: Boolean = false
     private var operation_type_body: String? = null
     private var rotationData: Int = 0
+    private var orientationListener: OrientationEventListener? = null
     var equipIds: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,7 +178,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
         // This local instance is not the one bound in startCamera; the capture handler copies
         // rotationData onto the bound use case before each shot.
         val imageCapture = ImageCapture.Builder().build()
-        object : OrientationEventListener(this) {
+        orientationListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
                 // Monitors orientation values to determine the target rotation value
                 val rotation = when (orientation) {
@@ -190,7 +192,8 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
                 rotationData = rotation
                 imageCapture.targetRotation = rotation
             }
-        }.enable()
+        }
+        orientationListener?.enable()
         findViewById<ImageView>(R.id.camera_close_button).visibility = View.GONE
         image_viewer.visibility = View.GONE
         baseApplication = ApplicationCycle()
@@ -228,7 +231,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
             if (photoListData.size <= 4) {
                 findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
                 // The button stays hidden while a capture is running to block repeated taps;
-                // onError brings it back.
+                // onImageSaved or onError brings it back.
                 findViewById<ImageView>(R.id.camera_capture_button).visibility = View.GONE
                 // Null until the camera provider listener in startCamera has run.
                 if (this.imageCapture != null) {
@@ -262,6 +265,10 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
 
                                 val imageViewClass = ImageViewClass(file.name, uri, file, true)
                                 photoListData.add(imageViewClass)
+                                hideProgressBar()
+                                findViewById<FrameLayout>(R.id.iv_model_frame).visibility = View.VISIBLE
+                                findViewById<ImageView>(R.id.camera_save_button).visibility = View.VISIBLE
+                                skip?.visibility = View.GONE
                             }
 
                             override fun onError(exception: ImageCaptureException) {
@@ -277,6 +284,8 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
                             }
                         }
                     )
+                } else {
+                    hideProgressBar()
                 }
             } else {
                 Toast.makeText(
@@ -399,6 +408,13 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && allPermissionsGranted()) {
+            startCamera()
+        }
     }
 
     override fun onPermissionsGranted(requestCode: Int, list: List<String?>) {
@@ -724,6 +740,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         cameraExecutor.shutdown()
         // Runs on every exit, including after a successful save, so the receiver also gets a null
         // result after any real one.
@@ -759,6 +776,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
      * On failure the mergedId folder and its photos are left on disk.
      */
     override fun onPostImageFailure(code: String) {
+        progressDialog?.dismiss()
         val inflater = LayoutInflater.from(this)
         val layout = inflater.inflate(R.layout.custom_toast, null)
         val text = layout.findViewById<TextView>(R.id.toast_text)
@@ -786,6 +804,7 @@ class CustomCameraActivity : AppCompatActivity(), CalendarVMCallbacks,
     }
 
     override fun onSaveFailure(message: String) {
+        progressDialog?.dismiss()
         val inflater = LayoutInflater.from(this)
         val layout = inflater.inflate(R.layout.custom_toast, null)
         val text = layout.findViewById<TextView>(R.id.toast_text)
