@@ -168,6 +168,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
 
         val boxId = requireView<TextView>(R.id.boxId)
         val delayData = requireView<TextView>(R.id.delayData)
+        val defaultDelayColors = delayData.textColors
         // Views that are not passed to the binding are still resolved, so a layout missing any of
         // them fails here at startup.
         requireView<TextView>(R.id.delayTxt)
@@ -337,6 +338,8 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
                                 // colour.
                                 if (delayint > 5)
                                     binding.delayData.setTextColor(Colors.RED_COLOR)
+                                else
+                                    binding.delayData.setTextColor(defaultDelayColors)
 
                             } else {
                                 binding.delayData.text = " "
