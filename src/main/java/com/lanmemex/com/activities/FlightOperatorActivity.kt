@@ -96,7 +96,7 @@ class FlightOperatorActivity: AppCompatActivity(), DatePickerDialog.OnDateSetLis
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding!!.spinnerDepartmentSelector.adapter = arrayAdapter
         binding!!.spinnerDepartmentSelector.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(view: AdapterView<*>?, view1: View, i: Int, l: Long) {   // when department selection changes.
+            override fun onItemSelected(view: AdapterView<*>?, view1: View?, i: Int, l: Long) {   // when department selection changes.
                 val uniqueDepartment = arrayAdapter.getItem(i) as String
                 departmentCode = uniqueDepartment
 
