@@ -232,6 +232,24 @@ public class EquipmentTest {
         await(status, () -> shows(status, "GPS"));
     }
 
+    @Test
+    public void heartbeatResetInTheFilterSheetAlsoResetsWhatApplySends() throws Exception {
+        HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
+        await(activity, () -> shows(activity, "GPU1") && shows(activity, "BTR7"));
+        ListView statuses = new ListView(activity);
+        statuses.setAdapter(activity.getStatusadapter());
+        activity.getStatusSpinner().getOnItemClickListener().onItemClick(statuses, null, 2, 2);
+        await(activity, () -> shows(activity, "GPU2") && !shows(activity, "GPU1"));
+        View loading = activity.findViewById(R.id.progress_equip);
+        activity.getSheetDialog().findViewById(R.id.resetButton).performClick();
+        await(activity, () -> loading.getVisibility() == View.GONE);
+        assertEquals("3", text(activity, R.id.totalCount));
+        // Apply right after the reset sends the reset filters, not the status picked before it.
+        activity.getSheetDialog().findViewById(R.id.apply).performClick();
+        await(activity, () -> loading.getVisibility() == View.GONE);
+        assertEquals("3", text(activity, R.id.totalCount));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -153,8 +153,8 @@ class HeartbeatActivity : AppCompatActivity() {
 
 
     /**
-     * Only the visible fields are reset here; the selectedX fields keep their values and are sent
-     * again by later filter picks.
+     * The visible fields, the selectedX fields and the stored search text are all reset here, so
+     * later filter picks start from category "1" alone.
      */
     fun getRest() {
         // Turning focus off keeps the soft keyboard from opening on these dropdown fields.
@@ -171,6 +171,12 @@ class HeartbeatActivity : AppCompatActivity() {
 
         equipmentSp?.setFocusable(false)
         equipmentSp?.setText(null)
+
+        search = null
+        selectedEquipment = null
+        selectedStatus = null
+        selectedCategory = "1"
+        selectedOwner = null
 
         callApi(null, null, null, "1", null)
     }
