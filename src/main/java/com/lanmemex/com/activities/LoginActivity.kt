@@ -60,8 +60,8 @@ class LoginActivity : AppCompatActivity() {
                     // types leave the login screen as it is.
                     if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
-                            // Set before launching the flow and cleared in onActivityResult only
-                            // when the result is not RESULT_OK.
+                            // Set before launching the flow; cleared if the launch fails, or in
+                            // onActivityResult when the result is not RESULT_OK.
                             isUpdateProgress!!.value = true
                             appUpdateManager!!.startUpdateFlowForResult(
                                 appUpdateInfo,
@@ -70,6 +70,7 @@ class LoginActivity : AppCompatActivity() {
                                 RC_APP_UPDATE
                             )
                         } catch (e: IntentSender.SendIntentException) {
+                            isUpdateProgress!!.value = false
                             e.printStackTrace()
                         }
                     }
