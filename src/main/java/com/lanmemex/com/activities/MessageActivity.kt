@@ -85,8 +85,10 @@ open class MessageActivity : AppCompatActivity() {
                 if (oldSize == newSize) {
                     adapter!!.notifyItemRangeChanged(0, newSize)
                 } else if (oldSize > newSize) {
+                    adapter!!.notifyItemRangeChanged(0, newSize)
                     adapter!!.notifyItemRangeRemoved(newSize, oldSize - newSize)
                 } else {
+                    adapter!!.notifyItemRangeChanged(0, oldSize)
                     adapter!!.notifyItemRangeInserted(oldSize, newSize - oldSize)
                 }
             }
