@@ -41,6 +41,7 @@ class PharmaCargoActivity : AppCompatActivity(), NavigationView.OnNavigationItem
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        var locationAlreadyOn = false
         // 56 is the request code passed to startResolutionForResult below; cancelling that prompt
         // leaves the screen.
         if (requestCode == 56) {
@@ -61,7 +62,10 @@ class PharmaCargoActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             Settings.Secure.getInt(contentResolver, Settings.Secure.LOCATION_MODE)
                         // Location is already on, so no settings prompt is needed; if the setting
                         // can't be read, the check below runs anyway.
-                        if (locationMode != Settings.Secure.LOCATION_MODE_OFF) return@run
+                        if (locationMode != Settings.Secure.LOCATION_MODE_OFF) {
+                            locationAlreadyOn = true
+                            return@run
+                        }
                     } catch (e: Settings.SettingNotFoundException) {
                         e.printStackTrace()
                     }
@@ -96,9 +100,10 @@ class PharmaCargoActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 }
             }
         }
-        // Runs for every result, so only an accepted code-56 resolution sets this true; any other
-        // request code or result sets it false.
-        viewModel.isLocationOn.value = requestCode == 56 && resultCode == Activity.RESULT_OK
+        // Runs for every result, so only an accepted code-56 resolution or location found already
+        // on sets this true; any other request code or result sets it false.
+        viewModel.isLocationOn.value =
+            (requestCode == 56 && resultCode == Activity.RESULT_OK) || locationAlreadyOn
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
