@@ -16,8 +16,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,9 @@ import com.lanmemex.com.dialogactivities.EngineerSignatureDialog;
 import com.lanmemex.com.dialogactivities.RhFormOperatorDialog;
 import com.lanmemex.com.dialogactivities.RhFormPreviewDialog;
 import com.lanmemex.com.dialogactivities.SignatureDialog;
+import com.lanmemex.com.fragments.OngoingFragment;
 import com.lanmemex.com.fragments.RampManual;
+import com.lanmemex.com.modelLayer.FlightData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -102,6 +107,32 @@ public class RampTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 80, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
+    }
+
+    @Test
+    public void anOngoingFlightsPobtSlotShowsItsTobt() throws Exception {
+        ChatGroupActivity dashboard = screens.open(ChatGroupActivity.class, routed(signIn("supervisor1", "ramp123")));
+        StubServer.waitFor(() -> shows(dashboard, "6E 204"));
+        // A manual TOBT from the card's edit menu, so that the flight has one.
+        OngoingFragment ongoing = dashboard.adapter.ongoingFragment;
+        ongoing.recyclerView.getChildAt(0).findViewById(R.id.imageEditMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(menu.getMenu().getItem(6).getItemId(), 0);
+        DialogFragment tobt = FlightActionsTest.dialog(ongoing, "tobt");
+        ((EditText) tobt.getView().findViewById(R.id.mins_entered)).setText("15");
+        tobt.getView().findViewById(R.id.save_tobt).performClick();
+        StubServer.waitFor(() -> FlightData.getInstance().getOngoingFlightForMergedId(5001) != null
+                && !"-".equals(FlightData.getInstance().getOngoingFlightForMergedId(5001).tobtFormat));
+        String tobtTime = FlightData.getInstance().getOngoingFlightForMergedId(5001).tobtFormat;
+
+        StubServer.waitFor(() -> shows(dashboard, "6E 204"));
+        ongoing.recyclerView.getChildAt(0).performClick();
+        TurnaroundActivity turnaround = screens.open(TurnaroundActivity.class, startedIntent(dashboard, TurnaroundActivity.class));
+        StubServer.waitFor(() -> turnaround.getTemp() != null);
+        shadowOf(turnaround).clickMenuItem(R.id.overflowMenu_rh);
+        RampActivity ramp = screens.open(RampActivity.class, startedIntent(turnaround, RampActivity.class));
+        StubServer.waitFor(() -> "POBT".equals(ramp.getText_firstbagLabel().getText().toString()));
+        assertEquals(tobtTime, ramp.getText_firstbagValue().getText().toString());
     }
 
     @Test

@@ -220,7 +220,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
             if (!pickers.contains("time")) {
                fragPickerCallBack()
             } else {
-                startPicker(null, null)
+                startPicker(startRange, endRange)
             }
         }
 
@@ -517,7 +517,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
                 text_cobtLabel.text = "ONBL"
                 text_cobtValue.text = it.onblockFormat
                 text_firstbagLabel.text = "POBT"
-                text_firstbagValue.text = it.firstbagFormat
+                text_firstbagValue.text = it.tobtFormat
                 text_lastbagLabel.text = "COBT"
                 text_lastbagValue.text = it.cobtFormat
 

@@ -340,7 +340,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                     text_cobtLabel!!.text = "ONBL"
                     text_cobtValue!!.text = group.onblockFormat
                     text_firstbagLabel!!.text = "POBT"
-                    text_firstbagValue!!.text = group.firstbagFormat
+                    text_firstbagValue!!.text = group.tobtFormat
                     text_lastbagLabel!!.text = "COBT"
                     text_lastbagValue!!.text = group.cobtFormat
                 }
