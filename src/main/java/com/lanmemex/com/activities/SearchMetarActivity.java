@@ -82,15 +82,15 @@ public class SearchMetarActivity extends AppCompatActivity implements I_NetworkR
         codeTV.setText(enteredCode.toUpperCase());
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // optInt returns 0 for a missing or non-numeric key and truncates decimals (12.7
-            // becomes "12"), so these numeric strings are never empty.
-            String temp = String.valueOf(jsonObject.optInt("tempC"));
+            // A missing or null key gives null. Otherwise optInt returns 0 for a non-numeric value
+            // and truncates decimals (12.7 becomes "12").
+            String temp = jsonObject.isNull("tempC") ? null : String.valueOf(jsonObject.optInt("tempC"));
             String clouds = jsonObject.optString("clouds");
-            String dewPoint = String.valueOf(jsonObject.optInt("dewpoint"));
-            String windSpeed = String.valueOf(jsonObject.optInt("windspeed"));
-            String windDirection = String.valueOf(jsonObject.optInt("winddirection"));
-            String visibility = String.valueOf(jsonObject.optInt("visibility"));
-            String pressure = String.valueOf(jsonObject.optString("pressure"));
+            String dewPoint = jsonObject.isNull("dewpoint") ? null : String.valueOf(jsonObject.optInt("dewpoint"));
+            String windSpeed = jsonObject.isNull("windspeed") ? null : String.valueOf(jsonObject.optInt("windspeed"));
+            String windDirection = jsonObject.isNull("winddirection") ? null : String.valueOf(jsonObject.optInt("winddirection"));
+            String visibility = jsonObject.isNull("visibility") ? null : String.valueOf(jsonObject.optInt("visibility"));
+            String pressure = jsonObject.isNull("pressure") ? null : String.valueOf(jsonObject.optString("pressure"));
             String weather = jsonObject.optString("weather");
             String timeStamp = jsonObject.optString("time");
             String icao = jsonObject.optString("icaocode");
@@ -130,9 +130,12 @@ public class SearchMetarActivity extends AppCompatActivity implements I_NetworkR
 
 
         } catch (JSONException ex) {
-            // On a parse failure the labels stay visible and metarTV keeps whatever text it showed
-            // before.
+            // On a parse failure the labels and the metar text are hidden and a message is shown.
             ex.printStackTrace();
+            headingTV.setVisibility(View.GONE);
+            codeTV.setVisibility(View.GONE);
+            metarTV.setVisibility(View.GONE);
+            Toast.makeText(this, "Unexpected Error. Please Try again Later", Toast.LENGTH_SHORT).show();
         }
     }
 
