@@ -180,6 +180,29 @@ public class AlertsTest {
     }
 
     @Test
+    public void theNextRemarkGoesWithoutTheLastRemarksPhoto() throws Exception {
+        SmartAlertActivity alert = smartAlert();
+        File dir = Files.createTempDirectory("alert-photos").toFile();
+        File photo = new File(dir, "bay14.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ArrayList<ImageViewClass> photos = new ArrayList<>();
+        Uri shot = Uri.parse("content://camera.test/photos/bay14.jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(shot, new java.io.ByteArrayInputStream(Files.readAllBytes(photo.toPath())));
+        photos.add(new ImageViewClass("1", shot, photo, false));
+        alert.onAlertImageCapture(photos, dir);
+        EditText remarks = alert.findViewById(R.id.enterRemarks);
+        remarks.setText("Chock photo");
+        alert.findViewById(R.id.saveAction).performClick();
+        StubServer.waitFor(() -> remarks.length() == 0 && lists(alert, "Chock photo"));
+        int sent = StubServer.posted(alert).split("bay14.jpg", -1).length;
+        assertEquals(0, ((RecyclerView) alert.findViewById(R.id.rvPreview)).getAdapter().getItemCount());
+        remarks.setText("Crew informed");
+        alert.findViewById(R.id.saveAction).performClick();
+        StubServer.waitFor(() -> remarks.length() == 0 && lists(alert, "Crew informed"));
+        assertEquals(sent, StubServer.posted(alert).split("bay14.jpg", -1).length);
+    }
+
+    @Test
     public void assigningToARoleIsStoredAndShown() throws Exception {
         SmartAlertActivity alert = smartAlert();
         alert.findViewById(R.id.assignedToLayout).performClick();

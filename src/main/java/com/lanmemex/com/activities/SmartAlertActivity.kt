@@ -341,6 +341,11 @@ class SmartAlertActivity : AppCompatActivity(), ActivityImageSave,OnFilesSaveLis
                     picsadapter!!.submitList(ArrayList(), alert?.alert_name, "alerts")
                     binding.enterRemarks.setText("")
                     imagesList.clear()
+                    selectedFiles.clear()
+                    receivedImages.clear()
+                    previewList.clear()
+                    previewAdapter.listToShow = ArrayList(previewList)
+                    previewAdapter.notifyDataSetChanged()
                     Toast.makeText(this, "Remark Successfully Updated", Toast.LENGTH_SHORT).show()
                     callApi()
                 }
