@@ -65,8 +65,11 @@ class SmartAlertClickListener(private val activity: SmartAlertActivity,private v
 
                     // Measure the actual height
                     binding.hideView.measure(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
+                        View.MeasureSpec.makeMeasureSpec(
+                            (binding.hideView.parent as? View)?.width ?: 0,
+                            View.MeasureSpec.EXACTLY
+                        ),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     )
                     // This is the target height the animation grows to, starting from 0.
                     val finalHeight = binding.hideView.measuredHeight
