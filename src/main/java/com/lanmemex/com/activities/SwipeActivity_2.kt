@@ -80,6 +80,8 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
     private var childCodeEnd: String? = null
     private var devId: String? = null
     private var swipeToast: Toast? = null
+    private var observersAdded = false
+    private var permissionsRefused = false
     val repository = CalendarRepository()
 
     /**
@@ -535,6 +537,8 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
 
     override fun onStart() {
         super.onStart()
+        if (observersAdded) return
+        observersAdded = true
         try {
             mViewModel!!.loadingLiveData.observe(this) { response: Any? ->
                 setVisibility(
@@ -641,6 +645,16 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
     }
 
     override fun onPermissionsDenied(requestCode: Int, list: MutableList<String>) {
+        if (requestCode == 500) {
+            permissionsRefused = true
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+                showAToast("Please provide Camera and Storage Permissions")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.parse("package:$packageName")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+            }
+        }
     }
 
     override fun onRequestPermissionsResult(
@@ -808,7 +822,7 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
 
     /**
      * Shows a non-cancelable prompt. On yes, the camera opens when camera and storage are both
-     * granted. Otherwise the user is sent to app settings when both rationales apply, or
+     * granted. Otherwise the user is sent to app settings when both were refused permanently, or
      * permissions are requested under code 500, which onPermissionsGranted resumes.
      */
     fun captureImageDialog() {
@@ -845,10 +859,10 @@ class SwipeActivity_2 : TurnaroundActivity(), EasyPermissions.PermissionCallback
                         pickCamera()
                     } else {
                         val cameraRationale = PermissionHelper.newInstance(this@SwipeActivity_2)
-                            .somePermissionDenied(Manifest.permission.CAMERA)
+                            .permissionPermanentlyDenied(Manifest.permission.CAMERA)
                         val storageRationale = PermissionHelper.newInstance(this@SwipeActivity_2)
-                            .somePermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        if (cameraRationale && storageRationale) {
+                            .permissionPermanentlyDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        if (permissionsRefused && cameraRationale && storageRationale) {
                             showAToast("Please provide Camera and Storage Permissions")
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri =

@@ -32,6 +32,7 @@ class TimelineActivity : AppCompatActivity() {
     lateinit var viewModel: TimelineVM
 
     var timelineToast: Toast? = null
+    private var observersAdded = false
     lateinit var behavior: BottomSheetBehavior<View>
     @SuppressLint("SuspiciousIndentation")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +82,8 @@ class TimelineActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (observersAdded) return
+        observersAdded = true
 
         // A code of "ETA" shows the predicted timeline. Any other code, including null, shows the
         // COBT timeline.
