@@ -895,7 +895,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                             LATEBYPTSItem(
                                 functionName = tempAcListForTatItem.functionName,
                                 code = tempAcListForTatItem.code,
-                                value = tempAcListForTatItem.binding?.etChokedOn2?.text.toString()
+                                value = tempAcListForTatItem.binding?.etChokedOn2?.text?.toString() ?: ""
                             )
                         )
                     }

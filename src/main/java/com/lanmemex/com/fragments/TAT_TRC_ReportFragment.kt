@@ -107,7 +107,7 @@ class TAT_TRC_ReportFragment : Fragment(), TimePickerFragment.TimePickerFragment
             })
             val lateByPts = ArrayList(slaLateByPtsAdapter?.dataList.orEmpty().map {
                 LATEBYPTSItem(functionName = it.functionName, code = it.code,
-                    value = it.binding?.etChokedOn2?.text.toString())
+                    value = it.binding?.etChokedOn2?.text?.toString() ?: "")
             })
             viewModel.postTATData(TATRequest(dataType = "TAT", flightPk = flightPk, tat = TAT(activities, lateByPts)))
         }
