@@ -384,6 +384,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
             // Only this reply clears loading. Update replies instead start a reload, which clears
             // it when it returns.
             loading = false
+            pullToRefresh.isRefreshing = false
             binding.progress.visibility = View.GONE
         } else if (tag == "shift-allocation/mobile_common_task") {
             // if success refreshing
@@ -401,6 +402,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
         // Every failure, whatever its tag, clears loading and hides the progress bar, so the
         // arrows work again.
         loading = false
+        pullToRefresh.isRefreshing = false
         binding.progress.visibility = View.GONE
         Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
     }
