@@ -260,8 +260,8 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
     @SuppressLint("DiscouragedApi")
     fun locateCurrentFlight(id:String, focus: Boolean) {
         mMarkers = ArrayList()
-        // The marker list is reset here, before the async map callback. That lets beacon index i
-        // line up with mMarkers[i] in addMarkers.
+        // The marker list is reset here and again in the map callback, so each round holds only
+        // its own markers.
         val arr = JSONArray(layers.toString())
         val obj = arr.getJSONObject(0)
         val layer = obj.getJSONObject("layer")
@@ -307,6 +307,8 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
         // previous round's markers, so each redraw starts empty.
         mapFragment?.getMapAsync { googleMap: GoogleMap ->
             googleMap.clear()
+            mMarkers = ArrayList()
+            markerIdMapping.clear()
 
             val lat: Double
             val long: Double
@@ -353,10 +355,10 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                     location, 18.0f
                 )
             )
-            // One bad beacon, such as a missing key or a non-numeric coordinate, ends the loop.
-            // The beacons after it are not drawn and the error is only printed.
-            try {
-                for (i in 0 until beaconsData.length()) {
+            // A bad beacon, such as one with a missing key or a non-numeric coordinate, is
+            // skipped and its error is printed. The other beacons are still drawn.
+            for (i in 0 until beaconsData.length()) {
+                try {
                     var testLongSetBeacon: LatLng? = null
                     val beaconObj = beaconsData.optJSONObject(i)
                     // getString throws when the key is absent, so the null check only matters for
@@ -409,9 +411,9 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                         i
                     )
 
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
     }
@@ -465,10 +467,10 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
                 // The refresh is stopped because each redraw clears the map and animates back to
                 // zoom 18, which would undo this zoom and info window.
                 mainHandler.removeCallbacks(updateTextTask) // Stop the periodic refresh
-                (mMarkers[position] as  Marker).showInfoWindow()
+                marker.showInfoWindow()
             }
             else{
-                (mMarkers[position] as  Marker).hideInfoWindow()
+                marker.hideInfoWindow()
             }
 
         }
