@@ -91,7 +91,7 @@ class TimelineActivity : AppCompatActivity() {
 
             recyclerView.adapter = if(code == "ETA")predAdapter else cobtAdapter
 
-            findViewById<Toolbar>(R.id.toolbar).title = "$code Timeline"
+            findViewById<Toolbar>(R.id.toolbar).title = if (code == null) "Timeline" else "$code Timeline"
         }
 
         // The list is cleared first, so a null list leaves the timeline empty instead of stale.
