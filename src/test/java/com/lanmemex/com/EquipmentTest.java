@@ -300,4 +300,24 @@ public class EquipmentTest {
         assertEquals("Equip Info", text(activity, R.id.text_title_employee));
         assertEquals("3", text(activity, R.id.text_demand));
     }
+
+    @Test
+    public void trackingTabChosenBeforeTheFiguresArriveShowsItsFiguresOnceTheyDo() throws Exception {
+        ChatGroupActivity dashboard = dashboard("supervisor1");
+        RecyclerView ongoing = dashboard.findViewById(R.id.recyclerView);
+        ongoing.getChildAt(0).findViewById(R.id.imageTrackingStatus).performClick();
+        // Offline, so the screen's first fetch is skipped.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        TrackingActivity activity = screens.open(dashboard, TrackingActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tabLayout_resourceType)).getTabAt(1).select();
+        // Back online, the next poll brings the figures.
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        await(activity, () -> shows(activity, "Kiran Das"));
+        assertEquals("Equip Info", text(activity, R.id.text_title_employee));
+        assertEquals("3", text(activity, R.id.text_demand));
+    }
 }

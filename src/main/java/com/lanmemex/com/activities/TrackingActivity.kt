@@ -2,6 +2,7 @@ package com.lanmemex.com.activities
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -46,6 +47,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 
@@ -70,6 +72,7 @@ class TrackingActivity : AppCompatActivity() {
     var stopRepeatingApi = false
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var poll: Runnable
+    private val deviceMarkers = mutableListOf<Marker>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         changeTheme(this, false)
@@ -202,13 +205,12 @@ class TrackingActivity : AppCompatActivity() {
 
                             slaData = slaFlightData
 
-                            // Every refresh shows the staff figures (type 0), whichever tab is
-                            // selected.
-                            setSlaData(slaFlightData,0)
+                            // Every refresh shows the figures of the selected tab.
+                            setSlaData(slaFlightData, if ((binding.textStart as TabLayout).selectedTabPosition > 0) 1 else 0)
 
                             // An empty device list still goes through segregation and submission,
                             // so the list and the no-data text stay in step.
-                            if(devicesList.isEmpty()) noDataVisibility(View.VISIBLE)
+                            if(devicesList.none { it.type == "beacon" }) noDataVisibility(View.VISIBLE)
                             else noDataVisibility(View.GONE)
 
                             seggregateBeaconsAndEquipments(devicesList)
@@ -234,6 +236,8 @@ class TrackingActivity : AppCompatActivity() {
                             supportMapFragment?.getMapAsync{ googleMap ->
 
                                 googleMap?.apply {
+                                    deviceMarkers.forEach { it.remove() }
+                                    deviceMarkers.clear()
                                     //Plotting all beacons
                                     beaconDevices.forEach { beaconDataClass ->
                                         if(beaconDataClass.employee_id_card || beaconDataClass.type!="beacon") {
@@ -257,7 +261,7 @@ class TrackingActivity : AppCompatActivity() {
                                                 iconBitMap, smallMarkerIconSize, smallMarkerIconSize, false
                                             )
 
-                                            addMarkers(this, markerLocation, BitmapDescriptorFactory.fromBitmap(scaledBitMap))
+                                            addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(scaledBitMap)).position(markerLocation))?.let { deviceMarkers.add(it) }
                                         }
                                     }
 
@@ -276,7 +280,7 @@ class TrackingActivity : AppCompatActivity() {
                                             iconBitMap, smallMarkerIconSize, smallMarkerIconSize, false
                                         )
 
-                                        addMarkers(this, markerLocation, BitmapDescriptorFactory.fromBitmap(scaledBitMap))
+                                        addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(scaledBitMap)).position(markerLocation))?.let { deviceMarkers.add(it) }
                                     }
                                 }
                             }
@@ -316,19 +320,22 @@ class TrackingActivity : AppCompatActivity() {
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if ( tab.position == 0){
-                    // Assumes a successful response has already stored slaData; selecting a tab
-                    // before that throws.
-                    setSlaData(slaData!!,0)
+                    // Before a successful response has stored slaData, nothing is shown yet.
+                    slaData?.let { setSlaData(it,0) }
                 }
                 else{
-                    setSlaData(slaData!!,1)
+                    slaData?.let { setSlaData(it,1) }
 
                 }
 
-                if (tab.view != null ) tab.view?.setBackgroundColor(Colors.APPLICATION_RED)
+                if (tab.view != null ) tab.view?.setBackgroundColor(
+                    if(entityDetails != "GAL") Colors.APPLICATION_RED
+                    else Colors.APPLICATION_Blue
+                )
 
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.view?.setBackgroundColor(Color.TRANSPARENT)
             }
             override fun onTabReselected(p0: TabLayout.Tab?) {
             }
