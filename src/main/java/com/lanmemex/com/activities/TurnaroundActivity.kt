@@ -472,7 +472,7 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
                                 // flight_arrival_id comes from the top-level object, so it is the
                                 // same for every group and timing row.
                                 flight_arrival_id = obj.getInt("flight_arrival_id")
-                                stationDetails.getString("equipmentid")
+                                equipmentid = stationDetails.getString("equipmentid")
                                 required_count = stationDetails.getInt("required_count")
                                 ref_loc = stationDetails.getString("ref_loc")
                                 function = stationDetails.getString("function")
@@ -1626,8 +1626,9 @@ open class TurnaroundActivity : AppCompatActivity(), I_RecyclerItemClickListener
 
     fun updateAdapter() {
         val tabPosition = tabLayout.selectedTabPosition
-        // Tab 0 is Automated and any other position is Manual. This needs segregatedData and temp
-        // to be set, since both are read with !!.
+        // Tab 0 is Automated and any other position is Manual. Nothing is shown until
+        // segregatedData and temp are both set.
+        if (segregatedData == null || temp == null) return
         if (tabPosition == 0) {
             ptsAdapter!!.submitList(
                 segregatedData!!["auto"]!!,
