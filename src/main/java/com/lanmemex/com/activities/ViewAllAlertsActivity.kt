@@ -110,7 +110,7 @@ class ViewAllAlertsActivity : AppCompatActivity(), I_NetworkResponse {
     ) {
         try {
             val jsonObject = JSONObject(successResponse)
-            // A body that is not JSON throws before this line, so the progress bar stays visible.
+            // A body that is not JSON throws before this line; the catch below hides the progress bar.
             binding.progressAlerts.visibility = View.GONE
             val jsonArray = jsonObject.getJSONArray("data")
             val arrayListType = object : TypeToken<List<SmartAlertsEntity>>() {}.type
@@ -119,7 +119,7 @@ class ViewAllAlertsActivity : AppCompatActivity(), I_NetworkResponse {
             smartAlertsList = Gson().fromJson(jsonArray.toString(), arrayListType)
             // The last request argument picks the handling. A refresh reply needs viewPagerAdapter
             // to exist already; before the first load, the property access throws and the catch
-            // below swallows it.
+            // below reports it.
             when (TAGforApi) {
                 "AviLeap/all_smart_alerts" -> {
                     setupViewPager()
@@ -132,6 +132,8 @@ class ViewAllAlertsActivity : AppCompatActivity(), I_NetworkResponse {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.progressAlerts.visibility = View.GONE
+            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show()
         }
     }
 
