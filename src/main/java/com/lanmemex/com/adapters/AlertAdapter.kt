@@ -293,7 +293,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ctx.packageName
                     )
                     vh.image_icon.setImageResource(resId)
-                }
+                } ?: vh.image_icon.setImageDrawable(null)
 
                 val m = item.isExpanded
                 val textToShow = vh.text_show
@@ -344,6 +344,8 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 v.textView.text = if(isInBound) "Inbound Cargo" else "Outbound Cargo"
                 // The text is filled before the watchers are attached, so it does not trigger this
                 // binding's watchers.
+                (v.etBt.tag as? TextWatcher)?.let { v.etBt.removeTextChangedListener(it) }
+                (v.etKgs.tag as? TextWatcher)?.let { v.etKgs.removeTextChangedListener(it) }
                 v.etBt.setText(item.BT?.toString() ?: "")
                 v.etKgs.setText(item.KG?.toString() ?: "")
                 v.etKgs.addTextChangedListener(object : TextWatcher {
@@ -356,7 +358,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // example "12.5" gives 12.5.
                         item.KG = s?.toString()?.toDoubleOrNull()
                     }
-                })
+                }.also { v.etKgs.tag = it })
                 v.etBt.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -367,7 +369,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // gives null.
                         item.BT = s?.toString()?.toIntOrNull()
                     }
-                })
+                }.also { v.etBt.tag = it })
 
             }
             5->{
@@ -508,7 +510,8 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // recycling.
                 vh.itemView.setOnClickListener {
                     current.isExpanded = !current.isExpanded
-                    notifyItemChanged(position)
+                    val pos = vh.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
                 }
             }
             7-> {
@@ -535,10 +538,10 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The remark is compared without case, so "delayed" also gets the delay icon. Any
                 // other remark hides the icon.
-                if(current.activityRemark.equals("Delayed", false)) {
+                if(current.activityRemark.equals("Delayed", true)) {
                     vh.image_delay.visibility = View.VISIBLE
                     vh.image_delay.setImageResource(R.drawable.delay)
-                } else if(current.activityRemark.equals("OnTime", false)) {
+                } else if(current.activityRemark.equals("OnTime", true)) {
                     vh.image_delay.visibility = View.VISIBLE
                     vh.image_delay.setImageResource(R.drawable.ontime)
                 } else {
