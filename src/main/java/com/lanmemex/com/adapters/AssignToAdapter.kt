@@ -24,6 +24,7 @@ class AssignToAdapter(
      * whichever list is currently filtered.
      */
     var selectedPosition = RecyclerView.NO_POSITION
+    private var selectedItem: RolesCodeEntity? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioButtonViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -69,8 +70,7 @@ class AssignToAdapter(
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Falls back to the full list if the results are missing or are not a list.
-                filteredItems = results?.values as? List<RolesCodeEntity> ?: items
-                notifyDataSetChanged()
+                updateList(results?.values as? List<RolesCodeEntity> ?: items)
             }
         }
     }
@@ -79,9 +79,14 @@ class AssignToAdapter(
         val radioButton: RadioButton = binding.selectedUser
     }
 
-    /** Shows the given roles (the search result) in place of the current ones. */
+    /**
+     * Shows the given roles (the search result) in place of the current ones. The selected role
+     * stays checked wherever it now is, and again once a later search shows it.
+     */
     fun updateList(list: List<RolesCodeEntity>) {
+        selectedItem = filteredItems.getOrNull(selectedPosition) ?: selectedItem
         filteredItems = list
+        selectedPosition = filteredItems.indexOfFirst { it === selectedItem }
         notifyDataSetChanged()
     }
 }
