@@ -129,8 +129,9 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 0 -> {
                     val old = oldItem as CounterDetail
                     val new = newItem as CounterDetail
-                    // A counter with the same logId is redrawn only when its devid changes.
-                    old.devid == new.devid
+                    // A counter with the same logId is redrawn when its devid, status or start/end state changes.
+                    old.devid == new.devid && old.status == new.status &&
+                        old.isStartOrEnd == new.isStartOrEnd
                 }
                 1 -> {
                     val old = oldItem as mapViewClass
@@ -165,9 +166,8 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 7 -> {
                     val old = oldItem as Device
                     val new = newItem as Device
-                    // This uses the same key as areItemsTheSame, so a matched Device is never
-                    // reported as changed.
-                    old.DevId == new.DevId
+                    // A matched Device is always rebound.
+                    false
                 }
                 else -> {
                     val old = oldItem as AllAllocation
@@ -578,6 +578,7 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.empId?.text = item.employee_id.toString()
                 } else {
                     holder.empName?.text = item.DevId
+                    holder.empId?.text = ""
                 }
                 // These are overwritten by STA and STD a few lines below, so only those values
                 // remain visible.
