@@ -64,6 +64,7 @@ public final class EquipAdapter$ViewHolder extends RecyclerView.ViewHolder imple
       // getAdapterPosition returns -1 (NO_POSITION) while the item is being removed or an update
       // is pending. The lookup below needs a valid index.
       int position = this.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) return;
       String equipId = ((Equipment)((ArrayList)adapter.differ).get(this.getAdapterPosition())).equipId;
       ((I_RecyclerItemClickListener)((Fragment)adapter.onItemClickListener)).onListItemClickListener(position, null, 0, equipId, view);
    }
