@@ -267,6 +267,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             // Set arrival time label and type of text
+            groupListViewHolder.text_arrival.setTextColor(groupListViewHolder.text_sta.getTextColors());
             if
             (item.onblockFormat.equals("-")) // CHECK FOR ONBLOCK
             {
@@ -293,6 +294,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Set text from etdFormat if offblockFormat is empty
                 groupListViewHolder.text_departure.setText(item.etdFormat);
                 groupListViewHolder.text_departure.setTypeface(null, Typeface.NORMAL);
+                groupListViewHolder.text_departure.setTextColor(groupListViewHolder.text_sta.getTextColors());
             } else {
                 groupListViewHolder.text_departure.setText(item.offblockFormat);
                 groupListViewHolder.text_departure.setTypeface(null, Typeface.BOLD);
@@ -419,9 +421,11 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 // The arrival registration is set only when there is an arrival flight name. A "-"
-                // arrival leaves whatever text the recycled view held.
+                // arrival clears it.
                 if (!chatGroups.flightNameArrival.equals("-")) {
                     textRegidArrVal.setText(registrationId);
+                } else {
+                    textRegidArrVal.setText("");
                 }
                 if (!chatGroups.flightNameDeparture.equals("-")) {
                     textRegidDepVal.setText(registrationId);
@@ -485,9 +489,11 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (chatGroups.etdFormat.equals("-")){
                         stdDayIndicationTextView.setText(chatGroups.stdDaysCount);
                         stdDayIndicationTextView.setVisibility(View.VISIBLE);
+                        etdDayIndicationTextView.setVisibility(View.GONE);
                     } else if (!chatGroups.etdFormat.equals("-")) {
                         etdDayIndicationTextView.setText(chatGroups.stdDaysCount);
                         etdDayIndicationTextView.setVisibility(View.VISIBLE);
+                        stdDayIndicationTextView.setVisibility(View.GONE);
                     }
 
                 } else {
@@ -614,7 +620,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 ImageView imageMail = cardBinding.imageMail;
-                if (streamAPiKey == "N/A" || userid.equals("null")) {
+                if ("N/A".equals(streamAPiKey) || userid.equals("null")) {
                     imageMail.setVisibility(View.GONE);
                 } else {
                     imageMail.setVisibility(View.VISIBLE);
@@ -947,7 +953,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Present D.Indication
 
                         String presentDayInformationValue = chatGroups.stdDaysCount;
-                        if (presentDayInformationValue != null && presentDayInformationValue != "") {
+                        if (presentDayInformationValue != null && !presentDayInformationValue.isEmpty()) {
                             StringBuilder dynamicValue = new StringBuilder();
                             dynamicValue.append(chatGroups.stdDaysCount);
                             dynamicValue.append("");
@@ -959,7 +965,7 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
 
                         String departureDifferenceValue = chatGroups.stdDaysCount;
-                        if (departureDifferenceValue != null && departureDifferenceValue != "") {
+                        if (departureDifferenceValue != null && !departureDifferenceValue.isEmpty()) {
                             groupCardViewHolder.binding.textPastDaysEtd.setText(chatGroups.stdDaysCount + "");
                             groupCardViewHolder.binding.textPastDaysEtd.setVisibility(View.VISIBLE);
                         } else {
@@ -1012,14 +1018,14 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         // update the onblock days information
                         String presentDayInformationValue1 = chatGroups.staDaysCount;
-                        if (presentDayInformationValue1 != null && presentDayInformationValue1 != "") {
+                        if (presentDayInformationValue1 != null && !presentDayInformationValue1.isEmpty()) {
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setText(chatGroups.staDaysCount + "");
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setVisibility(View.VISIBLE);
                         } else {
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setVisibility(View.GONE);
                         }
                         String ongoingDayIndicationVa = chatGroups.stdDaysCount;
-                        if (ongoingDayIndicationVa != null && ongoingDayIndicationVa != "") {
+                        if (ongoingDayIndicationVa != null && !ongoingDayIndicationVa.isEmpty()) {
                             groupCardViewHolder.binding.textPastDaysEtd.setText(chatGroups.stdDaysCount + "");
                             groupCardViewHolder.binding.textPastDaysEtd.setVisibility(View.VISIBLE);
                         } else {
@@ -1059,14 +1065,14 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         groupCardViewHolder.binding.textLastbagValue.setVisibility(View.GONE);
 
                         String ongoingDayIndicationVal1 = chatGroups.staDaysCount;
-                        if (ongoingDayIndicationVal1 != null && ongoingDayIndicationVal1 != "") {
+                        if (ongoingDayIndicationVal1 != null && !ongoingDayIndicationVal1.isEmpty()) {
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setText(chatGroups.staDaysCount + "");
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setVisibility(View.VISIBLE);
                         } else {
                             groupCardViewHolder.binding.textPastDaysOnblOngoing.setVisibility(View.GONE);
                         }
                         String ongoingDayIndicationVal = chatGroups.stdDaysCount;
-                        if (ongoingDayIndicationVal != null && ongoingDayIndicationVal != "") {
+                        if (ongoingDayIndicationVal != null && !ongoingDayIndicationVal.isEmpty()) {
                             groupCardViewHolder.binding.textPastDaysEtd.setText(chatGroups.stdDaysCount + "");
                             groupCardViewHolder.binding.textPastDaysEtd.setVisibility(View.VISIBLE);
                         } else {
