@@ -1,5 +1,6 @@
 package com.lanmemex.com.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 public final class ManualPostAdapter extends RecyclerView.Adapter {
 	public ArrayList postList;
 	public TurnaroundActivity listener;
+	private CharSequence defaultRepliesLabel;
+	private ColorStateList defaultRepliesColors;
 
 	@Override
 	public int getItemCount() {
@@ -52,6 +55,8 @@ public final class ManualPostAdapter extends RecyclerView.Adapter {
 		// progress drawable while loading and the broken-image drawable on failure.
 		if (text != null && !text.isEmpty())
 			Picasso.get().load(text).priority(Picasso.Priority.LOW).placeholder(R.drawable.progress_animation).error(R.drawable.broken_image).into(postHolder.profilePicUrl);
+		else
+			Picasso.get().load((String) null).into(postHolder.profilePicUrl);
 
 		// For a closed issue, the replies label reads "CLOSED" in alert red and the reply count is
 		// hidden.
@@ -60,6 +65,10 @@ public final class ManualPostAdapter extends RecyclerView.Adapter {
 			repliesLabel.setText("CLOSED");
 			textView.setVisibility(View.GONE);
 			repliesLabel.setTextColor(ApplicationColors.ALERT_RED_COLOR);
+		} else {
+			postHolder.text_repliesLabel.setText(defaultRepliesLabel);
+			postHolder.text_repliesLabel.setTextColor(defaultRepliesColors);
+			textView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -67,6 +76,11 @@ public final class ManualPostAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.manual_post_test, parent, false);
-		return new ManualPostAdapter$ViewHolder(this, view);
+		ManualPostAdapter$ViewHolder created = new ManualPostAdapter$ViewHolder(this, view);
+		if (defaultRepliesLabel == null) {
+			defaultRepliesLabel = created.text_repliesLabel.getText();
+			defaultRepliesColors = created.text_repliesLabel.getTextColors();
+		}
+		return created;
 	}
 }
