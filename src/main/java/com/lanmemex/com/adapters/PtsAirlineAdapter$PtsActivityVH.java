@@ -68,6 +68,9 @@ public final class PtsAirlineAdapter$PtsActivityVH extends RecyclerView.ViewHold
         // The position is read at click time, so it reflects inserts and removals made since
         // binding.
         int currentPos = getBindingAdapterPosition();
+        if (currentPos == RecyclerView.NO_POSITION) {
+            return;
+        }
         Object abstractObject = adapter.activities.get(currentPos);
         PtsActivityNew post = (PtsActivityNew) abstractObject;
 
