@@ -54,6 +54,7 @@ class SmartAlertsAdapter(
 
             // Any severity other than "critical", in any letter case, is shown as Medium.
             list[position].severity?.let { severity ->
+                holder.severeView.visibility = View.VISIBLE
                 if (severity.equals("critical", true)) {
                     holder.severeView.apply {
                         text = "Critical"
@@ -69,7 +70,7 @@ class SmartAlertsAdapter(
                             ColorStateList.valueOf(Color.parseColor("#ffb469"))
                     }
                 }
-            }
+            } ?: run { holder.severeView.visibility = View.GONE }
 
             val showDot = list[position].show_alert_progress_dot
             // Only a value of exactly 1 shows the dot; null, 0 or any other number hides it.
@@ -97,6 +98,8 @@ class SmartAlertsAdapter(
             if(list[position].id == null){
                 holder.statusIcon.visibility = View.GONE;
                 holder.itemView.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            } else {
+                holder.itemView.background = holder.defaultBackground
             }
         }
     }
@@ -113,6 +116,7 @@ class SmartAlertsAdapter(
         val desc = binding.alertDetail
         val severeView = binding.alertSeverity
         val statusIcon = binding.statusIcon
+        val defaultBackground = binding.root.background
     }
 
     fun submitList(list: ArrayList<SmartAlertsEntity>, type: String?) {
