@@ -105,6 +105,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         override fun onClick(view: View) {
             val position:Int=adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val adapterPos=listItems[position]
             listener.onListItemClickListener(adapterPosition,null, absoluteAdapterPosition,"${adapterPos.possAction}",view)
         }
@@ -263,7 +264,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     buttonAction.backgroundTintList =
                         ContextCompat.getColorStateList(adapter.context, R.color.lightGrey)
                 } else {
-                    if (buttonAction.isEnabled == false) {}
+                    if (buttonAction.isEnabled == false) { buttonAction.isEnabled = true }
                     buttonAction.backgroundTintList =
                         ContextCompat.getColorStateList(adapter.context, R.color.applicationRed)
                 }
@@ -281,7 +282,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     R.color.lightGrey
                                 )
                             } else {
-                                buttonAction.isEnabled = true
+                                buttonAction.isEnabled = !flight_status
                             }
                         } else {
                             buttonAction.isEnabled = false
@@ -299,6 +300,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var isFlight: Boolean? = tvsc!!.allocationType == "flight"
                 val timeSeperatorSTA = holder.timeSeperatorSTA
                 val image_menu = holder.image_menu
+                image_menu.isEnabled = true
                 val allocatedFlightName = holder.allocatedFlightName
                 val allocated_equipment = holder.allocated_equipment
                 val scheduledStartTime = holder.scheduledStartTime
@@ -324,7 +326,7 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     var fliNo: String = tvsc!!.flightno
                     allocatedFlightName.text = if (fliNo == "null") "" else fliNo
                     val eqname: String = tvsc!!.equipmentname
-                    if (eqname.length != 0 && eqname != "null") allocated_equipment.text = tvsc!!.equipmentname
+                    allocated_equipment.text = if (eqname.length != 0 && eqname != "null") tvsc!!.equipmentname else ""
                     if (tvsc!!.equipmentname == "null") allocated_equipment.text = "-"
                     if (scheduledStartTime != null) scheduledStartTime.visibility = View.GONE
                     timeSeperatorSTA.visibility = View.GONE
