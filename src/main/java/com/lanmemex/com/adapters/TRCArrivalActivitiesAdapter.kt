@@ -60,6 +60,8 @@ class TRCArrivalActivitiesAdapter(context : Context,
 
 
         tvLblPaxDisemabark.text = (dataList[i] as ACTIVITIESItem).functionName?.replace("_"," ")
+        etPaxFirst.text = ""
+        etPaxFirst2.text = ""
 
         // Both times share one try block, so if handling flogdate throws, tlogdate is skipped for
         // that row.
@@ -86,6 +88,7 @@ class TRCArrivalActivitiesAdapter(context : Context,
         }
 
         // PUSHBACK and CHO rows keep only the first time field.
+        etPaxFirst2.visibility = View.VISIBLE
         if ((dataList[i] as ACTIVITIESItem).code == "PUSHBACK"){
             etPaxFirst2.visibility = View.GONE
         }
