@@ -74,8 +74,8 @@ class TRCSLAAdapter<T>(context : Context,
                 tvLblPaxDisemabark2.text = (dataList[i] as ACTIVITIESItemForSla).functionName?.replace("_"," ")
 
 
-                // Any non-null value other than 1 checks No. A null value leaves both buttons
-                // untouched. Setting isChecked fires the listener, which stores the same value
+                // Any non-null value other than 1 checks No. A null value unchecks both buttons.
+                // Setting isChecked fires the listener, which stores the same value
                 // back.
                 if ((dataList[i] as ACTIVITIESItemForSla).value != null){
                     when((dataList[i] as ACTIVITIESItemForSla).value){
@@ -87,6 +87,8 @@ class TRCSLAAdapter<T>(context : Context,
                         }
 
                     }
+                } else {
+                    holder.binding.rbGroup.clearCheck()
                 }
             }else -> {
                 val holder2 = viewHolder as `TRCLateByPtsAdapter$MyViewHolder`
@@ -99,9 +101,11 @@ class TRCSLAAdapter<T>(context : Context,
                 tvLblChokesOn2.text = (dataList[i] as LATEBYPTSItem).functionName?.replace("_"," ")
 
 
-                // A null, empty or literal "null" value leaves the field text unchanged.
+                // A null, empty or literal "null" value clears the field text.
                 if ((dataList[i] as LATEBYPTSItem).value != null && !(dataList[i] as LATEBYPTSItem).value.isNullOrEmpty() && (dataList[i] as LATEBYPTSItem).value.toString() != "null"){
                     etChokedOn2.setText((dataList[i] as LATEBYPTSItem).value.toString())
+                } else {
+                    etChokedOn2.setText("")
                 }
             }
         }
