@@ -52,6 +52,9 @@ class TRCTATAdapter(
                 value
             }
             callbacks.mapOfDates[holder.binding.etChokedOn2] = value
+        } else {
+            holder.binding.etChokedOn2.text = ""
+            callbacks.mapOfDates.remove(holder.binding.etChokedOn2)
         }
     }
 }
