@@ -222,6 +222,8 @@ class TaskViewAdapter :
             route?.visibility = View.GONE
             if (tvc.ot_task) {
                 indicator.visibility = View.VISIBLE
+            } else {
+                indicator.visibility = View.GONE
             }
             if (tvc.getScheduledStart().length > 0) {
                 commonstd_start.setTextColor(tvc.getAtaColor())
@@ -257,9 +259,11 @@ class TaskViewAdapter :
                     val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                     val endDate = sdf.parse(tvc.end_time!!) as Date
                     val endMillis = endDate.time
+                    actionButton.isEnabled = true
+                    actionButton.backgroundTintList = view.defaultButtonTint
                     // now greater than end time
                     if (now > endMillis) {
-                        if (actionButton.text == "start") {
+                        if (actionButton.text.toString() == "Start") {
                             actionButton.isEnabled = false
                             try {
                                 val loaded = ContextCompat.getColorStateList(
@@ -333,7 +337,10 @@ class TaskViewAdapter :
             // The flag is flipped on the item itself. Nothing here rebinds the row, so the arrows
             // and the expanded panel change only when the row is bound again.
             tvc.isExpanded = !tvc.isExpanded
-            onSwitchMenuDialogListener?.invoke(differ.currentList.jsonConverter().getJSONObject(position))
+            val clickedPosition = view.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                onSwitchMenuDialogListener?.invoke(differ.currentList.jsonConverter().getJSONObject(clickedPosition))
+            }
         })
 
 
@@ -384,6 +391,7 @@ class TaskViewAdapter :
         val image_delay: ImageView = itemView.findViewById(R.id.image_ptsImage)
 
         val buttonAction: Button = itemView.findViewById(R.id.button_activity_action)
+        val defaultButtonTint = buttonAction.backgroundTintList
 
         val expandView: ConstraintLayout? = itemView.findViewById(R.id.expanded_view)
         val userFlightList: RecyclerView = itemView.findViewById(R.id.rv_sub_flight_common_actions)
@@ -468,9 +476,9 @@ class TaskViewAdapter :
 
                 if (onshowremarkListener != null) {
                     // The show-remark listener takes priority. The remark listener is used only
-                    // when it is absent, and `!!` throws if neither is set.
+                    // when it is absent, and nothing is shown if neither is set.
                     onshowremarkListener!!.show(sub, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
-                } else onRemarkListener!!.show(sub, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
+                } else onRemarkListener?.show(sub, differ.currentList.jsonConverter().getJSONObject(differ.currentList.indexOf(tvc)))
 
             }
         }
