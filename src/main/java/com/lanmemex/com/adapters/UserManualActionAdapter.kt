@@ -79,11 +79,9 @@ class UserManualActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             adapterHolder.switchButton?.isEnabled = false
         }
 
-        // Only wire the switch while it is still enabled at this point
-        if (adapterHolder.switchButton?.isEnabled == true) {
-            adapterHolder.switchButton?.setOnClickListener {
-                onSwitchClickListener?.invoke(allocation)
-            }
+        // Wire the switch to this row's allocation on every bind
+        adapterHolder.switchButton?.setOnClickListener {
+            onSwitchClickListener?.invoke(allocation)
         }
         
         // Start set and end null: end icon, enabled. Both set: end icon, disabled. Neither set:
@@ -105,10 +103,10 @@ class UserManualActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         holder.itemView.setOnClickListener {
             if (allocation.isExpanded){
                 allocation.isExpanded = false
-                notifyItemChanged(position)
+                notifyItemChanged(holder.adapterPosition)
             } else {
                 allocation.isExpanded = true
-                notifyItemChanged(position)
+                notifyItemChanged(holder.adapterPosition)
             }
         }
     }
