@@ -40,6 +40,7 @@ public final class ViewHolder extends RecyclerView.ViewHolder implements View.On
 	@Override
 	public void onClick(View view) {
 		final int position = getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) return;
 		ManualPostAdapter manualPostAdapter = this.manualPostAdapter;
 		// Only posts with a positive postId are forwarded, so zero or negative ids do nothing. The
 		// list argument is passed as null.
