@@ -288,6 +288,9 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                             listAdapter.notifyDataSetChanged()
 
                                         }
+                                    } else {
+                                        binder.binding.flightsInfo.visibility = View.GONE
+                                        binder.binding.flightsInfo.setOnClickListener(null)
                                     }
                                 }
 
@@ -503,8 +506,9 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Replaces the rows with the given items (Wi-Fi scan results for 0) and redraws the list. */
     fun updateData(items: ArrayList<*>) {
+        val newItems = items.filterNotNull()
         dataList.clear()
-        dataList.addAll(items.filterNotNull())
+        dataList.addAll(newItems)
         notifyDataSetChanged()
     }
 }
