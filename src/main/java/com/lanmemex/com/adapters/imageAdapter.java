@@ -65,7 +65,8 @@ public final class imageAdapter extends PagerAdapter {
     return this.arrayList.size();
   }
 
-  // Reformats a log timestamp for display; null when it is missing or can't be parsed.
+  // Reformats a log timestamp for display; null when it is missing, the raw value when it can't be
+  // parsed.
   private static String formatLogDate(String logDate) {
     DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy H:mm:ss");
@@ -77,7 +78,7 @@ public final class imageAdapter extends PagerAdapter {
         e.printStackTrace();
       }
     }
-    return date != null ? outputFormat.format(date) : null;
+    return date != null ? outputFormat.format(date) : logDate;
   }
 
   @Override
@@ -126,6 +127,9 @@ public final class imageAdapter extends PagerAdapter {
       @Override
       public final void onClick(View clickedView) {
         final PlayerView playerView;
+        if (imageAdapter.this.simpleExoPlayer != null) {
+          imageAdapter.this.simpleExoPlayer.release();
+        }
         imageAdapter.this.simpleExoPlayer = new SimpleExoPlayer.Builder(imageAdapter.this.context).build();
         playButton.setVisibility(View.GONE);
         // The video view takes the image's place until the page is destroyed.
@@ -142,6 +146,9 @@ public final class imageAdapter extends PagerAdapter {
           imageAdapter.this.simpleExoPlayer.setPlayWhenReady(true);
         } catch (Exception e) {
           e.printStackTrace();
+          playerView.setVisibility(View.GONE);
+          myImage.setVisibility(View.VISIBLE);
+          playButton.setVisibility(View.VISIBLE);
         }
 
       }
