@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,11 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /** The turnaround checklist of dashboard version 3, opened from a flight card. */
@@ -82,6 +86,11 @@ public class ChecklistTest {
      * departed list (whose flights no other test changes in the stub).
      */
     private AirAsiaTurnAroundActivity checklist(boolean departed) throws Exception {
+        return open(cardIntent(departed));
+    }
+
+    /** The intent with which that card opens the checklist. */
+    private Intent cardIntent(boolean departed) throws Exception {
         ChatGroupActivity activity = screens.open(ChatGroupActivity.class, routed(signIn("supervisor3", "ramp123")));
         StubServer.waitFor(() -> DashboardTest.shows(activity, "6E 204"));
         RecyclerView cards = activity.adapter.ongoingFragment.recyclerView;
@@ -99,7 +108,7 @@ public class ChecklistTest {
             }
         }
         assertNotNull("the card opens the checklist", opened);
-        return open(opened);
+        return opened;
     }
 
     private AirAsiaTurnAroundActivity open(Intent intent) throws Exception {
@@ -181,6 +190,17 @@ public class ChecklistTest {
         activity.findViewById(R.id.realtiveBeforeArrival).performClick();
         StubServer.waitFor(() -> DashboardTest.shows(activity.findViewById(R.id.rvCrew), "R. Menon")
                 && DashboardTest.shows(activity.findViewById(R.id.rvEquipment), "GPU 07"));
+    }
+
+    @Test
+    public void aChecklistOpenedOfflineOutlastsItsThreeMinuteRefresh() throws Exception {
+        Intent intent = cardIntent(false);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AirAsiaTurnAroundActivity activity = screens.open(AirAsiaTurnAroundActivity.class, intent);
+        // The refresh finds no connection either and hides a loader that was never shown.
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        assertEquals("6E 204", text(activity, R.id.text_flightName));
     }
 
     @Test

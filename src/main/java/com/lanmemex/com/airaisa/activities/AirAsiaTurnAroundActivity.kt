@@ -548,9 +548,10 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
         binding!!.airasiaDepature.ldmToArrival.setText(MathUtils.dateToTime(getObjectKeyValue("LDM")))
 
 
-        // Each call to bindData adds another scroll listener, while the arrow click listeners
-        // below are replaced. RecyclerView also calls onScrolled with dx and dy of 0 after a
+        // Each call to bindData replaces the scroll listener, as it replaces the arrow click
+        // listeners below. RecyclerView also calls onScrolled with dx and dy of 0 after a
         // layout changes the visible range, so the arrows update without a user scroll.
+        binding!!.beforeArrivalLayout.rvSigns.clearOnScrollListeners()
         binding!!.beforeArrivalLayout.rvSigns.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -1693,7 +1694,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun hideLoader() {
-        loaderFragment.dismiss()
+        if (loaderFragment.fragmentManager != null) loaderFragment.dismiss()
     }
 
     private fun imagesListObservers() {
@@ -1726,6 +1727,9 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     private fun initObservers() {
         // The checklist reply, and the results of the saves that share its stream, go to the one
         // parser of the reply.
+        viewModel.resultPostBeforeArrival.removeObservers(this)
+        viewModel.resultEquipmentsList.removeObservers(this)
+        viewModel.activityImagesList.removeObservers(this)
         viewModel.resultPostBeforeArrival.observe(this) { handleTurnAroundResult(this, it) }
         equipListObservers()
         imagesListObservers()
@@ -1809,10 +1813,13 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
                             }
                             changeWriteBackground("", true)
 
+                            crewArrivalList.clear()
+                            crewDepartureList.clear()
+                            adapter?.notifyDataSetChanged()
                             if (crewNamesList.isNotEmpty()) {
-                                // Entries are appended, not replaced, so a reload has to clear
-                                // crewArrivalList and crewDepartureList first, as resetAndReload
-                                // does. Arrival rows take their count from start.
+                                // Entries are appended, not replaced, so both lists are cleared
+                                // just above before the new rows are added. Arrival rows take
+                                // their count from start.
                                 crewArrivalList.addAll(
                                     crewNamesList.map {
                                         // Convert from CrewNameEntity to CrewData
@@ -2215,7 +2222,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
         if (crewDepartureList!!.size > 1) {
             val index = crewDepartureList!!.size - 1
             val holder =
-                recyclerView.findViewHolderForAdapterPosition(index) as? CrewAdapter.MyViewHolder
+                binding.airasiaDepature.departurervCrew.findViewHolderForAdapterPosition(index) as? CrewAdapter.MyViewHolder
             holder?.let {
                 it.crewName.clearFocus()
                 it.crewSignIn.clearFocus()
@@ -2392,11 +2399,9 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Each call starts its own three-minute chain on the main looper and every run re-posts
      * itself, so calling this twice leaves two chains polling. Both crew lists are emptied
-     * whenever a cycle is scheduled, so the next fetch refills them from scratch.
+     * when the next reply is parsed, so each fetch refills them from scratch.
      */
     private fun scheduleApiCall() {
-        crewArrivalList.clear()
-        crewDepartureList.clear()
         apiHandler.postDelayed({ runPendingTask(this) }, TimeUnit.MINUTES.toMillis(3))
     }
 
@@ -2904,7 +2909,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
                         text_etaLabel.text = "STA"
                         text_etaValue.text = dateToMinutes(singleFightDataEntity.sta) ?: "-"
                         text_ataLabel.text = "ETA"
-                        text_ataValue.text = dateToMinutes(singleFightDataEntity.ata) ?: "-"
+                        text_ataValue.text = dateToMinutes(singleFightDataEntity.eta) ?: "-"
                         text_etdLabel.text = "STD"
                         text_etdValue.text = dateToTime(singleFightDataEntity.std) ?: "-"
                         text_atdLabel.text = "ETD"
