@@ -21,8 +21,8 @@ class AirAsiaTurnAroundActivityCargoTextWatcher(private val sendIcon: ImageView,
         // An empty field shows the icon only when a count is already stored for this type.
         sendIcon.visibility = if (s.isEmpty()) if (activity.flightBeforeMap[type]?.count == null)
             View.GONE else View.VISIBLE else View.VISIBLE
-        sendIcon.visibility = if (s.isEmpty())
-            View.GONE else View.VISIBLE
+        if (s.isNotEmpty())
+            sendIcon.visibility = View.VISIBLE
         // The listener is replaced on every change, so a click saves the text captured at the
         // latest change.
         sendIcon.setOnClickListener {
