@@ -221,6 +221,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
      * it arrives.
      */
     private fun updateFlightDetails(availableMergedId :Int) {
+        this.availableMergedId = availableMergedId
         initObservers()
         viewModel.onGoingUpdatedList(availableMergedId)
         viewModel.setCallbacks(this)
@@ -561,6 +562,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(apiRunnable)
+        if (OnActivityCall.activityCall === this) OnActivityCall.activityCall = null
 
     }
 
@@ -605,7 +607,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
 
         // Three or more alerts all use a fixed 200 dp; one or two alerts take their height from
         // alertHeightMap.
-        val popupHeightDp = if(alertsCount >=3) 200 else alertHeightMap[alertsCount]
+        val popupHeightDp = if(alertsCount >=3) 200 else (alertHeightMap[alertsCount] ?: alertHeightMap[1])
         val popupHeightPx = dpToPx(popupHeightDp!!)
         val popupWidth = WindowManager.LayoutParams.MATCH_PARENT
 
