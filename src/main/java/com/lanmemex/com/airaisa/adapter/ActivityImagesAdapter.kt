@@ -78,7 +78,7 @@ class ActivityImagesAdapter(
         this.receivedImagesURL=receivedImagesURL
         this.alertname= alertname
         for(i in receivedFilesURL){
-            previewItems.add(PreviewEntity(null,false,i.original_url))
+            previewItems.add(PreviewEntity(null,true,i.original_url))
         }
         for (i in receivedImagesURL){
             previewItems.add(PreviewEntity(null,false,i.thumbnail_url))
@@ -147,6 +147,8 @@ class ActivityImagesAdapter(
                     holder.binding.activityImage.setImageResource(com.lanmemex.com.R.drawable.stream_ui_ic_file)
                 }
                 holder.binding.activityImage.setOnClickListener {
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     if (!previewItems[position].isFile!!){
                         val fragmentDialog: DialogFragment = FullImageViewFragment(null,"alerts")
                         val bundle=Bundle().apply {
