@@ -2,7 +2,6 @@ package com.lanmemex.com.airaisa.adapter
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,6 +70,7 @@ class ActivityTabListAdapter(
 
         fun toggleExpanded() {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // isExpandable true means collapsed: the sub-list is hidden and the arrow shows
             // "next". A tap flips the flag and then applies the matching state.
             list[bindingAdapterPosition].isExpandable = !list[position].isExpandable
@@ -84,15 +84,10 @@ class ActivityTabListAdapter(
                 binding.activitiesRecycler.visibility = View.VISIBLE
                 binding.expandArrow.setImageResource(R.drawable.baseline_expand_more_24)
                 if (position != RecyclerView.NO_POSITION) {
-                    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val activeNetworkInfo = connectivityManager.activeNetworkInfo
-                    val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
-                    // The sub-list adapter is rebuilt only when a network connection is reported.
-                    // Offline, the recycler is shown with whatever adapter it last held.
-                    if(isConnected){
-                        setSubTabViewHolder(list[bindingAdapterPosition].data, list[bindingAdapterPosition].category_split_type,
-                            is_submitted,cardPosition,list[bindingAdapterPosition].actual_count)
-                    }
+                    // The sub-list adapter is rebuilt from the in-memory data on every expand,
+                    // whether or not a network connection is reported.
+                    setSubTabViewHolder(list[position].data, list[position].category_split_type,
+                        is_submitted,cardPosition,list[position].actual_count)
 
                 }
             }
