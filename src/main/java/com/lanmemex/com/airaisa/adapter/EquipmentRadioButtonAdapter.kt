@@ -23,6 +23,7 @@ class EquipmentRadioButtonAdapter(
      * Index into filteredItems of the checked row; -1 means nothing is chosen.
      */
     private var selectedPosition = -1
+    private var selectedItem: EquipmentListEntity? = null
     private var filteredItems = items
 
     interface OnItemSelectedListener {
@@ -49,6 +50,7 @@ class EquipmentRadioButtonAdapter(
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 // Relies on performFiltering always storing a List in values.
                 filteredItems = filterResults?.values as List<EquipmentListEntity>
+                selectedPosition = filteredItems.indexOfFirst { it === selectedItem }
                 notifyDataSetChanged()
             }
         }
@@ -72,6 +74,7 @@ class EquipmentRadioButtonAdapter(
             val previousPosition = selectedPosition
             // The position is read at click time rather than taken from the bind call.
             selectedPosition = holder.bindingAdapterPosition
+            selectedItem = item
             // Skip un-checking when no row was selected before.
             if (previousPosition >= 0) {
                 notifyItemChanged(previousPosition)
