@@ -687,13 +687,13 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ivTrcReport.setVisibility(getTRCformPermissions() ? View.VISIBLE : View.GONE);
                     }
                 }
-                // The status-to-icon mapping is "draft" to the completed icon, "submitted" to the
-                // draft icon, and anything else, including null, to the pending icon.
+                // The status-to-icon mapping is "draft" to the draft icon, "submitted" to the
+                // completed icon, and anything else, including null, to the pending icon.
                 // Objects.equals tolerates a null status.
                 if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "draft")) {
-                    ivTrcReport.setImageResource(R.drawable.ic_trc_completed);
-                } else if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "submitted")) {
                     ivTrcReport.setImageResource(R.drawable.ic_trc_draft);
+                } else if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "submitted")) {
+                    ivTrcReport.setImageResource(R.drawable.ic_trc_completed);
                 } else {
                     ivTrcReport.setImageResource(R.drawable.ic_trc_pending);
                 }
@@ -1087,9 +1087,9 @@ public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // This uses the same status-to-icon mapping as the version 4 card.
                 if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "draft")) {
-                    groupCardViewHolder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_completed);
-                } else if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "submitted")) {
                     groupCardViewHolder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_draft);
+                } else if (Objects.equals(((ChatGroups) listToShow.get(position)).trc_status, "submitted")) {
+                    groupCardViewHolder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_completed);
                 } else {
                     groupCardViewHolder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_pending);
                 }

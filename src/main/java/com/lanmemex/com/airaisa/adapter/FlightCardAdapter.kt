@@ -419,10 +419,12 @@ class FlightCardAdapter(
             holder.binding.textOnb.text = flightCard.onblockFormat
 
 
-            // The badge is only made visible here, for counts above zero.
+            // The badge is shown for counts above zero and hidden otherwise.
             if (flightCard.alertCount!! > 0) {
                holder.binding.alertCount.visibility = View.VISIBLE
                 holder.binding.alertCount.text = flightCard.alertCount.toString()
+            } else {
+                holder.binding.alertCount.visibility = View.GONE
             }
 
             // For entities in AISATS_ENTITY, the TRC icon depends on permission for ongoing and
@@ -439,9 +441,9 @@ class FlightCardAdapter(
             }
 
              if (flightCard.trc_status == "draft") {
-                holder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_completed)
-            } else if (flightCard.trc_status == "submitted") {
                 holder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_draft)
+            } else if (flightCard.trc_status == "submitted") {
+                holder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_completed)
             }else
              {
                  holder.binding.ivTrcReport.setImageResource(R.drawable.ic_trc_pending)
