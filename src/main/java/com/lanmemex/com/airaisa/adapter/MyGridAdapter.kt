@@ -115,12 +115,16 @@ class MyGridAdapter(private val context: Context, private val items: List<ChatGr
             }
 
             // Reg text is written only for a side whose flight name is not "-"; otherwise that
-            // view keeps its earlier text.
+            // view is cleared.
             if(flightsModal.flightNameArrival!= "-") {
                 binding.textArrivalRegId.setText(regIdText)
+            } else {
+                binding.textArrivalRegId.setText("")
             }
             if(flightsModal.flightNameDeparture!= "-") {
                 binding.textDepartureRegId.setText(regIdText)
+            } else {
+                binding.textDepartureRegId.setText("")
             }
 
             binding.textSource.setText(
@@ -237,7 +241,7 @@ class MyGridAdapter(private val context: Context, private val items: List<ChatGr
             }
 
             binding.textSta.setText(flightsModal.staFormat)
-            binding.textEta.setText(flightsModal.etdFormat)
+            binding.textEta.setText(flightsModal.etaFormat)
             binding.textStd.setText(flightsModal.stdFormat)
             binding.textEtd.setText(flightsModal.etdFormat)
             binding.textEtdValue.setText(flightsModal.etdFormat)
