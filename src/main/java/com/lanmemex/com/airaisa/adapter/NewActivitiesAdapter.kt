@@ -123,7 +123,7 @@ class NewActivitiesAdapter(
             else -> Unit
         }
         Glide.with(context).load(sourceImageMap).into(holder.binding.activitySourceImage)
-        if (ealType.equals("MOBILE", ignoreCase = false) || ealType.equals("ADHOC", ignoreCase = false)) {
+        if (ealType.equals("MOBILE", ignoreCase = false) || ealType.equals("ADHOC", ignoreCase = true)) {
             val width = context.resources.getDimensionPixelSize(R.dimen.button_radius)
             val height = context.resources.getDimensionPixelSize(R.dimen.normal_elevation)
             holder.binding.activitySourceImage.setPadding(0, height, 0, width)
@@ -698,6 +698,8 @@ class NewActivitiesAdapter(
                 holder.binding.imagesLayout.visibility = View.VISIBLE
                 loadImages(entity.images, holder)
                 holder.bindingAdapterPosition.toString()
+            } else {
+                holder.binding.imagesLayout.visibility = View.GONE
             }
             if (entity.remarks!= null && entity.remarks!!.isNotEmpty()==true) {
                 holder.binding.remaksLayout.visibility = View.VISIBLE
@@ -1089,6 +1091,7 @@ class NewActivitiesAdapter(
      * AppCompatActivity, nothing is shown.
      */
     private fun showLoader() {
+        hideLoader()
         loaderFragment = LoaderFragment().apply {
                 arguments = Bundle().apply {
                     putString("BUNDLE_LOADER_TITLE", "Saving")
@@ -1171,11 +1174,11 @@ class NewActivitiesAdapter(
                                 if (!entity.flogdate.isNullOrEmpty() && entity.tlogdate.isNullOrEmpty()) {
                                     entity.tlogdate = currentTime
                                 }
+                                holder.binding.connect.visibility = View.GONE
+                                holder.binding.disconnect.visibility = View.GONE
+                                holder.binding.redGif.visibility = View.GONE
+                                saveDataAPiCall(entity, holder.bindingAdapterPosition, false, false)
                             }
-                            holder.binding.connect.visibility = View.GONE
-                            holder.binding.disconnect.visibility = View.GONE
-                            holder.binding.redGif.visibility = View.GONE
-                            saveDataAPiCall(entity, holder.bindingAdapterPosition, false, false)
                         }
                     }
 
@@ -1484,6 +1487,7 @@ class NewActivitiesAdapter(
 
         if (!entity.flogdate.isNullOrEmpty() && entity.tlogdate != null && entity.tlogdate!!.isNotEmpty()) {
             val ealType = entity.ealType
+            holder.binding.activitySourceImage.visibility = View.VISIBLE
             addsourceImages(ealType, holder.binding.activitySourceImage)
         } else {
             holder.binding.activitySourceImage.visibility = View.GONE
@@ -1500,6 +1504,11 @@ class NewActivitiesAdapter(
 
 
 
+        holder.binding.disconnect.isEnabled = true
+        holder.binding.connect.isEnabled = true
+        holder.binding.menu.isEnabled = true
+        holder.binding.photosTab.isEnabled = true
+        holder.binding.remarksTap.isEnabled = true
         holder.binding.disconnect.setOnClickListener {
             if (checkForPermission(entity)) {
                 // This button sits in the expanded layout. The expanded view is forced visible
@@ -1508,7 +1517,7 @@ class NewActivitiesAdapter(
                 uiLiveUpdate(entity, holder.bindingAdapterPosition, holder)
             } else {
                 // After a denied tap the view is disabled, so it takes no further clicks and the
-                // permission toast appears only once.
+                // permission toast appears only once until the row is bound again.
                 holder.binding.disconnect.isEnabled = false
             }
         }
