@@ -151,7 +151,9 @@ class AddNewActivityDialogFragment(
                         }
                     }
                     Status.ERROR -> {
-
+                        binding.progressBar.visibility = View.GONE
+                        Toast.makeText(binding.root.context, R.string.something_went_wrong, Toast.LENGTH_SHORT)
+                            .show()
                     }
                     Status.LOADING -> Unit
                     else -> TODO()
@@ -259,12 +261,13 @@ class AddNewActivityDialogFragment(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // Only non-empty text is stored, so clearing the field keeps the last value in
-            // enterFunctionName.
+            // Non-empty text is stored. Clearing the field resets enterFunctionName to null.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
                     enterFunctionName = s.toString()
                     binding.saveActivityButton.isEnabled = true
+                } else {
+                    enterFunctionName = null
                 }
             }
         })
