@@ -168,7 +168,7 @@ class AirAsiaCameraPop (
         permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        // Only code 99 is handled here, so video's code 125 goes to super.
+        // Codes 99 and 125 are handled here; others go to super.
         when (requestCode) {
             99 -> {
                 // Check if permission is granted
@@ -177,6 +177,7 @@ class AirAsiaCameraPop (
                     captureImage()
                 }
             }
+            VIDEO_CAPTURE_REQUEST_CODE -> captureVideo()
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
@@ -251,11 +252,11 @@ class AirAsiaCameraPop (
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 if (!arePermissionsGranted(permissions)) {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         permissions,
                         VIDEO_CAPTURE_REQUEST_CODE
                     )
+                } else {
                     captureVideo()
                 }
             }
