@@ -219,6 +219,23 @@ public class ChecklistTest {
     }
 
     @Test
+    public void yesterdayTappedTwiceStillSavesYesterdaysDate() throws Exception {
+        AirAsiaTurnAroundActivity activity = checklist();
+        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
+        activity.findViewById(R.id.cargoArrivalBay).performClick();
+        StubServer.waitFor(() -> shown(activity, AirAsiaDatePicker.class) != null);
+        View yesterday = shown(activity, AirAsiaDatePicker.class).requireView().findViewById(R.id.yesterdayButton);
+        yesterday.performClick();
+        yesterday.performClick();
+        pickTime(activity, 10, 25);
+
+        JSONObject body = awaitPosted(b -> "CGA".equals(b.optString("binding_key")));
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+        assertEquals(date + "T10:25:00", body.getString("activity_time"));
+    }
+
+    @Test
     public void aFieldWithoutWritePermissionRefusesTheEdit() throws Exception {
         AirAsiaTurnAroundActivity activity = checklist();
         activity.findViewById(R.id.relativeActivity).performClick();

@@ -309,15 +309,15 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         binding.yesterdayButton.setOnClickListener {
             setButtonColors(it) // Highlight the selected button
 
-            // Each press moves one more day back, so presses accumulate. Only the date changes;
-            // the picker time is not checked again.
-            currentDate = currentDate!!.minus(DateTimeUnit.DAY)
+            // Each press picks the day before today. Only the date changes; the picker time is
+            // not checked again.
+            currentDate = todayDate!!.minus(DateTimeUnit.DAY)
         }
 
         binding.tomorrowButton.setOnClickListener {
             setButtonColors(it) // Highlight the selected button
 
-            currentDate = currentDate!!.plus(DateTimeUnit.DAY)
+            currentDate = todayDate!!.plus(DateTimeUnit.DAY)
         }
 
         binding.todayButton.setOnClickListener { onTodayClick(this, now, it) }

@@ -79,8 +79,8 @@ class AirAsiaDatePicker(private var code: String, dataEntity: FlightEntityData?,
 
             // Set up button click listeners
             binding?.let { binding ->
-                binding?.yesterdayButton?.setOnClickListener { setButtonColors(it);currentDate = Date(currentDate!!.time - TimeUnit.DAYS.toMillis(1)) }
-                binding?.tomorrowButton?.setOnClickListener { setButtonColors(it);currentDate = Date(currentDate!!.time + TimeUnit.DAYS.toMillis(1)) }
+                binding?.yesterdayButton?.setOnClickListener { setButtonColors(it);currentDate = Date.from(today.minusDays(1).toInstant()) }
+                binding?.tomorrowButton?.setOnClickListener { setButtonColors(it);currentDate = Date.from(today.plusDays(1).toInstant()) }
                 // Today resets to the instant captured when the views were built, not a fresh
                 // current time.
                 binding?.todayButton?.setOnClickListener { onTodaySelected(today,it) }
