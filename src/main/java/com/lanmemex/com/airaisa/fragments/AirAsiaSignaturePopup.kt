@@ -74,6 +74,7 @@ class AirAsiaSignaturePopup(category: String) : BottomSheetDialogFragment() {
             }
         })
         binding!!.saveSignature.setOnClickListener {
+            if (binding!!.signaturePad.isEmpty) return@setOnClickListener
             val signatureBitmap = binding!!.signaturePad.signatureBitmap
             // Convert signature to Base64 string
             val outputStream = ByteArrayOutputStream()
