@@ -59,12 +59,12 @@ class EquipmentBreakdown(
         val flightNum = chatGroups.flightnoarr
         // With a space, the second token is used ("AK 123" gives "123"). Otherwise the first two
         // characters are dropped ("AK123" gives "123").
-        val airlineCode: String = if (flightNum != null && flightNum.contains(regex)){
+        val airlineCode: String? = if (flightNum != null && flightNum.contains(regex)){
             val split=flightNum.split(regex).dropLastWhile { it.isEmpty() }.toTypedArray()
             split[1]
         }
         else{
-            chatGroups.flightnoarr!!.substring(2)
+            flightNum?.substring(2)
         }
         val data=JSONObject()
         val arr= JSONArray()
@@ -121,7 +121,7 @@ class EquipmentBreakdown(
         spinner.setOnItemClickListener(AdapterView.OnItemClickListener { parent, _, whichnation, _->
 
             val selectedItem = parent.getItemAtPosition(whichnation).toString()
-            spinner.setSelection(whichnation+1)
+            spinner.setSelection(spinner.text.length)
             equipmentName = selectedItem
             // Adapter positions don't match savedEquipList (filtered and de-duplicated), so look the entry up by name
             val selectedEquip = savedEquipList.firstOrNull { it.equipment_name == selectedItem }
@@ -144,12 +144,14 @@ class EquipmentBreakdown(
      * Failure and success both dismiss the dialog without notifying listener.
      */
     override fun getNetworkFailResponse(action: String?, failResponse: VolleyError?, url: String?) {
-        Toast.makeText(requireContext(),"Something Went wrong",Toast.LENGTH_SHORT).show()
+        val ctx = context ?: return
+        Toast.makeText(ctx,"Something Went wrong",Toast.LENGTH_SHORT).show()
         dismiss()
     }
 
     override fun getNetworkSuccessResponse(action: String?, successResponse: String?, url: String?) {
-        Toast.makeText(requireContext(),"success...",Toast.LENGTH_SHORT).show()
+        val ctx = context ?: return
+        Toast.makeText(ctx,"success...",Toast.LENGTH_SHORT).show()
         dismiss()
     }
 
