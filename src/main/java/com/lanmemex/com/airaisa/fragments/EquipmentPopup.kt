@@ -56,7 +56,7 @@ class EquipmentPopup(
         BeforeArrivalFactory(requireActivity().application, repository)
     }
     private var function: String? = null
-    private lateinit var equipList: List<EquipmentListEntity>
+    private var equipList: List<EquipmentListEntity> = emptyList()
     private var selectedEquipment: EquipmentListEntity? = null
 
     private var enteredEquipmentName: String? = null
@@ -120,6 +120,7 @@ class EquipmentPopup(
         // outcome for this position.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
@@ -291,7 +292,7 @@ class EquipmentPopup(
                         isFocusable = false
                     }
 
-                    selectedEquipment = suggestions.find { it.devname == devname }
+                    selectedEquipment = equipment
 
                     // A suggestion that carries a side fixes front/rear. Any value other than
                     // "front" (ignoring case) selects rear.
