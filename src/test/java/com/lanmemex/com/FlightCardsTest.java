@@ -381,6 +381,29 @@ public class FlightCardsTest {
         assertTrue(StubServer.posted(app).contains("\"type\":\"submit\""));
     }
 
+    @Test
+    public void leavingTheCardRightAfterSubmittingTheFormDoesNotCrash() throws Exception {
+        NewDubai activity = openCards();
+        Fragment card = card(activity);
+        StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
+        View form = card.getView();
+        form.findViewById(R.id.signForm).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sign = (DialogFragment) activities(card).getChildFragmentManager().findFragmentByTag("Sign Form");
+        View pad = sign.getView().findViewById(R.id.signaturePad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 60, 0));
+        sign.getView().findViewById(R.id.btnSign).performClick();
+        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.submitForm).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE);
+        // The user leaves before the list's delayed rebuild, 3 s after the reply, has run.
+        cards.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The Activities page of the card's pager. */
     private static Fragment activities(Fragment card) {
         for (Fragment f : card.getChildFragmentManager().getFragments()) {

@@ -496,7 +496,9 @@ class FlightActivitiesFragment(
         // The success dialog closes on its own after 3 s. The list rebuild below is delayed by the
         // same amount.
         Handler(Looper.getMainLooper()).postDelayed({
-            dialogFragment.dismiss()
+            if (dialogFragment.isAdded) {
+                dialogFragment.dismissAllowingStateLoss()
+            }
         }, 3000)
         try {
 
@@ -511,7 +513,11 @@ class FlightActivitiesFragment(
             // not used to replace it.
             val submitData: SignatureResponseEntity = gson.fromJson(itemsArray.get(0).toString(), SignatureResponseEntity::class.java)
             submitList.add(submitData)
-            signAdapter?.submitList(signaturesList, submitList)
+            if (binding.signCount.visibility == View.VISIBLE) {
+                collapseList()
+            } else {
+                signAdapter?.submitList(signaturesList, submitList)
+            }
             binding.submitForm.visibility = View.GONE
             binding.submitted.visibility = View.VISIBLE
             // Set after submitList is updated and before the rebuild runs, so the rebuilt adapter
@@ -520,7 +526,9 @@ class FlightActivitiesFragment(
             binding.signProgress.visibility = View.GONE
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                setActivitiesList(operation)
+                if (view != null) {
+                    setActivitiesList(operation)
+                }
             }, 3000)
 
             entityViewModel.updateSubmit(is_submitted)
