@@ -39,7 +39,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -152,8 +154,8 @@ class FlightCardViewFragment : Fragment(), AirAsiaTurnAroundVMCallbacks,
         }
     }
 /**
- * The request goes out only when an active network reports connected. Otherwise only a toast is
- * shown and the loader is left as is.
+ * The request goes out only when an active network reports connected. Otherwise a toast is shown
+ * and the loader is hidden.
  */
 private fun getAPIData() {
     val connectivityManager =
@@ -168,6 +170,7 @@ private fun getAPIData() {
         viewModel.setCallbacks(this)
     } else {
         Toast.makeText(requireContext(), R.string.check_internet, Toast.LENGTH_SHORT).show()
+        hideLoader()
     }
 }
     override fun onSuccess(data: ResponseBody) {
@@ -319,6 +322,7 @@ private fun getAPIData() {
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 Toast.makeText(context, "Somthing went Wrong...", Toast.LENGTH_SHORT).show()
 
@@ -575,6 +579,11 @@ private fun getAPIData() {
             val missingId = view.resources.getResourceName(R.id.viewPager)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
+    }
+
+    override fun onDestroyView() {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     /**
