@@ -43,8 +43,8 @@ class LogHistoryPopup(private var logId : Int, private var is_incoming : Boolean
                     val body = resource.data
                     if (body != null) {
                         try {
-                            // Spinner and empty-state view are hidden before parsing, so if
-                            // parsing throws, both stay hidden.
+                            // Spinner and empty-state view are hidden before parsing; if
+                            // parsing throws, the catch shows the empty-state view.
                             binding.progress.visibility = View.GONE
                             binding.noData.visibility = View.GONE
                             // The body must be a JSON object holding a "signature" array; a
@@ -64,12 +64,13 @@ class LogHistoryPopup(private var logId : Int, private var is_incoming : Boolean
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.noData.visibility = View.VISIBLE
                         }
                     }
                 }
                 Status.ERROR -> {
                     resource.message?.let { message ->
-                        binding.progress.visibility = View.VISIBLE
+                        binding.progress.visibility = View.GONE
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     }
                 }
