@@ -65,10 +65,6 @@ class NotificationsListDialog(private var logId: Int,private var is_incoming:Boo
                 it.getContentIfNotHandled()?.let {
                     when (it.status) {
 
-                        Status.SUCCESS -> {
-
-                        }
-
                         Status.ERROR -> {
 
                             // With a null message, the progress state is left unchanged.
