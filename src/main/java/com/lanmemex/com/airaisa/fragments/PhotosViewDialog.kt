@@ -262,6 +262,8 @@ class PhotosViewDialog(
                     }
 
                     Status.ERROR -> {
+                        binding.progress.visibility = View.GONE
+                        binding.noDataFound.visibility = View.VISIBLE
 
                     }
 
