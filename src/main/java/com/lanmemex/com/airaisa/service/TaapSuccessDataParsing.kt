@@ -51,8 +51,8 @@ class TaapSuccessDataParsing {
                 val newEquipIdsList: List<Int> =
                     List(equipArray.length()) { equipArray.getInt(it) } // Loop through the array and add elements to the list
                 val images = arrayListOf<String>()
-                // A malformed images payload is only logged; images stays empty and can still
-                // overwrite the item's images below.
+                var imagesParseFailed = false
+                // A malformed images payload is logged and the item's existing images are kept.
                 try {
                     val imagesArray = json.optJSONArray("images")
                     if (imagesArray != null) {
@@ -65,6 +65,7 @@ class TaapSuccessDataParsing {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    imagesParseFailed = true
                 }
 
                 // Parsing runs on IO, but list elements are mutated only on Main.
@@ -99,7 +100,7 @@ class TaapSuccessDataParsing {
 
                             // When the server marks the entry as edited, the existing images are
                             // left as they are.
-                            if (!isEdited) {
+                            if (!isEdited && !imagesParseFailed) {
                                 // Images are only replaced while one of the log dates is still missing
                                 if (!T_tlogdate.isNullOrEmpty() && !F_flogdate.isNullOrEmpty()) {
                                     if (list[position].critical_activity && !F_flogdate.isNullOrEmpty() && T_tlogdate.isNullOrEmpty()) {
