@@ -35,8 +35,7 @@ class ActivityLevelImagesDeleteResponseHandler constructor(
             }
         } else if (response.code() == 401) {
             withContext(Dispatchers.Main) {
-                if (response.body() != null)
-                    vm.imagesDeleteCallBacks?.onImagesDeleteFailure("Delete Failed")
+                vm.imagesDeleteCallBacks?.onImagesDeleteFailure("Delete Failed")
                 vm._activityLevelImages.value = Event(
                     Resource(
                         status = Status.ERROR, null, "Unable to Authorize the user"
