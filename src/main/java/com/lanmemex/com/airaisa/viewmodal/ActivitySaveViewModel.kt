@@ -72,7 +72,7 @@ class ActivitySaveViewModel(application: Application) : AndroidViewModel(applica
                 }
 
             } catch (e:Exception){
-
+                mutableLiveData.value = Resource(Status.ERROR, null, e.message)
             }
 
         }
@@ -120,7 +120,7 @@ class ActivitySaveViewModel(application: Application) : AndroidViewModel(applica
                 }
 
             } catch (e:Exception){
-
+                mutableLiveData.value = Resource(Status.ERROR, null, e.message)
             }
 
         }
@@ -162,7 +162,7 @@ class ActivitySaveViewModel(application: Application) : AndroidViewModel(applica
                 }
 
             } catch (e:Exception){
-
+                mutableLiveData.value = Resource(Status.ERROR, null, e.message)
             }
 
         }
@@ -216,7 +216,7 @@ class ActivitySaveViewModel(application: Application) : AndroidViewModel(applica
                 }
 
             } catch (e:Exception){
-
+                mutableLiveData.value = Resource(Status.ERROR, null, e.message)
             }
 
         }
