@@ -50,8 +50,8 @@ class AdocTaskViewModel(application: Application) : AndroidViewModel(application
                 } else {
                     // Prefer the server's "message" field, fall back to the HTTP status message
                     val errorBody = result.errorBody()?.string()?.let {
-                        // Throws if the body is not JSON or lacks "message"; the catch then leaves
-                        // LOADING in place.
+                        // Throws if the body is not JSON or lacks "message"; the catch then reports
+                        // an error.
                         JSONObject(it).getString("message")
                     } ?: result.message()
                     responses.value = Resource(Status.ERROR, null, errorBody)
@@ -63,7 +63,8 @@ class AdocTaskViewModel(application: Application) : AndroidViewModel(application
                     ).show()
                 }
             }catch (e: Exception){
-                // Failures are ignored; the live data keeps its last state
+                // Failures are reported as an error state
+                responses.value = Resource(Status.ERROR, null, e.message ?: "")
             }
         }
         // Returned at once; the result is set later from the coroutine.
@@ -103,7 +104,8 @@ class AdocTaskViewModel(application: Application) : AndroidViewModel(application
                     ).show()
                 }
             }catch (e: Exception){
-                // Failures are ignored; the live data keeps its last state
+                // Failures are reported as an error state
+                responses.value = Resource(Status.ERROR, null, e.message ?: "")
             }
         }
         return responses
