@@ -7,9 +7,9 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * The callback fires only with a body; a null message falls back to generic text.
+ * The callback fires only with an error body; a null message falls back to generic text.
  */
 internal fun AirAsiaTurnaroundVM.equipmentDeleteFailure( response: Response<ResponseBody>,message:String?) {
-    response.body()?.let { equipmentCallbacks?.onEquipFailure(message!!)}
+    response.errorBody()?.let { equipmentCallbacks?.onEquipFailure(message ?: "Something went wrong!")}
     _resultPostBeforeArrival.value = Event(Resource(Status.ERROR, null, message?:"Something went wrong!"))
 }

@@ -15,9 +15,9 @@ internal class SaveEquipmentsFailureHandler(
     private val message: String?
 ) {
     fun execute() {
-        // The failure callback runs only when the response has a body, and it receives message
+        // The failure callback runs only when the response has an error body, and it receives message
         // rather than the body.
-        response.body()?.let { vm.equipmentCallbacks?.onEquipFailure(message!!) }
+        response.errorBody()?.let { vm.equipmentCallbacks?.onEquipFailure(message ?: "Something went wrong!") }
         vm._resultPostBeforeArrival.value = Event(
             Resource(
                 Status.ERROR,
