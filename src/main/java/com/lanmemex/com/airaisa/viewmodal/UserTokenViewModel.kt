@@ -61,7 +61,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
                     Toast.makeText(getApplication(), "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             } catch (ex: Exception) {
-                // failures are ignored here
+                // failures are reported as ERROR here
+                liveData.value  = Resource(Status.ERROR, null,null)
             }
         }
 
@@ -94,7 +95,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
                     Toast.makeText(getApplication(), "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             } catch (ex: Exception) {
-                // failures are ignored here
+                // failures are reported as ERROR here
+                liveData.value  = Resource(Status.ERROR, null,null)
             }
         }
 
@@ -130,7 +132,8 @@ class UserTokenViewModel(application: Application) : AndroidViewModel(applicatio
                     Toast.makeText(getApplication(), "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             } catch (ex: Exception) {
-                // failures are ignored here
+                // failures are reported as ERROR here
+                liveData.value  = Resource(Status.ERROR, null,null)
             }
         }
 
