@@ -1,6 +1,7 @@
 package com.lanmemex.com.asyncClasses;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.lanmemex.com.customObjects.PtsActivityNew;
 import com.lanmemex.com.viewmodel_layer.TurnaroundVM;
@@ -42,6 +43,7 @@ public final class AddionalServicesParser extends AsyncTask {
       arrayList.addAll(parsedList);
     } catch (JSONException e) {
       e.printStackTrace();
+      return null;
     }
 
     return arrayList;
@@ -53,7 +55,11 @@ public final class AddionalServicesParser extends AsyncTask {
     super.onPostExecute(list);
     TurnaroundVM vm = this.listener;
     vm.ptsLoading.setValue(Boolean.FALSE);
-    vm.adsServicesList.setValue(list);
+    if (list != null) {
+      vm.adsServicesList.setValue(list);
+    } else {
+      Toast.makeText(vm.getApplication(), "Something went wrong", Toast.LENGTH_SHORT).show();
+    }
   }
 
   @Override
