@@ -112,9 +112,10 @@ public final class AsyncDepartOngoingParser extends AsyncTask<String, Void, Stri
                             // ends parsing, the partly filled group still reaches the listener.
                             groupList.add(groupObject);
                             groupObject.setVia(via);
-                            // getJSONObject throws when turnaroundoperations is missing or not an
-                            // object, which stops parsing for this flight and every one after it.
-                            groupObject.setTurnaroundOperations(logs.getJSONObject("turnaroundoperations"));
+                            // turnaroundoperations is only set when it is present as an object.
+                            if (logs.opt("turnaroundoperations") instanceof JSONObject) {
+                                groupObject.setTurnaroundOperations(logs.optJSONObject("turnaroundoperations"));
+                            }
                             if (logs.opt("rotation") instanceof Integer) {
                                 groupObject.setBayrotation(String.valueOf(logs.getInt("rotation")));
                             }
@@ -298,7 +299,7 @@ public final class AsyncDepartOngoingParser extends AsyncTask<String, Void, Stri
                                 groupObject.flightSource = logs.optString("fromairport_iatacode");
                             }
                             if (logs.opt("routing_key") instanceof String) {
-                                groupObject.flightRoutingKey = Integer.valueOf(logs.optInt("routing_key")).toString();
+                                groupObject.flightRoutingKey = logs.optString("routing_key");
                             }
                             // setMetar only runs when there is a destination code. Without one,
                             // the group's default decoded value is used instead.
@@ -425,6 +426,7 @@ public final class AsyncDepartOngoingParser extends AsyncTask<String, Void, Stri
                                     if (turnAroundPTS.opt("category_operations") instanceof JSONArray) {
                                         JSONArray catObj = turnAroundPTS.optJSONArray("category_operations");
                                         int categoryCount = catObj != null ? catObj.length() : 0;
+                                        ArrayList<String> flightKeys = new ArrayList<>();
                                         for (int categoryIndex = 0; categoryIndex < categoryCount; categoryIndex++) {
                                             if (catObj.opt(categoryIndex) instanceof JSONObject) {
                                                 JSONObject categoryObject = catObj.optJSONObject(categoryIndex);
@@ -433,6 +435,7 @@ public final class AsyncDepartOngoingParser extends AsyncTask<String, Void, Stri
                                                 // all that follow.
                                                 String catTitle = categoryObject.getString("key");
                                                 typeOfKeys.add(catTitle);
+                                                flightKeys.add(catTitle);
                                                 JSONArray dataArray = categoryObject.getJSONArray("data"); // operation array
 
                                                 if (dataArray.length() > 0) {
@@ -461,10 +464,8 @@ public final class AsyncDepartOngoingParser extends AsyncTask<String, Void, Stri
                                                     // suggestions.
                                                     suggestedSet.put(groupObject.getMergedLogId(), suggestedPtsList);
                                                 }
-                                                // The value is the task-wide key list, which also
-                                                // holds keys from earlier split flights on this
-                                                // page.
-                                                category.put(groupObject.getMergedLogId(), typeOfKeys);
+                                                // The value holds only this flight's category keys.
+                                                category.put(groupObject.getMergedLogId(), flightKeys);
                                             }
                                         }
                                     }
