@@ -107,6 +107,7 @@ public final class AsyncParser extends AsyncTask {
                 setMergedId(jsonObject, activityNew);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return e.getMessage();
             }
         }
         else if ("ptsGroup".equals(TAG))
@@ -319,7 +320,7 @@ public final class AsyncParser extends AsyncTask {
                             }
 
                             if (object.opt("routing_key") instanceof String) {
-                                mFLightObject.flightRoutingKey = Integer.valueOf(object.optInt("routing_key")).toString();
+                                mFLightObject.flightRoutingKey = object.optString("routing_key");
                             }
 
                             if (object.opt("toairport_iatacode") instanceof String) {
@@ -353,7 +354,7 @@ public final class AsyncParser extends AsyncTask {
             }
         }
 
-        // Every branch falls through to here, so onPostExecute always receives null as its
+        // Every other path falls through to here, so onPostExecute then receives null as its
         // message.
         return null;
     }
