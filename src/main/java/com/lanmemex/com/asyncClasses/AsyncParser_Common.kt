@@ -505,9 +505,9 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
 
                             } else if (current.opt("lat") is String) {
                                 val lat = current.optString("lat")
-                                // A string coordinate must parse as a number, e.g. "12.97" gives
-                                // 12.97.
-                                tempBayObj.bayLat = lat.toDouble()
+                                // A string coordinate is used when it parses as a number, e.g.
+                                // "12.97" gives 12.97; otherwise it stays 0.0.
+                                tempBayObj.bayLat = lat.toDoubleOrNull() ?: 0.0
                             }
 
                             if (current.opt("lng") is Double) {
@@ -516,7 +516,7 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
 
                             } else if (current.opt("lng") is String) {
                                 val longt = current.optString("lng")
-                                tempBayObj.bayLong = longt.toDouble()
+                                tempBayObj.bayLong = longt.toDoubleOrNull() ?: 0.0
                             }
                         }
                     }
