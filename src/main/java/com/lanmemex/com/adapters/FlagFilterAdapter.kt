@@ -42,7 +42,7 @@ class FlagFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             context?.let { activity ->
                 val typedValue = TypedValue()
                 activity.theme.resolveAttribute(android.R.attr.colorControlNormal, typedValue, true)
-                tvOption.setTextColor(typedValue.data)
+                tvOption.setTextColor(if (typedValue.resourceId != 0) activity.getColor(typedValue.resourceId) else typedValue.data)
             }
         } else {
             tvOption.setBackgroundColor(Colors.WHITE_SMOKE)

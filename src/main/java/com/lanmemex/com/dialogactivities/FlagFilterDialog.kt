@@ -160,7 +160,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
         val typedValue = TypedValue()
         val theme = requireContext().theme
         theme.resolveAttribute(android.R.attr.colorControlNormal, typedValue, true)
-        colorPrimary = typedValue.data
+        colorPrimary = if (typedValue.resourceId != 0) requireContext().getColor(typedValue.resourceId) else typedValue.data
 
         viewmodel?.let { vm ->
 

@@ -104,12 +104,12 @@ class NewActivitiesAdapter(
     internal val isSubmited: Boolean? = is_Submited
     /**
      * Resolved from the theme on first use, so the context's theme must be set by then. With
-     * resolveRefs true, data holds the final colour value.
+     * resolveRefs true, a colour resource gives the colour; otherwise data holds it.
      */
     private val color: Int by lazy {
         TypedValue().apply {
             context.theme.resolveAttribute(android.R.attr.colorControlNormal, this, true)
-        }.data
+        }.let { if (it.resourceId != 0) context.getColor(it.resourceId) else it.data }
     }
     private val colorCache = mutableMapOf<String, Int>()
     private fun addsourceImages(ealType: String?, activitySourceImage: ImageView) {

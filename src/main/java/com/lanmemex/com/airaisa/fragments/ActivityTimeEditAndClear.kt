@@ -110,7 +110,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
         val typedValue = TypedValue()
         val theme = context.theme
         theme.resolveAttribute(android.R.attr.colorControlNormal, typedValue, true)
-        val color = typedValue.data
+        val color = if (typedValue.resourceId != 0) context.getColor(typedValue.resourceId) else typedValue.data
 
         val currentHour = now.hour
         binding.startTimePicker.hour = currentHour

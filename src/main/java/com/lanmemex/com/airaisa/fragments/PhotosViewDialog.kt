@@ -380,13 +380,13 @@ class PhotosViewDialog(
             // Restores the theme's normal control colour for the enabled state; the else branch
             // greys the button with switch_color.
             requireContext().theme.resolveAttribute(android.R.attr.colorControlNormal, textColorValue, true)
-            binding.clearAll.setTextColor(textColorValue.data)
+            binding.clearAll.setTextColor(if (textColorValue.resourceId != 0) requireContext().getColor(textColorValue.resourceId) else textColorValue.data)
             // Index 0 is the start drawable, which may be null.
             val drawable = binding.clearAll.compoundDrawablesRelative[0]
             drawable?.let {
                 val tintValue = TypedValue()
                 requireContext().theme.resolveAttribute(android.R.attr.colorControlNormal, tintValue, true)
-                it.setTint(tintValue.data)
+                it.setTint(if (tintValue.resourceId != 0) requireContext().getColor(tintValue.resourceId) else tintValue.data)
             }
         } else {
             binding.noDataFound.visibility = View.VISIBLE

@@ -53,9 +53,10 @@ class ChatsDashBoard :  AppCompatActivity() {
             setDisplayShowHomeEnabled(true)
         }
         val colorPrimary = TypedValue()
-        // With resolveRefs true, data holds the final color int used for the button tint.
+        // When the attribute points to a color resource, that resource gives the button tint;
+        // otherwise data holds the color int.
         theme.resolveAttribute(android.R.attr.colorControlNormal, colorPrimary, true)
-        val primaryColor = colorPrimary.data
+        val primaryColor = if (colorPrimary.resourceId != 0) getColor(colorPrimary.resourceId) else colorPrimary.data
         binding.newMessage.backgroundTintList = ColorStateList.valueOf(primaryColor)
         binding.newMessage.setOnClickListener {
             startActivity(Intent(this, SearchUserActivity::class.java))
