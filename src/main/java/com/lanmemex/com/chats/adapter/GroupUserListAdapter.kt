@@ -1,6 +1,8 @@
 package com.lanmemex.com.chats.adapter
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +66,11 @@ class GroupUserListAdapter(
             )
             holder.binding.removeUser.typeface =
                 holder.itemView.context.resources.getFont(R.font.poppins_semibold)
+        } else {
+            holder.binding.removeUser.text = holder.defaultText
+            holder.binding.removeUser.isEnabled = true
+            holder.binding.removeUser.setTextColor(holder.defaultColors)
+            holder.binding.removeUser.typeface = holder.defaultTypeface
         }
         holder.binding.userName.text = user.name
 
@@ -72,7 +79,11 @@ class GroupUserListAdapter(
     }
 
     inner class ViewHolder(val binding: GroupListUserItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultText: CharSequence = binding.removeUser.text
+        val defaultColors: ColorStateList = binding.removeUser.textColors
+        val defaultTypeface: Typeface? = binding.removeUser.typeface
+    }
 
     companion object {
         /** The remove button of user's row was tapped: hands the member's id to the listener. */
