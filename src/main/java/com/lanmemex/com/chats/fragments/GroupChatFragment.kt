@@ -117,9 +117,9 @@ class GroupChatFragment : Fragment() {
         // Any result other than Success is shown as a failure.
         channelClient.delete().enqueue { result ->
             if (result is Result.Success) {
-                Toast.makeText(requireContext(), "Channel deleted successfully", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "Channel deleted successfully", Toast.LENGTH_SHORT).show() }
             } else {
-                Toast.makeText(requireContext(), "Failed to delete channel", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "Failed to delete channel", Toast.LENGTH_SHORT).show() }
             }
         }
     }

@@ -189,10 +189,9 @@ class StreamChatFragment : Fragment() {
 
     private fun onDeleteResult(result: Result<*>) {
         if (result is Result.Success) {
-            Toast.makeText(requireContext(), "Channel deleted successfully", Toast.LENGTH_SHORT)
-                .show()
+            context?.let { Toast.makeText(it, "Channel deleted successfully", Toast.LENGTH_SHORT).show() }
         } else {
-            Toast.makeText(requireContext(), "Failed to delete channel", Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it, "Failed to delete channel", Toast.LENGTH_SHORT).show() }
         }
     }
 
