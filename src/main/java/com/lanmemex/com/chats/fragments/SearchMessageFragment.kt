@@ -28,7 +28,10 @@ import io.getstream.chat.android.ui.viewmodel.search.SearchViewModel
 import io.getstream.chat.android.ui.viewmodel.search.SearchViewModelBinding
 import io.getstream.result.Result
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -48,6 +51,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
     private var userId: String = ""
     private var username: String? = null
     private var currentQuery: String = ""
+    private var searchJob: Job? = null
 
 
     // Query group channels
@@ -62,6 +66,8 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
             .enqueue { result ->
                 if (result.isSuccess) {
                     continuation.resume(result.getOrNull() ?: emptyList())
+                } else {
+                    continuation.resumeWithException(IllegalStateException(result.errorOrNull()?.message))
                 }
             }
     }
@@ -84,6 +90,8 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
         ).enqueue { result ->
             if (result.isSuccess) {
                 continuation.resume(result.getOrNull() ?: emptyList())
+            } else {
+                continuation.resumeWithException(IllegalStateException(result.errorOrNull()?.message))
             }
         }
     }
@@ -91,7 +99,8 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
     private fun searchChannels(query: String) {
         // Tied to the view lifecycle, so the search is cancelled when the view is destroyed and
         // the binding is not touched afterwards.
-        viewLifecycleOwner.lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             // Show the contacts list while searching
             binding.searchedContacts.isVisible = true
             try {
@@ -115,6 +124,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
                     binding.searchedContacts.setChannels(allChannels)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Hide the contacts list on failure
                 binding.searchedContacts.isVisible = false
             }
@@ -146,7 +156,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
             offset = null, limit = null, next = null, sort = QuerySortByField
                 .descByName<Message>("relevance").descByName("updatedAt")
         ).enqueue { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess && query == currentQuery) {
                 updateResults(result, query)
             }
         }
@@ -203,6 +213,7 @@ class SearchMessageFragment : Fragment(), SearchResultListView.SearchResultSelec
 
     fun onQueryChanged(query: String) {
         // An empty query sends no requests and resets the screen to its empty state.
+        currentQuery = query
         if (query.length > 0 ){
             binding.searchEmpty.isVisible = false
             searchChannels(query)
