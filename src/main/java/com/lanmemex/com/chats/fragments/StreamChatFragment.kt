@@ -102,8 +102,8 @@ class StreamChatFragment : Fragment() {
                     if (userToken != null){
                         binding.progress.visibility = View.VISIBLE
                         // string() reads the whole body once; a body that is not JSON throws, is
-                        // caught below, and leaves the progress bar visible with no connection
-                        // made.
+                        // caught below, hides the progress bar and shows a message; no connection
+                        // is made.
                         val jsonObject = JSONObject(userToken.string())
                         val token = jsonObject.optString("token")
                         // optString gives "" for a missing key, so a response without a token
@@ -115,6 +115,7 @@ class StreamChatFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    handleError()
                 }
             }
 
@@ -166,6 +167,7 @@ class StreamChatFragment : Fragment() {
     }
 
     private fun onConnectResult(user: User, result: Result<*>) {
+        if (_binding == null) return
         if (result is Result.Success) {
             // loadChannels hides the progress bar on success; handleError hides it on failure.
             loadChannels(user.id)
