@@ -212,6 +212,22 @@ public class EquipmentTest {
     }
 
     @Test
+    public void flightOperatorShowsTheEquipmentJobsWholeMinutes() throws Exception {
+        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
+        await(activity, () -> shows(activity, "Kiran Das"));
+        // GPU 01 served Kiran Das's flight from 09:05 to 10:20.
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View kiran = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DashboardTest.shows(list.getChildAt(i), "Kiran Das")) {
+                kiran = list.getChildAt(i);
+            }
+        }
+        assertNotNull(kiran);
+        assertTrue(DashboardTest.shows(kiran, "75"));
+    }
+
+    @Test
     public void heartbeatListsDevicesFiltersThemAndOpensOnesStatus() throws Exception {
         HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
         await(activity, () -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));

@@ -172,8 +172,8 @@ public final class ItemFlightsPerOperatorBindingImpl extends ItemFlightsPerOpera
                 Date start = format.parse(flightDataEquipSta);
                 Date end = format.parse(flightDataEquipStd);
                 durationText = "" + ((end != null ? end.getTime() : 0L)
-                    - (start != null ? start.getTime() : 0L)) / 60000L % 60L;
-            } catch (ParseException e) {
+                    - (start != null ? start.getTime() : 0L)) / 60000L;
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
                 durationText = "-";
             }
