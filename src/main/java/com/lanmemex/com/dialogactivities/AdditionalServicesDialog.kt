@@ -148,6 +148,7 @@ class AdditionalServicesDialog : DialogFragment() {
                                         // Replaces the whole list, so every row is rebound.
                                         adsAdapter?.notifyDataSetChanged()
                                     } else {
+                                        progressBar?.visibility = View.GONE
                                         noDataFountTv?.visibility = View.VISIBLE
                                     }
                                 }
