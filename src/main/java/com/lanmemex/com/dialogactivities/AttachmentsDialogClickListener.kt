@@ -31,6 +31,7 @@ internal class AttachmentsDialogClickListener(
                     inputStream.readBytes().toRequestBody(mimeType?.toMediaTypeOrNull())
                 }
             if (fileBytes == null) {
+                binding!!.progressbarAttach.setVisibility(View.GONE)
                 Toast.makeText(
                     context,
                     "Unable to read the file",
