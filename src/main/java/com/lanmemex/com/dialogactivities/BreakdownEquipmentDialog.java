@@ -166,6 +166,8 @@ public class BreakdownEquipmentDialog extends DialogFragment implements I_Networ
             if (Objects.requireNonNull(error.getMessage()).contains("success")) {
                 makeToast("Success");
                 dismiss();
+            } else {
+                makeToast("Something went wrong");
             }
         } catch (Exception e) {
             makeToast("Something went wrong");
