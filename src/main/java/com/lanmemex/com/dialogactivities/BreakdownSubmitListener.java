@@ -82,17 +82,20 @@ class BreakdownSubmitListener implements View.OnClickListener {
 
         String airlineCode;
         String ptsNo;
-        // arrivalName must be non-null because it is not checked above. "AB 123" splits into "AB"
+        // A null arrivalName leaves airline code and number null. "AB 123" splits into "AB"
         // and "123". Without a space, "AB123" takes the first two characters as airline code and
         // the rest as number.
-        boolean b = arrivalName.contains(" ");
+        boolean b = arrivalName != null && arrivalName.contains(" ");
         if (b) {
             String[] arrivalNames = this.arrivalName.split(" ");
-            airlineCode = arrivalNames[0];
-            ptsNo = arrivalNames[1];
+            airlineCode = arrivalNames.length > 0 ? arrivalNames[0] : "";
+            ptsNo = arrivalNames.length > 1 ? arrivalNames[1] : "";
+        } else if (arrivalName == null) {
+            airlineCode = null;
+            ptsNo = null;
         } else {
-            airlineCode = arrivalName.substring(0, 2);
-            ptsNo = arrivalName.substring(2);
+            airlineCode = arrivalName.substring(0, Math.min(2, arrivalName.length()));
+            ptsNo = arrivalName.substring(Math.min(2, arrivalName.length()));
         }
 
         // The body has the shape {"type":"service","data":[entry]} with exactly one entry.
