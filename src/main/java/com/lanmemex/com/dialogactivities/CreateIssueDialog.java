@@ -187,9 +187,13 @@ public class CreateIssueDialog extends DialogFragment {
       if (!isImageSelected) {
           showAToast("Please Select Image");
       }
+      boolean listsReady = ((Spinner) binding.spinnerFlighttype).getSelectedItem() != null && ((Spinner) binding.editTime).getSelectedItem() != null;
+      if (!listsReady) {
+          showAToast("Please select area and responsibility");
+      }
       // The errors set above double as the validation result. A missing image also
       // blocks submission but is reported only by the toast.
-      if (((TextInputLayout) binding.editBay).getError() != null || ((TextInputLayout) binding.editRegno).getError() != null || !isImageSelected) {
+      if (((TextInputLayout) binding.editBay).getError() != null || ((TextInputLayout) binding.editRegno).getError() != null || !isImageSelected || !listsReady) {
           return;
       }
       ((ProgressBar) binding.progress).setVisibility(0);
