@@ -168,6 +168,7 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
             networkManager.makeRequest("POST", "AviLeap/delay-codes", params)
         } catch (e: Exception) {
             e.printStackTrace()
+            setProgress(false)
         }
     }
     val deleteItemList: ArrayList<Int> = ArrayList()
@@ -237,14 +238,14 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
                         override fun performFiltering(constraint: CharSequence?): FilterResults {
                             val results = FilterResults()
                             if (constraint != null) {
-                                adapter.suggestions.clear()
+                                val matches = ArrayList<String>()
                                 for (item in adapter.tempList) {
                                     if (item.lowercase().contains(constraint.toString().lowercase())) {
-                                        adapter.suggestions.add(item)
+                                        matches.add(item)
                                     }
                                 }
-                                results.values = adapter.suggestions
-                                results.count = adapter.suggestions.size
+                                results.values = matches
+                                results.count = matches.size
                             }
                             return results
                         }
@@ -253,6 +254,8 @@ class DelayCodeDialog2 : DialogFragment(), I_NetworkResponse {
                             // A null constraint leaves results.values unset, and this return keeps
                             // the current list unchanged.
                             val filtered = results?.values as? List<*> ?: return
+                            adapter.suggestions.clear()
+                            adapter.suggestions.addAll(filtered.map { it as String })
                             adapter.clear()
                             for (item in filtered) {
                                 adapter.add(item as String)
