@@ -139,6 +139,26 @@ public class ShiftRosterTest {
     }
 
     @Test
+    public void reopenedFilterKeepsItsShiftWhenAppliedAgain() throws Exception {
+        ShiftRosterActivity activity = roster();
+        activity.binding.filterRoaster.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogRosterFilter filter = (DialogRosterFilter) activity.getSupportFragmentManager().findFragmentByTag("filter");
+        choose(filter.binding.shiftSpinner, 2);
+        filter.binding.applyFilterBtn.performClick();
+        StubServer.waitFor(() -> rows(activity) == 1 && row(activity, "Arjun Das") != null);
+
+        // Reopened, the dialog shows shift E; Apply without touching it keeps that filter.
+        activity.binding.filterRoaster.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogRosterFilter again = (DialogRosterFilter) activity.getSupportFragmentManager().findFragmentByTag("filter");
+        assertEquals("E", again.binding.shiftSpinner.getText().toString());
+        again.binding.applyFilterBtn.performClick();
+        assertEquals("E", activity.getShift_title());
+        StubServer.waitFor(() -> rows(activity) == 1 && row(activity, "Arjun Das") != null);
+    }
+
+    @Test
     public void markingAbsentStoresTheReasonAndShowsInactive() throws Exception {
         ShiftRosterActivity activity = roster();
         row(activity, "Sana Sheikh").findViewById(R.id.statusCard).performClick();

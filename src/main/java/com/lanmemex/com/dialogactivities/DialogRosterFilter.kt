@@ -88,6 +88,9 @@ class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogF
         desgSelected = arguments?.getString("designationSelected") ?: null
         shiftSelected = arguments?.getString("shiftSelected") ?: null
         defaultDep = arguments?.getString("defaultDep") ?: null
+        shift_title = shiftSelected?.takeIf { it != "All" }
+        designation = desgSelected?.takeIf { it != "All" }
+        department_code = depSelected
         // The preselected department's shifts, or the master shifts ("shifts") when no department
         // matches. Example: shifts [N, M] become [All, ROT, M, N].
         val depObject = finalDepartments.find { it.display_code == depSelected }
@@ -160,7 +163,7 @@ class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogF
                     previouslySelectedAirlines = null
                 }
             }
-            // With no department picked in this session, the default department is sent.
+            // With no department preselected or picked, the default department is sent.
             if (department_code == null) {
                 department_code = defaultDep
             }
@@ -252,7 +255,7 @@ class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogF
             requireContext(),
             { view, selectedYear, selectedMonth, selectedDay ->
                 val selectedDate =
-                    "$selectedYear" + "-" + "${selectedMonth + 1}" + "-" + "$selectedDay"
+                    String.format(Locale.getDefault(), "%04d-%02d-%02d", selectedYear, selectedMonth + 1, selectedDay)
 
 
                 when (editText?.id) {
