@@ -87,6 +87,7 @@ class EditCheckInTimes(private val listener: ShiftRosterActivity) : DialogFragme
         // Only a picker opened by a field click calls back here, and that click sets
         // currentTextView first.
         mapOfDates[currentTextView!!] = "$date1 $hours:$minutes:00"
+        checkTexts()
 
     }
 
