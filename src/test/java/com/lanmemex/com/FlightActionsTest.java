@@ -304,6 +304,22 @@ public class FlightActionsTest {
     }
 
     @Test
+    public void incomingFlightWithoutATypeIsSavedWithoutThePlaceholderAsItsType() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
+        UpcomingFragment incoming = activity.adapter.upcomingFragment;
+        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
+        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageEditMenu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
+        DialogFragment edit = dialog(incoming, "edit");
+        // AI 501 has no flight type: the type spinner stays on its "Select Type" placeholder.
+        ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
+        edit.getView().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> "Flight details updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(StubServer.posted(app).contains("Select Type"));
+    }
+
+    @Test
     public void incomingFlightEditedOnTheVersion4DashboardIsShownInTheOngoingList() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor4");
         ViewPager pager = activity.findViewById(R.id.viewpager_parallex);

@@ -128,8 +128,10 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                // A malformed body throws here and skips the reset and dismiss below.
-                throw new RuntimeException(e);
+                // A malformed body is reported here, and the reset and dismiss below still run.
+                e.printStackTrace();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Unable to update the flight details", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -251,7 +253,8 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                     String.valueOf(binding.editDate.getText());
                     String time = String.valueOf(binding.editTime.getText());
                     String regNo = String.valueOf(binding.editRegno.getText());
-                    String FlightType = binding.spinnerFlighttype.getSelectedItem().toString();
+                    // The "Select Type" placeholder is no type: sent as null, which leaves the key out.
+                    String FlightType = binding.spinnerFlighttype.getSelectedItemPosition() == 0 ? null : binding.spinnerFlighttype.getSelectedItem().toString();
                     binding.progress.setVisibility(View.VISIBLE);
 
                     JSONObject sendFlight = new JSONObject();
@@ -266,7 +269,7 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                         // "-" placeholders become null. org.json's put with a null value removes
                         // the key, so these fields are left out of the body rather than sent as
                         // JSON null.
-                        sendFlight.put("DepartureFlightNo", data.get("flightnodep").equals("-") ? null : data.get("flightnodep"));
+                        sendFlight.put("DepartureFlightNo", "-".equals(data.get("flightnodep")) ? null : data.get("flightnodep"));
                         sendFlight.put("Airline", data.getString("airline"));
                         sendFlight.put("FromAirportCode", data.get("fromIata"));
                         sendFlight.put("ToAirportCode", data.get("toIata"));
@@ -275,8 +278,8 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                         sendFlight.put("STD", data.get("STD"));
                         sendFlight.put("ETA", data.get("ETA"));
                         sendFlight.put("ETD", data.get("ETD"));
-                        sendFlight.put("Belt", data.get("Belt").equals("-") ? null : data.get("Belt"));
-                        sendFlight.put("Gate", data.get("Gate").equals("-") ? null : data.get("Gate"));
+                        sendFlight.put("Belt", "-".equals(data.get("Belt")) ? null : data.get("Belt"));
+                        sendFlight.put("Gate", "-".equals(data.get("Gate")) ? null : data.get("Gate"));
                         sendFlight.put("RegNo", regNo);
                         sendFlight.put("flight_list_category", null);
                         sendFlight.put("AircraftType", data.get("aircraftType"));
@@ -291,7 +294,7 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                         sendFlight.put("onblock", onBlockDate + "T" + time);
                         // Only the edited_data copy of the bay is upper-cased. The top-level Bay
                         // keeps the case as typed.
-                        bayDatajsonObject.put("previous_data", data.get("bay").equals("-") ? null : data.get("bay"));
+                        bayDatajsonObject.put("previous_data", "-".equals(data.get("bay")) ? null : data.get("bay"));
                         bayDatajsonObject.put("edited_data", bay.toUpperCase(Locale.ROOT));
                         // No earlier on-block value is known, so this key is dropped from the
                         // object.
