@@ -145,7 +145,11 @@ class EngineerSignatureDialog : DialogFragment(), I_NetworkResponse {
             }
         }
         viewModel.manualLoading
-            .observe(getViewLifecycleOwner(), Observer { bool: Boolean? -> })
+            .observe(getViewLifecycleOwner(), Observer { bool: Boolean? ->
+                (binding.mLayoutParams as Button).isEnabled = bool != true
+                view.findViewById<ProgressBar>(R.id.progress_sign).visibility =
+                    if (bool == true) View.VISIBLE else View.GONE
+            })
         // Only true closes the dialog; false and null leave it open.
         viewModel.isEngSignSubmitted.observe(getViewLifecycleOwner(), Observer { submitted: Boolean? ->
             if (submitted == true) {

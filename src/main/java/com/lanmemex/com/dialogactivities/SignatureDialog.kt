@@ -79,6 +79,7 @@ class SignatureDialog : DialogFragment(), I_NetworkResponse {
         }
 
         if (!isTrc) viewModel.manualLoading.observe(viewLifecycleOwner, {
+            binding.buttonConfirm.isEnabled = it != true
         })
         // This is the only place a submitted signature closes the dialog; nothing here dismisses
         // it after sending the request.
