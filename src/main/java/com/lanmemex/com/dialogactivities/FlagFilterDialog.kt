@@ -184,6 +184,11 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(
+                                context,
+                                "Could not load flag reasons",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                       updateData(reasonsList, selectedFlagIds)
                         (binding!!.filterProgress as ProgressBar).visibility = View.GONE
