@@ -47,11 +47,18 @@ class Imageviewers : DialogFragment, CalendarVM.CalendarVMCallbacks {
     private var refid: String? = null
     private val repository = CalendarRepository()
     private var noDataFountTv : TextView? = null
-    private val context : Context
+    private lateinit var context : Context
     private var baseApplication : ApplicationCycle? = null
+
+    constructor() : super()
 
     constructor(context: Context) {
         this.context = context
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::context.isInitialized) this.context = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,6 +122,7 @@ class Imageviewers : DialogFragment, CalendarVM.CalendarVMCallbacks {
                             }
                         }catch (e: Exception){
                             progressBar!!.visibility = View.GONE
+                            Log.e("error parse", "Image response could not be parsed", e)
                         }
                     }
                     Status.ERROR -> {
