@@ -46,6 +46,7 @@ import com.lanmemex.com.viewmodel_layer.SwipeVM
 import com.lanmemex.com.viewmodel_layer.TurnaroundVM
 import com.google.android.material.button.MaterialButton
 import com.lanmemex.com.util.getErrorStatusCode
+import com.lanmemex.com.util.getTextForErrorInApi
 import com.lanmemex.com.util.getActionJSON
 import com.lanmemex.com.util.getActionJSONForEdit
 import com.lanmemex.com.util.parseEquip
@@ -377,7 +378,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                     end_date_edit.setText(df.format(end_date_date))
                     end_time_edit.setText(tf.format(end_time_time))
                     edit_staff_name.setText(staffName)
-                    edit_remarks_start.setText(remarkStart)
+                    edit_remarks_end.setText(remarkEnd)
                     start_time_edit.visibility = View.GONE
                     start_date_edit.visibility = View.GONE
                     start_time_btn.visibility = View.GONE
@@ -709,8 +710,8 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 } else {
                     departureCalendar.time = departureDateTime
                     // the day has to lie between arrival and departure
-                    if (nowEndTime[Calendar.DATE] < arrivalCalendar[Calendar.DATE]
-                        || nowEndTime[Calendar.DATE] > departureCalendar[Calendar.DATE]
+                    if (dayIndex(nowEndTime) < dayIndex(arrivalCalendar)
+                        || dayIndex(nowEndTime) > dayIndex(departureCalendar)
                     ) {
                         Toast.makeText(
                             activity,
@@ -1511,7 +1512,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
 
     override fun getNetworkFailResponse(from: String?, error: VolleyError, origin: String?) {
         val errorMessage =
-            String(error.networkResponse.data, StandardCharsets.UTF_8)
+            error.networkResponse?.data?.let { String(it, StandardCharsets.UTF_8) } ?: getTextForErrorInApi(error)
         if (context != null) {
             // An expired token triggers a refresh and returns without dismissing, so the dialog
             // stays open.
@@ -1520,7 +1521,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                 ) && activity != null
             ) {
                 (
-                        (activity as TurnaroundActivity).applicationContext as ApplicationCycle?)!!
+                        activity!!.applicationContext as ApplicationCycle?)!!
                     .getNewToken()
                 return
             }
@@ -1528,7 +1529,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
         if (("AviLeap/equipment-type-list" == origin)) {
             progress.visibility = View.GONE
             if (activity == null) dismiss()
-            (activity as TurnaroundActivity).showAToast("Unexpected Error. Please Try Again")
+            Toast.makeText(activity, "Unexpected Error. Please Try Again", Toast.LENGTH_SHORT).show()
             dismiss()
         } else {
             if (("AviLeap/activityPOST" == origin)) {
@@ -1557,6 +1558,9 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
             }
         }
     }
+
+    // Orders calendar days across month and year boundaries.
+    private fun dayIndex(c: Calendar): Int = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
 
     /** The host's refresh after an activity was edited here. */
     fun setEditListener(listener: () -> Unit) {
