@@ -33,7 +33,7 @@ internal class SwipeDialogCheckedListener(private val dialog: SwipeDialog, obj: 
                 dialog.edit_staff_name.isEnabled = false
                 // lock the other inputs while an already selected equipment is checked
                 dialog.isFrontRear = obj.getBoolean("frontRear")
-                dialog.equipPosition = obj.getString("equipPosition")
+                dialog.equipPosition = obj.optString("equipPosition")
                 dialog.spinner_equipSelector.setEnabled(false)
                 dialog.frontRB.setEnabled(false)
                 dialog.rearRB.setEnabled(false)
