@@ -69,6 +69,7 @@ class TOBTDialog : DialogFragment(), I_NetworkResponse {
 
     }
     override fun getNetworkFailResponse(url: String?, error: VolleyError?, tag: String?) {
+        binding.progress.visibility = View.GONE
         Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show()
     }
 
