@@ -223,9 +223,9 @@ class TaskCalendarFragment : DialogFragment() {
                                         )
                                     )
                                 } else {
-                                    // When status is false, the calendar is still set up so that
-                                    // it shows whatever data was held before.
-                                    configCalendar()
+                                    // When status is false, the calendar is set up if it has not
+                                    // been yet, so that it shows whatever data was held before.
+                                    if (binding!!.exFiveCalendar.dayBinder == null) configCalendar()
                                     Toast.makeText(
                                         context, "No data found for date range", Toast.LENGTH_SHORT
                                     ).show()
@@ -235,7 +235,7 @@ class TaskCalendarFragment : DialogFragment() {
 
                         Status.ERROR -> {
                             binding!!.progress.visibility = View.GONE
-                            configCalendar()
+                            if (binding!!.exFiveCalendar.dayBinder == null) configCalendar()
                             if (resource.message != null) Toast.makeText(
                                 requireContext(), resource.message, Toast.LENGTH_SHORT
                             ).show()
@@ -243,7 +243,7 @@ class TaskCalendarFragment : DialogFragment() {
 
                         Status.FAILED -> {
                             binding!!.progress.visibility = View.GONE
-                            configCalendar()
+                            if (binding!!.exFiveCalendar.dayBinder == null) configCalendar()
                             if (resource.message != null) Toast.makeText(
                                 requireContext(), resource.message, Toast.LENGTH_SHORT
                             ).show()
@@ -463,8 +463,8 @@ class TaskCalendarFragment : DialogFragment() {
                             // cannot parse.
                             val colorCode = Color.parseColor(dataCurrent.colorCode)
                             shiftTxt.setBackgroundColor(colorCode)
-                        }
-                    }
+                        } else shiftTxt.background = null
+                    } else shiftTxt.visibility = View.GONE
                 } else shiftTxt.visibility = View.GONE
 
                 // This is equal only while selectedDate holds a LocalDate, because a value of any
