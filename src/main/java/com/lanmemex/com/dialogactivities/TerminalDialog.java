@@ -55,6 +55,8 @@ public class TerminalDialog extends DialogFragment {
                 JSONObject obj = terminaldetails.optJSONObject(i);
                 if(obj.opt("name") instanceof String)
                     terminaldetailsArrList.add(obj.optString("name"));
+                else
+                    terminaldetailsArrList.add(obj.optString("terminal"));
             }
             if(getActivity()==null){
                 dismiss();
