@@ -65,12 +65,13 @@ public class UndoSwipeActivity extends AppCompatActivity implements TimePickerDi
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Only hour and minute change; the date and seconds stay as they are now. For example,
         // picking 09:15 at 10:00:30 gives 09:15:30 today, which is before now and is ignored.
+        Date now = Calendar.getInstance().getTime(); // Get the current time
         Calendar calendar = Calendar.getInstance();
+        calendar.setTime(now);
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
 
         Date selectedTime = calendar.getTime();
-        Date now = Calendar.getInstance().getTime(); // Get the current time
         // Only accept a selected time that is not earlier than the current time
         if (!selectedTime.before(now)) {
             SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm", Locale.US);
