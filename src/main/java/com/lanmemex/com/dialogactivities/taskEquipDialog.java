@@ -49,8 +49,8 @@ import org.json.JSONObject;
 public class taskEquipDialog extends DialogFragment implements I_NetworkResponse {
     public View rootView;
     /**
-     * rview, radioGroup and stringArray are static, so they hold the views and data of the last
-     * created dialog across instances.
+     * rview, radioGroup and stringArray are static; the views are cleared when this dialog's view
+     * is destroyed, while stringArray keeps the data of the last created dialog across instances.
      */
     public static RecyclerView rview;
     public TextView title;
@@ -137,6 +137,13 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && rview == rootView.findViewById(R.id.recyclerViewFolderList)) rview = null;
+        if (rootView != null && radioGroup == rootView.findViewById(R.id.frontRareShowData)) radioGroup = null;
+    }
     public void getNetworkSuccessResponse(String id, String result, String requestKey) {
         // == compares references, so this branch relies on the same key string coming back from
         // NetworkManager.
@@ -212,7 +219,7 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
             CicAdapter mAdapter = new CicAdapter(3, false);
             mAdapter.onItemClickListener = stringArray;
             mAdapter.differ = differ;
-            rview.setAdapter(mAdapter);
+            if (rview != null) rview.setAdapter(mAdapter);
         }
     }
 
