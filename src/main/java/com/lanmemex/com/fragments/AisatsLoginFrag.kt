@@ -75,6 +75,7 @@ class AisatsLoginFrag : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::timer.isInitialized) timer.cancel()
         binding = null
     }
 
