@@ -155,6 +155,10 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     cameraTimestamp = dateFormat.format(Date())
                     val bitmap: Bitmap? = BitmapFactory.decodeFile(mediaFile?.file!!.absolutePath)
+                    if (bitmap == null) {
+                        Toast.makeText(requireContext(), "Unable to read the photo", Toast.LENGTH_SHORT).show()
+                        return@registerForActivityResult
+                    }
                     try {
                         // The decoded bitmap is downsampled and rotated using the file, then
                         // stamped with the same timestamp text.
@@ -163,6 +167,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
                         mSaver?.saveBitmap(watermark)
                     } catch (e: IOException) {
                         e.toString()
+                        Toast.makeText(requireContext(), "Unable to process the photo", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
