@@ -212,6 +212,26 @@ public class TrcReportTest {
     }
 
     @Test
+    public void emptyDepartureOfAReportWithoutActivitiesIsNotSaved() throws Exception {
+        Intent next = routed(signIn("supervisor", "ramp123"));
+        dashboard = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
+        ChatGroupActivity activity = dashboard.get();
+        // UK 811 (departed) has no report in the stand-in yet, so its departure lists no activity.
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(2);
+        RecyclerView departed = activity.adapter.departedFragment.recyclerView;
+        StubServer.waitFor(() -> departed.getChildCount() > 0 && DashboardTest.shows(departed.getChildAt(0), "UK 811"));
+        activity.adapter.departedFragment.onListTRCReport((ChatGroups) ((GroupAdapter) departed.getAdapter()).listToShow.get(0), 0);
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(TRCReportActivity.class.getName())) {
+                trcIntent = started;
+            }
+        }
+        DepartureTRCFragment departure = tab(reopen(), R.id.tvDeparture, DepartureTRCFragment.class);
+        departure.getBinding().btnSave.performClick();
+        assertEquals("Can't save empty data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checklistTimeAndDetailsAreSavedAndShownOnReopening() throws Exception {
         TRCChecklistFragment checklist = tab(openReport(), R.id.tvChecklist, TRCChecklistFragment.class);
         checklist.getBinding().cvW1.performClick();

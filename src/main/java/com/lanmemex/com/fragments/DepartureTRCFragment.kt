@@ -188,7 +188,7 @@ class DepartureTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmen
                         binding!!.tvObn.text.isNullOrEmpty() && binding!!.tvLoadsheet.text.isNullOrEmpty() &&
                         binding!!.tvAcceptance.text.isNullOrEmpty() && binding!!.tvLoadsheetRemarks.text.isNullOrEmpty() &&
                         binding!!.tvARCSign.text.isNullOrEmpty() && binding!!.tvPDRSign.text.isNullOrEmpty() &&
-                        (activitiesAdapter?.dataList!!.let { dataList -> dataList.isEmpty() || dataList.all { it.binding!!.etPaxFirst.text.isNullOrEmpty() && it.binding!!.etPaxFirst2.text.isNullOrEmpty() } })
+                        (activitiesAdapter?.dataList?.let { dataList -> dataList.isEmpty() || dataList.all { it.binding!!.etPaxFirst.text.isNullOrEmpty() && it.binding!!.etPaxFirst2.text.isNullOrEmpty() } } ?: true)
                     ) {
                         // Returns without posting. The activity rows count as empty when the
                         // adapter list is empty or when every row has both time fields blank.
