@@ -18,6 +18,7 @@ class DepartureTRCTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Each branch must leave out the field this watcher is attached to, because s supplies its
         // value; reading it again would count it twice.
+        try {
         when (classId) {
             0 -> {
                 // An empty field counts as 0. Text that is not a whole number, such as a lone "-",
@@ -243,6 +244,9 @@ class DepartureTRCTextWatcher(
                 else fragment.binding!!.etBoardedY.text.toString().toInt())
                 fragment.binding!!.etBoardedTotal.setText(BoardedY.toString())
             }
+        }
+        } catch (e: NumberFormatException) {
+            // The total keeps its last value until every field holds a whole number in Int range.
         }
     }
 
