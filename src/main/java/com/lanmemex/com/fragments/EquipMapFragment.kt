@@ -83,6 +83,18 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
         rootView = inflater.inflate(R.layout.fragment_equip_map,container,false)
         return rootView
     }
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapView?>(R.id.map_equip)?.onResume()
+    }
+    override fun onPause() {
+        view?.findViewById<MapView?>(R.id.map_equip)?.onPause()
+        super.onPause()
+    }
+    override fun onDestroyView() {
+        view?.findViewById<MapView?>(R.id.map_equip)?.onDestroy()
+        super.onDestroyView()
+    }
     override fun onListTRCReport(groups: ChatGroups?, viewType: Int) {
 
     }
@@ -103,10 +115,10 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
         mGoogleMap.uiSettings.isMapToolbarEnabled = false
         mGoogleMap.setOnMarkerClickListener(this)
 
-        // These observers are bound to the fragment, not viewLifecycleOwner. They are registered
+        // These observers are bound to viewLifecycleOwner. They are registered
         // only once the map exists, because every callback uses mGoogleMap.
         viewModel?.apply {
-            equipListLiveData.observe(this@EquipMapFragment) { equipmentList ->
+            equipListLiveData.observe(viewLifecycleOwner) { equipmentList ->
                 //checking that any new equipment has been added or not
                 val markers = markerHashMap.values.filter { it.title?.contains("Bay") == false }
                 markers.forEach { it.isVisible = false }
@@ -165,7 +177,7 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
             }
             // Bay markers use a 30 px black icon, while equipment markers use a 100 px icon tinted
             // with the status colour.
-            equipData.getBayLiveData().observe(this@EquipMapFragment) { bayList ->
+            equipData.getBayLiveData().observe(viewLifecycleOwner) { bayList ->
                 bayList.forEach { bay ->
                     val bayId = bay.bayName
                     if (markerHashMap.get(bayId) != null){
@@ -274,11 +286,13 @@ class EquipMapFragment : Fragment(), OnMapReadyCallback, I_RecyclerItemClickList
 
                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                    // onItemSelected also fires after setSelection. This check reloads only when
-                   // the picked type differs from the current one. Clearing the map makes the next
-                   // delivery add new markers instead of updating the old ones.
+                   // the picked type differs from the current one. The old type's equipment markers
+                   // leave the map, so the next delivery adds new ones; bay markers stay, as the bay
+                   // list is not delivered again.
                    if (equipmentTypes?.get(position)?.equipType != viewModel?.selectedTypeLiveData?.value?.equipType){
                        equipmentTypes?.get(position)?.let { viewModel?.setSelectedType(it) }
-                       markerHashMap.clear()
+                       markerHashMap.filterValues { it.title?.contains("Bay") == false }.keys
+                           .forEach { markerHashMap.remove(it)?.remove() }
                    }
                }
            }
