@@ -54,6 +54,11 @@ class FlagFragment : Fragment() {
         adapter.ALERT_VIEW = selectedIds.toMutableSet()
         adapter.notifyDataSetChanged()
     }
+
+    override fun onDestroyView() {
+        (binding.hardwareBitmapService as RecyclerView).adapter = null
+        super.onDestroyView()
+    }
     /** A tick or untick: the dialog's picks become the page's checked ids, which Apply sends. */
     private fun onReasonSelected(reason: Any) {
         flagSelectedListener?.apply {
