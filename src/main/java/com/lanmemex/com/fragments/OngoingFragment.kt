@@ -192,8 +192,11 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                 val bitmap = BitmapFactory.decodeFile(
                     mediaFile!!.file!!.absolutePath
                 )
-                // A save failure is swallowed, so no message is shown and onImageSaved is never
-                // reached.
+                if (bitmap == null) {
+                    Toast.makeText(context, "Unable to read the photo", Toast.LENGTH_SHORT).show()
+                    return@registerForActivityResult
+                }
+                // A save failure shows a short message, and onImageSaved is never reached.
                 try {
                     mSaver!!.saveBitmap(
                         handleBitmapDownsamplingAndRotation(
@@ -202,7 +205,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                         ).addWatermark(cameraTimestamp)
                     )
                 } catch (e: IOException) {
-                    e.toString()
+                    Toast.makeText(context, "Unable to save the photo", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -465,7 +468,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
                 val flight = ongoingList[0]
                 val intent = createTurnaroundIntent(flight, null, flight.mergedLogId, ongoingList, 0)
                 // Version 4 starts its screen inside createTurnaroundIntent.
-                if (dashBroadVersion == 3) startActivity(intent)
+                if (dashBroadVersion != 4) startActivity(intent)
             }
         }
 
@@ -1068,7 +1071,9 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // 500 is the code used for the camera request. The same temp-file and FileProvider steps
         // as the "camera" branch are repeated.
-        if (requestCode == 500) {
+        if (requestCode == 500 &&
+            EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)
+        ) {
             val context = requireContext()
             val file = File.createTempFile(
                 "IMG_",
