@@ -981,7 +981,7 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
                 }
 
                 2 -> rampManual.viewModel.getRampManualDigitalSign()
-                3 -> if (rampManual.canSave) {
+                3 -> if (rampManual.canSubmit) {
                     rampManual.viewModel.getRampManualSubmitData()
                 }
 
