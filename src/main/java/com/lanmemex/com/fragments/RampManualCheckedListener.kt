@@ -11,6 +11,7 @@ class RampManualCheckedListener(private val manual: RampManual) : CompoundButton
             // as they were.
             if (!manual.isEngSigned) {
                 manual.binding!!.buttonRight.text = "Sign Eng"
+                manual.binding!!.buttonRight.isEnabled = true
                 // The engineer signs on the pad with name and ID (EngineerSignatureDialog)
                 manual.binding!!.buttonRight.setOnClickListener {
                     EngineerSignatureDialog().apply { arguments = Bundle().apply { putStringArrayList("selectedActivities", ArrayList()) } }
