@@ -113,7 +113,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
 
                     // Nothing entered and nothing changed from the loaded checklist
                     if (coachAdapter?.dataList.isNullOrEmpty() && etFodChecks.text.isEmpty() && etSLPC.text.isEmpty() && tvW1.text.isEmpty() && tvW2.text.isEmpty() && etSpecialCargo.text.isEmpty() &&
-                        etGateNo.text.isEmpty() &&
+                        etGateNo.text.isEmpty() && etAc.text.isEmpty() &&
                         (data?.FLOORWALKERS ?: 0) == (if (isFloorWalkerChecked) 1 else 0) &&
                         (data?.ROWWISEBOARDING ?: 0) == (if (isRowWiseSelected) 1 else 0) &&
                         (data?.WINGWALKERS ?: 0) == (if (isRectangle2Checked) 1 else 0) &&
@@ -295,7 +295,7 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
 
         // peekContent reads the status on every delivery. The toast is gated on hasBeenHandled,
-        // but navigating back runs on every SUCCESS. LOADING and ERROR are
+        // but navigating back runs on every SUCCESS. ERROR shows a toast, and LOADING is
         // ignored.
         viewModel.resultPostArrivalResponse.observe(viewLifecycleOwner, Observer { event ->
             val content = (event ?: return@Observer).peekContent()
@@ -305,6 +305,13 @@ class TRCChecklistFragment : Fragment(), View.OnClickListener,
                 }
 
                 Status.ERROR -> {
+                    if (!event.hasBeenHandled) {
+                        Toast.makeText(
+                            this.requireContext(),
+                            "Error while update status",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
                 Status.SUCCESS -> {
                     // The save helpers report SUCCESS only for HTTP 200.
