@@ -91,7 +91,7 @@ class TimeRevisionsFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             res.message?.let {
-                                binding.frgmtProgress.visibility=View.VISIBLE
+                                binding.frgmtProgress.visibility=View.GONE
                                 Toast.makeText(requireContext(),it, Toast.LENGTH_SHORT).show() }
                         }
                         Status.LOADING -> { binding.frgmtProgress.visibility=View.VISIBLE  }
