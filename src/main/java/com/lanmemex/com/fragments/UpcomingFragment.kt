@@ -766,6 +766,11 @@ class UpcomingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Bott
         recyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        if (OnRefreshCallback.refresh === this) OnRefreshCallback.refresh = null
+        super.onDestroyView()
+    }
+
     override fun onListTRCReport(group: ChatGroups?, currentPosition: Int) {}
 
     override fun unReadCount(count: Int?) {
