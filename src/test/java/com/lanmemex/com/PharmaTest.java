@@ -38,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -150,6 +152,26 @@ public class PharmaTest {
         assertEquals("AWB number is not valid",
                 ((TextInputLayout) registration.requireView().findViewById(R.id.textInput_airwayBillNumber)).getError().toString());
         assertTrue(shown(activity) instanceof Registration);
+    }
+
+    @Test
+    public void linkingBeaconsWithBluetoothOffAsksToTurnItOn() throws Exception {
+        // Bluetooth is off, and so is scanning while it is off.
+        ShadowBluetoothAdapter bluetooth = shadowOf(((BluetoothManager) app.getSystemService(Application.BLUETOOTH_SERVICE)).getAdapter());
+        bluetooth.setEnabled(false);
+        bluetooth.setBleScanAlwaysAvailable(false);
+        PharmaCargoActivity activity = pharmaCargo();
+        Fragment registration = shown(activity);
+        type(registration, R.id.textInput_airwayBillNumber, "12312345675");
+        type(registration, R.id.textInput_numberOfPieces, "4");
+        type(registration, R.id.text_minTemp, "2");
+        type(registration, R.id.text_maxTemp, "8");
+        registration.requireView().findViewById(R.id.button_submit).performClick();
+        Fragment confirm = shown(activity);
+        assertTrue(confirm instanceof ConfirmDetails);
+        confirm.requireView().findViewById(R.id.button_linkBLE).performClick();
+        assertEquals("Please turn on Bluetooth", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(activity) instanceof ConfirmDetails);
     }
 
     @Test

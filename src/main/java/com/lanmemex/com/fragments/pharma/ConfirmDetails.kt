@@ -135,13 +135,20 @@ class ConfirmDetails : Fragment() {
             )
         ) {
             (requireActivity() as PharmaCargoActivity).makeToast("Bluetooth is not supported")
+            return
         } else if (!requireActivity().packageManager.hasSystemFeature(
                 PackageManager.FEATURE_BLUETOOTH_LE
             )
         ) {
             (requireActivity() as PharmaCargoActivity).makeToast("Bluetooth is not supported")
+            return
         } else {
-            bluetoothLeScanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner
+            val scanner = BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner
+            if (scanner == null) {
+                (requireActivity() as PharmaCargoActivity).makeToast("Please turn on Bluetooth")
+                return
+            }
+            bluetoothLeScanner = scanner
             scanLeDevice()
             return
         }
@@ -186,7 +193,7 @@ class ConfirmDetails : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 10 matches the request made by buttonLinkBLE. Only fine location is requested, so
         // index 0 carries its result.
-        if (requestCode == 10) {
+        if (requestCode == 10 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 linkBleDevices()
             } else {
@@ -205,6 +212,16 @@ class ConfirmDetails : Fragment() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as PharmaCargoActivity).title = "Link BLE beacons"
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        if (scanning) {
+            scanning = false
+            viewModel.setIsLoading(false)
+            bluetoothLeScanner.stopScan(leScanCallback)
+        }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -365,6 +382,7 @@ class ConfirmDetails : Fragment() {
             scanning = true
             bluetoothLeScanner.startScan(leScanCallback)
         } else {
+            handler.removeCallbacksAndMessages(null)
             (requireActivity() as PharmaCargoActivity).makeToast("Already scanning...")
             viewModel.setIsLoading(false)
             scanning = false
