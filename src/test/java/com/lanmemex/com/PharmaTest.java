@@ -126,8 +126,9 @@ public class PharmaTest {
                 .getEditText().getText().toString());
 
         StubServer.waitFor(() -> BeaconsData.getInstance().getAddressFromName("Cold Tag 11") != null);
-        // The beacon in reach, which the scanner reports once a scan starts.
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(sighting("AC:23:3F:B0:00:11", -62));
+        // The beacon in reach and one across the hall, which the scanner reports once a scan starts.
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(sighting("AC:23:3F:B0:00:11", -57));
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(sighting("AC:23:3F:B0:00:12", -80));
         confirm.requireView().findViewById(R.id.button_linkBLE).performClick();
         AutoCompleteTextView beacon = confirm.requireView().findViewById(R.id.autoComplete_bleName);
         StubServer.waitFor(() -> beacon.getAdapter().getCount() == 1);

@@ -35,9 +35,9 @@ class ConfirmDetailsScanCallback(private val owner: ComponentCallbacks) : ScanCa
                 } else {
                     -1.0
                 }
-                // d1 is divided by 1e10 and rounded to two decimals, so d1 = 10 gives 0.0. The
-                // check below passes unless txPower − rssi reaches about 201.
-                val distance = ((d1 / 10000000000.0) * 100).roundToLong() / 100.0
+                // d1 is rounded to two decimals, so d1 = 10 gives 10.0. The check below passes
+                // only for estimates of about 1.1 or less.
+                val distance = (d1 * 100).roundToLong() / 100.0
                 (alternateDistance * 100).roundToLong()
                 if (distance <= 1.1) {
                     viewModel.beaconsData.markBeaconAsNearby(bleDevice.address)
