@@ -83,7 +83,7 @@ class Registration : Fragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 99 matches the request code used by the scan button.
-        if (requestCode == 99) {
+        if (requestCode == 99 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requireView().findNavController().navigate(R.id.action_registration_to_barcodeScanner)
             } else {
@@ -145,10 +145,11 @@ class Registration : Fragment() {
         // Checks run in the order AWB, temperature, pieces, and the first failure shows its
         // message and stops. Empty or non-numeric fields throw in toInt and end in the generic
         // toast.
+        var awbWatcherAdded = false
         binding.buttonSubmit.setOnClickListener {
             try {
                 // Clears the AWB error once the text reaches 12 characters.
-                binding.textInputAirwayBillNumber.editText!!
+                if (!awbWatcherAdded) binding.textInputAirwayBillNumber.editText!!
                     .addTextChangedListener(
                         RegistrationTextWatcher(
                             0,
@@ -156,6 +157,7 @@ class Registration : Fragment() {
                             binding.textInputAirwayBillNumber
                         )
                     )
+                awbWatcherAdded = true
                 val awb = binding.textInputAirwayBillNumber.editText!!
                 val awbNumber = awb.text.toString()
                 if (!isAwbValid) {
