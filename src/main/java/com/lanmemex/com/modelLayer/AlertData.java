@@ -90,7 +90,8 @@ public final class AlertData {
             Alert alert = latestAlerts.get(i);
             Pair<Integer, Alert> pair = alertIdPosMap.get(alert.alertId);
             int alertId = alert.alertId;
-            if(pair!=null && pair.first!=null) {
+            if(pair!=null && pair.first!=null && pair.first < oldAlerts.size()
+                    && oldAlerts.get(pair.first).alertId == alertId) {
                 int pos = pair.first;
                 oldAlerts.set(pos, alert);
                 alertIdPosMap.put(alertId, new Pair<>(pos, alert));
@@ -104,11 +105,14 @@ public final class AlertData {
     }
 
     /**
-     * Later getInstance() calls return a new, empty instance. The LiveData of this instance
-     * re-emit its own current values.
+     * Empties this instance in place. Its LiveData then emit the emptied values to current
+     * observers.
      */
     public void clearAlertData() {
-        mInstance = new AlertData();
+        alertTypeMap.clear();
+        severitiesAvail.clear();
+        alertIdPosMap.clear();
+        alertTypeCatMap.clear();
         updateAlertTypeCat();
         updateAlertType();
         updateSeverityAvail();
