@@ -221,7 +221,8 @@ public class EquipData {
             double time = Calendar.getInstance().getTime().getTime();
             try {
                double serveStartTime = equipment.serveStartTime;
-               equipment.servingProgress = (int) ((time - serveStartTime) / (equipment.serveEndTime - serveStartTime) * 100.0);
+               equipment.servingProgress = equipment.serveEndTime == serveStartTime ? 0
+                       : (int) ((time - serveStartTime) / (equipment.serveEndTime - serveStartTime) * 100.0);
             } catch (ArithmeticException e) {
                 equipment.servingProgress = 0;
             }
