@@ -243,7 +243,7 @@ public final class FlightData {
     }
 
     public void addSingleNonOperationalFlight(ChatGroups data, int pos) {
-        if (!checkPresenceOfId(data.mergedLogId, ongoingMap)) {
+        if (!checkPresenceOfId(data.mergedLogId, nonOperationalMap)) {
             nonOperationalList.add(pos, data);
             nonOperationalMap.put(data.mergedLogId, data);
         }
