@@ -218,8 +218,8 @@ public final class PtsData {
 
     /**
      * Removes every activity with this post id, not just the first. The alert count is recomputed
-     * from what remains, then the unique set is replaced by the codes of all remaining activities,
-     * grouped or not.
+     * from what remains, then the unique set is replaced by the codes of the remaining ungrouped
+     * activities.
      */
     public void removePtsFromList(int mergedId, int postUniqueId) {
         List<Object> currentObjects = ptsObjectList.get(mergedId);
@@ -239,7 +239,7 @@ public final class PtsData {
             pe = (PtsActivityNew) next;
             if (pe.postUniqueId == postUniqueId)
                 ptsIter.remove();
-            else
+            else if (pe.associatedGroupId == -1)
                 newUniqueSet.add(pe.ptsCode);
         }
 
