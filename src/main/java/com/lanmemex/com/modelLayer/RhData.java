@@ -859,6 +859,8 @@ public RhAutomated getPosAutoActivity(int pos)
         updateDmDepartureList();
         updateRsArrivalList();
         updateRsDepartureList();
+        updateArrivalManual();
+        updateDepartureManual();
     }
 
 
