@@ -47,7 +47,7 @@ data class AllAllocation(
     fun comparsion(): Boolean {
         // Not started yet: true only when now is strictly after start_time and strictly before
         // end_time, so both boundary seconds give false.
-        return if(activity_start==null){
+        return try { if(activity_start==null){
             var returnValue = false
             val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val d1 = dateFormat.parse(start_time.toString())
@@ -89,7 +89,7 @@ data class AllAllocation(
             }
 
             returnValue
-        }
+        } } catch (e: Exception) { false }
     }
 
     // Red when the actual start is later than the scheduled arrival, green otherwise
