@@ -118,7 +118,7 @@ val duration: Int,
         }
 
     /**
-     * An actual end earlier than the scheduled end is red; a later or equal end is green. A null
+     * An actual end later than the scheduled end is red; an earlier or equal end is green. A null
      * field or an unparseable scheduledEndTime returns Colors.BLACK, while an unparseable
      * actualEndTime gives green.
      */
@@ -162,7 +162,7 @@ val duration: Int,
 
                 if(actualEndDate!=null) {
                     atdText =
-                        if (actualEndDate!!.before(scheduledEndDate)) {
+                        if (actualEndDate!!.after(scheduledEndDate)) {
                             Colors.RED_COLOR
                         } else {
                             Colors.GREEN_COLOR
