@@ -165,6 +165,8 @@ public class ForeSocketService extends Service {
         socketService.getClass();
         Socket socket = HurlStack.mSocket;
         socket.getClass();
+        // Remove this instance's listeners from the shared socket.
+        socket.off();
         // The socket work runs on the socket library's event thread, not on the main thread.
         EventThread.exec(new Socket$3(socket, 1));
     }
