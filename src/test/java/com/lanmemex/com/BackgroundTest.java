@@ -1,6 +1,7 @@
 package com.lanmemex.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanmemex.com.SignIn.routed;
@@ -128,12 +129,16 @@ public class BackgroundTest {
     }
 
     private RemoteMessage operatorPush(String operatorId) {
+        return operatorPush(operatorId, "6E 204 delayed", "5001");
+    }
+
+    private RemoteMessage operatorPush(String operatorId, String title, String logid) {
         Bundle data = new Bundle();
         data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.title", "6E 204 delayed");
+        data.putString("gcm.n.title", title);
         data.putString("gcm.n.body", "Chocks on 10 min late");
         data.putString("operator_id", operatorId);
-        data.putString("logid", "5001");
+        data.putString("logid", logid);
         return new RemoteMessage(data);
     }
 
@@ -155,6 +160,27 @@ public class BackgroundTest {
         assertEquals(AirAsiaTurnAroundActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getStringExtra("flightData").contains("5001"));
         assertEquals("ongoing_type", tap.getStringExtra("flightType"));
+    }
+
+    @Test
+    public void theEarlierOfTwoFlightAlertsOpensItsOwnFlight() throws Exception {
+        signIn("operator", "ramp456");
+        String operatorId = TemporaryData.getInstance().getStringValue("operator_id");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(operatorPush(operatorId, "6E 204 delayed", "5001"));
+        // The second alert comes a moment later.
+        Thread.sleep(5);
+        service.onMessageReceived(operatorPush(operatorId, "AI 501 delayed", "5002"));
+        assertEquals(2, notifications().size());
+        for (Notification shown : notifications()) {
+            if ("6E 204 delayed".equals(shown.extras.getString(Notification.EXTRA_TITLE))) {
+                String flight = shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("flightData");
+                assertTrue(flight.contains("5001"));
+                assertFalse(flight.contains("5002"));
+                return;
+            }
+        }
+        throw new AssertionError("no alert of 6E 204");
     }
 
     @Test

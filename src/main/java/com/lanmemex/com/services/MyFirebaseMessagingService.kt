@@ -104,11 +104,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                                             Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                                                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                                                     }
-                                                // Request code 0 with FLAG_UPDATE_CURRENT makes
-                                                // every chat notification share one PendingIntent,
-                                                // whose extras are replaced by the newest one's.
+                                                // The request code comes from the channel cid, so
+                                                // FLAG_UPDATE_CURRENT only refreshes the PendingIntent
+                                                // of notifications from the same channel.
                                                 val pendingIntent = PendingIntent.getActivity(
-                                                    this, 0, contentIntent,
+                                                    this, channelCid.hashCode(), contentIntent,
                                                     PendingIntent.FLAG_UPDATE_CURRENT or
                                                             PendingIntent.FLAG_IMMUTABLE
                                                 )
@@ -210,7 +210,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         contentIntent.putExtra("flightData", flightData)
         contentIntent.putExtra("flightType", "ongoing_type")
         contentIntent.putExtra("isFromNotification", true)
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         // The "Add" action reuses the content intent. Text typed into it is keyed by
         // KEY_TEXT_REPLY.
         val replyAction: NotificationCompat.Action = NotificationCompat.Action.Builder(
