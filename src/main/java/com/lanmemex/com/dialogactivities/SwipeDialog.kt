@@ -1117,7 +1117,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
                     ) {
                         override fun getHeaders(): MutableMap<String, String> = headers as MutableMap<String, String>
                     }
-                    request.setRetryPolicy(NetworkManager.networkPolicy)
+                    request.setRetryPolicy(NetworkManager.newRetryPolicy())
                     request.setTag(TAG)
                     networkManager.requestQueue.add(request)
                 }

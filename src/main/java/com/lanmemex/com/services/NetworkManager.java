@@ -30,11 +30,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Builds and queues Volley requests. All of them share one retry policy, one request queue and one
+ * Builds and queues Volley requests. All of them use the same retry settings, one request queue and one
  * set of base headers. Results go to the listener given at construction.
  */
 public final class NetworkManager {
-    // Retry policy shared by all requests
+    // Retry settings that each request's own policy is copied from
     public static DefaultRetryPolicy networkPolicy;
 
     //HashMap object to store the headers that will be passed in every request
@@ -64,6 +64,11 @@ public final class NetworkManager {
         }
 
         StartStopTokens.getInstance(context);
+    }
+
+    // A retry policy keeps per-request state, so every request gets a fresh one
+    public static DefaultRetryPolicy newRetryPolicy() {
+        return new DefaultRetryPolicy(networkPolicy.getCurrentTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     }
 
     // Output elements from both header arrays
@@ -138,7 +143,7 @@ public final class NetworkManager {
                 reqHeader);
 
         //set Network Policy
-        jsonArrayRequest.setRetryPolicy(networkPolicy);
+        jsonArrayRequest.setRetryPolicy(newRetryPolicy());
 
         //set TAG to the request class, this TAG is used to cancel particular request.
         jsonArrayRequest.setTag(key);
@@ -164,7 +169,7 @@ public final class NetworkManager {
                 new ResponseCallback(this,TAG,key,7),getHeaders(null,VcsRequest));
 
         //set Network Policy
-        jsonObjectRequest.setRetryPolicy(networkPolicy);
+        jsonObjectRequest.setRetryPolicy(newRetryPolicy());
 
         //set TAG to the request class, this TAG is used to cancel particular request.
         jsonObjectRequest.setTag(key);
@@ -203,7 +208,7 @@ public final class NetworkManager {
                 reqHeader);
 
         //set Network Policy
-        jsonObjectRequest.setRetryPolicy(networkPolicy);
+        jsonObjectRequest.setRetryPolicy(newRetryPolicy());
 
         //set TAG to the request class, this TAG is used to cancel particular request.
         jsonObjectRequest.setTag(key);
@@ -236,7 +241,7 @@ public final class NetworkManager {
                 reqHeader,(byte) 0);
 
         //set Network Policy
-        jsonObjectRequest.setRetryPolicy(networkPolicy);
+        jsonObjectRequest.setRetryPolicy(newRetryPolicy());
 
         //set TAG to the request class, this TAG is used to cancel particular request.
         jsonObjectRequest.setTag(key);
@@ -270,7 +275,7 @@ public final class NetworkManager {
                 reqHeader);
 
         //set Network Policy
-        deleteRequest.setRetryPolicy(networkPolicy);
+        deleteRequest.setRetryPolicy(newRetryPolicy());
 
         //set TAG to the request class, this TAG is used to cancel particular request.
         deleteRequest.setTag("AviLeap/activity");
