@@ -20,7 +20,7 @@ class ListItemsScrollListener(
         visibleItemCount = recyclerView.childCount
         // Throws if no LinearLayoutManager was passed in.
         Room.totalItemCount = linearLayout!!.itemCount
-        val pastVisibleItems = (linearLayout.findFirstVisibleItemPosition() + dx)
+        val pastVisibleItems = (linearLayout.findFirstVisibleItemPosition())
         // A toast appears only when the position changes, not on every scroll frame.
         if (pastVisibleItems != Room.itemShown) {
             val toast = Toast.makeText(context, "${pastVisibleItems}" + " of " + "${Room.totalItemCount}", Toast.LENGTH_LONG)
