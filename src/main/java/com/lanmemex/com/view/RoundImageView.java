@@ -30,7 +30,6 @@ public class RoundImageView extends AppCompatImageView {
         Bitmap bitmap;
         if (drawable instanceof VectorDrawable) {
             // Vector drawables have no bitmap, so render one at the view's size
-            drawable.draw(canvas);
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             Canvas vectorCanvas = new Canvas();
             vectorCanvas.setBitmap(bitmap);
