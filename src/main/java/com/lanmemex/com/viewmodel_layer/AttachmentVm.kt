@@ -224,7 +224,8 @@ class AttachmentVm(application: Application,val repository: FlightAllocationRepo
 
     /**
      * All parts are nullable, and a null part is passed straight to the upload call. onFileUpload
-     * must be assigned before calling, since it is invoked on 200, 401 and exceptions.
+     * must be assigned before calling, since it is invoked on 200, 401, other error replies with a
+     * body and exceptions.
      */
     fun saveFiles(image: MultipartBody.Part?,category: RequestBody?,flightPk:RequestBody?,
                   file_name: RequestBody?,request_from: RequestBody?,media_type: RequestBody?, flight_type: RequestBody?){
@@ -243,8 +244,8 @@ class AttachmentVm(application: Application,val repository: FlightAllocationRepo
                         401 -> {
 
                             _fileUpload.value = Event(Resource(Status.ERROR, null, "Unable to Authorize the user"))
-                            // Only the 401 and exception paths call onFailure. Other error codes
-                            // report through _fileUpload only.
+                            // The 401, other error and exception paths call onFailure, except an
+                            // error reply with no body, which reports nothing.
                             onFileUpload.onFailure()
                         }
                         else -> {
@@ -254,6 +255,7 @@ class AttachmentVm(application: Application,val repository: FlightAllocationRepo
                                 withContext(Dispatchers.Main) {
 
                                     _fileUpload.value = Event(Resource(Status.ERROR, null, errorMessage ?: "Something went wrong!"))
+                                    onFileUpload.onFailure()
                                 }
                             }
                         }
