@@ -15,7 +15,6 @@ class CalendarVMImageUploadAisatsBlock (private val vm : CalendarVM, private val
             withContext(Dispatchers.Main) {
                 response.body()?.let {
                     vm.callbacks?.onPostImageSuccess(it)
-                    vm.callbacks?.onPostImageSuccess(it)
                 }
                 // This is posted even when the body is null, with an empty message.
                 vm._resultImageUpload.value =
