@@ -1,6 +1,7 @@
 package com.lanmemex.com.viewmodel_layer;
 
 import android.app.Application;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -76,8 +77,10 @@ public final class CreateIssueViewModel extends AndroidViewModel implements I_Ne
      */
     public static void largeLog(String message) {
         if (message.length() > 4000) {
-            message.substring(0, 4000);
+            Log.d("CreateIssueViewModel", message.substring(0, 4000));
             largeLog(message.substring(4000));
+        } else {
+            Log.d("CreateIssueViewModel", message);
         }
     }
 
