@@ -135,6 +135,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
             val fileNamesdf = SimpleDateFormat("dd MMM, yyyy", Locale.US)
             val FILENAME = fileNamesdf.format(date)
             dateLiveData.setValue(FILENAME)
+            networkManager.stopNetworkCallsWithTag(TAG)
             flightData.setDepartedPast(true)
             flightData!!.updateDepartedCount(0)
             flightData!!.clearDepartedList()
@@ -335,7 +336,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
             if (flightData.departedLiveData.value != null) {
                 if (ptsData.alertCountLiveData.value != null && ptsData.uniquePtsLiveData.value != null) {
                         delayCodeData.delayCodeList
-                        for (depart in flightData.ongoingLiveData.value!!) {
+                        for (depart in flightData.departedLiveData.value!!) {
                             val delayArray = depart.delay_code_assigned
                             // Only flights with both assigned delay codes and delay codes have
                             // their delay fields copied into the departed entry before the list is
