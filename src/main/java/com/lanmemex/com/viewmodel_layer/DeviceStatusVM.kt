@@ -77,11 +77,9 @@ class DeviceStatusVM(
                                 } catch (e: JSONException) {
                                     JSONObject()
                                 }
-                                // getString throws a JSONException when the key is absent,
-                                // including for the empty object built on a parse failure; the
-                                // outer catch then posts that exception's error instead of a
-                                // server message.
-                                val message = errorJSON.getString("message")
+                                // When the key is absent, including for the empty object built on
+                                // a parse failure, message is null and the fallback text is posted.
+                                val message = if (errorJSON.has("message")) errorJSON.getString("message") else null
 
                                 withContext(Dispatchers.Main) {
                                     _resultDeviceActivities.value =
@@ -131,8 +129,8 @@ class DeviceStatusVM(
                             }
                         }
                         else -> {
-                            // Same handling as device activity: a missing "message" key ends in
-                            // the outer catch, and no error body posts nothing.
+                            // Same handling as device activity: a missing "message" key posts the
+                            // fallback text, and no error body posts nothing.
                             val errorToken = response.errorBody()
                             if (null != errorToken) {
                                 val errorBody = errorToken.string()
@@ -141,7 +139,7 @@ class DeviceStatusVM(
                                 } catch (e: JSONException) {
                                     JSONObject()
                                 }
-                                val message = errorJSON.getString("message")
+                                val message = if (errorJSON.has("message")) errorJSON.getString("message") else null
 
                                 withContext(Dispatchers.Main) {
                                     _resultMovementData.value =
