@@ -228,6 +228,14 @@ public class EquipmentTest {
     }
 
     @Test
+    public void flightOperatorFindsAMemberByTheFullName() throws Exception {
+        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
+        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        search(activity, R.id.search_bar_menu, "Neha Pillai");
+        await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
+    }
+
+    @Test
     public void heartbeatListsDevicesFiltersThemAndOpensOnesStatus() throws Exception {
         HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
         await(activity, () -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));

@@ -1,6 +1,7 @@
 package com.lanmemex.com.viewmodel_layer;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -69,16 +70,16 @@ public final class FlightOperatorVM extends AndroidViewModel implements I_Networ
     }
 
     /**
-     * Values are appended without URL encoding. Example: date D, department "all", emp_id "123"
+     * Values are URL encoded before they are appended. Example: date D, department "all", emp_id "123"
      * gives ?date=D&request_from=mobile&department_code=all&shift=all&emp_name=123&page_size=30.
      */
     public String buildURL(final String date, final String empCode, final String department, final String emp_id) {
         String url = ImageSourceKt.BASE_URL + "shift-allocation/flights_per_operator";
         final StringBuilder sb = new StringBuilder();
-        sb.append("?date=" + date + "&" + "request_from=mobile&department_code=" + department);
+        sb.append("?date=" + Uri.encode(date) + "&" + "request_from=mobile&department_code=" + Uri.encode(department));
 
         if (empCode != null) {
-            sb.append("&emp_name=" + empCode);
+            sb.append("&emp_name=" + Uri.encode(empCode));
         }
 
         sb.append("&shift=all");
