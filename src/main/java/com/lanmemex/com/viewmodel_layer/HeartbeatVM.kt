@@ -46,7 +46,7 @@ class HeartbeatVM(
                 // LiveData.value may only be set on the main thread, so the result is posted after
                 // switching back from IO.
                 withContext(Dispatchers.Main) {
-                    if (response.code() == 200) {
+                    if (response.isSuccessful) {
                         val heartbeatResponse = response.body()
                         _resultHeartbeatResponse.value = Event(
                             Resource(Status.SUCCESS, heartbeatResponse, "")
