@@ -51,6 +51,7 @@ internal suspend fun CalendarVM.imageUploadSmartAlerts(list: ArrayList<Multipart
                     }
                 }catch (t:Throwable){
                     withContext(Dispatchers.Main) {
+                        callbacks?.onPostImageFailure(t.getError())
                         _smartAlertsImages.value = Event(Resource(Status.ERROR, null, t.getError()))
                     }
                 }
