@@ -169,6 +169,21 @@ public class LoginTest {
     }
 
     @Test
+    public void restartWhoseTokenRefreshIsRefusedAsksToSignInAgain() throws Exception {
+        signIn("supervisor", "ramp123");
+        // The server no longer knows the stored refresh token.
+        prefs.putStringValue("RefreshToken", "revoked");
+        TemporaryData.getInstance().clearApplicationData();
+
+        LoginActivity restarted = launch().get();
+        StubServer.waitFor(() -> restarted.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = restarted.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Unexpected Error. Please login again", message.getText().toString());
+        assertEquals("N/A", prefs.getStringValue("AuthCode"));
+        assertNotNull(restarted.findViewById(R.id.button_submit));
+    }
+
+    @Test
     public void microsoftSignInExchangesTheRedirectCodeAndOpensTheDashboard() throws Exception {
         LoginActivity activity = launch().get();
         type(activity, R.id.input_code, "sso");

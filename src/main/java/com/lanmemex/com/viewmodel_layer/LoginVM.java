@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -142,8 +143,8 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            // the refreshed session comes back under the basic login tag
-            networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + REFRESH_TOKEN, null, obj, TAG, BASIC_LOGIN);
+            // the refreshed session comes back under the refresh token tag
+            networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + REFRESH_TOKEN, null, obj, TAG, REFRESH_TOKEN);
         }
 
     }
@@ -160,7 +161,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     public final void getEntityInfo(String entity) {
         ImageSourceKt.BASE_URL = MathUtils.getURL(entity.trim());
         prefService.clearSharedPref();
-        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + GET_ENTITY_CODE + "?entity_code=" + entity,  null,null, TAG, GET_ENTITY_CODE);
+        networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + GET_ENTITY_CODE + "?entity_code=" + Uri.encode(entity.trim()),  null,null, TAG, GET_ENTITY_CODE);
         // "loading" is a placeholder in the same LiveData that later carries the org code or an
         // error text.
         entityLiveData.setValue("loading");
@@ -345,18 +346,12 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
             }
 
         }
-        else if (REFRESH_TOKEN.equals(requestCode)) {
-            ContextsKt.saveCognitoSession(response, prefService);
-            // Cleared before checking the session, so a valid token leads to a profile fetch
-            // rather than another refresh.
-            isNewTokenRequired = false;
-            checkSessionString(prefService.getSession());
-        }
         else if(COGNITO_AUTH_LOGIN.equals(requestCode)) {
             ContextsKt.saveCognitoSession(response, prefService);
             checkSessionString(prefService.getStringValue("AuthCode"));
         }
-        else if(BASIC_LOGIN.equals(requestCode)) {
+        // The token refresh (access-token) answers in the same form as the basic login.
+        else if(BASIC_LOGIN.equals(requestCode) || REFRESH_TOKEN.equals(requestCode)) {
             StartStopTokens startStopTokens = prefService;
             try {
                 // AuthenticationResult arrives as a JSON string and is parsed a second time.
