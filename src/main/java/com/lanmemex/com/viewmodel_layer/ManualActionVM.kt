@@ -33,7 +33,7 @@ class ManualActionVM(  internal val repository: UserManualActionRepository) : Vi
  var selectedEndTime: String = ""
  val toastMessage: MutableLiveData<String> = MutableLiveData()
  /**
-  * Holds -1 until a post completes, so no allocation is marked expanded before then.
+  * Holds -1 until a post succeeds, so no allocation is marked expanded before then.
   */
  var lastStartedId: Int = -1
 
@@ -74,13 +74,15 @@ class ManualActionVM(  internal val repository: UserManualActionRepository) : Vi
    val response = api.postManualAction(repository.prefService.session, "COGNITO", activity_start,
     activity_end, id, "manual_actions")
    postManualActionLive.postValue(handlePostResponse(response))
-   // This, the toast and the LiveData update run after any completed response, success or error.
-   // Only an exception skips them.
-   lastStartedId = id
-   if (isEnd) {
-    toastMessage.postValue("Ended successfully")
-   } else {
-    toastMessage.postValue("Started successfully")
+   // This and the toast run only after a successful response.
+   // An error status or an exception skips them.
+   if (response.isSuccessful) {
+    lastStartedId = id
+    if (isEnd) {
+     toastMessage.postValue("Ended successfully")
+    } else {
+     toastMessage.postValue("Started successfully")
+    }
    }
   } catch (e: Exception) {
    postManualActionLive.postValue(Resource.Error(null, "Something went wrong"))
