@@ -58,6 +58,7 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
     public final PtsData ptsData;
     public final TemporaryData tempData;
     public final DelayCodeData delayCodeData;
+    private final List<AsyncDepartOngoingParser> runningParsers = new ArrayList<>();
 
     public NonOperationalVM(Application application)
     {
@@ -130,6 +131,7 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
             // dateObject is set by refreshList, which the constructor calls. Parsing runs on the
             // thread pool, and the results come back through successParsedNew.
             AsyncDepartOngoingParser async = new AsyncDepartOngoingParser(this, dateObject.getTime(), tag, entityCode);
+            runningParsers.add(async);
             async.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, flightData);
         }
         else if (tag.contains("chatgroup:"))
@@ -177,6 +179,8 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
     {
         // Stop the pending network calls of this view model
         networkManager.stopNetworkCallsWithTag(TAG);
+        for (AsyncDepartOngoingParser parser : runningParsers) parser.cancel(false);
+        runningParsers.clear();
 
         statusCodeLive.setValue(200);
         pageNumber = 1;
