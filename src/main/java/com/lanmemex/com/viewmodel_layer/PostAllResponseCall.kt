@@ -32,13 +32,15 @@ suspend fun TRCReportViewModel.postAllResponseCall(request: TRCSubmitRequest) {
                 }
 
             } else {
-                // nothing is posted when the server sends no error body
+                // a generic error is posted when the server sends no error body
                 response.errorBody()?.let { body ->
                     val message = JSONObject(body.string()).getString("message")
                     withContext(Dispatchers.Main) {
                         _resultPostAllResponse.value =
                             Event(Resource(Status.ERROR, null, message ?: "Something went wrong!"))
                     }
+                } ?: withContext(Dispatchers.Main) {
+                    _resultPostAllResponse.value = Event(Resource(Status.ERROR, null, "Something went wrong!"))
                 }
             }
         }
