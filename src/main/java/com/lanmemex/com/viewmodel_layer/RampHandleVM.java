@@ -195,7 +195,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
         // Only a 401 is passed to statusCodeLive. All other codes only set the message.
         if (ByteStreamsKt.getErrorStatusCode(error) == 401)
            statusCodeLive.setValue(ByteStreamsKt.getErrorStatusCode(error));
-        if ("AviLeap/generate-rh-form".equals(apiName)){
+        if ("AviLeap/generate-rh-form".equals(apiName) || "AviLeap/generate-rh-formPOST".equals(apiName)){
             manualLoading.setValue(false);
             autoLoading.setValue(false);
         }
@@ -226,6 +226,8 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
            manualLoading.setValue(true);
             ChatGroups tempGroup = flightData.getLandedGroupForId(prefService.getIntValue("mergerLogId"));
             if (tempGroup == null){
+                manualLoading.setValue(false);
+                autoLoading.setValue(false);
                 return;
             }
             // The group carries only mergedLogId. successParsed copies the delay fields of element
@@ -711,7 +713,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
                     }
                 }
             }
-            if (data.delay_code_assigned != null && map.get(data.delay_code_assigned) != null && data.delayCode == null) {
+            if (data.delay_code_assigned != null && !delayCode2.isEmpty() && data.delayCode == null) {
                 ChatGroups group = new ChatGroups(data.mergedLogId);
                 group.delayCode = delayCode2;
                 // The flight type is read from tempData's "flighttype". Any value other than
