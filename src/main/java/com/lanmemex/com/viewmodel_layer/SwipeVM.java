@@ -85,7 +85,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
         // Both observers rebuild the group from the current values of every source, so either
         // trigger gives the same result. The flight id is read from prefService on each call.
         groupObserver = values -> finalChatGroup.setValue(MimeTypeMap.updateChatGroup((List) flightData.getLiveDataForMergedId(prefService.getIntValue("mergerLogId")).getValue(), (HashMap) ptsData.getAlertCountLiveData().getValue(), (HashMap) ptsData.getUniquePtsLiveData().getValue(), prefService.getIntValue("mergerLogId"), (HashMap) ptsData.getTaskCountLive().getValue()));
-        ptsObserver = values -> finalChatGroup.setValue(MimeTypeMap.updateChatGroup((List) flightData.getLiveDataForMergedId(prefService.getIntValue("mergerLogId")).getValue(), (HashMap) ptsData.getAlertCountLiveData().getValue(), (HashMap) ptsData.getUniquePtsLiveData().getValue(), prefService.getIntValue("mergerLogId"), (HashMap) ptsData.getTaskCountLive().getValue()));
+        ptsObserver = values -> { LiveData groupSource = flightData.getLiveDataForMergedId(prefService.getIntValue("mergerLogId")); finalChatGroup.setValue(MimeTypeMap.updateChatGroup(groupSource == null ? null : (List) groupSource.getValue(), (HashMap) ptsData.getAlertCountLiveData().getValue(), (HashMap) ptsData.getUniquePtsLiveData().getValue(), prefService.getIntValue("mergerLogId"), (HashMap) ptsData.getTaskCountLive().getValue())); };
 
         // Here the flight id comes from tempData, while the observers and the flight-type checks
         // below read it from prefService.
@@ -228,7 +228,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
                     {
                         JSONObject dataObj = activitiesArray.optJSONObject(i);
 
-                        if(dataObj.opt("operationname") instanceof String)
+                        if(dataObj != null && dataObj.opt("operationname") instanceof String)
                         {
                             activityName = dataObj.optString("operationname");
 
