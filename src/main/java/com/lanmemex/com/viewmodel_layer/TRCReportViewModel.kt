@@ -47,7 +47,11 @@ class TRCReportViewModel(application: Application, private val repository: Trans
                     when (response.code()) {
                         200 -> response.run {
                             val r = response.body()
-                            if (r == null) return@run
+                            if (r == null) {
+                                _resultAllTRCResponse.value =
+                                    Event(Resource(Status.ERROR, null, "Something went wrong!"))
+                                return@run
+                            }
                             _resultAllTRCResponse.value = Event(Resource(Status.SUCCESS, r, ""))
                         }
                         401 -> {
