@@ -139,10 +139,10 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
                     }
 
                     ptsObjectList.setValue(ptsList)
-                    val tempList = flightData.getLiveDataForMergedId(mergedId)
-                    // Unlike init, this path requires chat-group LiveData for mergedId and throws
-                    // if there is none.
-                    val changegroup = tempList!!.value as List<ChatGroups?>?
+                    val tempList = flightData.getLiveDataForMergedId(mergedId) ?: return@Observer
+                    // Like init, this path skips the chat-group refresh when there is no
+                    // chat-group LiveData for mergedId.
+                    val changegroup = tempList.value as List<ChatGroups?>?
                     finalChatGroup.setValue(
                         MimeTypeMap.updateChatGroup(
                             changegroup,
@@ -278,10 +278,10 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
                 } else if (method == "editString") {
                     isAllowoe = turnaroundRoles.optBoolean("ADD/EDIT-ACTIVITIES")
                 } else if (method == "UserBehaviour") {
-                    // Granted whenever the key holds a Boolean, whether it is true or false.
+                    // Granted only when the key holds the Boolean true.
                     val object1 = turnaroundRoles.opt("USER-BEHAVIOUR")
                     if (object1 is Boolean) {
-                        isAllowoe = true
+                        isAllowoe = object1
                     }
                 }
             }
