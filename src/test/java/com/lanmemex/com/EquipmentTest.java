@@ -212,6 +212,30 @@ public class EquipmentTest {
     }
 
     @Test
+    public void flightOperatorShowsTheEquipmentJobsWholeMinutes() throws Exception {
+        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
+        await(activity, () -> shows(activity, "Kiran Das"));
+        // GPU 01 served Kiran Das's flight from 09:05 to 10:20.
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View kiran = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DashboardTest.shows(list.getChildAt(i), "Kiran Das")) {
+                kiran = list.getChildAt(i);
+            }
+        }
+        assertNotNull(kiran);
+        assertTrue(DashboardTest.shows(kiran, "75"));
+    }
+
+    @Test
+    public void flightOperatorFindsAMemberByTheFullName() throws Exception {
+        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
+        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
+        search(activity, R.id.search_bar_menu, "Neha Pillai");
+        await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
+    }
+
+    @Test
     public void heartbeatListsDevicesFiltersThemAndOpensOnesStatus() throws Exception {
         HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
         await(activity, () -> shows(activity, "GPU1") && shows(activity, "GPU2") && shows(activity, "BTR7"));
@@ -230,6 +254,24 @@ public class EquipmentTest {
         DeviceStatusActivity status = screens.open(activity, DeviceStatusActivity.class);
         assertEquals("GPU-02", status.getIntent().getStringExtra("devid"));
         await(status, () -> shows(status, "GPS"));
+    }
+
+    @Test
+    public void heartbeatResetInTheFilterSheetAlsoResetsWhatApplySends() throws Exception {
+        HeartbeatActivity activity = fromDrawer(R.id.nav_heartbeat, HeartbeatActivity.class);
+        await(activity, () -> shows(activity, "GPU1") && shows(activity, "BTR7"));
+        ListView statuses = new ListView(activity);
+        statuses.setAdapter(activity.getStatusadapter());
+        activity.getStatusSpinner().getOnItemClickListener().onItemClick(statuses, null, 2, 2);
+        await(activity, () -> shows(activity, "GPU2") && !shows(activity, "GPU1"));
+        View loading = activity.findViewById(R.id.progress_equip);
+        activity.getSheetDialog().findViewById(R.id.resetButton).performClick();
+        await(activity, () -> loading.getVisibility() == View.GONE);
+        assertEquals("3", text(activity, R.id.totalCount));
+        // Apply right after the reset sends the reset filters, not the status picked before it.
+        activity.getSheetDialog().findViewById(R.id.apply).performClick();
+        await(activity, () -> loading.getVisibility() == View.GONE);
+        assertEquals("3", text(activity, R.id.totalCount));
     }
 
     private static String text(Activity activity, int id) {
@@ -279,6 +321,26 @@ public class EquipmentTest {
         assertEquals("4", text(activity, R.id.text_demand));
         // The second tab shows the equipment figures.
         ((TabLayout) activity.findViewById(R.id.tabLayout_resourceType)).getTabAt(1).select();
+        assertEquals("Equip Info", text(activity, R.id.text_title_employee));
+        assertEquals("3", text(activity, R.id.text_demand));
+    }
+
+    @Test
+    public void trackingTabChosenBeforeTheFiguresArriveShowsItsFiguresOnceTheyDo() throws Exception {
+        ChatGroupActivity dashboard = dashboard("supervisor1");
+        RecyclerView ongoing = dashboard.findViewById(R.id.recyclerView);
+        ongoing.getChildAt(0).findViewById(R.id.imageTrackingStatus).performClick();
+        // Offline, so the screen's first fetch is skipped.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        TrackingActivity activity = screens.open(dashboard, TrackingActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tabLayout_resourceType)).getTabAt(1).select();
+        // Back online, the next poll brings the figures.
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        await(activity, () -> shows(activity, "Kiran Das"));
         assertEquals("Equip Info", text(activity, R.id.text_title_employee));
         assertEquals("3", text(activity, R.id.text_demand));
     }

@@ -160,7 +160,7 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
         val typedValue = TypedValue()
         val theme = requireContext().theme
         theme.resolveAttribute(android.R.attr.colorControlNormal, typedValue, true)
-        colorPrimary = typedValue.data
+        colorPrimary = if (typedValue.resourceId != 0) requireContext().getColor(typedValue.resourceId) else typedValue.data
 
         viewmodel?.let { vm ->
 
@@ -184,6 +184,11 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(
+                                context,
+                                "Could not load flag reasons",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                       updateData(reasonsList, selectedFlagIds)
                         (binding!!.filterProgress as ProgressBar).visibility = View.GONE
