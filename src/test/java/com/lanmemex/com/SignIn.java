@@ -41,6 +41,8 @@ final class SignIn {
         forget(FlightData.class, "mInstance");
         forget(PtsData.class, "mInstance");
         forget(EquipData.class, "ourInstance");
+        // A snackbar still on show when the last test ended would hold back every later one.
+        forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         ApplicationCycle app = ApplicationProvider.getApplicationContext();
         // Android creates the manifest's providers at process start; Robolectric leaves that to us.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lanmemex.com.firebaseinitprovider");
