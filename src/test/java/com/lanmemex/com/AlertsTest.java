@@ -157,13 +157,8 @@ public class AlertsTest {
                 && lists(alert, "Ground crew on the way"));
     }
 
-    @Test
-    public void aPhotoIsSavedWithItsRemark() throws Exception {
-        SmartAlertActivity alert = smartAlert();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        alert.findViewById(R.id.imageAttach).performClick();
-        requireStarted(alert, CustomCameraActivity.class);
-        // What the camera screen hands back once a photo is taken.
+    /** Hands the alert what the camera screen hands back once a photo (bay14.jpg) is taken. */
+    private void photoTaken(SmartAlertActivity alert) throws Exception {
         File dir = Files.createTempDirectory("alert-photos").toFile();
         File photo = new File(dir, "bay14.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
@@ -172,6 +167,15 @@ public class AlertsTest {
         shadowOf(app.getContentResolver()).registerInputStream(shot, new java.io.ByteArrayInputStream(Files.readAllBytes(photo.toPath())));
         photos.add(new ImageViewClass("1", shot, photo, false));
         alert.onAlertImageCapture(photos, dir);
+    }
+
+    @Test
+    public void aPhotoIsSavedWithItsRemark() throws Exception {
+        SmartAlertActivity alert = smartAlert();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        alert.findViewById(R.id.imageAttach).performClick();
+        requireStarted(alert, CustomCameraActivity.class);
+        photoTaken(alert);
         ((EditText) alert.findViewById(R.id.enterRemarks)).setText("Chock photo");
         alert.findViewById(R.id.saveAction).performClick();
         StubServer.waitFor(() -> "Remark Successfully Updated".equals(ShadowToast.getTextOfLatestToast())
@@ -182,14 +186,7 @@ public class AlertsTest {
     @Test
     public void theNextRemarkGoesWithoutTheLastRemarksPhoto() throws Exception {
         SmartAlertActivity alert = smartAlert();
-        File dir = Files.createTempDirectory("alert-photos").toFile();
-        File photo = new File(dir, "bay14.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        ArrayList<ImageViewClass> photos = new ArrayList<>();
-        Uri shot = Uri.parse("content://camera.test/photos/bay14.jpg");
-        shadowOf(app.getContentResolver()).registerInputStream(shot, new java.io.ByteArrayInputStream(Files.readAllBytes(photo.toPath())));
-        photos.add(new ImageViewClass("1", shot, photo, false));
-        alert.onAlertImageCapture(photos, dir);
+        photoTaken(alert);
         EditText remarks = alert.findViewById(R.id.enterRemarks);
         remarks.setText("Chock photo");
         alert.findViewById(R.id.saveAction).performClick();

@@ -139,6 +139,14 @@ public class FlightActionsTest {
     }
 
     /** The dialog the fragment shows under the tag, once it is up. */
+    /** Opens the edit dialog of the incoming AI 501 through the card's menu button. */
+    private static DialogFragment editIncoming(UpcomingFragment incoming, int menuButton) throws Exception {
+        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
+        incoming.recyclerView.getChildAt(0).findViewById(menuButton).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
+        return dialog(incoming, "edit");
+    }
+
     static <T extends DialogFragment> T dialog(Fragment host, String tag) throws Exception {
         return dialog(host.getChildFragmentManager(), tag);
     }
@@ -289,10 +297,7 @@ public class FlightActionsTest {
         ChatGroupActivity activity = dashboard("supervisor1");
         ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
         UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
-        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageEditMenu).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
-        DialogFragment edit = dialog(incoming, "edit");
+        DialogFragment edit = editIncoming(incoming, R.id.imageEditMenu);
         ((EditText) edit.getView().findViewById(R.id.edit_regno)).setText("VT-EXZ");
         edit.getView().findViewById(R.id.button_confirm).performClick();
         assertEquals("Please fill Mandatory fields", ShadowToast.getTextOfLatestToast());
@@ -308,10 +313,7 @@ public class FlightActionsTest {
         ChatGroupActivity activity = dashboard("supervisor1");
         ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
         UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
-        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageEditMenu).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
-        DialogFragment edit = dialog(incoming, "edit");
+        DialogFragment edit = editIncoming(incoming, R.id.imageEditMenu);
         // AI 501 has no flight type: the type spinner stays on its "Select Type" placeholder.
         ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
         edit.getView().findViewById(R.id.button_confirm).performClick();
@@ -325,10 +327,7 @@ public class FlightActionsTest {
         ViewPager pager = activity.findViewById(R.id.viewpager_parallex);
         pager.setCurrentItem(1);
         UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
-        incoming.recyclerView.getChildAt(0).findViewById(R.id.imageMenu).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
-        DialogFragment edit = dialog(incoming, "edit");
+        DialogFragment edit = editIncoming(incoming, R.id.imageMenu);
         ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
         edit.getView().findViewById(R.id.button_confirm).performClick();
         RecyclerView ongoing = activity.adapter.ongoingFragment.recyclerView;

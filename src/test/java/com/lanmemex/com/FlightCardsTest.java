@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
@@ -363,15 +362,7 @@ public class FlightCardsTest {
         Fragment card = card(activity);
         StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
         View form = card.getView();
-        form.findViewById(R.id.signForm).performClick();
-        FragmentManager inner = activities(card).getChildFragmentManager();
-        ShadowLooper.idleMainLooper();
-        DialogFragment sign = (DialogFragment) inner.findFragmentByTag("Sign Form");
-        View pad = sign.getView().findViewById(R.id.signaturePad);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 60, 0));
-        sign.getView().findViewById(R.id.btnSign).performClick();
+        sign(card, form);
         StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.submitForm).performClick();
         android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -387,6 +378,18 @@ public class FlightCardsTest {
         Fragment card = card(activity);
         StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
         View form = card.getView();
+        sign(card, form);
+        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.submitForm).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE);
+        // The user leaves before the list's delayed rebuild, 3 s after the reply, has run.
+        cards.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Opens the Sign Form from the card's Activities page, draws a stroke and signs. */
+    private static void sign(Fragment card, View form) {
         form.findViewById(R.id.signForm).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sign = (DialogFragment) activities(card).getChildFragmentManager().findFragmentByTag("Sign Form");
@@ -395,13 +398,6 @@ public class FlightCardsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 60, 0));
         sign.getView().findViewById(R.id.btnSign).performClick();
-        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
-        form.findViewById(R.id.submitForm).performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
-        StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE);
-        // The user leaves before the list's delayed rebuild, 3 s after the reply, has run.
-        cards.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** The Activities page of the card's pager. */

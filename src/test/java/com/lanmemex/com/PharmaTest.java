@@ -104,6 +104,15 @@ public class PharmaTest {
         }
     }
 
+    /** Fills the registration form for the AWB (4 pieces, 2 to 8 degrees) and submits it. */
+    private static void register(Fragment registration, String awb) {
+        type(registration, R.id.textInput_airwayBillNumber, awb);
+        type(registration, R.id.textInput_numberOfPieces, "4");
+        type(registration, R.id.text_minTemp, "2");
+        type(registration, R.id.text_maxTemp, "8");
+        registration.requireView().findViewById(R.id.button_submit).performClick();
+    }
+
     /** A sighting of the given beacon, as the Bluetooth LE scanner reports it. */
     private static ScanResult sighting(String address, int rssi) {
         return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), 1, 1, 0, 255, -59, rssi, 0, null,
@@ -115,11 +124,7 @@ public class PharmaTest {
         PharmaCargoActivity activity = pharmaCargo();
         Fragment registration = shown(activity);
         assertTrue(registration instanceof Registration);
-        type(registration, R.id.textInput_airwayBillNumber, "12312345675");
-        type(registration, R.id.textInput_numberOfPieces, "4");
-        type(registration, R.id.text_minTemp, "2");
-        type(registration, R.id.text_maxTemp, "8");
-        registration.requireView().findViewById(R.id.button_submit).performClick();
+        register(registration, "12312345675");
         Fragment confirm = shown(activity);
         assertTrue(confirm instanceof ConfirmDetails);
         assertEquals("123-12345675", ((TextInputLayout) confirm.requireView().findViewById(R.id.textInput_airwayBillNumber))
@@ -145,11 +150,7 @@ public class PharmaTest {
     public void awbFailingItsCheckDigitIsRefused() throws Exception {
         PharmaCargoActivity activity = pharmaCargo();
         Fragment registration = shown(activity);
-        type(registration, R.id.textInput_airwayBillNumber, "12312345670");
-        type(registration, R.id.textInput_numberOfPieces, "4");
-        type(registration, R.id.text_minTemp, "2");
-        type(registration, R.id.text_maxTemp, "8");
-        registration.requireView().findViewById(R.id.button_submit).performClick();
+        register(registration, "12312345670");
         assertEquals("AWB number is not valid",
                 ((TextInputLayout) registration.requireView().findViewById(R.id.textInput_airwayBillNumber)).getError().toString());
         assertTrue(shown(activity) instanceof Registration);
@@ -163,11 +164,7 @@ public class PharmaTest {
         bluetooth.setBleScanAlwaysAvailable(false);
         PharmaCargoActivity activity = pharmaCargo();
         Fragment registration = shown(activity);
-        type(registration, R.id.textInput_airwayBillNumber, "12312345675");
-        type(registration, R.id.textInput_numberOfPieces, "4");
-        type(registration, R.id.text_minTemp, "2");
-        type(registration, R.id.text_maxTemp, "8");
-        registration.requireView().findViewById(R.id.button_submit).performClick();
+        register(registration, "12312345675");
         Fragment confirm = shown(activity);
         assertTrue(confirm instanceof ConfirmDetails);
         confirm.requireView().findViewById(R.id.button_linkBLE).performClick();
