@@ -13,8 +13,13 @@ import androidx.work.impl.StartStopTokens;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanmemex.com.activities.LoginActivity;
+import com.lanmemex.com.modelLayer.AlertData;
+import com.lanmemex.com.modelLayer.ChatData;
+import com.lanmemex.com.modelLayer.DelayCodeData;
 import com.lanmemex.com.modelLayer.EquipData;
 import com.lanmemex.com.modelLayer.FlightData;
+import com.lanmemex.com.modelLayer.FlightOperatorData;
+import com.lanmemex.com.modelLayer.ManualIssueData;
 import com.lanmemex.com.modelLayer.PtsData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.viewmodel_layer.LoginVM;
@@ -41,6 +46,11 @@ final class SignIn {
         forget(FlightData.class, "mInstance");
         forget(PtsData.class, "mInstance");
         forget(EquipData.class, "ourInstance");
+        forget(FlightOperatorData.class, "mInstance");
+        forget(AlertData.class, "mInstance");
+        forget(ChatData.class, "ourInstance");
+        forget(DelayCodeData.class, "ourInstance");
+        forget(ManualIssueData.class, "ourInstance");
         // A snackbar still on show when the last test ended would hold back every later one.
         forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         ApplicationCycle app = ApplicationProvider.getApplicationContext();
