@@ -138,15 +138,17 @@ public class FlightActionsTest {
         return dialog(activity.adapter.ongoingFragment, tag);
     }
 
-    /** The dialog the fragment shows under the tag, once it is up. */
-    /** Opens the edit dialog of the incoming AI 501 through the card's menu button. */
-    private static DialogFragment editIncoming(UpcomingFragment incoming, int menuButton) throws Exception {
+    /** Opens the edit dialog of the incoming AI 501, on the dashboard's second page, through the card's menu button. */
+    private static DialogFragment editIncoming(ChatGroupActivity activity, int menuButton) throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
+        UpcomingFragment incoming = activity.adapter.upcomingFragment;
         StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
         incoming.recyclerView.getChildAt(0).findViewById(menuButton).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
         return dialog(incoming, "edit");
     }
 
+    /** The dialog the fragment shows under the tag, once it is up. */
     static <T extends DialogFragment> T dialog(Fragment host, String tag) throws Exception {
         return dialog(host.getChildFragmentManager(), tag);
     }
@@ -295,9 +297,7 @@ public class FlightActionsTest {
     @Test
     public void editedIncomingFlightNeedsRegistrationAndTimeAndIsSaved() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor1");
-        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
-        UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        DialogFragment edit = editIncoming(incoming, R.id.imageEditMenu);
+        DialogFragment edit = editIncoming(activity, R.id.imageEditMenu);
         ((EditText) edit.getView().findViewById(R.id.edit_regno)).setText("VT-EXZ");
         edit.getView().findViewById(R.id.button_confirm).performClick();
         assertEquals("Please fill Mandatory fields", ShadowToast.getTextOfLatestToast());
@@ -311,9 +311,7 @@ public class FlightActionsTest {
     @Test
     public void incomingFlightWithoutATypeIsSavedWithoutThePlaceholderAsItsType() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor1");
-        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
-        UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        DialogFragment edit = editIncoming(incoming, R.id.imageEditMenu);
+        DialogFragment edit = editIncoming(activity, R.id.imageEditMenu);
         // AI 501 has no flight type: the type spinner stays on its "Select Type" placeholder.
         ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
         edit.getView().findViewById(R.id.button_confirm).performClick();
@@ -324,10 +322,8 @@ public class FlightActionsTest {
     @Test
     public void incomingFlightEditedOnTheVersion4DashboardIsShownInTheOngoingList() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor4");
+        DialogFragment edit = editIncoming(activity, R.id.imageMenu);
         ViewPager pager = activity.findViewById(R.id.viewpager_parallex);
-        pager.setCurrentItem(1);
-        UpcomingFragment incoming = activity.adapter.upcomingFragment;
-        DialogFragment edit = editIncoming(incoming, R.id.imageMenu);
         ((EditText) edit.getView().findViewById(R.id.edit_time)).setText("10:30");
         edit.getView().findViewById(R.id.button_confirm).performClick();
         RecyclerView ongoing = activity.adapter.ongoingFragment.recyclerView;

@@ -358,15 +358,7 @@ public class FlightCardsTest {
 
     @Test
     public void signingThenSubmittingTheFormShowsBothStates() throws Exception {
-        NewDubai activity = openCards();
-        Fragment card = card(activity);
-        StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
-        View form = card.getView();
-        sign(card, form);
-        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
-        form.findViewById(R.id.submitForm).performClick();
-        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        confirm.findViewById(R.id.btnSubmit).performClick();
+        View form = signAndSubmit(card(openCards()));
         StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE
                 && form.findViewById(R.id.submitForm).getVisibility() != View.VISIBLE);
         assertTrue(StubServer.posted(app).contains("\"type\":\"submit\""));
@@ -374,22 +366,20 @@ public class FlightCardsTest {
 
     @Test
     public void leavingTheCardRightAfterSubmittingTheFormDoesNotCrash() throws Exception {
-        NewDubai activity = openCards();
-        Fragment card = card(activity);
-        StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
-        View form = card.getView();
-        sign(card, form);
-        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
-        form.findViewById(R.id.submitForm).performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        View form = signAndSubmit(card(openCards()));
         StubServer.waitFor(() -> form.findViewById(R.id.submitted).getVisibility() == View.VISIBLE);
         // The user leaves before the list's delayed rebuild, 3 s after the reply, has run.
         cards.pause().stop().destroy();
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** Opens the Sign Form from the card's Activities page, draws a stroke and signs. */
-    private static void sign(Fragment card, View form) {
+    /**
+     * Opens the Sign Form from the card's Activities page, draws a stroke and signs; once the form shows
+     * as signed, submits it and confirms. Gives the form.
+     */
+    private static View signAndSubmit(Fragment card) throws InterruptedException {
+        StubServer.waitFor(() -> card.getView().findViewById(R.id.signForm) != null);
+        View form = card.getView();
         form.findViewById(R.id.signForm).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sign = (DialogFragment) activities(card).getChildFragmentManager().findFragmentByTag("Sign Form");
@@ -398,6 +388,10 @@ public class FlightCardsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 60, 0));
         sign.getView().findViewById(R.id.btnSign).performClick();
+        StubServer.waitFor(() -> form.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.submitForm).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSubmit).performClick();
+        return form;
     }
 
     /** The Activities page of the card's pager. */
