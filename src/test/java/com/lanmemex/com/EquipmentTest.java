@@ -198,7 +198,8 @@ public class EquipmentTest {
     public void flightOperatorListsAllocationsByDepartmentAndDate() throws Exception {
         FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
         await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
-        search(activity, R.id.search_bar_menu, "Neha");
+        // a full name: its space must reach the server encoded
+        search(activity, R.id.search_bar_menu, "Neha Pillai");
         await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
         search(activity, R.id.search_bar_menu, "");
         // the cleared search's reply comes first, so that it can't undo the department's
@@ -225,14 +226,6 @@ public class EquipmentTest {
         }
         assertNotNull(kiran);
         assertTrue(DashboardTest.shows(kiran, "75"));
-    }
-
-    @Test
-    public void flightOperatorFindsAMemberByTheFullName() throws Exception {
-        FlightOperatorActivity activity = fromDrawer(R.id.nav_flight_operator, FlightOperatorActivity.class);
-        await(activity, () -> shows(activity, "Kiran Das") && shows(activity, "Neha Pillai"));
-        search(activity, R.id.search_bar_menu, "Neha Pillai");
-        await(activity, () -> shows(activity, "Neha Pillai") && !shows(activity, "Kiran Das"));
     }
 
     @Test
