@@ -2,6 +2,7 @@ package com.lanmemex.com.viewmodel_layer
 
 import android.app.Application
 import android.content.DialogInterface
+import android.net.Uri
 import android.widget.Toast
 
 import com.lanmemex.com.util.MathUtils
@@ -52,17 +53,17 @@ class TurnaroundVMClickListener(
                 // The query is
                 // "log_id=<postUniqueId>&activityCode=<ptsCode>&flightPk=<mergedLogId>&equipmentId=<equipId>&activity_name=<functionName>&ealType=<ealType>".
                 stringBuilder.append("AviLeap/activity?log_id=")
-                stringBuilder.append(postId)
+                stringBuilder.append(Uri.encode(postId))
                 stringBuilder.append("&activityCode=")
-                stringBuilder.append(code)
+                stringBuilder.append(Uri.encode(code.toString()))
                 stringBuilder.append("&flightPk=")
-                stringBuilder.append(mergedId)
+                stringBuilder.append(Uri.encode(mergedId))
                 stringBuilder.append("&equipmentId=")
-                stringBuilder.append(equipId)
+                stringBuilder.append(Uri.encode(equipId.toString()))
                 stringBuilder.append("&activity_name=")
-                stringBuilder.append(functionName)
+                stringBuilder.append(Uri.encode(functionName.toString()))
                 stringBuilder.append("&ealType=")
-                stringBuilder.append(ealType)
+                stringBuilder.append(Uri.encode(ealType.toString()))
                 val deleteURL: String = stringBuilder.toString()
                 val headerMap = `turnaroundVM`.header
                 `turnaroundVM`.networkManager.Volley_DeleteRequest(deleteURL, "delete", headerMap)
