@@ -138,14 +138,19 @@ public class FlightActionsTest {
         return dialog(activity.adapter.ongoingFragment, tag);
     }
 
-    /** Opens the edit dialog of the incoming AI 501, on the dashboard's second page, through the card's menu button. */
-    private static DialogFragment editIncoming(ChatGroupActivity activity, int menuButton) throws Exception {
+    /** The card of the incoming AI 501, on the dashboard's second page. */
+    private static View incomingCard(ChatGroupActivity activity) throws Exception {
         ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(1);
         UpcomingFragment incoming = activity.adapter.upcomingFragment;
         StubServer.waitFor(() -> incoming.recyclerView.getChildCount() > 0 && contains(incoming.recyclerView.getChildAt(0), "AI 501"));
-        incoming.recyclerView.getChildAt(0).findViewById(menuButton).performClick();
+        return incoming.recyclerView.getChildAt(0);
+    }
+
+    /** Opens the edit dialog of the incoming AI 501 through the card's menu button. */
+    private static DialogFragment editIncoming(ChatGroupActivity activity, int menuButton) throws Exception {
+        incomingCard(activity).findViewById(menuButton).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_flight_btn, 0);
-        return dialog(incoming, "edit");
+        return dialog(activity.adapter.upcomingFragment, "edit");
     }
 
     /** The dialog the fragment shows under the tag, once it is up. */
@@ -317,6 +322,15 @@ public class FlightActionsTest {
         edit.getView().findViewById(R.id.button_confirm).performClick();
         StubServer.waitFor(() -> "Flight details updated".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(StubServer.posted(app).contains("Select Type"));
+    }
+
+    @Test
+    public void incomingFlightsWeatherThatCantBeHadReadsUnavailable() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        // AI 501 flies to MAA, a station the weather service doesn't know.
+        incomingCard(activity).findViewById(R.id.imageMetarIcon).performClick();
+        RecyclerView incoming = activity.adapter.upcomingFragment.recyclerView;
+        StubServer.waitFor(() -> contains(incoming.getChildAt(0), "Metar un-available"));
     }
 
     @Test

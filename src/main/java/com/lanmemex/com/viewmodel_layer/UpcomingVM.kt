@@ -193,9 +193,9 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
         if (tagForApi.contains("chatgroup:")) {
 
             val groupId = ITU.getChatGroupIdFromTAG(tagForApi)
-            val model = flightData.getNonOperationalFlightForMergedId(groupId)
-            model!!.metarDecodedValue = "Metar un-available"
-            flightData.updateNonOperationalList()
+            val model = flightData.getUpcomingFlightForMergedId(groupId) ?: return
+            model.metarDecodedValue = "Metar un-available"
+            flightData.updateUpcomingList()
         } else {
             statusCodeLive.value = getErrorStatusCode(failResponse)
         }
