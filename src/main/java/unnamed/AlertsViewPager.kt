@@ -72,13 +72,16 @@ class AlertsViewPager(activity: ViewAllAlertsActivity,
         notifyItemChanged(0)
         notifyItemChanged(1)
         notifyItemChanged(2)
-        // Get the existing fragment from the map using the position
-        val fragment = fragmentMap[position] as AlertFragment?
-        fragment?.let {
-            val currentList = getFilteredListForPosition(position)
-            val list = ArrayList(currentList)
-            it.smartAlertsList = list
-            it.alertsAdapter.submitList(list, it.type)
+        // Refresh each fragment of the map that has its view (a page made ahead but not yet placed
+        // has none) with its own filtered list
+        for ((pagePosition, pageFragment) in fragmentMap) {
+            val fragment = pageFragment as AlertFragment?
+            fragment?.takeIf { it.view != null }?.let {
+                val currentList = getFilteredListForPosition(pagePosition)
+                val list = ArrayList(currentList)
+                it.smartAlertsList = list
+                it.alertsAdapter.submitList(list, it.type)
+            }
         }
     }
 }
