@@ -1,4 +1,4 @@
-// Stand-in paths of equipment and tracking (issue 18): equipment with its types, states and bay
+// Stand-in paths of equipment and tracking: equipment with its types, states and bay
 // positions, device heartbeats and movement, nearby equipment of a bay, bay changes, operator
 // allocations and check-in counters. Seeded from seed/equipment.json; counter activities are kept
 // in memory.

@@ -1,4 +1,4 @@
-// Stand-in paths of pharma cargo and the BLE service (issue 20): the beacons with their states,
+// Stand-in paths of pharma cargo and the BLE service: the beacons with their states,
 // the packages (AWBs) registered with the beacons linked to them, and the beacon sightings the
 // phones post. Seeded from seed/pharma.json; all else is kept in memory. The app sends the
 // pharma-cargo paths without a session header, so they are not checked for one.
