@@ -51,7 +51,7 @@ import com.lanmemex.com.services.ForeSocketService
 import com.lanmemex.com.services.ForeStateService
 import com.lanmemex.com.services.NetworkManager
 import com.google.android.gms.internal.clearcut.zzee
-import com.lanmemex.com.services.zzp
+import com.lanmemex.com.services.SocketRelayReceiver
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanmemex.com.customObjects.GmsRpc
 
@@ -275,7 +275,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         networkManager = NetworkManager(this.applicationContext, this)
         prefService = StartStopTokens.getInstance(this)
         val intentFilter = IntentFilter("com.lanmemex.com101release")
-        ContextCompat.registerReceiver(this, zzp(this, 3), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, SocketRelayReceiver(this, 3), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         header = HashMap<String?, String?>()
         header["session"] = prefService.getStringValue("AuthCode")
         // Notification channels exist only from API 26. Re-creating an existing channel id keeps

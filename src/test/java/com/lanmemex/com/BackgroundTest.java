@@ -23,7 +23,7 @@ import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.ForeSocketService;
 import com.lanmemex.com.services.ForeStateService;
-import com.lanmemex.com.services.HurlStack;
+import com.lanmemex.com.services.SocketHolder;
 import com.lanmemex.com.services.LoginService;
 import com.lanmemex.com.services.MyFirebaseMessagingService;
 
@@ -96,7 +96,7 @@ public class BackgroundTest {
     /** Runs the socket relay the dashboard started, as Android would, until it is connected. */
     static ServiceController<ForeSocketService> runSocketService(Intent started) throws Exception {
         ServiceController<ForeSocketService> service = Robolectric.buildService(ForeSocketService.class, started).create().startCommand(0, 1);
-        StubServer.waitFor(() -> HurlStack.mSocket.connected());
+        StubServer.waitFor(() -> SocketHolder.mSocket.connected());
         return service;
     }
 

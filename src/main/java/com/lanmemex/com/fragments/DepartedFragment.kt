@@ -85,7 +85,7 @@ import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.CalendarVM.CalendarVMCallbacks
 import com.lanmemex.com.viewmodel_layer.DepartedVM
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
-import com.lanmemex.com.services.zzp
+import com.lanmemex.com.services.SocketRelayReceiver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 
@@ -129,7 +129,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
     lateinit var scrollListener: ScrollPagingListener
     var dashBroadVersion = 0
     // Receives the "UPDATE_COLOR" local broadcast
-    val mReceiver = zzp(this, 6)
+    val mReceiver = SocketRelayReceiver(this, 6)
     var mediaFile: MediaFiles? = null
     lateinit var text_noData: TextView
     lateinit var text_seletedDate: TextView

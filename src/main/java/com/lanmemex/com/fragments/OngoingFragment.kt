@@ -83,7 +83,7 @@ import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
 import com.lanmemex.com.viewmodel_layer.GroupSharedViewModel
 import com.lanmemex.com.viewmodel_layer.OngoingVM
-import com.lanmemex.com.services.zzp
+import com.lanmemex.com.services.SocketRelayReceiver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 
@@ -168,7 +168,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
      * -1 means no TRC report has been opened from this list yet.
      */
     var trcPos = -1
-    val mReceiver = zzp(this, 7)
+    val mReceiver = SocketRelayReceiver(this, 7)
     var mediaFile: MediaFiles? = null
     var mSaver: PhotoSaver? = null
     var cameraTimestamp: String? = null

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import com.lanmemex.com.api.RetrofitInstance
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.modelLayer.request.WifiDataRequest
-import com.lanmemex.com.services.`ForeSocketService$SocketBinder` as SocketBinder
+import com.lanmemex.com.services.ForeSocketService.SocketBinder
 
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -10,13 +10,13 @@ import java.net.URI;
 
 /**
  * Holder of the app's one socket.io connection (ForeSocketService registers on it), opened at the
- * backend's address, the backend_url setting. Not Volley's HurlStack, whose name it carries.
+ * backend's address, the backend_url setting.
  */
-public final class HurlStack {
-    public static HurlStack mInstance;
+public final class SocketHolder {
+    public static SocketHolder mInstance;
     public static Socket mSocket;
 
-    public HurlStack(int kind) {
+    public SocketHolder(int kind) {
         // The server's root namespace: the address's path is the REST API's, not a socket.io namespace.
         mSocket = IO.socket(URI.create(ApplicationCycle.instance.getString(R.string.backend_url)).resolve("/"));
     }

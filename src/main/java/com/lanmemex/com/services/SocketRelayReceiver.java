@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Receiver of the socket relay's broadcasts (action com.lanmemex.com101release) for the screen or
  * application given as target; kind tells which one it serves.
  */
-public final class zzp extends BroadcastReceiver {
+public final class SocketRelayReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    public zzp(Object target, int kind) {
+    public SocketRelayReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
