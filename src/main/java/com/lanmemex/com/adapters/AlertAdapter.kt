@@ -599,7 +599,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // rather than later at bind time.
                 val flagChecked = DrawableUtils.findChildViewById(view, R.id.flagReasonChcek) as CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.flagReasonChcek))
-                vh = `FlagSelectionAdapter$FlagsSelectionVH`(`CardView$1`(view as ConstraintLayout, flagChecked))
+                vh = `FlagSelectionAdapter$FlagsSelectionVH`(FlagReasonRowViews(view as ConstraintLayout, flagChecked))
             }
             2 -> {
                 val inflater = LayoutInflater.from(parent.context)

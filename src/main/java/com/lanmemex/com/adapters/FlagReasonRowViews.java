@@ -2,15 +2,14 @@ package com.lanmemex.com.adapters;
 
 /**
  * The two views of one item_flag_reason row, read by FlagSelectionAdapter$FlagsSelectionVH:
- * mCardBackground is the ConstraintLayout root and this$0 the CheckBox. It carries the name of a
- * cardview class, whose package keeps the library's own class of that name.
+ * root is the ConstraintLayout root and flagChecked the CheckBox.
  */
-public final class CardView$1 {
-    public final Object mCardBackground;
-    public final Object this$0;
+public final class FlagReasonRowViews {
+    public final Object root;
+    public final Object flagChecked;
 
-    public CardView$1(Object mCardBackground, Object this$0) {
-        this.mCardBackground = mCardBackground;
-        this.this$0 = this$0;
+    public FlagReasonRowViews(Object root, Object flagChecked) {
+        this.root = root;
+        this.flagChecked = flagChecked;
     }
 }

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The binding's mCardBackground must hold the row's ConstraintLayout root, and this$0 must hold
- * the CheckBox. Otherwise the casts throw.
+ * The binding's root must hold the row's ConstraintLayout, and flagChecked must hold the
+ * CheckBox. Otherwise the casts throw.
  */
 public final class FlagSelectionAdapter$FlagsSelectionVH extends RecyclerView.ViewHolder {
    public final CheckBox flagChecked;
 
-   public FlagSelectionAdapter$FlagsSelectionVH(CardView$1 binding) {
-      super((ConstraintLayout)binding.mCardBackground);
-      this.flagChecked = (CheckBox)binding.this$0;
+   public FlagSelectionAdapter$FlagsSelectionVH(FlagReasonRowViews binding) {
+      super((ConstraintLayout)binding.root);
+      this.flagChecked = (CheckBox)binding.flagChecked;
    }
 }
