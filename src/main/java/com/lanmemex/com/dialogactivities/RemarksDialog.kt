@@ -68,8 +68,8 @@ class RemarksDialog(
         this.binding = binding
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.progress.visibility = View.GONE
-        binding.closeButton.setOnClickListener(`RemarksDialog$$ExternalSyntheticLambda1`(this, 0))
-        binding.cancel.setOnClickListener(`RemarksDialog$$ExternalSyntheticLambda1`(this, 1))
+        binding.closeButton.setOnClickListener(RemarksDialogDismissListener(this, 0))
+        binding.cancel.setOnClickListener(RemarksDialogDismissListener(this, 1))
         binding.addRemarks.setOnClickListener {
             binding.remarksEditText.text.clear()
             showEditor(true)

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.impl.StartStopTokens;
 
 import coil3.decode.ImageSourceKt;
@@ -44,8 +45,8 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
         NetworkManager networkManager = new NetworkManager(getApplication(), this);
         // Both sources call filterAlerts, so the list follows a type switch as well as newly
         // loaded data.
-        alertListLiveData.addSource(selectedAlertType, new AlertVM$$ExternalSyntheticLambda0(this, 0));
-        alertListLiveData.addSource(alertData.getAlertTypesLiveData(), new AlertVM$$ExternalSyntheticLambda0(this, 1));
+        alertListLiveData.addSource(selectedAlertType, new FilterObserver(this, 0));
+        alertListLiveData.addSource(alertData.getAlertTypesLiveData(), new FilterObserver(this, 1));
         String filtersUrl = ImageSourceKt.BASE_URL + "public/alert-filters-master";
         StartStopTokens prefService = StartStopTokens.getInstance(getApplication());
         HashMap hashMap = new HashMap();
@@ -123,4 +124,28 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
 
     /** Page of the alert list the screen has scrolled to; the first page is loaded at start. */
     public final MutableLiveData<Integer> page = new MutableLiveData<>(1);
+
+    /** Observer of the alert type and the loaded alerts: a change in either source re-filters. */
+    public static final class FilterObserver implements Observer {
+        public final int classId;
+        public final AlertVM viewModel;
+
+        public FilterObserver(AlertVM viewModel, int classId) {
+            this.classId = classId;
+            this.viewModel = viewModel;
+        }
+
+        @Override // androidx.lifecycle.Observer
+        public final void onChanged(Object obj) {
+            // Ids 0 and 1 both call filterAlerts, so a change in either source re-filters.
+            switch (this.classId) {
+                case 0:
+                    this.viewModel.filterAlerts();
+                    return;
+                default:
+                    this.viewModel.filterAlerts();
+                    return;
+            }
+        }
+    }
 }

@@ -6,23 +6,23 @@ import android.view.View;
  * Click listener that dismisses the given RemarksDialog (its close and cancel controls). Every
  * classId value does the same thing.
  */
-public final class RemarksDialog$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class RemarksDialogDismissListener implements View.OnClickListener {
     public final int classId;
-    public final RemarksDialog imageviewers;
+    public final RemarksDialog dialog;
 
-    public RemarksDialog$$ExternalSyntheticLambda1(RemarksDialog imageviewers, int i) {
+    public RemarksDialogDismissListener(RemarksDialog dialog, int i) {
         this.classId = i;
-        this.imageviewers = imageviewers;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                this.imageviewers.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
-                this.imageviewers.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }
