@@ -10,7 +10,7 @@ public final class ComponentRegistry {
      * caller built it, e.g. 14 dialog_equipment_breakdown (interceptors the root, mappers Cancel,
      * keyers Confirm, lazyFetcherFactories the equipment name field, lazyDecoderFactories the
      * remarks field). Other users: the remarks popup (keyers its EditText, mappers its ProgressBar),
-     * allocation list rows and the stored-list writer of ApplicationCycleLambda5.
+     * allocation list rows and the stored-list writer of PostedAction.
      */
     public static final class Builder {
         public final int classId;

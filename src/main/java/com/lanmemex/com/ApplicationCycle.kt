@@ -124,7 +124,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
                 // Handler() binds to the calling thread's looper. Lifecycle events arrive on the
                 // main thread, so the logout runs there 500 ms later.
                 // The logout request is queued before the login screen opens.
-                Handler().postDelayed(ApplicationCycleLambda5(this, 0), 500)
+                Handler().postDelayed(PostedAction(this, 0), 500)
             }
 
         }

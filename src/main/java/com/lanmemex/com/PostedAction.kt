@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * here: those libraries post their own. Nor is the turnaround screen's API poll, which
  * AirAsiaTurnAroundActivity posts as its own lambda.
  */
-class ApplicationCycleLambda5 : Runnable {
+class PostedAction : Runnable {
 
     private val classId: Int
     private val target: Any

@@ -7,7 +7,7 @@ import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
  * classId selects the body: 0 builds the factory and needs a TRCReportActivity, any other value
  * needs a SmartAlertActivity.
  */
-class TRCReportActivityLambda3(private val activity: AppCompatActivity,private val classId:Int) : () -> Any? {
+class ActivityAction(private val activity: AppCompatActivity,private val classId:Int) : () -> Any? {
     override fun invoke(): Any? {
         return when(classId){
             0-> SmartAlertsVMF((activity as TRCReportActivity).application, activity.repository)

@@ -18,11 +18,11 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * One class serves several listener roles. classId decides which activity f is cast to, so f must
- * match the classId or the cast throws ClassCastException. onSuccess ignores classId and treats f
- * as a one-argument function.
+ * One class serves several listener roles. classId decides which activity target is cast to, so
+ * target must match the classId or the cast throws ClassCastException. onSuccess ignores classId
+ * and treats target as a one-argument function.
  */
-class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
+class ActivityRefreshListener(private val target: Any, val classId: Int) :
     SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any>,
     OnCompleteListener<LocationSettingsResponse> {
     override fun onRefresh() {
@@ -30,7 +30,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
         // the TaskViewActivity branch.
         when (classId) {
             1 -> {
-                val viewModel = (f as BayReportActivity).viewModel
+                val viewModel = (target as BayReportActivity).viewModel
                 // Locale.US keeps the month abbreviation in English whatever the device locale.
                 val currentDate = SimpleDateFormat("dd MMM, yyyy", Locale.US)
                 val d = Calendar.getInstance().time
@@ -43,7 +43,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
             }
 
             2 -> {
-                val activity = f as FlightOperatorActivity
+                val activity = target as FlightOperatorActivity
                 activity.binding!!.swipeToRefreshView.isRefreshing = true
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 val format =
@@ -72,13 +72,13 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
             }
 
             3 -> {
-                val activity = f as HeartbeatActivity
+                val activity = target as HeartbeatActivity
                 activity.getRest()
                 Toast.makeText(activity, "Updated Successfully", Toast.LENGTH_SHORT).show()
             }
 
             5 -> {
-                val activity = f as ShiftRosterActivity
+                val activity = target as ShiftRosterActivity
                 activity.binding!!.roasterRefresh.isRefreshing = false
                 // The page resets to 1 before initParams and getRoaster, so a refresh reloads from
                 // the first page.
@@ -95,7 +95,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
             }
 
             else -> {
-                val activity = f as TaskViewActivity
+                val activity = target as TaskViewActivity
                 val pullToRefresh =
                     activity.pullToRefresh
 
@@ -115,13 +115,13 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
         // Only the Function1 cast is checked at runtime; the argument type is not, so a mismatched
         // function fails when invoked.
         @Suppress("UNCHECKED_CAST")
-        (this.f as Function1<Any, Unit>).invoke(obj)
+        (this.target as Function1<Any, Unit>).invoke(obj)
     }
 
     override fun onComplete(task: Task<LocationSettingsResponse>) {
         when (classId) {
             4 -> {
-                val activity = f as PharmaCargoActivity
+                val activity = target as PharmaCargoActivity
                 try {
                     // getResult rethrows a failed task as ApiException; returning normally means
                     // location settings are satisfied.
@@ -149,7 +149,7 @@ class ExternalSyntheticLambda2(private val f: Any, val classId: Int) :
             }
 
             else -> {
-                val activity = f as WifiListActivity
+                val activity = target as WifiListActivity
                 try {
                     task.getResult(ApiException::class.java)// Location settings are satisfied, proceed with Wi-Fi scanning
                     activity.initWifi()

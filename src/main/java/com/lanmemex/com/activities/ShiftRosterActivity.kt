@@ -105,7 +105,7 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
 
         binding.roasterRv.addOnScrollListener( ScrollPagingListener( this, binding.roasterRv.layoutManager!! ))
 
-        binding.roasterRefresh.setOnRefreshListener( ExternalSyntheticLambda2( this, 5 ))
+        binding.roasterRefresh.setOnRefreshListener( ActivityRefreshListener( this, 5 ))
 
         binding.filterRoaster.setOnClickListener {
 

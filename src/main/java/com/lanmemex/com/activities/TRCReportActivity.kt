@@ -71,7 +71,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
 
     // ViewModel Initialization
     private val viewModel: TRCReportViewModel by viewModels<TRCReportViewModel> {
-        TRCReportActivityLambda3(this, 0)() as ViewModelProvider.Factory
+        ActivityAction(this, 0)() as ViewModelProvider.Factory
     }
     lateinit var postViewModel: TurnaroundVM
 

@@ -22,7 +22,7 @@ import coil3.request.AndroidRequestService;
 import coil3.util.MimeTypeMap;
 
 import com.android.volley.VolleyError;
-import com.lanmemex.com.ApplicationCycleLambda5;
+import com.lanmemex.com.PostedAction;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.R;
 import com.lanmemex.com.customObjects.FlagObject;
@@ -70,7 +70,7 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
         // flightType must be non-null here. Other flight types leave the buttons as they are.
         if (flightType.equals("Departed")) {
             // Runs later from the spinner's message queue, not inline.
-            spinner_reason.post(new ApplicationCycleLambda5(this, 4));
+            spinner_reason.post(new PostedAction(this, 4));
             bar.setVisibility(View.GONE);
             button_cancel.setVisibility(View.VISIBLE);
             button_cancel.setOnClickListener(cancelListener);

@@ -22,7 +22,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.impl.StartStopTokens
 
 import com.lanmemex.com.helperClasses.ExecutorDelivery
-import com.lanmemex.com.ApplicationCycleLambda5
+import com.lanmemex.com.PostedAction
 import com.lanmemex.com.R
 import com.lanmemex.com.api.ResourceTrackingApis
 import com.lanmemex.com.api.RetrofitInstance
@@ -101,7 +101,7 @@ class BleService : Service() {
         scannedBleHashMap[blePost.macaddress] = blePost
     }
 
-    /** Posts the sightings of the last scan window (ApplicationCycleLambda5 case 7). */
+    /** Posts the sightings of the last scan window (PostedAction case 7). */
     fun postBles() {
         var bleList: MutableCollection<BlePost> = scannedBleHashMap.values
         // Copy the values, so later map changes don't alter the payload and mobileBle can be
@@ -193,7 +193,7 @@ class BleService : Service() {
         executor.scheduleAtFixedRate({
             // startScan is posted to the main thread. The executor thread only keeps the 0 s
             // initial delay and the 45 s period.
-            handler.post(ApplicationCycleLambda5(handler, this))
+            handler.post(PostedAction(handler, this))
         }, 0, 45, TimeUnit.SECONDS)
     }
     val leScanCallback: ScanCallback = object : ScanCallback() {
