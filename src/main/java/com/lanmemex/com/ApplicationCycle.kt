@@ -50,7 +50,7 @@ import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.ForeSocketService
 import com.lanmemex.com.services.ForeStateService
 import com.lanmemex.com.services.NetworkManager
-import com.google.android.gms.internal.clearcut.zzee
+import com.lanmemex.com.customObjects.PageInfo
 import com.lanmemex.com.services.SocketRelayReceiver
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanmemex.com.customObjects.GmsRpc
@@ -368,7 +368,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         }
     }
 
-    override fun successParsed(gmsRpc: GmsRpc?, tag: zzee?, endPointVia: String?) {
+    override fun successParsed(gmsRpc: GmsRpc?, tag: PageInfo?, endPointVia: String?) {
         // Only the first parsed element is used, inserted at the head of the upcoming list.
         val list = (gmsRpc!!.metadata as Quirks).mQuirks
         list?.let {

@@ -33,7 +33,7 @@ import com.lanmemex.com.customObjects.RhAutomated
 import com.lanmemex.com.modelLayer.FlightOperatorData
 import com.lanmemex.com.viewmodel_layer.FlightOperatorVM
 import com.ethlo.time.ITU
-import com.google.android.gms.internal.clearcut.zzee
+import com.lanmemex.com.customObjects.PageInfo
 import com.lanmemex.com.customObjects.GmsRpc
 
 import io.socket.utf8.UTF8
@@ -89,7 +89,7 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
     var modelBuilder_returned: Any? = null
 
     /**
-     * Mode 0: a zzee with the next link, or null. Mode 1: the route string.
+     * Mode 0: a PageInfo with the next link, or null. Mode 1: the route string.
      */
     @JvmField
     var paginationBuilder: Any? = null
@@ -296,7 +296,7 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
             // The pagination object is created only for a non-empty next link. Otherwise
             // paginationBuilder stays as it was, which is null for a fresh task.
             if (pageLink != null && !pageLink.isEmpty()) {
-                val p = zzee()
+                val p = PageInfo()
                 p.position = 0
                 p.info = pageLink
                 paginationBuilder = p
@@ -602,7 +602,7 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
         // Mode 0 hands over the result slot, pagination and route; any of the first two may be
         // null.
         if (classId == 0) {
-            (listener as I_AsyncFlightParser_new).successParsed(modelBuilder_returned as GmsRpc?, paginationBuilder as zzee?, TAG)
+            (listener as I_AsyncFlightParser_new).successParsed(modelBuilder_returned as GmsRpc?, paginationBuilder as PageInfo?, TAG)
             return
         }
 
@@ -730,7 +730,7 @@ class AsyncParser_Common : AsyncTask<String, Void, Any?> {
         }
 
         if (pageLink != null) {
-            val pagination = zzee()
+            val pagination = PageInfo()
             pagination.position = pageNumber
             pagination.info = pageLink
             paginationBuilder = pagination

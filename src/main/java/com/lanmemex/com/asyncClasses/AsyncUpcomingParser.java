@@ -7,7 +7,7 @@ import com.lanmemex.com.customObjects.Quirks;
 import com.lanmemex.com.Interfaces.I_AsyncFlightParser_new;
 import com.lanmemex.com.customObjects.ChatGroups;
 import com.ethlo.time.ITU;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class AsyncUpcomingParser extends AsyncTask {
         result.userAgentPublisher = null;
         result.heartbeatInfo = null;
         result.firebaseInstallations = null;
-        zzee res = new zzee();
+        PageInfo res = new PageInfo();
         res.position = count;
         res.info = msg;
         ((I_AsyncFlightParser_new) listener).successParsed(result, res, "UPCOMING");

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 public final class ChatGroups implements Parcelable {
     /**
-     * zzt(21) rebuilds instances, so it must read values in exactly the order and types
+     * ChatGroupsCreator(21) rebuilds instances, so it must read values in exactly the order and types
      * writeToParcel writes them.
      */
-    public static final Parcelable.Creator<ChatGroups> CREATOR = new zzt(21);
+    public static final Parcelable.Creator<ChatGroups> CREATOR = new ChatGroupsCreator(21);
 
     public int mergedLogId;
     public int arrivalId;

@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * Parcel creator of the app's parcelable models, chosen by kind: 21 rebuilds a ChatGroups card in
  * the order ChatGroups.writeToParcel writes it.
  */
-public final class zzt implements Parcelable.Creator<ChatGroups> {
+public final class ChatGroupsCreator implements Parcelable.Creator<ChatGroups> {
     public final int kind;
 
-    public zzt(int kind) {
+    public ChatGroupsCreator(int kind) {
         this.kind = kind;
     }
 

@@ -17,7 +17,7 @@ import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.asyncClasses.AsyncParser_Common;
 import com.lanmemex.com.modelLayer.AlertData;
 import com.lanmemex.com.services.NetworkManager;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 import com.lanmemex.com.helperClasses.EmojiProcessor;
 
@@ -99,7 +99,7 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
     }
 
     @Override
-    public final void successParsed(GmsRpc gmsRpc, zzee secondaryResult, String apiName) {
+    public final void successParsed(GmsRpc gmsRpc, PageInfo secondaryResult, String apiName) {
         if ("public/alert-filters-master".equals(apiName)) {
             EmojiProcessor emojiProcessor = (EmojiProcessor) gmsRpc.userAgentPublisher;
             AlertData alertData = this.alertData;

@@ -15,7 +15,7 @@ import com.lanmemex.com.Interfaces.I_AsyncFlightParser_new;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.asyncClasses.AsyncParser_Common;
 import com.lanmemex.com.services.NetworkManager;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public final class BayChangeVM extends AndroidViewModel implements I_NetworkResp
     }
 
     @Override
-    public final void successParsed(GmsRpc gmsRpc, zzee secondaryResult, String apiName) {
+    public final void successParsed(GmsRpc gmsRpc, PageInfo secondaryResult, String apiName) {
         if ("AviLeap/bay-change-report".equals(apiName)) {
             // Loading ends before the null checks, so an empty result still clears the flag and
             // keeps the old rows.

@@ -30,7 +30,7 @@ import com.lanmemex.com.modelLayer.ManualIssueData
 import com.lanmemex.com.modelLayer.PtsData
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
-import com.google.android.gms.internal.clearcut.zzee
+import com.lanmemex.com.customObjects.PageInfo
 import com.lanmemex.com.customObjects.GmsRpc
 
 import com.lanmemex.com.util.getErrorStatusCode
@@ -258,7 +258,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
         }
     }
 
-    override fun successParsed(response: GmsRpc?, targetObject: zzee?, caller: String?) {
+    override fun successParsed(response: GmsRpc?, targetObject: PageInfo?, caller: String?) {
         if ("AviLeap/comments"==caller){
             // loadingLiveData turns false only after the comments are parsed and stored.
             val data = (response!!.app as SpreadBuilder).list

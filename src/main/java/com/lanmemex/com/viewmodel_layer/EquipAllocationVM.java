@@ -21,7 +21,7 @@ import com.lanmemex.com.customObjects.Equipment;
 import com.lanmemex.com.customObjects.EquipmentType;
 import com.lanmemex.com.modelLayer.EquipData;
 import com.lanmemex.com.services.NetworkManager;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
     }
 
     @Override
-    public void successParsed(GmsRpc gmsRpc, zzee pageInfo, String endpoint) {
+    public void successParsed(GmsRpc gmsRpc, PageInfo pageInfo, String endpoint) {
         if (gmsRpc != null) {
             EmojiProcessor parsed = (EmojiProcessor) gmsRpc.rpc;
             if ("AviLeap/equipmentdetails".equals(endpoint)) {

@@ -20,7 +20,7 @@ import com.lanmemex.com.builderObjects.RhBuilder;
 import com.lanmemex.com.modelLayer.DelayCodeData;
 import com.lanmemex.com.modelLayer.FlightData;
 import com.lanmemex.com.services.NetworkManager;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class GroupSharedViewModel extends AndroidViewModel implements I_Ne
     }
 
     @Override
-    public void successParsed(GmsRpc resp, zzee pageInfo, String endpoint) {
+    public void successParsed(GmsRpc resp, PageInfo pageInfo, String endpoint) {
         if("AviLeap/delay-codes".equals(endpoint)) {
             // The parsed codes are added to the shared DelayCodeData singleton, where other
             // screens can read them.

@@ -36,7 +36,7 @@ import com.lanmemex.com.modelLayer.PtsData;
 import com.lanmemex.com.modelLayer.RhData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.NetworkManager;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -616,7 +616,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
 
 
     @Override
-    public void successParsed(GmsRpc modelBuilder, zzee clearcutData, String tag) {
+    public void successParsed(GmsRpc modelBuilder, PageInfo pageInfo, String tag) {
         if ("AviLeap/generate-rh-form".equals(tag)) {
             ArrayList<RhAutomated> automationList = ((RhBuilder) modelBuilder.firebaseInstallations).automatedList;
 

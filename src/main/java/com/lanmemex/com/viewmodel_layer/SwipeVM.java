@@ -23,7 +23,7 @@ import com.lanmemex.com.modelLayer.PtsData;
 import com.lanmemex.com.modelLayer.TemporaryData;
 import com.lanmemex.com.services.NetworkManager;
 import com.ethlo.time.ITU;
-import com.google.android.gms.internal.clearcut.zzee;
+import com.lanmemex.com.customObjects.PageInfo;
 import com.lanmemex.com.customObjects.GmsRpc;
 
 import java.nio.charset.StandardCharsets;
@@ -319,7 +319,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
     }
 
     @Override
-    public void successParsed(GmsRpc chatData, zzee activitiesInfo, String nextPage) {
+    public void successParsed(GmsRpc chatData, PageInfo activitiesInfo, String nextPage) {
      // Not used by this view model
     }
 

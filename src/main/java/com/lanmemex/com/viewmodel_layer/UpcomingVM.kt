@@ -23,7 +23,7 @@ import com.lanmemex.com.modelLayer.FlightData
 import com.lanmemex.com.modelLayer.TemporaryData
 import com.lanmemex.com.services.NetworkManager
 import com.ethlo.time.ITU
-import com.google.android.gms.internal.clearcut.zzee
+import com.lanmemex.com.customObjects.PageInfo
 import com.lanmemex.com.customObjects.GmsRpc
 
 import java.util.ArrayList
@@ -223,7 +223,7 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
         }
     }
 
-    override fun successParsed(modelBuilder: GmsRpc, paginationBuilder: zzee, parsingTag: String) {
+    override fun successParsed(modelBuilder: GmsRpc, paginationBuilder: PageInfo, parsingTag: String) {
         val listOfModelData = (modelBuilder.metadata as Quirks).mQuirks
 
         var firstIndexHighlighted = -1
