@@ -26,7 +26,7 @@ import com.lanmemex.com.util.shiftMonthsBackward
 import com.lanmemex.com.util.shiftMonthsForward
 import com.lanmemex.com.viewmodel_factory.SmartAlertsVMF
 import com.lanmemex.com.viewmodel_layer.CalendarVM
-import com.lanmemex.com.services.LeftSheetDelegate
+import com.lanmemex.com.services.MonthRange
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kizitonwose.calendar.core.CalendarDay
@@ -120,8 +120,8 @@ class TaskCalendarFragment : DialogFragment() {
             )
         }
         // A fetch happens only when both ends of the range are present.
-        val startDate = (LeftSheetDelegate.getDateRange().first as Date?)?.let { toString("yyyy-MM-dd", it) }
-        val endDate = (LeftSheetDelegate.getDateRange().second as Date?)?.let { toString("yyyy-MM-dd", it) }
+        val startDate = MonthRange.getDateRange().first?.let { toString("yyyy-MM-dd", it) }
+        val endDate = MonthRange.getDateRange().second?.let { toString("yyyy-MM-dd", it) }
         if (startDate != null && endDate != null) {
             getDataFromApi(startDate, endDate)
         }

@@ -12,7 +12,7 @@ import android.os.Looper
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import androidx.core.content.ContextCompat as ViewGroupUtils
+import androidx.core.content.ContextCompat
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -282,7 +282,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 contentType?.contains("text/comma-separated-values", true) == true -> R.drawable.stream_ui_ic_file_csv
                 else -> R.drawable.stream_ui_ic_file
             }
-            val drawable = ViewGroupUtils.getDrawable(RetrofitInstance.context, res)
+            val drawable = ContextCompat.getDrawable(RetrofitInstance.context, res)
             if (drawable == null) {
                 return null
             }

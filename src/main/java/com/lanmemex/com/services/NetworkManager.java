@@ -20,7 +20,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
 import com.lanmemex.com.services.zbc;
-import com.lanmemex.com.services.LeftSheetDelegate;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -109,7 +109,7 @@ public final class NetworkManager {
                     byte[] data = networkResponse.data;
                     if (data != null) {
                         String body = new String(data, StandardCharsets.UTF_8);
-                        body = new String(data, LeftSheetDelegate.parseCharset("utf-8", networkResponse.headers));
+                        body = new String(data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
                     }
                 }
             }

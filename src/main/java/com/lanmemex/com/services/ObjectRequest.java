@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonRequest;
-import com.lanmemex.com.services.LeftSheetDelegate;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public class ObjectRequest extends JsonRequest {
             // to the error listener instead of throwing. A body whose top level is not a JSON
             // object also ends here.
             String jsonString = new String(response.data,
-                    LeftSheetDelegate.parseCharset("utf-8", response.headers));
-            return Response.success(new JSONObject(jsonString), LeftSheetDelegate.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

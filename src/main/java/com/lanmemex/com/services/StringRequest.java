@@ -4,7 +4,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.lanmemex.com.services.LeftSheetDelegate;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class StringRequest extends Request {
         try {
             // The charset comes from the response headers via parseCharset, with "ISO-8859-1"
             // passed where the JSON requests pass "utf-8".
-            parsed = new String(response.data, LeftSheetDelegate.parseCharset("ISO-8859-1", response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
 
             // An unknown charset does not fail the request. The bytes are decoded with the
@@ -160,7 +160,7 @@ public class StringRequest extends Request {
 
         // Parsing never yields an error response, so an empty body is delivered as an empty
         // string.
-        return Response.success(parsed, LeftSheetDelegate.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
 }
