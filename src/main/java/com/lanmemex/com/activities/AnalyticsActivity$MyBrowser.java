@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import coil3.util.DrawableUtils;
+import androidx.navigation.Navigation;
 
 import com.lanmemex.com.R;
 import com.lanmemex.com.dialogactivities.RhFormPreviewDialog;
@@ -99,7 +99,7 @@ public final class AnalyticsActivity$MyBrowser extends WebViewClient {
                             // With a code, the code is passed on and the fragment is popped.
                             // Returning true stops the WebView from navigating.
                             fragment.viewModel.callCognitoAccessToken(uri.getQueryParameter("code"));
-                            DrawableUtils.findNavController((FrameLayout) fragment.binding.resultListener).popBackStack();
+                            Navigation.findNavController((FrameLayout) fragment.binding.resultListener).popBackStack();
                             isHandled = true;
                         }
                     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.StartStopTokens
 
 import coil3.memory.MemoryCacheService
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.CicAdapter
@@ -40,11 +40,11 @@ class CicActivity : AppCompatActivity() {
 
         val view = layoutInflater.inflate(R.layout.activity_checkin_counter,null,false)
         // Look up the required child views, failing the same way generated view binding does
-        val progressBar = DrawableUtils.findChildViewById(view, R.id.progress) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress))
         // Each lookup throws with the missing resource name, so a layout without these IDs fails
         // here rather than later.
-        val recyclerView = DrawableUtils.findChildViewById(view, R.id.rv_cicActivities) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_cicActivities) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_cicActivities))
         // The inflated root must be a ConstraintLayout, or this cast throws.
         binding = FragmentRampAutomatedBinding(view as ConstraintLayout, progressBar, recyclerView, 1)

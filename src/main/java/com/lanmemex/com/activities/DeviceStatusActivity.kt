@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.room.DeviceStatusRepository
 import androidx.transition.MovementRepository
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import coil3.util.getDateTimeFromString
 import coil3.util.getStringFromDate
 
@@ -160,7 +160,7 @@ class DeviceStatusActivity : AppCompatActivity(), GoogleMap.OnCameraMoveListener
 
         // Resolves a view of the heartbeat layout, failing like a generated view binding does
         fun <T : View> requireView(id: Int): T {
-            val found: View? = DrawableUtils.findChildViewById(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             @Suppress("UNCHECKED_CAST")
             return found as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

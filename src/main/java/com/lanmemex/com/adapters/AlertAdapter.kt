@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil3.memory.RealStrongMemoryCache
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import coil3.util.UtilsKt
 import com.akexorcist.snaptimepicker.TimePickerAdapter
 import com.lanmemex.com.R
@@ -597,14 +597,14 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_flag_reason, parent, false)
                 // A missing checkbox fails at creation, with the resource name in the message,
                 // rather than later at bind time.
-                val flagChecked = DrawableUtils.findChildViewById(view, R.id.flagReasonChcek) as CheckBox?
+                val flagChecked = ViewBindings.findChildViewById(view, R.id.flagReasonChcek) as CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.flagReasonChcek))
                 vh = `FlagSelectionAdapter$FlagsSelectionVH`(FlagReasonRowViews(view as ConstraintLayout, flagChecked))
             }
             2 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.item_imageview, parent, false)
-                val imageview = DrawableUtils.findChildViewById(view, R.id.mediaImageView) as ImageView?
+                val imageview = ViewBindings.findChildViewById(view, R.id.mediaImageView) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mediaImageView))
                 vh = HorizontalViewHolder(RealStrongMemoryCache(8, view as FrameLayout, imageview, false))
 
@@ -623,27 +623,27 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 fun missing(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-                val editShiftRoaster = DrawableUtils.findChildViewById(view, R.id.editShiftRoaster) as ImageView? ?: missing(R.id.editShiftRoaster)
-                val empId = DrawableUtils.findChildViewById(view, R.id.empId) as TextView? ?: missing(R.id.empId)
-                val empName = DrawableUtils.findChildViewById(view, R.id.empName) as TextView? ?: missing(R.id.empName)
-                val empRole = DrawableUtils.findChildViewById(view, R.id.empRole) as TextView? ?: missing(R.id.empRole)
-                val empStatus = DrawableUtils.findChildViewById(view, R.id.empStatus) as TextView? ?: missing(R.id.empStatus)
-                val infoReason = DrawableUtils.findChildViewById(view, R.id.info_reason) as ImageView? ?: missing(R.id.info_reason)
-                DrawableUtils.findChildViewById(view, R.id.roasterTimings) as ConstraintLayout? ?: missing(R.id.roasterTimings)
-                DrawableUtils.findChildViewById(view, R.id.sep) as TextView? ?: missing(R.id.sep)
-                DrawableUtils.findChildViewById(view, R.id.sgs_sep) as TextView? ?: missing(R.id.sgs_sep)
-                val sgsShiftEnd = DrawableUtils.findChildViewById(view, R.id.sgs_shiftEnd) as TextView? ?: missing(R.id.sgs_shiftEnd)
-                val sgsShiftStart = DrawableUtils.findChildViewById(view, R.id.sgs_shiftStart) as TextView? ?: missing(R.id.sgs_shiftStart)
-                val shiftEnd = DrawableUtils.findChildViewById(view, R.id.shiftEnd) as TextView? ?: missing(R.id.shiftEnd)
-                val shiftNameCard = DrawableUtils.findChildViewById(view, R.id.shiftNameCard) as CardView? ?: missing(R.id.shiftNameCard)
-                val shiftStart = DrawableUtils.findChildViewById(view, R.id.shiftStart) as TextView? ?: missing(R.id.shiftStart)
-                val shiftText = DrawableUtils.findChildViewById(view, R.id.shiftText) as TextView? ?: missing(R.id.shiftText)
-                DrawableUtils.findChildViewById(view, R.id.start_g) as Guideline? ?: missing(R.id.start_g)
-                DrawableUtils.findChildViewById(view, R.id.start_g2) as Guideline? ?: missing(R.id.start_g2)
-                DrawableUtils.findChildViewById(view, R.id.start_g3) as Guideline? ?: missing(R.id.start_g3)
-                DrawableUtils.findChildViewById(view, R.id.start_g4) as Guideline? ?: missing(R.id.start_g4)
-                val statusCard = DrawableUtils.findChildViewById(view, R.id.statusCard) as CardView? ?: missing(R.id.statusCard)
-                val viewEmpDetail = DrawableUtils.findChildViewById(view, R.id.viewEmpDetail) as View? ?: missing(R.id.viewEmpDetail)
+                val editShiftRoaster = ViewBindings.findChildViewById(view, R.id.editShiftRoaster) as ImageView? ?: missing(R.id.editShiftRoaster)
+                val empId = ViewBindings.findChildViewById(view, R.id.empId) as TextView? ?: missing(R.id.empId)
+                val empName = ViewBindings.findChildViewById(view, R.id.empName) as TextView? ?: missing(R.id.empName)
+                val empRole = ViewBindings.findChildViewById(view, R.id.empRole) as TextView? ?: missing(R.id.empRole)
+                val empStatus = ViewBindings.findChildViewById(view, R.id.empStatus) as TextView? ?: missing(R.id.empStatus)
+                val infoReason = ViewBindings.findChildViewById(view, R.id.info_reason) as ImageView? ?: missing(R.id.info_reason)
+                ViewBindings.findChildViewById(view, R.id.roasterTimings) as ConstraintLayout? ?: missing(R.id.roasterTimings)
+                ViewBindings.findChildViewById(view, R.id.sep) as TextView? ?: missing(R.id.sep)
+                ViewBindings.findChildViewById(view, R.id.sgs_sep) as TextView? ?: missing(R.id.sgs_sep)
+                val sgsShiftEnd = ViewBindings.findChildViewById(view, R.id.sgs_shiftEnd) as TextView? ?: missing(R.id.sgs_shiftEnd)
+                val sgsShiftStart = ViewBindings.findChildViewById(view, R.id.sgs_shiftStart) as TextView? ?: missing(R.id.sgs_shiftStart)
+                val shiftEnd = ViewBindings.findChildViewById(view, R.id.shiftEnd) as TextView? ?: missing(R.id.shiftEnd)
+                val shiftNameCard = ViewBindings.findChildViewById(view, R.id.shiftNameCard) as CardView? ?: missing(R.id.shiftNameCard)
+                val shiftStart = ViewBindings.findChildViewById(view, R.id.shiftStart) as TextView? ?: missing(R.id.shiftStart)
+                val shiftText = ViewBindings.findChildViewById(view, R.id.shiftText) as TextView? ?: missing(R.id.shiftText)
+                ViewBindings.findChildViewById(view, R.id.start_g) as Guideline? ?: missing(R.id.start_g)
+                ViewBindings.findChildViewById(view, R.id.start_g2) as Guideline? ?: missing(R.id.start_g2)
+                ViewBindings.findChildViewById(view, R.id.start_g3) as Guideline? ?: missing(R.id.start_g3)
+                ViewBindings.findChildViewById(view, R.id.start_g4) as Guideline? ?: missing(R.id.start_g4)
+                val statusCard = ViewBindings.findChildViewById(view, R.id.statusCard) as CardView? ?: missing(R.id.statusCard)
+                val viewEmpDetail = ViewBindings.findChildViewById(view, R.id.viewEmpDetail) as View? ?: missing(R.id.viewEmpDetail)
                 vh = ShiftViewHolder(
                     CicDialogBinding(
                         view as CardView,
@@ -682,9 +682,9 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 fun missing(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-                val pobtTime = DrawableUtils.findChildViewById(view, R.id.pobtTime) as TextView? ?: missing(R.id.pobtTime)
-                val reason = DrawableUtils.findChildViewById(view, R.id.reason) as TextView? ?: missing(R.id.reason)
-                val triggerTime = DrawableUtils.findChildViewById(view, R.id.triggerTime) as TextView? ?: missing(R.id.triggerTime)
+                val pobtTime = ViewBindings.findChildViewById(view, R.id.pobtTime) as TextView? ?: missing(R.id.pobtTime)
+                val reason = ViewBindings.findChildViewById(view, R.id.reason) as TextView? ?: missing(R.id.reason)
+                val triggerTime = ViewBindings.findChildViewById(view, R.id.triggerTime) as TextView? ?: missing(R.id.triggerTime)
                 val layout = view as ConstraintLayout
                 vh = `TimeRevisionsAdapter$RevisionsVH`(
                     NavDeepLinkBuilder(

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import coil3.memory.MemoryCacheService
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import coil3.util.getDateTimeFromString
 import coil3.util.getStringFromDate
 
@@ -300,16 +300,16 @@ class CicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .inflate(R.layout.item_device, parent, false)
                 // Every view of the item layout has to be present before the row is wrapped
                 val missingId: Int? = when {
-                    DrawableUtils.findChildViewById<ImageView>(view, R.id.ServiceableLbl) == null -> R.id.ServiceableLbl
-                    DrawableUtils.findChildViewById<TextView>(view, R.id.devName) == null -> R.id.devName
-                    DrawableUtils.findChildViewById<Guideline>(view, R.id.guideline_01) == null -> R.id.guideline_01
-                    DrawableUtils.findChildViewById<Guideline>(view, R.id.guideline_02) == null -> R.id.guideline_02
-                    DrawableUtils.findChildViewById<Guideline>(view, R.id.guideline_03) == null -> R.id.guideline_03
-                    DrawableUtils.findChildViewById<Guideline>(view, R.id.guideline_05) == null -> R.id.guideline_05
-                    DrawableUtils.findChildViewById<Guideline>(view, R.id.guideline_hor) == null -> R.id.guideline_hor
-                    DrawableUtils.findChildViewById<ImageView>(view, R.id.healthStatus) == null -> R.id.healthStatus
-                    DrawableUtils.findChildViewById<TextView>(view, R.id.lastUpdatedDate) == null -> R.id.lastUpdatedDate
-                    DrawableUtils.findChildViewById<ConstraintLayout>(view, R.id.titleHeader) == null -> R.id.titleHeader
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.ServiceableLbl) == null -> R.id.ServiceableLbl
+                    ViewBindings.findChildViewById<TextView>(view, R.id.devName) == null -> R.id.devName
+                    ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_01) == null -> R.id.guideline_01
+                    ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_02) == null -> R.id.guideline_02
+                    ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_03) == null -> R.id.guideline_03
+                    ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_05) == null -> R.id.guideline_05
+                    ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_hor) == null -> R.id.guideline_hor
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.healthStatus) == null -> R.id.healthStatus
+                    ViewBindings.findChildViewById<TextView>(view, R.id.lastUpdatedDate) == null -> R.id.lastUpdatedDate
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.titleHeader) == null -> R.id.titleHeader
                     else -> null
                 }
                 // This fails at creation with the missing view's resource name, rather than later

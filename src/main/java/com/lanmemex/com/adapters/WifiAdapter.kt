@@ -19,7 +19,7 @@ import com.lanmemex.com.databinding.MetadataRepo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.model.WorkTagDao_Impl
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import coil3.util.getDateTimeFromString
 import coil3.util.getStringFromDate
 
@@ -371,7 +371,7 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_wifi, parent, false)
-                val tvName = DrawableUtils.findChildViewById<TextView>(view, R.id.tvName)
+                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvName)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvName))
                 return WifiViewHolder(WorkTagDao_Impl(8, view as MaterialCardView, tvName, false))
             }
@@ -429,13 +429,13 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.heart_activity_list_item, parent, false)
                 // every child view must be present, otherwise the missing id is reported
                 var missingId = R.id.activity
-                if (DrawableUtils.findChildViewById<TextView>(view, R.id.activity) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.activity) != null) {
                     missingId = R.id.last_update
-                    if (DrawableUtils.findChildViewById<TextView>(view, R.id.last_update) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.last_update) != null) {
                         missingId = R.id.layoutList
-                        if (DrawableUtils.findChildViewById<LinearLayout>(view, R.id.layoutList) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.layoutList) != null) {
                             missingId = R.id.state
-                            if (DrawableUtils.findChildViewById<TextView>(view, R.id.state) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.state) != null) {
                                 return DeviceStatusAdapter.MyViewHolder(this, ExecutorDelivery(view as ConstraintLayout, 4))
                             }
                         }
@@ -461,15 +461,15 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // As for classId 4, the ids are checked in order and missingId holds the first one
                 // not found, which the exception names.
                 var missingId = R.id.remarksCL
-                if (DrawableUtils.findChildViewById<ConstraintLayout>(view, R.id.remarksCL) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.remarksCL) != null) {
                     missingId = R.id.remarksEditText
-                    val remarks = DrawableUtils.findChildViewById<TextView>(view, R.id.remarksEditText)
+                    val remarks = ViewBindings.findChildViewById<TextView>(view, R.id.remarksEditText)
                     if (remarks != null) {
                         missingId = R.id.time
-                        val time = DrawableUtils.findChildViewById<TextView>(view, R.id.time)
+                        val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                         if (time != null) {
                             missingId = R.id.userName
-                            val userName = DrawableUtils.findChildViewById<TextView>(view, R.id.userName)
+                            val userName = ViewBindings.findChildViewById<TextView>(view, R.id.userName)
                             if (userName != null) {
                                 return `FlightRemarksAdapter$RemarksViewHolder`(
                                     MetadataRepo(view as RelativeLayout, remarks, time, userName, 8)
@@ -487,10 +487,10 @@ class WifiAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Same check for this layout: both time views must exist before the holder is
                 // built, and the first missing id is reported.
                 var missingId = R.id.tobtTime
-                val tobt = DrawableUtils.findChildViewById<TextView>(view, R.id.tobtTime)
+                val tobt = ViewBindings.findChildViewById<TextView>(view, R.id.tobtTime)
                 if (tobt != null) {
                     missingId = R.id.triggerTime
-                    val trigger = DrawableUtils.findChildViewById<TextView>(view, R.id.triggerTime)
+                    val trigger = ViewBindings.findChildViewById<TextView>(view, R.id.triggerTime)
                     if (trigger != null) {
                         val viewHolder = `TobtTimeAdapter$MyViewHolder`(view as LinearLayout)
                         viewHolder.trigger = trigger

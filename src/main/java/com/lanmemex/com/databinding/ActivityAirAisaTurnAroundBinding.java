@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanmemex.com.R;
 import com.lanmemex.com.services.zbc;
@@ -383,37 +383,37 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // A null result from findChildViewById means the ID was not found under rootView. A
             // view that is found but has a different class fails at the cast with a
             // ClassCastException instead of the missing-view message.
-            LinearLayout afterDepLinear = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+            LinearLayout afterDepLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (afterDepLinear == null) {
                 break missingId;
             }
 
             id = R.id.CardLayout;
-            RelativeLayout cardLayout = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+            RelativeLayout cardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardLayout == null) {
                 break missingId;
             }
 
             id = R.id.activityDownArrow;
-            ImageButton activityDownArrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton activityDownArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (activityDownArrow == null) {
                 break missingId;
             }
 
             id = R.id.activityIconGray;
-            ImageButton activityIconGray = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton activityIconGray = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (activityIconGray == null) {
                 break missingId;
             }
 
             id = R.id.activityLayout;
-            LinearLayout activityLayout = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+            LinearLayout activityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityLayout == null) {
                 break missingId;
             }
 
             id = R.id.activitySideArrow;
-            ImageButton activitySideArrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton activitySideArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (activitySideArrow == null) {
                 break missingId;
             }
@@ -421,13 +421,13 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             id = R.id.activityView;
             // This view is kept as a plain View with no cast, so the layout may declare it with
             // any view class.
-            View activityView = DrawableUtils.findChildViewById(rootView, id);
+            View activityView = ViewBindings.findChildViewById(rootView, id);
             if (activityView == null) {
                 break missingId;
             }
 
             id = R.id.afterDepLayout;
-            LinearLayout afterDepLayout = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+            LinearLayout afterDepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (afterDepLayout == null) {
                 break missingId;
             }
@@ -435,7 +435,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             id = R.id.airaisa_trunaround_activity_layout;
             // The include root is first resolved as a plain View so that the nested lookups below
             // can search inside it. Its own type is checked only when it is cast to ScrollView.
-            View airaisaTrunaroundActivityLayout = DrawableUtils.findChildViewById(rootView, id);
+            View airaisaTrunaroundActivityLayout = ViewBindings.findChildViewById(rootView, id);
             if (airaisaTrunaroundActivityLayout == null) {
                 break missingId;
             }
@@ -452,49 +452,49 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 nestedId = R.id.LIRCaptainFinal;
                 // Nested lookups search only under the included root, not under the whole activity
                 // layout.
-                EditText lirCaptainFinal = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText lirCaptainFinal = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (lirCaptainFinal == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.LIRCaptainFinalTv;
-                TextView lirCaptainFinalTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView lirCaptainFinalTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (lirCaptainFinalTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.LIRCaptainInitial;
-                EditText lirCaptainInitial = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText lirCaptainInitial = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (lirCaptainInitial == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.LIRCaptainInitialTv;
-                TextView lirCaptainInitialTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView lirCaptainInitialTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (lirCaptainInitialTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.aerobridgeAligned;
-                EditText aerobridgeAligned = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText aerobridgeAligned = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (aerobridgeAligned == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.aerobridgeAlignedTv;
-                TextView aerobridgeAlignedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView aerobridgeAlignedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (aerobridgeAlignedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.aerobridgeRemoved;
-                EditText aerobridgeRemoved = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText aerobridgeRemoved = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (aerobridgeRemoved == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.aerobridgeRemovedTv;
-                TextView aerobridgeRemovedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView aerobridgeRemovedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (aerobridgeRemovedTv == null) {
                     break missingActivityLayoutId;
                 }
@@ -502,307 +502,307 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // The arrow IDs also appear in the other two includes. Because each search is
                 // scoped to its own include root, each binding gets its own arrow views.
                 nestedId = R.id.arrLeftArrow;
-                ImageButton arrLeftArrow = (ImageButton) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                ImageButton arrLeftArrow = (ImageButton) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (arrLeftArrow == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.arrRightArrow;
-                ImageButton arrRightArrow = (ImageButton) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                ImageButton arrRightArrow = (ImageButton) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (arrRightArrow == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.baggageLoadingEnd;
-                EditText baggageLoadingEnd = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText baggageLoadingEnd = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (baggageLoadingEnd == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.baggageLoadingEndTv;
-                TextView baggageLoadingEndTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView baggageLoadingEndTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (baggageLoadingEndTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.boardingGateClose;
-                EditText boardingGateClose = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText boardingGateClose = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (boardingGateClose == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.boardingGateCloseTv;
-                TextView boardingGateCloseTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView boardingGateCloseTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (boardingGateCloseTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.boardingGateOpen;
-                EditText boardingGateOpen = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText boardingGateOpen = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (boardingGateOpen == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.boardingGateOpenTv;
-                TextView boardingGateOpenTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView boardingGateOpenTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (boardingGateOpenTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cabinCleaningStaff;
-                EditText cabinCleaningStaff = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText cabinCleaningStaff = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cabinCleaningStaff == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cabinCleaningStaffTv;
-                TextView cabinCleaningStaffTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView cabinCleaningStaffTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cabinCleaningStaffTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cabinCleaningTruck;
-                EditText cabinCleaningTruck = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText cabinCleaningTruck = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cabinCleaningTruck == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cabinCleaningTruckTv;
-                TextView cabinCleaningTruckTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView cabinCleaningTruckTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cabinCleaningTruckTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cateringTruckAligned;
-                EditText cateringTruckAligned = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText cateringTruckAligned = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cateringTruckAligned == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cateringTruckAlignedTv;
-                TextView cateringTruckAlignedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView cateringTruckAlignedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cateringTruckAlignedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cateringTruckRemoved;
-                EditText cateringTruckRemoved = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText cateringTruckRemoved = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cateringTruckRemoved == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.cateringTruckRemovedTv;
-                TextView cateringTruckRemovedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView cateringTruckRemovedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (cateringTruckRemovedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.chocksOff;
-                EditText chocksOff = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText chocksOff = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (chocksOff == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.chocksOffTv;
-                TextView chocksOffTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView chocksOffTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (chocksOffTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.chocksOn;
-                EditText chocksOn = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText chocksOn = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (chocksOn == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.chocksOnTv;
-                TextView chocksOnTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView chocksOnTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (chocksOnTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.doorClosed;
-                EditText doorClosed = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText doorClosed = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (doorClosed == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.doorClosedTv;
-                TextView doorClosedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView doorClosedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (doorClosedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.doorOpen;
-                EditText doorOpen = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText doorOpen = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (doorOpen == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.doorOpenTv;
-                TextView doorOpenTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView doorOpenTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (doorOpenTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.engineerWalkaround;
-                EditText engineerWalkaround = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText engineerWalkaround = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (engineerWalkaround == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.engineerWalkaroundTv;
-                TextView engineerWalkaroundTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView engineerWalkaroundTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (engineerWalkaroundTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.fuelingTruckAtBay;
-                EditText fuelingTruckAtBay = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText fuelingTruckAtBay = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (fuelingTruckAtBay == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.fuelingTruckAtBayTv;
-                TextView fuelingTruckAtBayTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView fuelingTruckAtBayTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (fuelingTruckAtBayTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestBoardFirst;
-                EditText guestBoardFirst = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText guestBoardFirst = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestBoardFirst == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestBoardFirstTv;
-                TextView guestBoardFirstTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView guestBoardFirstTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestBoardFirstTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestBoardLast;
-                EditText guestBoardLast = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText guestBoardLast = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestBoardLast == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestBoardLastTv;
-                TextView guestBoardLastTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView guestBoardLastTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestBoardLastTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestDisembarkFirst;
-                EditText guestDisembarkFirst = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText guestDisembarkFirst = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestDisembarkFirst == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestDisembarkFirstTv;
-                TextView guestDisembarkFirstTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView guestDisembarkFirstTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestDisembarkFirstTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestDisembarkLast;
-                EditText guestDisembarkLast = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText guestDisembarkLast = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestDisembarkLast == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.guestDisembarkLastTv;
-                TextView guestDisembarkLastTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView guestDisembarkLastTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (guestDisembarkLastTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.holdClose;
-                EditText holdClose = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText holdClose = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (holdClose == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.holdCloseTv;
-                TextView holdCloseTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView holdCloseTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (holdCloseTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.holdOpen;
-                EditText holdOpen = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText holdOpen = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (holdOpen == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.holdsOpenTv;
-                TextView holdsOpenTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView holdsOpenTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (holdsOpenTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.loadingStart;
-                EditText loadingStart = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText loadingStart = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (loadingStart == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.loadingStartTv;
-                TextView loadingStartTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView loadingStartTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (loadingStartTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.offloadingEnd;
-                EditText offloadingEnd = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText offloadingEnd = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (offloadingEnd == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.offloadingEndTv;
-                TextView offloadingEndTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView offloadingEndTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (offloadingEndTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.offloadingStart;
-                EditText offloadingStart = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText offloadingStart = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (offloadingStart == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.offloadingStartTv;
-                TextView offloadingStartTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView offloadingStartTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (offloadingStartTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.pushbackEnd;
-                EditText pushbackEnd = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText pushbackEnd = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (pushbackEnd == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.pushbackEndTv;
-                TextView pushbackEndTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView pushbackEndTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (pushbackEndTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.pushbackStart;
-                EditText pushbackStart = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText pushbackStart = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (pushbackStart == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.pushbackStartTv;
-                TextView pushbackStartTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView pushbackStartTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (pushbackStartTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.signStatus;
-                LinearLayout signStatus = (LinearLayout) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                LinearLayout signStatus = (LinearLayout) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (signStatus == null) {
                     break missingActivityLayoutId;
                 }
@@ -810,103 +810,103 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // This lookup is required just like the others. A missing signatureCloseButton
                 // stops inflation even though it does not appear in the constructor call below.
                 nestedId = R.id.signatureCloseButton;
-                TextView signatureCloseButton = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView signatureCloseButton = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (signatureCloseButton == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.signatureHint;
-                TextView signatureHint = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView signatureHint = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (signatureHint == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.stepLadderAligned;
-                EditText stepLadderAligned = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText stepLadderAligned = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (stepLadderAligned == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.stepLadderAlignedTv;
-                TextView stepLadderAlignedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView stepLadderAlignedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (stepLadderAlignedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.stepLadderRemoved;
-                EditText stepLadderRemoved = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText stepLadderRemoved = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (stepLadderRemoved == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.stepLadderRemovedTv;
-                TextView stepLadderRemovedTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView stepLadderRemovedTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (stepLadderRemovedTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.techFuelLog;
-                EditText techFuelLog = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText techFuelLog = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (techFuelLog == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.techFuelLogTv;
-                TextView techFuelLogTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView techFuelLogTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (techFuelLogTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.tickerRelease;
-                EditText tickerRelease = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText tickerRelease = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (tickerRelease == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.tickerReleaseTv;
-                TextView tickerReleaseTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView tickerReleaseTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (tickerReleaseTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.toiletServiceAtBay;
-                EditText toiletServiceAtBay = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText toiletServiceAtBay = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (toiletServiceAtBay == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.toiletServiceAtBayTv;
-                TextView toiletServiceAtBayTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView toiletServiceAtBayTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (toiletServiceAtBayTv == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.turnAroundImagesRecyclerView;
-                RecyclerView turnAroundImagesRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                RecyclerView turnAroundImagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (turnAroundImagesRecyclerView == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.turnAroundSings;
-                RecyclerView turnAroundSings = (RecyclerView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                RecyclerView turnAroundSings = (RecyclerView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (turnAroundSings == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.turnSignatureButton;
-                TextView turnSignatureButton = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView turnSignatureButton = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (turnSignatureButton == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.waterServiceAtBay;
-                EditText waterServiceAtBay = (EditText) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                EditText waterServiceAtBay = (EditText) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (waterServiceAtBay == null) {
                     break missingActivityLayoutId;
                 }
 
                 nestedId = R.id.waterServiceAtBayTv;
-                TextView waterServiceAtBayTv = (TextView) DrawableUtils.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
+                TextView waterServiceAtBayTv = (TextView) ViewBindings.findChildViewById(airaisaTrunaroundActivityLayout, nestedId);
                 if (waterServiceAtBayTv == null) {
                     break missingActivityLayoutId;
                 }
@@ -947,7 +947,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // built. A missing view inside the earlier include is therefore reported before any
             // later top-level miss.
             id = R.id.airasia_depature;
-            View airasiaDepature = DrawableUtils.findChildViewById(rootView, id);
+            View airasiaDepature = ViewBindings.findChildViewById(rootView, id);
             if (airasiaDepature == null) {
                 break missingId;
             }
@@ -959,7 +959,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // its first lookup, so a stale value from an earlier block never reaches the error
                 // message.
                 nestedId = R.id.addDepCrew;
-                LinearLayout addDepCrew = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout addDepCrew = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (addDepCrew == null) {
                     break missingDepartureId;
                 }
@@ -967,211 +967,211 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // This is the same ID as the arrow in the activity-layout include. Here it is
                 // looked up under airasiaDepature, so it resolves to this include's own arrow.
                 nestedId = R.id.arrLeftArrow;
-                ImageButton arrLeftArrow = (ImageButton) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageButton arrLeftArrow = (ImageButton) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (arrLeftArrow == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.arrRightArrow;
-                ImageButton arrRightArrow = (ImageButton) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageButton arrRightArrow = (ImageButton) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (arrRightArrow == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoPieceSend;
-                ImageView cargoPieceSend = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView cargoPieceSend = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoPieceSend == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoPieces;
-                TextView cargoPieces = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView cargoPieces = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoPieces == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoPiecesEt;
-                EditText cargoPiecesEt = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText cargoPiecesEt = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoPiecesEt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoPiecesLL;
-                LinearLayout cargoPiecesLL = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout cargoPiecesLL = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoPiecesLL == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoWt;
-                TextView cargoWt = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView cargoWt = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoWt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoWtEt;
-                EditText cargoWtEt = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText cargoWtEt = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoWtEt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoWtLL;
-                LinearLayout cargoWtLL = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout cargoWtLL = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoWtLL == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.cargoWtSend;
-                ImageView cargoWtSend = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView cargoWtSend = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (cargoWtSend == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.deadLoadEt;
-                EditText deadLoadEt = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText deadLoadEt = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (deadLoadEt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.deadLoadLL;
-                LinearLayout deadLoadLL = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout deadLoadLL = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (deadLoadLL == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.deadLoadSend;
-                ImageView deadLoadSend = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView deadLoadSend = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (deadLoadSend == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.depCrew;
-                ImageView depCrew = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView depCrew = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (depCrew == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.depSignatureButton;
-                TextView depSignatureButton = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView depSignatureButton = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (depSignatureButton == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.departurervCrew;
-                RecyclerView departurervCrew = (RecyclerView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                RecyclerView departurervCrew = (RecyclerView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (departurervCrew == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.flightClose;
-                EditText flightClose = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText flightClose = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (flightClose == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.flightCloseTv;
-                TextView flightCloseTv = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView flightCloseTv = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (flightCloseTv == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.gateNoLL;
-                LinearLayout gateNoLL = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout gateNoLL = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (gateNoLL == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.gateNoShowEt;
-                EditText gateNoShowEt = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText gateNoShowEt = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (gateNoShowEt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.gateNosend;
-                ImageView gateNosend = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView gateNosend = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (gateNosend == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.ivRemoveDepCrew;
-                ImageView ivRemoveDepCrew = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView ivRemoveDepCrew = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (ivRemoveDepCrew == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.ldmToArrival;
-                EditText ldmToArrival = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText ldmToArrival = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (ldmToArrival == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.ldmToArrivalTv;
-                TextView ldmToArrivalTv = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView ldmToArrivalTv = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (ldmToArrivalTv == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.postDepImagesRecyclerView;
-                RecyclerView postDepImagesRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                RecyclerView postDepImagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (postDepImagesRecyclerView == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.postDepSings;
-                RecyclerView postDepSings = (RecyclerView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                RecyclerView postDepSings = (RecyclerView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (postDepSings == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.postFOD;
-                EditText postFOD = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText postFOD = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (postFOD == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.postFODTv;
-                TextView postFODTv = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView postFODTv = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (postFODTv == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.remarksEt;
-                EditText remarksEt = (EditText) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                EditText remarksEt = (EditText) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (remarksEt == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.remarksLL;
-                LinearLayout remarksLL = (LinearLayout) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                LinearLayout remarksLL = (LinearLayout) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (remarksLL == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.remarksSend;
-                ImageView remarksSend = (ImageView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                ImageView remarksSend = (ImageView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (remarksSend == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.signatureCloseButton;
-                TextView signatureCloseButton = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView signatureCloseButton = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (signatureCloseButton == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.signatureHint;
-                TextView signatureHint = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView signatureHint = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (signatureHint == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.tvLblAddRemark;
-                TextView tvLblAddRemark = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView tvLblAddRemark = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (tvLblAddRemark == null) {
                     break missingDepartureId;
                 }
 
                 nestedId = R.id.depatureTIMETXT;
-                TextView depatureTIMETXT = (TextView) DrawableUtils.findChildViewById(airasiaDepature, nestedId);
+                TextView depatureTIMETXT = (TextView) ViewBindings.findChildViewById(airasiaDepature, nestedId);
                 if (depatureTIMETXT == null) {
                     break missingDepartureId;
                 }
@@ -1196,7 +1196,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // The alert_layout view must exist before MetadataRepo.bind is called on it. A miss
             // breaks out with this ID before bind is ever reached.
             id = R.id.alert_layout;
-            View alertLayout = DrawableUtils.findChildViewById(rootView, id);
+            View alertLayout = ViewBindings.findChildViewById(rootView, id);
             if (alertLayout == null) {
                 break missingId;
             }
@@ -1207,20 +1207,20 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // alert_layout_departed is required too. A miss here breaks out with this ID, and
             // otherwise the same bind call runs on it.
             id = R.id.alert_layout_departed;
-            View alertLayoutDeparted = DrawableUtils.findChildViewById(rootView, id);
+            View alertLayoutDeparted = ViewBindings.findChildViewById(rootView, id);
             if (alertLayoutDeparted == null) {
                 break missingId;
             }
             MetadataRepo.bind(alertLayoutDeparted);
 
             id = R.id.arrivalLayout;
-            LinearLayout arrivalLayout = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+            LinearLayout arrivalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (arrivalLayout == null) {
                 break missingId;
             }
 
             id = R.id.arrivalsubText;
-            TextView arrivalsubText = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView arrivalsubText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (arrivalsubText == null) {
                 break missingId;
             }
@@ -1228,7 +1228,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             id = R.id.beforeArrivalLayout;
             // The include root is again resolved as a plain View first. Its LinearLayout type is
             // checked partway through the nested lookups below.
-            View beforeArrivalLayout = DrawableUtils.findChildViewById(rootView, id);
+            View beforeArrivalLayout = ViewBindings.findChildViewById(rootView, id);
             if (beforeArrivalLayout == null) {
                 break missingId;
             }
@@ -1237,37 +1237,37 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // This block follows the same pattern as the other includes. The first missing
                 // nested view breaks out with nestedId holding that view's ID.
                 nestedId = R.id.areobridgeOperator;
-                EditText areobridgeOperator = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText areobridgeOperator = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (areobridgeOperator == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.areobridgeOperatorTv;
-                TextView areobridgeOperatorTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView areobridgeOperatorTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (areobridgeOperatorTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.arrLeftArrow;
-                ImageButton arrLeftArrow = (ImageButton) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageButton arrLeftArrow = (ImageButton) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (arrLeftArrow == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.arrRightArrow;
-                ImageButton arrRightArrow = (ImageButton) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageButton arrRightArrow = (ImageButton) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (arrRightArrow == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.baggageReconcilFinish;
-                EditText baggageReconcilFinish = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText baggageReconcilFinish = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (baggageReconcilFinish == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.baggageReconcilFinishTv;
-                TextView baggageReconcilFinishTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView baggageReconcilFinishTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (baggageReconcilFinishTv == null) {
                     break missingBeforeArrivalId;
                 }
@@ -1280,181 +1280,181 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
                 // beforeLinear is searched for under the include root. It is required even though
                 // it does not appear in the constructor call below.
                 nestedId = R.id.beforeLinear;
-                LinearLayout beforeLinear = (LinearLayout) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                LinearLayout beforeLinear = (LinearLayout) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (beforeLinear == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cargoArrivalBay;
-                EditText cargoArrivalBay = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText cargoArrivalBay = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cargoArrivalBay == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cargoArrivalBayTv;
-                TextView cargoArrivalBayTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView cargoArrivalBayTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cargoArrivalBayTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cicClosed;
-                EditText cicClosed = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText cicClosed = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cicClosed == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cicClosedTv;
-                TextView cicClosedTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView cicClosedTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cicClosedTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cicOpen;
-                EditText cicOpen = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText cicOpen = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cicOpen == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.cicOpenTv;
-                TextView cicOpenTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView cicOpenTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (cicOpenTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.equipmentArrival;
-                EditText equipmentArrival = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText equipmentArrival = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (equipmentArrival == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.equipmentArrivalTv;
-                TextView equipmentArrivalTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView equipmentArrivalTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (equipmentArrivalTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.fodCheck;
-                EditText fodCheck = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText fodCheck = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (fodCheck == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.fodCheckTv;
-                TextView fodCheckTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView fodCheckTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (fodCheckTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.imagesRecyclerView;
-                RecyclerView imagesRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                RecyclerView imagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (imagesRecyclerView == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.ivAddCrew;
-                ImageView ivAddCrew = (ImageView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageView ivAddCrew = (ImageView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (ivAddCrew == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.ivAddEquip;
-                ImageView ivAddEquip = (ImageView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageView ivAddEquip = (ImageView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (ivAddEquip == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.ivRemoveCrew;
-                ImageView ivRemoveCrew = (ImageView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageView ivRemoveCrew = (ImageView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (ivRemoveCrew == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.ivRemoveEquip;
-                ImageView ivRemoveEquip = (ImageView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageView ivRemoveEquip = (ImageView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (ivRemoveEquip == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.llAddCrew;
-                LinearLayout llAddCrew = (LinearLayout) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                LinearLayout llAddCrew = (LinearLayout) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (llAddCrew == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.llAddEquip;
-                LinearLayout llAddEquip = (LinearLayout) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                LinearLayout llAddEquip = (LinearLayout) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (llAddEquip == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.rampTeam;
-                EditText rampTeam = (EditText) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                EditText rampTeam = (EditText) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (rampTeam == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.rampTeamTv;
-                TextView rampTeamTv = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView rampTeamTv = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (rampTeamTv == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.rvCrew;
-                RecyclerView rvCrew = (RecyclerView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                RecyclerView rvCrew = (RecyclerView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (rvCrew == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.rvEquipment;
-                RecyclerView rvEquipment = (RecyclerView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                RecyclerView rvEquipment = (RecyclerView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (rvEquipment == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.rvSigns;
-                RecyclerView rvSigns = (RecyclerView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                RecyclerView rvSigns = (RecyclerView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (rvSigns == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.signatureButton;
-                TextView signatureButton = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView signatureButton = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (signatureButton == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.signatureCloseButton;
-                TextView signatureCloseButton = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView signatureCloseButton = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (signatureCloseButton == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.signatureHint;
-                TextView signatureHint = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView signatureHint = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (signatureHint == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.signatureView;
-                ImageView signatureView = (ImageView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                ImageView signatureView = (ImageView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (signatureView == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.tvLblAddEquipment;
-                TextView tvLblAddEquipment = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView tvLblAddEquipment = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (tvLblAddEquipment == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.tvLblAddRemark;
-                TextView tvLblAddRemark = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView tvLblAddRemark = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (tvLblAddRemark == null) {
                     break missingBeforeArrivalId;
                 }
 
                 nestedId = R.id.arriveTXT;
-                TextView arriveTXT = (TextView) DrawableUtils.findChildViewById(beforeArrivalLayout, nestedId);
+                TextView arriveTXT = (TextView) ViewBindings.findChildViewById(beforeArrivalLayout, nestedId);
                 if (arriveTXT == null) {
                     break missingBeforeArrivalId;
                 }
@@ -1477,13 +1477,13 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             }
 
             id = R.id.beforeArrivalStatusIcon;
-            ImageView beforeArrivalStatusIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView beforeArrivalStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (beforeArrivalStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.beforetitle;
-            TextView beforetitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView beforetitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (beforetitle == null) {
                 break missingId;
             }
@@ -1491,115 +1491,115 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // The view with this ID must be a CardView or a subclass of it. Otherwise the cast
             // fails before the null check runs.
             id = R.id.card_delay_code;
-            CardView cardDelayCode = (CardView) DrawableUtils.findChildViewById(rootView, id);
+            CardView cardDelayCode = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardDelayCode == null) {
                 break missingId;
             }
 
             id = R.id.counterLayout;
-            RelativeLayout counterLayout = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+            RelativeLayout counterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (counterLayout == null) {
                 break missingId;
             }
 
             id = R.id.depTitle;
-            TextView depTitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView depTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (depTitle == null) {
                 break missingId;
             }
 
             id = R.id.depTitleSubTitle;
-            TextView depTitleSubTitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView depTitleSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (depTitleSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.depView;
-            View depView = DrawableUtils.findChildViewById(rootView, id);
+            View depView = ViewBindings.findChildViewById(rootView, id);
             if (depView == null) {
                 break missingId;
             }
 
             id = R.id.departDownArrow;
-            ImageButton departDownArrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton departDownArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (departDownArrow == null) {
                 break missingId;
             }
 
             id = R.id.departSideArrow;
-            ImageButton departSideArrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton departSideArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (departSideArrow == null) {
                 break missingId;
             }
 
             id = R.id.departureIcon;
-            ImageButton departureIcon = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton departureIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (departureIcon == null) {
                 break missingId;
             }
 
             id = R.id.departureTakeoff;
-            ImageButton departureTakeoff = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton departureTakeoff = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (departureTakeoff == null) {
                 break missingId;
             }
 
             id = R.id.downarrow;
-            ImageButton downarrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton downarrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (downarrow == null) {
                 break missingId;
             }
 
             id = R.id.flagclick_region;
-            FrameLayout flagClickRegion = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout flagClickRegion = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flagClickRegion == null) {
                 break missingId;
             }
 
             id = R.id.fligtIcon_gate_seperator;
-            View fligtIconGateSeperator = DrawableUtils.findChildViewById(rootView, id);
+            View fligtIconGateSeperator = ViewBindings.findChildViewById(rootView, id);
             if (fligtIconGateSeperator == null) {
                 break missingId;
             }
 
             id = R.id.frame_alerts;
-            FrameLayout frameAlerts = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout frameAlerts = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameAlerts == null) {
                 break missingId;
             }
 
             id = R.id.frame_alerts_departed;
-            FrameLayout frameAlertsDeparted = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout frameAlertsDeparted = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameAlertsDeparted == null) {
                 break missingId;
             }
 
             id = R.id.frame_taskCompleted;
-            FrameLayout frameTaskCompleted = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout frameTaskCompleted = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTaskCompleted == null) {
                 break missingId;
             }
 
             id = R.id.frame_taskCompleted_departed;
-            FrameLayout frameTaskCompletedDeparted = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout frameTaskCompletedDeparted = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTaskCompletedDeparted == null) {
                 break missingId;
             }
 
             id = R.id.framelayout_metarRegion;
-            FrameLayout framelayoutMetarRegion = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+            FrameLayout framelayoutMetarRegion = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (framelayoutMetarRegion == null) {
                 break missingId;
             }
 
             id = R.id.gate_eta_seperator;
-            View gateEtaSeperator = DrawableUtils.findChildViewById(rootView, id);
+            View gateEtaSeperator = ViewBindings.findChildViewById(rootView, id);
             if (gateEtaSeperator == null) {
                 break missingId;
             }
 
             id = R.id.gate_firstbag_seperator;
-            View gateFirstbagSeperator = DrawableUtils.findChildViewById(rootView, id);
+            View gateFirstbagSeperator = ViewBindings.findChildViewById(rootView, id);
             if (gateFirstbagSeperator == null) {
                 break missingId;
             }
@@ -1607,235 +1607,235 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // Guidelines are required in the same way as visible views. Removing one from the
             // layout makes every inflation fail with its ID.
             id = R.id.guideline11;
-            Guideline guideline11 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline11 == null) {
                 break missingId;
             }
 
             id = R.id.guideline12;
-            Guideline guideline12 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline12 == null) {
                 break missingId;
             }
 
             id = R.id.guideline13;
-            Guideline guideline13 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guideline13 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline13 == null) {
                 break missingId;
             }
 
             id = R.id.guideline27;
-            Guideline guideline27 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guideline27 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline27 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_4;
-            Guideline guideline4 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_alerts;
-            Guideline guidelineAlerts = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guidelineAlerts = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineAlerts == null) {
                 break missingId;
             }
 
             id = R.id.guideline_startThreshold;
-            Guideline guidelineStartThreshold = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guidelineStartThreshold = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStartThreshold == null) {
                 break missingId;
             }
 
             id = R.id.guidelinepax;
-            Guideline guidelinepax = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guidelinepax = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelinepax == null) {
                 break missingId;
             }
 
             id = R.id.guidelinepaxStart;
-            Guideline guidelinepaxStart = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+            Guideline guidelinepaxStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelinepaxStart == null) {
                 break missingId;
             }
 
             id = R.id.image_capture;
-            ImageView imageCapture = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageCapture = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageCapture == null) {
                 break missingId;
             }
 
             id = R.id.image_changeRibbon;
-            ImageView imageChangeRibbon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageChangeRibbon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageChangeRibbon == null) {
                 break missingId;
             }
 
             id = R.id.image_delay_code;
-            ImageView imageDelayCode = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageDelayCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageDelayCode == null) {
                 break missingId;
             }
 
             id = R.id.image_editMenu;
-            ImageView imageEditMenu = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageEditMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageEditMenu == null) {
                 break missingId;
             }
 
             id = R.id.image_flagIcon;
-            ImageView imageFlagIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageFlagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageFlagIcon == null) {
                 break missingId;
             }
 
             id = R.id.image_flightIcon;
-            ImageView imageFlightIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageFlightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageFlightIcon == null) {
                 break missingId;
             }
 
             id = R.id.image_metarIcon;
-            ImageView imageMetarIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageMetarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageMetarIcon == null) {
                 break missingId;
             }
 
             id = R.id.image_rh;
-            ImageView imageRh = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageRh = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRh == null) {
                 break missingId;
             }
 
             id = R.id.image_tracking_status;
-            ImageView imageTrackingStatus = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageTrackingStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTrackingStatus == null) {
                 break missingId;
             }
 
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.imageView_statusIcon;
-            ImageView imageViewStatusIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView imageViewStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.inComingIcon;
-            ImageButton inComingIcon = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton inComingIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (inComingIcon == null) {
                 break missingId;
             }
 
             id = R.id.inComingIconGray;
-            ImageButton inComingIconGray = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton inComingIconGray = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (inComingIconGray == null) {
                 break missingId;
             }
 
             id = R.id.ivTrcReport;
-            ImageView ivTrcReport = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView ivTrcReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTrcReport == null) {
                 break missingId;
             }
 
             id = R.id.lastbag_alert_seperator;
-            View lastbagAlertSeperator = DrawableUtils.findChildViewById(rootView, id);
+            View lastbagAlertSeperator = ViewBindings.findChildViewById(rootView, id);
             if (lastbagAlertSeperator == null) {
                 break missingId;
             }
 
             id = R.id.layout_departedGroup;
-            ConstraintLayout layoutDepartedGroup = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+            ConstraintLayout layoutDepartedGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDepartedGroup == null) {
                 break missingId;
             }
 
             id = R.id.layout_metar;
-            ConstraintLayout layoutMetar = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+            ConstraintLayout layoutMetar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMetar == null) {
                 break missingId;
             }
 
             id = R.id.negativeProgressBar;
-            ProgressBar negativeProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+            ProgressBar negativeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (negativeProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.parentView;
-            ConstraintLayout parentView = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+            ConstraintLayout parentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (parentView == null) {
                 break missingId;
             }
 
             id = R.id.paxCL;
-            ConstraintLayout paxCL = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+            ConstraintLayout paxCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (paxCL == null) {
                 break missingId;
             }
 
             id = R.id.pax_separator;
-            View paxSeparator = DrawableUtils.findChildViewById(rootView, id);
+            View paxSeparator = ViewBindings.findChildViewById(rootView, id);
             if (paxSeparator == null) {
                 break missingId;
             }
 
             id = R.id.positiveProgressBar;
-            ProgressBar positiveProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+            ProgressBar positiveProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (positiveProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.postDepStatusIcon;
-            ImageView postDepStatusIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView postDepStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (postDepStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.realtiveBeforeArrival;
-            RelativeLayout realtiveBeforeArrival = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+            RelativeLayout realtiveBeforeArrival = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (realtiveBeforeArrival == null) {
                 break missingId;
             }
 
             id = R.id.relativeActivity;
-            RelativeLayout relativeActivity = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+            RelativeLayout relativeActivity = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeActivity == null) {
                 break missingId;
             }
 
             id = R.id.relativeDep;
-            RelativeLayout relativeDep = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+            RelativeLayout relativeDep = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeDep == null) {
                 break missingId;
             }
 
             id = R.id.sideArrow;
-            ImageButton sideArrow = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton sideArrow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sideArrow == null) {
                 break missingId;
             }
 
             id = R.id.subMenu;
-            ImageView subMenu = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView subMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (subMenu == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) DrawableUtils.findChildViewById(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
@@ -1843,7 +1843,7 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // task_layout must be found before zbc.bind is called on it, so a miss is reported
             // with this ID and not through bind.
             id = R.id.task_layout;
-            View taskLayout = DrawableUtils.findChildViewById(rootView, id);
+            View taskLayout = ViewBindings.findChildViewById(rootView, id);
             if (taskLayout == null) {
                 break missingId;
             }
@@ -1854,116 +1854,116 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // task_layout_departed is also required. A miss here breaks out with this ID before
             // bind is called on it.
             id = R.id.task_layout_departed;
-            View taskLayoutDeparted = DrawableUtils.findChildViewById(rootView, id);
+            View taskLayoutDeparted = ViewBindings.findChildViewById(rootView, id);
             if (taskLayoutDeparted == null) {
                 break missingId;
             }
             zbc.bind(taskLayoutDeparted);
 
             id = R.id.text_arbnForDepLabel;
-            TextView textArbnForDepLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textArbnForDepLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textArbnForDepLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_arbnForDepValue;
-            TextView textArbnForDepValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textArbnForDepValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textArbnForDepValue == null) {
                 break missingId;
             }
 
             id = R.id.text_arrivalRegId;
-            TextView textArrivalRegId = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textArrivalRegId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textArrivalRegId == null) {
                 break missingId;
             }
 
             id = R.id.text_ataLabel;
-            TextView textAtaLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textAtaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAtaLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_ataValue;
-            TextView textAtaValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textAtaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAtaValue == null) {
                 break missingId;
             }
 
             id = R.id.text_atdLabel;
-            TextView textAtdLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textAtdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAtdLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_atdValue;
-            TextView textAtdValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textAtdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAtdValue == null) {
                 break missingId;
             }
 
             id = R.id.text_baggLabel;
-            TextView textBaggLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBaggLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBaggLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_baggValue;
-            TextView textBaggValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBaggValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBaggValue == null) {
                 break missingId;
             }
 
             id = R.id.text_bayLabel;
-            TextView textBayLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBayLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_bayValue;
-            TextView textBayValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBayValue == null) {
                 break missingId;
             }
 
             id = R.id.text_belt;
-            TextView textBelt = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBelt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBelt == null) {
                 break missingId;
             }
 
             id = R.id.text_beltLabel;
-            TextView textBeltLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textBeltLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBeltLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_cargoLabel;
-            TextView textCargoLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textCargoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCargoLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_cargoValue;
-            TextView textCargoValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textCargoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCargoValue == null) {
                 break missingId;
             }
 
             id = R.id.text_cobtLabel;
-            TextView textCobtLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textCobtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCobtLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_cobtValue;
-            TextView textCobtValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textCobtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCobtValue == null) {
                 break missingId;
             }
 
             id = R.id.textDaysOfblCountDeparted;
-            TextView textDaysOfblCountDeparted = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textDaysOfblCountDeparted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDaysOfblCountDeparted == null) {
                 break missingId;
             }
@@ -1971,235 +1971,235 @@ public final class ActivityAirAisaTurnAroundBinding implements ViewBinding {
             // This ID is cast to ImageView, so the layout must declare it as an ImageView or a
             // subclass. A TextView here would throw a ClassCastException.
             id = R.id.text_delay_code;
-            ImageView textDelayCode = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView textDelayCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (textDelayCode == null) {
                 break missingId;
             }
 
             id = R.id.text_departureRegId;
-            TextView textDepartureRegId = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textDepartureRegId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDepartureRegId == null) {
                 break missingId;
             }
 
             id = R.id.text_destination;
-            TextView textDestination = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDestination == null) {
                 break missingId;
             }
 
             id = R.id.text_eta;
-            TextView textEta = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textEta = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textEta == null) {
                 break missingId;
             }
 
             id = R.id.text_etaLabel;
-            TextView textEtaLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textEtaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textEtaLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_etdLabel;
-            TextView textEtdLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textEtdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textEtdLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_etdValue;
-            TextView textEtdValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textEtdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textEtdValue == null) {
                 break missingId;
             }
 
             id = R.id.text_firstbagLabel;
-            TextView textFirstbagLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFirstbagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFirstbagLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_firstbagValue;
-            TextView textFirstbagValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFirstbagValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFirstbagValue == null) {
                 break missingId;
             }
 
             id = R.id.text_flagValue;
-            TextView textFlagValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFlagValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFlagValue == null) {
                 break missingId;
             }
 
             id = R.id.text_flightDeparture;
-            TextView textFlightDeparture = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFlightDeparture = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFlightDeparture == null) {
                 break missingId;
             }
 
             id = R.id.text_flightIcon;
-            TextView textFlightIcon = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFlightIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFlightIcon == null) {
                 break missingId;
             }
 
             id = R.id.text_flightName;
-            TextView textFlightName = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textFlightName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFlightName == null) {
                 break missingId;
             }
 
             id = R.id.text_gate;
-            TextView textGate = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textGate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textGate == null) {
                 break missingId;
             }
 
             id = R.id.text_gateLabel;
-            TextView textGateLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textGateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textGateLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_lastbagLabel;
-            TextView textLastbagLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textLastbagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLastbagLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_lastbagValue;
-            TextView textLastbagValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textLastbagValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLastbagValue == null) {
                 break missingId;
             }
 
             id = R.id.text_metarDecoded;
-            TextView textMetarDecoded = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textMetarDecoded = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textMetarDecoded == null) {
                 break missingId;
             }
 
             id = R.id.text_ofblForDepLabel;
-            TextView textOfblForDepLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textOfblForDepLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOfblForDepLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_ofblForDepValue;
-            TextView textOfblForDepValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textOfblForDepValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOfblForDepValue == null) {
                 break missingId;
             }
 
             id = R.id.text_parkingLabel;
-            TextView textParkingLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textParkingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textParkingLabel == null) {
                 break missingId;
             }
 
             id = R.id.textPastDaysEtd;
-            TextView textPastDaysEtd = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textPastDaysEtd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPastDaysEtd == null) {
                 break missingId;
             }
 
             id = R.id.textPastDaysOnblDeparture;
-            TextView textPastDaysOnblDeparture = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textPastDaysOnblDeparture = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPastDaysOnblDeparture == null) {
                 break missingId;
             }
 
             id = R.id.textPastDaysOnblOngoing;
-            TextView textPastDaysOnblOngoing = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textPastDaysOnblOngoing = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPastDaysOnblOngoing == null) {
                 break missingId;
             }
 
             id = R.id.text_paxLabel;
-            TextView textPaxLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textPaxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPaxLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_paxValue;
-            TextView textPaxValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textPaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPaxValue == null) {
                 break missingId;
             }
 
             id = R.id.text_source;
-            TextView textSource = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textSource = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSource == null) {
                 break missingId;
             }
 
             id = R.id.text_statusValue;
-            TextView textStatusValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textStatusValue == null) {
                 break missingId;
             }
 
             id = R.id.text_tobtLabel;
-            TextView textTobtLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textTobtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTobtLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_tobtValue;
-            TextView textTobtValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textTobtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTobtValue == null) {
                 break missingId;
             }
 
             id = R.id.text_txPaxLabel;
-            TextView textTxPaxLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textTxPaxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTxPaxLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_txPaxValue;
-            TextView textTxPaxValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textTxPaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTxPaxValue == null) {
                 break missingId;
             }
 
             id = R.id.text_via;
-            TextView textVia = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView textVia = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textVia == null) {
                 break missingId;
             }
 
             id = R.id.timeCount;
-            TextView timeCount = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView timeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeCount == null) {
                 break missingId;
             }
 
             id = R.id.trunAroundActivityLinear;
-            LinearLayout trunAroundActivityLinear = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+            LinearLayout trunAroundActivityLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (trunAroundActivityLinear == null) {
                 break missingId;
             }
 
             id = R.id.trunaroundIcon;
-            ImageButton trunaroundIcon = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+            ImageButton trunaroundIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (trunaroundIcon == null) {
                 break missingId;
             }
 
             id = R.id.turnAroundStatusIcon;
-            ImageView turnAroundStatusIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+            ImageView turnAroundStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (turnAroundStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.turnAroundSubTitle;
-            TextView turnAroundSubTitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView turnAroundSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (turnAroundSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.turnAroundTitle;
-            TextView turnAroundTitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+            TextView turnAroundTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (turnAroundTitle == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -61,13 +61,13 @@ public final class ActivityImagesListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activityImage;
-      ImageView activityImage = DrawableUtils.findChildViewById(rootView, id);
+      ImageView activityImage = ViewBindings.findChildViewById(rootView, id);
       if (activityImage == null) {
         break missingId;
       }
 
       id = R.id.imageDelete;
-      ImageView imageDelete = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }

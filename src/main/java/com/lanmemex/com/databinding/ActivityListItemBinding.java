@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -226,211 +226,211 @@ public final class ActivityListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activityName;
-      TextView activityName = DrawableUtils.findChildViewById(rootView, id);
+      TextView activityName = ViewBindings.findChildViewById(rootView, id);
       if (activityName == null) {
         break missingId;
       }
 
       id = R.id.activitySourceImage;
-      ImageView activitySourceImage = DrawableUtils.findChildViewById(rootView, id);
+      ImageView activitySourceImage = ViewBindings.findChildViewById(rootView, id);
       if (activitySourceImage == null) {
         break missingId;
       }
 
       id = R.id.actualTimeEnd;
-      TextView actualTimeEnd = DrawableUtils.findChildViewById(rootView, id);
+      TextView actualTimeEnd = ViewBindings.findChildViewById(rootView, id);
       if (actualTimeEnd == null) {
         break missingId;
       }
 
       id = R.id.actualTimeStart;
-      TextView actualTimeStart = DrawableUtils.findChildViewById(rootView, id);
+      TextView actualTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (actualTimeStart == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      CardView card1 = DrawableUtils.findChildViewById(rootView, id);
+      CardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.card2;
-      CardView card2 = DrawableUtils.findChildViewById(rootView, id);
+      CardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = R.id.card3;
-      CardView card3 = DrawableUtils.findChildViewById(rootView, id);
+      CardView card3 = ViewBindings.findChildViewById(rootView, id);
       if (card3 == null) {
         break missingId;
       }
 
       id = R.id.card4;
-      CardView card4 = DrawableUtils.findChildViewById(rootView, id);
+      CardView card4 = ViewBindings.findChildViewById(rootView, id);
       if (card4 == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = DrawableUtils.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.collapseLayout;
-      RelativeLayout collapseLayout = DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout collapseLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapseLayout == null) {
         break missingId;
       }
 
       id = R.id.connect;
-      TextView connect = DrawableUtils.findChildViewById(rootView, id);
+      TextView connect = ViewBindings.findChildViewById(rootView, id);
       if (connect == null) {
         break missingId;
       }
 
       id = R.id.delayMinutes;
-      TextView delayMinutes = DrawableUtils.findChildViewById(rootView, id);
+      TextView delayMinutes = ViewBindings.findChildViewById(rootView, id);
       if (delayMinutes == null) {
         break missingId;
       }
 
       id = R.id.delayMinutes1;
-      TextView delayMinutes1 = DrawableUtils.findChildViewById(rootView, id);
+      TextView delayMinutes1 = ViewBindings.findChildViewById(rootView, id);
       if (delayMinutes1 == null) {
         break missingId;
       }
 
       id = R.id.disconnect;
-      TextView disconnect = DrawableUtils.findChildViewById(rootView, id);
+      TextView disconnect = ViewBindings.findChildViewById(rootView, id);
       if (disconnect == null) {
         break missingId;
       }
 
       id = R.id.endTime;
-      TextView endTime = DrawableUtils.findChildViewById(rootView, id);
+      TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.equipmentName;
-      TextView equipmentName = DrawableUtils.findChildViewById(rootView, id);
+      TextView equipmentName = ViewBindings.findChildViewById(rootView, id);
       if (equipmentName == null) {
         break missingId;
       }
 
       id = R.id.equipmentNameCollapse;
-      TextView equipmentNameCollapse = DrawableUtils.findChildViewById(rootView, id);
+      TextView equipmentNameCollapse = ViewBindings.findChildViewById(rootView, id);
       if (equipmentNameCollapse == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = DrawableUtils.findChildViewById(rootView, id);
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = DrawableUtils.findChildViewById(rootView, id);
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = DrawableUtils.findChildViewById(rootView, id);
+      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.image4;
-      ImageView image4 = DrawableUtils.findChildViewById(rootView, id);
+      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = R.id.imagesLayout;
-      RelativeLayout imagesLayout = DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout imagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
       id = R.id.indcation;
-      TextView indcation = DrawableUtils.findChildViewById(rootView, id);
+      TextView indcation = ViewBindings.findChildViewById(rootView, id);
       if (indcation == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageButton menu = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.photosTab;
-      LinearLayout photosTab = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout photosTab = ViewBindings.findChildViewById(rootView, id);
       if (photosTab == null) {
         break missingId;
       }
 
       id = R.id.plannedTime;
-      TextView plannedTime = DrawableUtils.findChildViewById(rootView, id);
+      TextView plannedTime = ViewBindings.findChildViewById(rootView, id);
       if (plannedTime == null) {
         break missingId;
       }
 
       id = R.id.redGif;
-      GifImageView redGif = DrawableUtils.findChildViewById(rootView, id);
+      GifImageView redGif = ViewBindings.findChildViewById(rootView, id);
       if (redGif == null) {
         break missingId;
       }
 
       id = R.id.redGif1;
-      GifImageView redGif1 = DrawableUtils.findChildViewById(rootView, id);
+      GifImageView redGif1 = ViewBindings.findChildViewById(rootView, id);
       if (redGif1 == null) {
         break missingId;
       }
 
       id = R.id.remaksLayout;
-      LinearLayout remaksLayout = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout remaksLayout = ViewBindings.findChildViewById(rootView, id);
       if (remaksLayout == null) {
         break missingId;
       }
 
       id = R.id.remaksList;
-      ListView remaksList = DrawableUtils.findChildViewById(rootView, id);
+      ListView remaksList = ViewBindings.findChildViewById(rootView, id);
       if (remaksList == null) {
         break missingId;
       }
 
       id = R.id.remarksTap;
-      LinearLayout remarksTap = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout remarksTap = ViewBindings.findChildViewById(rootView, id);
       if (remarksTap == null) {
         break missingId;
       }
 
       id = R.id.startExpandView;
-      LinearLayout startExpandView = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout startExpandView = ViewBindings.findChildViewById(rootView, id);
       if (startExpandView == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      TextView startTime = DrawableUtils.findChildViewById(rootView, id);
+      TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = DrawableUtils.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = DrawableUtils.findChildViewById(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }

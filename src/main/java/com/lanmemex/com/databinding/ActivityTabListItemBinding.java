@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -96,43 +96,43 @@ public final class ActivityTabListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activitiesCount;
-      TextView activitiesCount = DrawableUtils.findChildViewById(rootView, id);
+      TextView activitiesCount = ViewBindings.findChildViewById(rootView, id);
       if (activitiesCount == null) {
         break missingId;
       }
 
       id = R.id.activitiesProgress;
-      ProgressBar activitiesProgress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar activitiesProgress = ViewBindings.findChildViewById(rootView, id);
       if (activitiesProgress == null) {
         break missingId;
       }
 
       id = R.id.activitiesRecycler;
-      RecyclerView activitiesRecycler = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView activitiesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (activitiesRecycler == null) {
         break missingId;
       }
 
       id = R.id.addActivity;
-      ImageView addActivity = DrawableUtils.findChildViewById(rootView, id);
+      ImageView addActivity = ViewBindings.findChildViewById(rootView, id);
       if (addActivity == null) {
         break missingId;
       }
 
       id = R.id.expandArrow;
-      ImageButton expandArrow = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton expandArrow = ViewBindings.findChildViewById(rootView, id);
       if (expandArrow == null) {
         break missingId;
       }
 
       id = R.id.realtiveBeforeArrival;
-      RelativeLayout realtiveBeforeArrival = DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout realtiveBeforeArrival = ViewBindings.findChildViewById(rootView, id);
       if (realtiveBeforeArrival == null) {
         break missingId;
       }
 
       id = R.id.tabName;
-      TextView tabName = DrawableUtils.findChildViewById(rootView, id);
+      TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }

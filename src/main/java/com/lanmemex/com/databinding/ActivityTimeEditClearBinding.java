@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -100,49 +100,49 @@ public final class ActivityTimeEditClearBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clear;
-      TextView clear = DrawableUtils.findChildViewById(rootView, id);
+      TextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.closeImageButton;
-      ImageView closeImageButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeImageButton = ViewBindings.findChildViewById(rootView, id);
       if (closeImageButton == null) {
         break missingId;
       }
 
       id = R.id.selectStartTime;
-      MaterialButton selectStartTime = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton selectStartTime = ViewBindings.findChildViewById(rootView, id);
       if (selectStartTime == null) {
         break missingId;
       }
 
       id = R.id.startTimePicker;
-      TimePicker startTimePicker = DrawableUtils.findChildViewById(rootView, id);
+      TimePicker startTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (startTimePicker == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = DrawableUtils.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.todayButton;
-      TextView todayButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView todayButton = ViewBindings.findChildViewById(rootView, id);
       if (todayButton == null) {
         break missingId;
       }
 
       id = R.id.tomorrowButton;
-      TextView tomorrowButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView tomorrowButton = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowButton == null) {
         break missingId;
       }
 
       id = R.id.yesterdayButton;
-      TextView yesterdayButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView yesterdayButton = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayButton == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -82,31 +82,31 @@ public final class AddGropNameActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addGroupName;
-      ImageView addGroupName = DrawableUtils.findChildViewById(rootView, id);
+      ImageView addGroupName = ViewBindings.findChildViewById(rootView, id);
       if (addGroupName == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageButton backBtn = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.groupNameEt;
-      EditText groupNameEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText groupNameEt = ViewBindings.findChildViewById(rootView, id);
       if (groupNameEt == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.usersRecyclerView;
-      RecyclerView usersRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView usersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (usersRecyclerView == null) {
         break missingId;
       }

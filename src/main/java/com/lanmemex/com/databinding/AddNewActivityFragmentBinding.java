@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -102,49 +102,49 @@ public final class AddNewActivityFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = DrawableUtils.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = DrawableUtils.findChildViewById(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.closeImageButton;
-      ImageView closeImageButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeImageButton = ViewBindings.findChildViewById(rootView, id);
       if (closeImageButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.saveActivityButton;
-      MaterialButton saveActivityButton = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton saveActivityButton = ViewBindings.findChildViewById(rootView, id);
       if (saveActivityButton == null) {
         break missingId;
       }
 
       id = R.id.selectActivity;
-      AutoCompleteTextView selectActivity = DrawableUtils.findChildViewById(rootView, id);
+      AutoCompleteTextView selectActivity = ViewBindings.findChildViewById(rootView, id);
       if (selectActivity == null) {
         break missingId;
       }
 
       id = R.id.selectEquipment;
-      Spinner selectEquipment = DrawableUtils.findChildViewById(rootView, id);
+      Spinner selectEquipment = ViewBindings.findChildViewById(rootView, id);
       if (selectEquipment == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -400,433 +400,433 @@ public final class AiraisaTrunaroundActivityLayoutBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.LIRCaptainFinal;
-      EditText LIRCaptainFinal = DrawableUtils.findChildViewById(rootView, id);
+      EditText LIRCaptainFinal = ViewBindings.findChildViewById(rootView, id);
       if (LIRCaptainFinal == null) {
         break missingId;
       }
 
       id = R.id.LIRCaptainFinalTv;
-      TextView LIRCaptainFinalTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView LIRCaptainFinalTv = ViewBindings.findChildViewById(rootView, id);
       if (LIRCaptainFinalTv == null) {
         break missingId;
       }
 
       id = R.id.LIRCaptainInitial;
-      EditText LIRCaptainInitial = DrawableUtils.findChildViewById(rootView, id);
+      EditText LIRCaptainInitial = ViewBindings.findChildViewById(rootView, id);
       if (LIRCaptainInitial == null) {
         break missingId;
       }
 
       id = R.id.LIRCaptainInitialTv;
-      TextView LIRCaptainInitialTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView LIRCaptainInitialTv = ViewBindings.findChildViewById(rootView, id);
       if (LIRCaptainInitialTv == null) {
         break missingId;
       }
 
       id = R.id.aerobridgeAligned;
-      EditText aerobridgeAligned = DrawableUtils.findChildViewById(rootView, id);
+      EditText aerobridgeAligned = ViewBindings.findChildViewById(rootView, id);
       if (aerobridgeAligned == null) {
         break missingId;
       }
 
       id = R.id.aerobridgeAlignedTv;
-      TextView aerobridgeAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView aerobridgeAlignedTv = ViewBindings.findChildViewById(rootView, id);
       if (aerobridgeAlignedTv == null) {
         break missingId;
       }
 
       id = R.id.aerobridgeRemoved;
-      EditText aerobridgeRemoved = DrawableUtils.findChildViewById(rootView, id);
+      EditText aerobridgeRemoved = ViewBindings.findChildViewById(rootView, id);
       if (aerobridgeRemoved == null) {
         break missingId;
       }
 
       id = R.id.aerobridgeRemovedTv;
-      TextView aerobridgeRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView aerobridgeRemovedTv = ViewBindings.findChildViewById(rootView, id);
       if (aerobridgeRemovedTv == null) {
         break missingId;
       }
 
       id = R.id.baggageLoadingEnd;
-      EditText baggageLoadingEnd = DrawableUtils.findChildViewById(rootView, id);
+      EditText baggageLoadingEnd = ViewBindings.findChildViewById(rootView, id);
       if (baggageLoadingEnd == null) {
         break missingId;
       }
 
       id = R.id.baggageLoadingEndTv;
-      TextView baggageLoadingEndTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView baggageLoadingEndTv = ViewBindings.findChildViewById(rootView, id);
       if (baggageLoadingEndTv == null) {
         break missingId;
       }
 
       id = R.id.boardingGateClose;
-      EditText boardingGateClose = DrawableUtils.findChildViewById(rootView, id);
+      EditText boardingGateClose = ViewBindings.findChildViewById(rootView, id);
       if (boardingGateClose == null) {
         break missingId;
       }
 
       id = R.id.boardingGateCloseTv;
-      TextView boardingGateCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView boardingGateCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (boardingGateCloseTv == null) {
         break missingId;
       }
 
       id = R.id.boardingGateOpen;
-      EditText boardingGateOpen = DrawableUtils.findChildViewById(rootView, id);
+      EditText boardingGateOpen = ViewBindings.findChildViewById(rootView, id);
       if (boardingGateOpen == null) {
         break missingId;
       }
 
       id = R.id.boardingGateOpenTv;
-      TextView boardingGateOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView boardingGateOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (boardingGateOpenTv == null) {
         break missingId;
       }
 
       id = R.id.cabinCleaningStaff;
-      EditText cabinCleaningStaff = DrawableUtils.findChildViewById(rootView, id);
+      EditText cabinCleaningStaff = ViewBindings.findChildViewById(rootView, id);
       if (cabinCleaningStaff == null) {
         break missingId;
       }
 
       id = R.id.cabinCleaningStaffTv;
-      TextView cabinCleaningStaffTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cabinCleaningStaffTv = ViewBindings.findChildViewById(rootView, id);
       if (cabinCleaningStaffTv == null) {
         break missingId;
       }
 
       id = R.id.cabinCleaningTruck;
-      EditText cabinCleaningTruck = DrawableUtils.findChildViewById(rootView, id);
+      EditText cabinCleaningTruck = ViewBindings.findChildViewById(rootView, id);
       if (cabinCleaningTruck == null) {
         break missingId;
       }
 
       id = R.id.cabinCleaningTruckTv;
-      TextView cabinCleaningTruckTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cabinCleaningTruckTv = ViewBindings.findChildViewById(rootView, id);
       if (cabinCleaningTruckTv == null) {
         break missingId;
       }
 
       id = R.id.cateringTruckAligned;
-      EditText cateringTruckAligned = DrawableUtils.findChildViewById(rootView, id);
+      EditText cateringTruckAligned = ViewBindings.findChildViewById(rootView, id);
       if (cateringTruckAligned == null) {
         break missingId;
       }
 
       id = R.id.cateringTruckAlignedTv;
-      TextView cateringTruckAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cateringTruckAlignedTv = ViewBindings.findChildViewById(rootView, id);
       if (cateringTruckAlignedTv == null) {
         break missingId;
       }
 
       id = R.id.cateringTruckRemoved;
-      EditText cateringTruckRemoved = DrawableUtils.findChildViewById(rootView, id);
+      EditText cateringTruckRemoved = ViewBindings.findChildViewById(rootView, id);
       if (cateringTruckRemoved == null) {
         break missingId;
       }
 
       id = R.id.cateringTruckRemovedTv;
-      TextView cateringTruckRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cateringTruckRemovedTv = ViewBindings.findChildViewById(rootView, id);
       if (cateringTruckRemovedTv == null) {
         break missingId;
       }
 
       id = R.id.chocksOff;
-      EditText chocksOff = DrawableUtils.findChildViewById(rootView, id);
+      EditText chocksOff = ViewBindings.findChildViewById(rootView, id);
       if (chocksOff == null) {
         break missingId;
       }
 
       id = R.id.chocksOffTv;
-      TextView chocksOffTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView chocksOffTv = ViewBindings.findChildViewById(rootView, id);
       if (chocksOffTv == null) {
         break missingId;
       }
 
       id = R.id.chocksOn;
-      EditText chocksOn = DrawableUtils.findChildViewById(rootView, id);
+      EditText chocksOn = ViewBindings.findChildViewById(rootView, id);
       if (chocksOn == null) {
         break missingId;
       }
 
       id = R.id.chocksOnTv;
-      TextView chocksOnTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView chocksOnTv = ViewBindings.findChildViewById(rootView, id);
       if (chocksOnTv == null) {
         break missingId;
       }
 
       id = R.id.doorClosed;
-      EditText doorClosed = DrawableUtils.findChildViewById(rootView, id);
+      EditText doorClosed = ViewBindings.findChildViewById(rootView, id);
       if (doorClosed == null) {
         break missingId;
       }
 
       id = R.id.doorClosedTv;
-      TextView doorClosedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView doorClosedTv = ViewBindings.findChildViewById(rootView, id);
       if (doorClosedTv == null) {
         break missingId;
       }
 
       id = R.id.doorOpen;
-      EditText doorOpen = DrawableUtils.findChildViewById(rootView, id);
+      EditText doorOpen = ViewBindings.findChildViewById(rootView, id);
       if (doorOpen == null) {
         break missingId;
       }
 
       id = R.id.doorOpenTv;
-      TextView doorOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView doorOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (doorOpenTv == null) {
         break missingId;
       }
 
       id = R.id.engineerWalkaround;
-      EditText engineerWalkaround = DrawableUtils.findChildViewById(rootView, id);
+      EditText engineerWalkaround = ViewBindings.findChildViewById(rootView, id);
       if (engineerWalkaround == null) {
         break missingId;
       }
 
       id = R.id.engineerWalkaroundTv;
-      TextView engineerWalkaroundTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView engineerWalkaroundTv = ViewBindings.findChildViewById(rootView, id);
       if (engineerWalkaroundTv == null) {
         break missingId;
       }
 
       id = R.id.fuelingTruckAtBay;
-      EditText fuelingTruckAtBay = DrawableUtils.findChildViewById(rootView, id);
+      EditText fuelingTruckAtBay = ViewBindings.findChildViewById(rootView, id);
       if (fuelingTruckAtBay == null) {
         break missingId;
       }
 
       id = R.id.fuelingTruckAtBayTv;
-      TextView fuelingTruckAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView fuelingTruckAtBayTv = ViewBindings.findChildViewById(rootView, id);
       if (fuelingTruckAtBayTv == null) {
         break missingId;
       }
 
       id = R.id.guestBoardFirst;
-      EditText guestBoardFirst = DrawableUtils.findChildViewById(rootView, id);
+      EditText guestBoardFirst = ViewBindings.findChildViewById(rootView, id);
       if (guestBoardFirst == null) {
         break missingId;
       }
 
       id = R.id.guestBoardFirstTv;
-      TextView guestBoardFirstTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView guestBoardFirstTv = ViewBindings.findChildViewById(rootView, id);
       if (guestBoardFirstTv == null) {
         break missingId;
       }
 
       id = R.id.guestBoardLast;
-      EditText guestBoardLast = DrawableUtils.findChildViewById(rootView, id);
+      EditText guestBoardLast = ViewBindings.findChildViewById(rootView, id);
       if (guestBoardLast == null) {
         break missingId;
       }
 
       id = R.id.guestBoardLastTv;
-      TextView guestBoardLastTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView guestBoardLastTv = ViewBindings.findChildViewById(rootView, id);
       if (guestBoardLastTv == null) {
         break missingId;
       }
 
       id = R.id.guestDisembarkFirst;
-      EditText guestDisembarkFirst = DrawableUtils.findChildViewById(rootView, id);
+      EditText guestDisembarkFirst = ViewBindings.findChildViewById(rootView, id);
       if (guestDisembarkFirst == null) {
         break missingId;
       }
 
       id = R.id.guestDisembarkFirstTv;
-      TextView guestDisembarkFirstTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView guestDisembarkFirstTv = ViewBindings.findChildViewById(rootView, id);
       if (guestDisembarkFirstTv == null) {
         break missingId;
       }
 
       id = R.id.guestDisembarkLast;
-      EditText guestDisembarkLast = DrawableUtils.findChildViewById(rootView, id);
+      EditText guestDisembarkLast = ViewBindings.findChildViewById(rootView, id);
       if (guestDisembarkLast == null) {
         break missingId;
       }
 
       id = R.id.guestDisembarkLastTv;
-      TextView guestDisembarkLastTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView guestDisembarkLastTv = ViewBindings.findChildViewById(rootView, id);
       if (guestDisembarkLastTv == null) {
         break missingId;
       }
 
       id = R.id.holdClose;
-      EditText holdClose = DrawableUtils.findChildViewById(rootView, id);
+      EditText holdClose = ViewBindings.findChildViewById(rootView, id);
       if (holdClose == null) {
         break missingId;
       }
 
       id = R.id.holdCloseTv;
-      TextView holdCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView holdCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (holdCloseTv == null) {
         break missingId;
       }
 
       id = R.id.holdOpen;
-      EditText holdOpen = DrawableUtils.findChildViewById(rootView, id);
+      EditText holdOpen = ViewBindings.findChildViewById(rootView, id);
       if (holdOpen == null) {
         break missingId;
       }
 
       id = R.id.holdsOpenTv;
-      TextView holdsOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView holdsOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (holdsOpenTv == null) {
         break missingId;
       }
 
       id = R.id.loadingStart;
-      EditText loadingStart = DrawableUtils.findChildViewById(rootView, id);
+      EditText loadingStart = ViewBindings.findChildViewById(rootView, id);
       if (loadingStart == null) {
         break missingId;
       }
 
       id = R.id.loadingStartTv;
-      TextView loadingStartTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView loadingStartTv = ViewBindings.findChildViewById(rootView, id);
       if (loadingStartTv == null) {
         break missingId;
       }
 
       id = R.id.offloadingEnd;
-      EditText offloadingEnd = DrawableUtils.findChildViewById(rootView, id);
+      EditText offloadingEnd = ViewBindings.findChildViewById(rootView, id);
       if (offloadingEnd == null) {
         break missingId;
       }
 
       id = R.id.offloadingEndTv;
-      TextView offloadingEndTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView offloadingEndTv = ViewBindings.findChildViewById(rootView, id);
       if (offloadingEndTv == null) {
         break missingId;
       }
 
       id = R.id.offloadingStart;
-      EditText offloadingStart = DrawableUtils.findChildViewById(rootView, id);
+      EditText offloadingStart = ViewBindings.findChildViewById(rootView, id);
       if (offloadingStart == null) {
         break missingId;
       }
 
       id = R.id.offloadingStartTv;
-      TextView offloadingStartTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView offloadingStartTv = ViewBindings.findChildViewById(rootView, id);
       if (offloadingStartTv == null) {
         break missingId;
       }
 
       id = R.id.pushbackEnd;
-      EditText pushbackEnd = DrawableUtils.findChildViewById(rootView, id);
+      EditText pushbackEnd = ViewBindings.findChildViewById(rootView, id);
       if (pushbackEnd == null) {
         break missingId;
       }
 
       id = R.id.pushbackEndTv;
-      TextView pushbackEndTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView pushbackEndTv = ViewBindings.findChildViewById(rootView, id);
       if (pushbackEndTv == null) {
         break missingId;
       }
 
       id = R.id.pushbackStart;
-      EditText pushbackStart = DrawableUtils.findChildViewById(rootView, id);
+      EditText pushbackStart = ViewBindings.findChildViewById(rootView, id);
       if (pushbackStart == null) {
         break missingId;
       }
 
       id = R.id.pushbackStartTv;
-      TextView pushbackStartTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView pushbackStartTv = ViewBindings.findChildViewById(rootView, id);
       if (pushbackStartTv == null) {
         break missingId;
       }
 
       id = R.id.signatureHint;
-      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      TextView signatureHint = ViewBindings.findChildViewById(rootView, id);
       if (signatureHint == null) {
         break missingId;
       }
 
       id = R.id.stepLadderAligned;
-      EditText stepLadderAligned = DrawableUtils.findChildViewById(rootView, id);
+      EditText stepLadderAligned = ViewBindings.findChildViewById(rootView, id);
       if (stepLadderAligned == null) {
         break missingId;
       }
 
       id = R.id.stepLadderAlignedTv;
-      TextView stepLadderAlignedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView stepLadderAlignedTv = ViewBindings.findChildViewById(rootView, id);
       if (stepLadderAlignedTv == null) {
         break missingId;
       }
 
       id = R.id.stepLadderRemoved;
-      EditText stepLadderRemoved = DrawableUtils.findChildViewById(rootView, id);
+      EditText stepLadderRemoved = ViewBindings.findChildViewById(rootView, id);
       if (stepLadderRemoved == null) {
         break missingId;
       }
 
       id = R.id.stepLadderRemovedTv;
-      TextView stepLadderRemovedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView stepLadderRemovedTv = ViewBindings.findChildViewById(rootView, id);
       if (stepLadderRemovedTv == null) {
         break missingId;
       }
 
       id = R.id.techFuelLog;
-      EditText techFuelLog = DrawableUtils.findChildViewById(rootView, id);
+      EditText techFuelLog = ViewBindings.findChildViewById(rootView, id);
       if (techFuelLog == null) {
         break missingId;
       }
 
       id = R.id.techFuelLogTv;
-      TextView techFuelLogTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView techFuelLogTv = ViewBindings.findChildViewById(rootView, id);
       if (techFuelLogTv == null) {
         break missingId;
       }
 
       id = R.id.tickerRelease;
-      EditText tickerRelease = DrawableUtils.findChildViewById(rootView, id);
+      EditText tickerRelease = ViewBindings.findChildViewById(rootView, id);
       if (tickerRelease == null) {
         break missingId;
       }
 
       id = R.id.tickerReleaseTv;
-      TextView tickerReleaseTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView tickerReleaseTv = ViewBindings.findChildViewById(rootView, id);
       if (tickerReleaseTv == null) {
         break missingId;
       }
 
       id = R.id.toiletServiceAtBay;
-      EditText toiletServiceAtBay = DrawableUtils.findChildViewById(rootView, id);
+      EditText toiletServiceAtBay = ViewBindings.findChildViewById(rootView, id);
       if (toiletServiceAtBay == null) {
         break missingId;
       }
 
       id = R.id.toiletServiceAtBayTv;
-      TextView toiletServiceAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView toiletServiceAtBayTv = ViewBindings.findChildViewById(rootView, id);
       if (toiletServiceAtBayTv == null) {
         break missingId;
       }
 
       id = R.id.turnAroundImagesRecyclerView;
-      RecyclerView turnAroundImagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView turnAroundImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (turnAroundImagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.turnAroundSings;
-      RecyclerView turnAroundSings = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView turnAroundSings = ViewBindings.findChildViewById(rootView, id);
       if (turnAroundSings == null) {
         break missingId;
       }
 
       id = R.id.turnSignatureButton;
-      TextView turnSignatureButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView turnSignatureButton = ViewBindings.findChildViewById(rootView, id);
       if (turnSignatureButton == null) {
         break missingId;
       }
 
       id = R.id.waterServiceAtBay;
-      EditText waterServiceAtBay = DrawableUtils.findChildViewById(rootView, id);
+      EditText waterServiceAtBay = ViewBindings.findChildViewById(rootView, id);
       if (waterServiceAtBay == null) {
         break missingId;
       }
 
       id = R.id.waterServiceAtBayTv;
-      TextView waterServiceAtBayTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView waterServiceAtBayTv = ViewBindings.findChildViewById(rootView, id);
       if (waterServiceAtBayTv == null) {
         break missingId;
       }

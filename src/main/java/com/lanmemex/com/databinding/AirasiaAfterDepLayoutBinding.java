@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -208,187 +208,187 @@ public final class AirasiaAfterDepLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addDepCrew;
-      LinearLayout addDepCrew = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout addDepCrew = ViewBindings.findChildViewById(rootView, id);
       if (addDepCrew == null) {
         break missingId;
       }
 
       id = R.id.cargoPieceSend;
-      ImageView cargoPieceSend = DrawableUtils.findChildViewById(rootView, id);
+      ImageView cargoPieceSend = ViewBindings.findChildViewById(rootView, id);
       if (cargoPieceSend == null) {
         break missingId;
       }
 
       id = R.id.cargoPiecesEt;
-      EditText cargoPiecesEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText cargoPiecesEt = ViewBindings.findChildViewById(rootView, id);
       if (cargoPiecesEt == null) {
         break missingId;
       }
 
       id = R.id.cargoPiecesLL;
-      LinearLayout cargoPiecesLL = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout cargoPiecesLL = ViewBindings.findChildViewById(rootView, id);
       if (cargoPiecesLL == null) {
         break missingId;
       }
 
       id = R.id.cargoWtEt;
-      EditText cargoWtEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText cargoWtEt = ViewBindings.findChildViewById(rootView, id);
       if (cargoWtEt == null) {
         break missingId;
       }
 
       id = R.id.cargoWtLL;
-      LinearLayout cargoWtLL = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout cargoWtLL = ViewBindings.findChildViewById(rootView, id);
       if (cargoWtLL == null) {
         break missingId;
       }
 
       id = R.id.cargoWtSend;
-      ImageView cargoWtSend = DrawableUtils.findChildViewById(rootView, id);
+      ImageView cargoWtSend = ViewBindings.findChildViewById(rootView, id);
       if (cargoWtSend == null) {
         break missingId;
       }
 
       id = R.id.deadLoadEt;
-      EditText deadLoadEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText deadLoadEt = ViewBindings.findChildViewById(rootView, id);
       if (deadLoadEt == null) {
         break missingId;
       }
 
       id = R.id.deadLoadLL;
-      LinearLayout deadLoadLL = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout deadLoadLL = ViewBindings.findChildViewById(rootView, id);
       if (deadLoadLL == null) {
         break missingId;
       }
 
       id = R.id.deadLoadSend;
-      ImageView deadLoadSend = DrawableUtils.findChildViewById(rootView, id);
+      ImageView deadLoadSend = ViewBindings.findChildViewById(rootView, id);
       if (deadLoadSend == null) {
         break missingId;
       }
 
       id = R.id.depCrew;
-      ImageView depCrew = DrawableUtils.findChildViewById(rootView, id);
+      ImageView depCrew = ViewBindings.findChildViewById(rootView, id);
       if (depCrew == null) {
         break missingId;
       }
 
       id = R.id.depSignatureButton;
-      TextView depSignatureButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView depSignatureButton = ViewBindings.findChildViewById(rootView, id);
       if (depSignatureButton == null) {
         break missingId;
       }
 
       id = R.id.departurervCrew;
-      RecyclerView departurervCrew = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView departurervCrew = ViewBindings.findChildViewById(rootView, id);
       if (departurervCrew == null) {
         break missingId;
       }
 
       id = R.id.flightClose;
-      EditText flightClose = DrawableUtils.findChildViewById(rootView, id);
+      EditText flightClose = ViewBindings.findChildViewById(rootView, id);
       if (flightClose == null) {
         break missingId;
       }
 
       id = R.id.flightCloseTv;
-      TextView flightCloseTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView flightCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (flightCloseTv == null) {
         break missingId;
       }
 
       id = R.id.gateNoLL;
-      LinearLayout gateNoLL = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout gateNoLL = ViewBindings.findChildViewById(rootView, id);
       if (gateNoLL == null) {
         break missingId;
       }
 
       id = R.id.gateNoShowEt;
-      EditText gateNoShowEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText gateNoShowEt = ViewBindings.findChildViewById(rootView, id);
       if (gateNoShowEt == null) {
         break missingId;
       }
 
       id = R.id.gateNosend;
-      ImageView gateNosend = DrawableUtils.findChildViewById(rootView, id);
+      ImageView gateNosend = ViewBindings.findChildViewById(rootView, id);
       if (gateNosend == null) {
         break missingId;
       }
 
       id = R.id.ivRemoveDepCrew;
-      ImageView ivRemoveDepCrew = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivRemoveDepCrew = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveDepCrew == null) {
         break missingId;
       }
 
       id = R.id.ldmToArrival;
-      EditText ldmToArrival = DrawableUtils.findChildViewById(rootView, id);
+      EditText ldmToArrival = ViewBindings.findChildViewById(rootView, id);
       if (ldmToArrival == null) {
         break missingId;
       }
 
       id = R.id.ldmToArrivalTv;
-      TextView ldmToArrivalTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView ldmToArrivalTv = ViewBindings.findChildViewById(rootView, id);
       if (ldmToArrivalTv == null) {
         break missingId;
       }
 
       id = R.id.postDepImagesRecyclerView;
-      RecyclerView postDepImagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView postDepImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (postDepImagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.postDepSings;
-      RecyclerView postDepSings = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView postDepSings = ViewBindings.findChildViewById(rootView, id);
       if (postDepSings == null) {
         break missingId;
       }
 
       id = R.id.postFOD;
-      EditText postFOD = DrawableUtils.findChildViewById(rootView, id);
+      EditText postFOD = ViewBindings.findChildViewById(rootView, id);
       if (postFOD == null) {
         break missingId;
       }
 
       id = R.id.postFODTv;
-      TextView postFODTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView postFODTv = ViewBindings.findChildViewById(rootView, id);
       if (postFODTv == null) {
         break missingId;
       }
 
       id = R.id.remarksEt;
-      EditText remarksEt = DrawableUtils.findChildViewById(rootView, id);
+      EditText remarksEt = ViewBindings.findChildViewById(rootView, id);
       if (remarksEt == null) {
         break missingId;
       }
 
       id = R.id.remarksLL;
-      LinearLayout remarksLL = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout remarksLL = ViewBindings.findChildViewById(rootView, id);
       if (remarksLL == null) {
         break missingId;
       }
 
       id = R.id.remarksSend;
-      ImageView remarksSend = DrawableUtils.findChildViewById(rootView, id);
+      ImageView remarksSend = ViewBindings.findChildViewById(rootView, id);
       if (remarksSend == null) {
         break missingId;
       }
 
       id = R.id.signatureHint;
-      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      TextView signatureHint = ViewBindings.findChildViewById(rootView, id);
       if (signatureHint == null) {
         break missingId;
       }
 
       id = R.id.tvLblAddRemark;
-      TextView tvLblAddRemark = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblAddRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvLblAddRemark == null) {
         break missingId;
       }
 
       id = R.id.depatureTIMETXT;
-      TextView depatureTIMETXT = DrawableUtils.findChildViewById(rootView, id);
+      TextView depatureTIMETXT = ViewBindings.findChildViewById(rootView, id);
       if (depatureTIMETXT == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -228,211 +228,211 @@ public final class AirasiaBerforeArrivalLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.areobridgeOperator;
-      EditText areobridgeOperator = DrawableUtils.findChildViewById(rootView, id);
+      EditText areobridgeOperator = ViewBindings.findChildViewById(rootView, id);
       if (areobridgeOperator == null) {
         break missingId;
       }
 
       id = R.id.areobridgeOperatorTv;
-      TextView areobridgeOperatorTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView areobridgeOperatorTv = ViewBindings.findChildViewById(rootView, id);
       if (areobridgeOperatorTv == null) {
         break missingId;
       }
 
       id = R.id.arrLeftArrow;
-      ImageButton arrLeftArrow = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton arrLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (arrLeftArrow == null) {
         break missingId;
       }
 
       id = R.id.arrRightArrow;
-      ImageButton arrRightArrow = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton arrRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (arrRightArrow == null) {
         break missingId;
       }
 
       id = R.id.baggageReconcilFinish;
-      EditText baggageReconcilFinish = DrawableUtils.findChildViewById(rootView, id);
+      EditText baggageReconcilFinish = ViewBindings.findChildViewById(rootView, id);
       if (baggageReconcilFinish == null) {
         break missingId;
       }
 
       id = R.id.baggageReconcilFinishTv;
-      TextView baggageReconcilFinishTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView baggageReconcilFinishTv = ViewBindings.findChildViewById(rootView, id);
       if (baggageReconcilFinishTv == null) {
         break missingId;
       }
 
       id = R.id.beforeArrivalLayoutParent;
-      LinearLayout beforeArrivalLayoutParent = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout beforeArrivalLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (beforeArrivalLayoutParent == null) {
         break missingId;
       }
 
       id = R.id.cargoArrivalBay;
-      EditText cargoArrivalBay = DrawableUtils.findChildViewById(rootView, id);
+      EditText cargoArrivalBay = ViewBindings.findChildViewById(rootView, id);
       if (cargoArrivalBay == null) {
         break missingId;
       }
 
       id = R.id.cargoArrivalBayTv;
-      TextView cargoArrivalBayTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cargoArrivalBayTv = ViewBindings.findChildViewById(rootView, id);
       if (cargoArrivalBayTv == null) {
         break missingId;
       }
 
       id = R.id.cicClosed;
-      EditText cicClosed = DrawableUtils.findChildViewById(rootView, id);
+      EditText cicClosed = ViewBindings.findChildViewById(rootView, id);
       if (cicClosed == null) {
         break missingId;
       }
 
       id = R.id.cicClosedTv;
-      TextView cicClosedTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cicClosedTv = ViewBindings.findChildViewById(rootView, id);
       if (cicClosedTv == null) {
         break missingId;
       }
 
       id = R.id.cicOpen;
-      EditText cicOpen = DrawableUtils.findChildViewById(rootView, id);
+      EditText cicOpen = ViewBindings.findChildViewById(rootView, id);
       if (cicOpen == null) {
         break missingId;
       }
 
       id = R.id.cicOpenTv;
-      TextView cicOpenTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView cicOpenTv = ViewBindings.findChildViewById(rootView, id);
       if (cicOpenTv == null) {
         break missingId;
       }
 
       id = R.id.equipmentArrival;
-      EditText equipmentArrival = DrawableUtils.findChildViewById(rootView, id);
+      EditText equipmentArrival = ViewBindings.findChildViewById(rootView, id);
       if (equipmentArrival == null) {
         break missingId;
       }
 
       id = R.id.equipmentArrivalTv;
-      TextView equipmentArrivalTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView equipmentArrivalTv = ViewBindings.findChildViewById(rootView, id);
       if (equipmentArrivalTv == null) {
         break missingId;
       }
 
       id = R.id.fodCheck;
-      EditText fodCheck = DrawableUtils.findChildViewById(rootView, id);
+      EditText fodCheck = ViewBindings.findChildViewById(rootView, id);
       if (fodCheck == null) {
         break missingId;
       }
 
       id = R.id.fodCheckTv;
-      TextView fodCheckTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView fodCheckTv = ViewBindings.findChildViewById(rootView, id);
       if (fodCheckTv == null) {
         break missingId;
       }
 
       id = R.id.imagesRecyclerView;
-      RecyclerView imagesRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView imagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.ivAddCrew;
-      ImageView ivAddCrew = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivAddCrew = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCrew == null) {
         break missingId;
       }
 
       id = R.id.ivAddEquip;
-      ImageView ivAddEquip = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivAddEquip = ViewBindings.findChildViewById(rootView, id);
       if (ivAddEquip == null) {
         break missingId;
       }
 
       id = R.id.ivRemoveCrew;
-      ImageView ivRemoveCrew = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivRemoveCrew = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveCrew == null) {
         break missingId;
       }
 
       id = R.id.ivRemoveEquip;
-      ImageView ivRemoveEquip = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivRemoveEquip = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveEquip == null) {
         break missingId;
       }
 
       id = R.id.llAddCrew;
-      LinearLayout llAddCrew = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout llAddCrew = ViewBindings.findChildViewById(rootView, id);
       if (llAddCrew == null) {
         break missingId;
       }
 
       id = R.id.llAddEquip;
-      LinearLayout llAddEquip = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout llAddEquip = ViewBindings.findChildViewById(rootView, id);
       if (llAddEquip == null) {
         break missingId;
       }
 
       id = R.id.rampTeam;
-      EditText rampTeam = DrawableUtils.findChildViewById(rootView, id);
+      EditText rampTeam = ViewBindings.findChildViewById(rootView, id);
       if (rampTeam == null) {
         break missingId;
       }
 
       id = R.id.rampTeamTv;
-      TextView rampTeamTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView rampTeamTv = ViewBindings.findChildViewById(rootView, id);
       if (rampTeamTv == null) {
         break missingId;
       }
 
       id = R.id.rvCrew;
-      RecyclerView rvCrew = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView rvCrew = ViewBindings.findChildViewById(rootView, id);
       if (rvCrew == null) {
         break missingId;
       }
 
       id = R.id.rvSigns;
-      RecyclerView rvSigns = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView rvSigns = ViewBindings.findChildViewById(rootView, id);
       if (rvSigns == null) {
         break missingId;
       }
 
       id = R.id.signatureButton;
-      TextView signatureButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView signatureButton = ViewBindings.findChildViewById(rootView, id);
       if (signatureButton == null) {
         break missingId;
       }
 
       id = R.id.signatureCloseButton;
-      TextView signatureCloseButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView signatureCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (signatureCloseButton == null) {
         break missingId;
       }
 
       id = R.id.signatureHint;
-      TextView signatureHint = DrawableUtils.findChildViewById(rootView, id);
+      TextView signatureHint = ViewBindings.findChildViewById(rootView, id);
       if (signatureHint == null) {
         break missingId;
       }
 
       id = R.id.signatureView;
-      ImageView signatureView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView signatureView = ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }
 
       id = R.id.tvLblAddEquipment;
-      TextView tvLblAddEquipment = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblAddEquipment = ViewBindings.findChildViewById(rootView, id);
       if (tvLblAddEquipment == null) {
         break missingId;
       }
 
       id = R.id.tvLblAddRemark;
-      TextView tvLblAddRemark = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblAddRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvLblAddRemark == null) {
         break missingId;
       }
 
       id = R.id.arriveTXT;
-      TextView arriveTXT = DrawableUtils.findChildViewById(rootView, id);
+      TextView arriveTXT = ViewBindings.findChildViewById(rootView, id);
       if (arriveTXT == null) {
         break missingId;
       }

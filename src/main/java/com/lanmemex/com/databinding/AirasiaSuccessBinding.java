@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -56,7 +56,7 @@ public final class AirasiaSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.continueBtn;
-      TextView continueBtn = DrawableUtils.findChildViewById(rootView, id);
+      TextView continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }

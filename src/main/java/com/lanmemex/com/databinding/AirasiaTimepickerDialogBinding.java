@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -92,49 +92,49 @@ public final class AirasiaTimepickerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clear;
-      ImageView clear = DrawableUtils.findChildViewById(rootView, id);
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = DrawableUtils.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.line20;
-      View line20 = DrawableUtils.findChildViewById(rootView, id);
+      View line20 = ViewBindings.findChildViewById(rootView, id);
       if (line20 == null) {
         break missingId;
       }
 
       id = R.id.timePicker;
-      TimePicker timePicker = DrawableUtils.findChildViewById(rootView, id);
+      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = R.id.todayButton;
-      TextView todayButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView todayButton = ViewBindings.findChildViewById(rootView, id);
       if (todayButton == null) {
         break missingId;
       }
 
       id = R.id.tomorrowButton;
-      TextView tomorrowButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView tomorrowButton = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowButton == null) {
         break missingId;
       }
 
       id = R.id.yesterdayButton;
-      TextView yesterdayButton = DrawableUtils.findChildViewById(rootView, id);
+      TextView yesterdayButton = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayButton == null) {
         break missingId;
       }

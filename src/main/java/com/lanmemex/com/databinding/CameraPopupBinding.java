@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -73,25 +73,25 @@ public final class CameraPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fromGallery;
-      TextView fromGallery = DrawableUtils.findChildViewById(rootView, id);
+      TextView fromGallery = ViewBindings.findChildViewById(rootView, id);
       if (fromGallery == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      TextView photo = DrawableUtils.findChildViewById(rootView, id);
+      TextView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.skipfornow;
-      TextView skipfornow = DrawableUtils.findChildViewById(rootView, id);
+      TextView skipfornow = ViewBindings.findChildViewById(rootView, id);
       if (skipfornow == null) {
         break missingId;
       }
 
       id = R.id.video;
-      TextView video = DrawableUtils.findChildViewById(rootView, id);
+      TextView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanmemex.com.R;
 
@@ -117,31 +117,31 @@ public final class DialogAttachmentBinding implements ViewBinding {
       id = R.id.attachlabel;
       // Each cast expects the layout's view type. A view with the right ID but the wrong type
       // fails here with ClassCastException, not the missing-view exception.
-      TextView attachlabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView attachlabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachlabel == null) {
         break missingId;
       }
 
       id = R.id.cam_icon;
-      ImageView camIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView camIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (camIcon == null) {
         break missingId;
       }
 
       id = R.id.close_dialog;
-      ImageView closeDialog = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeDialog == null) {
         break missingId;
       }
 
       id = R.id.file_icon;
-      ImageView fileIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileIcon == null) {
         break missingId;
       }
 
       id = R.id.filesCL;
-      ConstraintLayout filesCL = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout filesCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filesCL == null) {
         break missingId;
       }
@@ -149,13 +149,13 @@ public final class DialogAttachmentBinding implements ViewBinding {
       // filesLabel is required but not stored in the binding. Removing it from the layout still
       // makes inflate throw.
       id = R.id.filesLabel;
-      TextView filesLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView filesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filesLabel == null) {
         break missingId;
       }
 
       id = R.id.files_Rv;
-      RecyclerView filesRv = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView filesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filesRv == null) {
         break missingId;
       }
@@ -163,85 +163,85 @@ public final class DialogAttachmentBinding implements ViewBinding {
       // The guidelines, photolabel, remarklabel and scrollView are likewise required but not kept
       // as fields.
       id = R.id.guide_start;
-      Guideline guideStart = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
       id = R.id.guide_start2;
-      Guideline guideStart2 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideStart2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideStart2 == null) {
         break missingId;
       }
 
       id = R.id.note_icon;
-      ImageView noteIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView noteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noteIcon == null) {
         break missingId;
       }
 
       id = R.id.photolabel;
-      TextView photolabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView photolabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photolabel == null) {
         break missingId;
       }
 
       id = R.id.pictureCL;
-      ConstraintLayout pictureCL = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout pictureCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pictureCL == null) {
         break missingId;
       }
 
       id = R.id.pictures_Rv;
-      RecyclerView picturesRv = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView picturesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (picturesRv == null) {
         break missingId;
       }
 
       id = R.id.progressbar_attach;
-      ProgressBar progressbarAttach = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressbarAttach = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarAttach == null) {
         break missingId;
       }
 
       id = R.id.remarkCL;
-      ConstraintLayout remarkCL = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout remarkCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (remarkCL == null) {
         break missingId;
       }
 
       id = R.id.remarklabel;
-      TextView remarklabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView remarklabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarklabel == null) {
         break missingId;
       }
 
       id = R.id.remarks_Rv;
-      RecyclerView remarksRv = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView remarksRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (remarksRv == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) DrawableUtils.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_noFiles;
-      TextView textNoFiles = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textNoFiles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoFiles == null) {
         break missingId;
       }
 
       id = R.id.text_noImages;
-      TextView textNoImages = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textNoImages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoImages == null) {
         break missingId;
       }
 
       id = R.id.text_noRemark;
-      TextView textNoRemark = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textNoRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoRemark == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -62,13 +62,13 @@ public final class DialogDigitalSignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      Button cancel = DrawableUtils.findChildViewById(rootView, id);
+      Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.signatureView;
-      ImageView signatureView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView signatureView = ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -112,61 +112,61 @@ public final class EquipmentPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      TextView close = DrawableUtils.findChildViewById(rootView, id);
+      TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.frRadioGroup;
-      RadioGroup frRadioGroup = DrawableUtils.findChildViewById(rootView, id);
+      RadioGroup frRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (frRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.radioGroupAlreadySelected;
-      RadioGroup radioGroupAlreadySelected = DrawableUtils.findChildViewById(rootView, id);
+      RadioGroup radioGroupAlreadySelected = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupAlreadySelected == null) {
         break missingId;
       }
 
       id = R.id.rbFront;
-      RadioButton rbFront = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbFront = ViewBindings.findChildViewById(rootView, id);
       if (rbFront == null) {
         break missingId;
       }
 
       id = R.id.rbRear;
-      RadioButton rbRear = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbRear = ViewBindings.findChildViewById(rootView, id);
       if (rbRear == null) {
         break missingId;
       }
 
       id = R.id.saveEquipment;
-      MaterialButton saveEquipment = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton saveEquipment = ViewBindings.findChildViewById(rootView, id);
       if (saveEquipment == null) {
         break missingId;
       }
 
       id = R.id.selectEquipment;
-      AutoCompleteTextView selectEquipment = DrawableUtils.findChildViewById(rootView, id);
+      AutoCompleteTextView selectEquipment = ViewBindings.findChildViewById(rootView, id);
       if (selectEquipment == null) {
         break missingId;
       }
 
       id = R.id.staffName;
-      TextInputLayout staffName = DrawableUtils.findChildViewById(rootView, id);
+      TextInputLayout staffName = ViewBindings.findChildViewById(rootView, id);
       if (staffName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

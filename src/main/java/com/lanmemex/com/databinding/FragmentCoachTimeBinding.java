@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -79,37 +79,37 @@ public final class FragmentCoachTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = DrawableUtils.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.timePicker;
-      TimePicker timePicker = DrawableUtils.findChildViewById(rootView, id);
+      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = R.id.etPaxFirst;
-      EditText etPaxFirst = DrawableUtils.findChildViewById(rootView, id);
+      EditText etPaxFirst = ViewBindings.findChildViewById(rootView, id);
       if (etPaxFirst == null) {
         break missingId;
       }
 
       id = R.id.tvDummy;
-      TextView tvDummy = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvDummy = ViewBindings.findChildViewById(rootView, id);
       if (tvDummy == null) {
         break missingId;
       }
 
       id = R.id.rvNoCoachTime;
-      RecyclerView rvNoCoachTime = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView rvNoCoachTime = ViewBindings.findChildViewById(rootView, id);
       if (rvNoCoachTime == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -235,457 +235,457 @@ public final class FragmentDepartureTRCBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.cvAcceptance;
-      MaterialCardView cvAcceptance = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvAcceptance = ViewBindings.findChildViewById(rootView, id);
       if (cvAcceptance == null) {
         break missingId;
       }
 
       id = R.id.cvAdvised;
-      MaterialCardView cvAdvised = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvAdvised = ViewBindings.findChildViewById(rootView, id);
       if (cvAdvised == null) {
         break missingId;
       }
 
       id = R.id.cvCompleted;
-      MaterialCardView cvCompleted = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (cvCompleted == null) {
         break missingId;
       }
 
       id = R.id.cvCrew;
-      MaterialCardView cvCrew = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvCrew = ViewBindings.findChildViewById(rootView, id);
       if (cvCrew == null) {
         break missingId;
       }
 
       id = R.id.cvHoldClosed;
-      MaterialCardView cvHoldClosed = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvHoldClosed = ViewBindings.findChildViewById(rootView, id);
       if (cvHoldClosed == null) {
         break missingId;
       }
 
       id = R.id.cvL1Card;
-      MaterialCardView cvL1Card = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvL1Card = ViewBindings.findChildViewById(rootView, id);
       if (cvL1Card == null) {
         break missingId;
       }
 
       id = R.id.cvL1Card2;
-      MaterialCardView cvL1Card2 = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvL1Card2 = ViewBindings.findChildViewById(rootView, id);
       if (cvL1Card2 == null) {
         break missingId;
       }
 
       id = R.id.cvL1DoorOpened;
-      MaterialCardView cvL1DoorOpened = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvL1DoorOpened = ViewBindings.findChildViewById(rootView, id);
       if (cvL1DoorOpened == null) {
         break missingId;
       }
 
       id = R.id.cvL2Card;
-      MaterialCardView cvL2Card = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvL2Card = ViewBindings.findChildViewById(rootView, id);
       if (cvL2Card == null) {
         break missingId;
       }
 
       id = R.id.cvL2Card2;
-      MaterialCardView cvL2Card2 = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvL2Card2 = ViewBindings.findChildViewById(rootView, id);
       if (cvL2Card2 == null) {
         break missingId;
       }
 
       id = R.id.cvLblARCSign;
-      MaterialCardView cvLblARCSign = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvLblARCSign = ViewBindings.findChildViewById(rootView, id);
       if (cvLblARCSign == null) {
         break missingId;
       }
 
       id = R.id.cvObn;
-      MaterialCardView cvObn = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvObn = ViewBindings.findChildViewById(rootView, id);
       if (cvObn == null) {
         break missingId;
       }
 
       id = R.id.cvP1;
-      MaterialCardView cvP1 = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvP1 = ViewBindings.findChildViewById(rootView, id);
       if (cvP1 == null) {
         break missingId;
       }
 
       id = R.id.cvP2;
-      MaterialCardView cvP2 = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvP2 = ViewBindings.findChildViewById(rootView, id);
       if (cvP2 == null) {
         break missingId;
       }
 
       id = R.id.cvPDRSign;
-      MaterialCardView cvPDRSign = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvPDRSign = ViewBindings.findChildViewById(rootView, id);
       if (cvPDRSign == null) {
         break missingId;
       }
 
       id = R.id.cvPresented;
-      MaterialCardView cvPresented = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvPresented = ViewBindings.findChildViewById(rootView, id);
       if (cvPresented == null) {
         break missingId;
       }
 
       id = R.id.etBagsOffloaded;
-      EditText etBagsOffloaded = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBagsOffloaded = ViewBindings.findChildViewById(rootView, id);
       if (etBagsOffloaded == null) {
         break missingId;
       }
 
       id = R.id.etBoardedF;
-      EditText etBoardedF = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBoardedF = ViewBindings.findChildViewById(rootView, id);
       if (etBoardedF == null) {
         break missingId;
       }
 
       id = R.id.etBoardedJ;
-      EditText etBoardedJ = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBoardedJ = ViewBindings.findChildViewById(rootView, id);
       if (etBoardedJ == null) {
         break missingId;
       }
 
       id = R.id.etBoardedTotal;
-      EditText etBoardedTotal = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBoardedTotal = ViewBindings.findChildViewById(rootView, id);
       if (etBoardedTotal == null) {
         break missingId;
       }
 
       id = R.id.etBoardedY;
-      EditText etBoardedY = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBoardedY = ViewBindings.findChildViewById(rootView, id);
       if (etBoardedY == null) {
         break missingId;
       }
 
       id = R.id.etBrs;
-      EditText etBrs = DrawableUtils.findChildViewById(rootView, id);
+      EditText etBrs = ViewBindings.findChildViewById(rootView, id);
       if (etBrs == null) {
         break missingId;
       }
 
       id = R.id.etCateringFigure;
-      EditText etCateringFigure = DrawableUtils.findChildViewById(rootView, id);
+      EditText etCateringFigure = ViewBindings.findChildViewById(rootView, id);
       if (etCateringFigure == null) {
         break missingId;
       }
 
       id = R.id.etCheckedInF;
-      EditText etCheckedInF = DrawableUtils.findChildViewById(rootView, id);
+      EditText etCheckedInF = ViewBindings.findChildViewById(rootView, id);
       if (etCheckedInF == null) {
         break missingId;
       }
 
       id = R.id.etCheckedInJ;
-      EditText etCheckedInJ = DrawableUtils.findChildViewById(rootView, id);
+      EditText etCheckedInJ = ViewBindings.findChildViewById(rootView, id);
       if (etCheckedInJ == null) {
         break missingId;
       }
 
       id = R.id.etCheckedInTotal;
-      EditText etCheckedInTotal = DrawableUtils.findChildViewById(rootView, id);
+      EditText etCheckedInTotal = ViewBindings.findChildViewById(rootView, id);
       if (etCheckedInTotal == null) {
         break missingId;
       }
 
       id = R.id.etCheckedInY;
-      EditText etCheckedInY = DrawableUtils.findChildViewById(rootView, id);
+      EditText etCheckedInY = ViewBindings.findChildViewById(rootView, id);
       if (etCheckedInY == null) {
         break missingId;
       }
 
       id = R.id.etD10;
-      EditText etD10 = DrawableUtils.findChildViewById(rootView, id);
+      EditText etD10 = ViewBindings.findChildViewById(rootView, id);
       if (etD10 == null) {
         break missingId;
       }
 
       id = R.id.etJoiningPax;
-      EditText etJoiningPax = DrawableUtils.findChildViewById(rootView, id);
+      EditText etJoiningPax = ViewBindings.findChildViewById(rootView, id);
       if (etJoiningPax == null) {
         break missingId;
       }
 
       id = R.id.etJump;
-      EditText etJump = DrawableUtils.findChildViewById(rootView, id);
+      EditText etJump = ViewBindings.findChildViewById(rootView, id);
       if (etJump == null) {
         break missingId;
       }
 
       id = R.id.etOpticalConnection;
-      EditText etOpticalConnection = DrawableUtils.findChildViewById(rootView, id);
+      EditText etOpticalConnection = ViewBindings.findChildViewById(rootView, id);
       if (etOpticalConnection == null) {
         break missingId;
       }
 
       id = R.id.etOtherTransistPax;
-      EditText etOtherTransistPax = DrawableUtils.findChildViewById(rootView, id);
+      EditText etOtherTransistPax = ViewBindings.findChildViewById(rootView, id);
       if (etOtherTransistPax == null) {
         break missingId;
       }
 
       id = R.id.etPaxFClass;
-      EditText etPaxFClass = DrawableUtils.findChildViewById(rootView, id);
+      EditText etPaxFClass = ViewBindings.findChildViewById(rootView, id);
       if (etPaxFClass == null) {
         break missingId;
       }
 
       id = R.id.etPaxJClass;
-      EditText etPaxJClass = DrawableUtils.findChildViewById(rootView, id);
+      EditText etPaxJClass = ViewBindings.findChildViewById(rootView, id);
       if (etPaxJClass == null) {
         break missingId;
       }
 
       id = R.id.etPaxTotal;
-      EditText etPaxTotal = DrawableUtils.findChildViewById(rootView, id);
+      EditText etPaxTotal = ViewBindings.findChildViewById(rootView, id);
       if (etPaxTotal == null) {
         break missingId;
       }
 
       id = R.id.etPaxYClass;
-      EditText etPaxYClass = DrawableUtils.findChildViewById(rootView, id);
+      EditText etPaxYClass = ViewBindings.findChildViewById(rootView, id);
       if (etPaxYClass == null) {
         break missingId;
       }
 
       id = R.id.etTransistPax;
-      EditText etTransistPax = DrawableUtils.findChildViewById(rootView, id);
+      EditText etTransistPax = ViewBindings.findChildViewById(rootView, id);
       if (etTransistPax == null) {
         break missingId;
       }
 
       id = R.id.etVip;
-      EditText etVip = DrawableUtils.findChildViewById(rootView, id);
+      EditText etVip = ViewBindings.findChildViewById(rootView, id);
       if (etVip == null) {
         break missingId;
       }
 
       id = R.id.etWCH;
-      EditText etWCH = DrawableUtils.findChildViewById(rootView, id);
+      EditText etWCH = ViewBindings.findChildViewById(rootView, id);
       if (etWCH == null) {
         break missingId;
       }
 
       id = R.id.etinfants;
-      EditText etinfants = DrawableUtils.findChildViewById(rootView, id);
+      EditText etinfants = ViewBindings.findChildViewById(rootView, id);
       if (etinfants == null) {
         break missingId;
       }
 
       id = R.id.etlastBin;
-      EditText etlastBin = DrawableUtils.findChildViewById(rootView, id);
+      EditText etlastBin = ViewBindings.findChildViewById(rootView, id);
       if (etlastBin == null) {
         break missingId;
       }
 
       id = R.id.etunminor;
-      EditText etunminor = DrawableUtils.findChildViewById(rootView, id);
+      EditText etunminor = ViewBindings.findChildViewById(rootView, id);
       if (etunminor == null) {
         break missingId;
       }
 
       id = R.id.rbNo;
-      RadioButton rbNo = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbNo == null) {
         break missingId;
       }
 
       id = R.id.rbYes;
-      RadioButton rbYes = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbYes = ViewBindings.findChildViewById(rootView, id);
       if (rbYes == null) {
         break missingId;
       }
 
       id = R.id.rvActivities;
-      RecyclerView rvActivities = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView rvActivities = ViewBindings.findChildViewById(rootView, id);
       if (rvActivities == null) {
         break missingId;
       }
 
       id = R.id.svOption1;
-      NestedScrollView svOption1 = DrawableUtils.findChildViewById(rootView, id);
+      NestedScrollView svOption1 = ViewBindings.findChildViewById(rootView, id);
       if (svOption1 == null) {
         break missingId;
       }
 
       id = R.id.svOption2;
-      NestedScrollView svOption2 = DrawableUtils.findChildViewById(rootView, id);
+      NestedScrollView svOption2 = ViewBindings.findChildViewById(rootView, id);
       if (svOption2 == null) {
         break missingId;
       }
 
       id = R.id.tvARCSign;
-      TextView tvARCSign = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvARCSign = ViewBindings.findChildViewById(rootView, id);
       if (tvARCSign == null) {
         break missingId;
       }
 
       id = R.id.tvAcceptance;
-      TextView tvAcceptance = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvAcceptance = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptance == null) {
         break missingId;
       }
 
       id = R.id.tvAdvised;
-      TextView tvAdvised = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvAdvised = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvised == null) {
         break missingId;
       }
 
       id = R.id.tvCabinCrew;
-      EditText tvCabinCrew = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvCabinCrew = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinCrew == null) {
         break missingId;
       }
 
       id = R.id.tvCabinCrewRemarks;
-      EditText tvCabinCrewRemarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvCabinCrewRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinCrewRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvCockpitCrewRemarks;
-      EditText tvCockpitCrewRemarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvCockpitCrewRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvCockpitCrewRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvCompletedCon;
-      TextView tvCompletedCon = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvCompletedCon = ViewBindings.findChildViewById(rootView, id);
       if (tvCompletedCon == null) {
         break missingId;
       }
 
       id = R.id.tvCrewEng;
-      TextView tvCrewEng = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvCrewEng = ViewBindings.findChildViewById(rootView, id);
       if (tvCrewEng == null) {
         break missingId;
       }
 
       id = R.id.tvD20;
-      EditText tvD20 = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvD20 = ViewBindings.findChildViewById(rootView, id);
       if (tvD20 == null) {
         break missingId;
       }
 
       id = R.id.tvEngineeringRemarks;
-      EditText tvEngineeringRemarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvEngineeringRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvEngineeringRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvHoldClosed;
-      TextView tvHoldClosed = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvHoldClosed = ViewBindings.findChildViewById(rootView, id);
       if (tvHoldClosed == null) {
         break missingId;
       }
 
       id = R.id.tvL1Card;
-      TextView tvL1Card = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvL1Card = ViewBindings.findChildViewById(rootView, id);
       if (tvL1Card == null) {
         break missingId;
       }
 
       id = R.id.tvL1Card2;
-      TextView tvL1Card2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvL1Card2 = ViewBindings.findChildViewById(rootView, id);
       if (tvL1Card2 == null) {
         break missingId;
       }
 
       id = R.id.tvL1DoorOpenedCon;
-      TextView tvL1DoorOpenedCon = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvL1DoorOpenedCon = ViewBindings.findChildViewById(rootView, id);
       if (tvL1DoorOpenedCon == null) {
         break missingId;
       }
 
       id = R.id.tvL1Remarks;
-      EditText tvL1Remarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvL1Remarks = ViewBindings.findChildViewById(rootView, id);
       if (tvL1Remarks == null) {
         break missingId;
       }
 
       id = R.id.tvL2Card;
-      TextView tvL2Card = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvL2Card = ViewBindings.findChildViewById(rootView, id);
       if (tvL2Card == null) {
         break missingId;
       }
 
       id = R.id.tvL2Card2;
-      TextView tvL2Card2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvL2Card2 = ViewBindings.findChildViewById(rootView, id);
       if (tvL2Card2 == null) {
         break missingId;
       }
 
       id = R.id.tvLblConnectionPax;
-      TextView tvLblConnectionPax = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblConnectionPax = ViewBindings.findChildViewById(rootView, id);
       if (tvLblConnectionPax == null) {
         break missingId;
       }
 
       id = R.id.tvLblOutgoingPax;
-      TextView tvLblOutgoingPax = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblOutgoingPax = ViewBindings.findChildViewById(rootView, id);
       if (tvLblOutgoingPax == null) {
         break missingId;
       }
 
       id = R.id.tvLoadsheet;
-      TextView tvLoadsheet = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLoadsheet = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadsheet == null) {
         break missingId;
       }
 
       id = R.id.tvLoadsheetRemarks;
-      EditText tvLoadsheetRemarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvLoadsheetRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadsheetRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvObn;
-      TextView tvObn = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvObn = ViewBindings.findChildViewById(rootView, id);
       if (tvObn == null) {
         break missingId;
       }
 
       id = R.id.tvOffloadingRemarks;
-      EditText tvOffloadingRemarks = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvOffloadingRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvOffloadingRemarks == null) {
         break missingId;
       }
 
       id = R.id.tvP1Con;
-      TextView tvP1Con = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvP1Con = ViewBindings.findChildViewById(rootView, id);
       if (tvP1Con == null) {
         break missingId;
       }
 
       id = R.id.tvP2Con;
-      TextView tvP2Con = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvP2Con = ViewBindings.findChildViewById(rootView, id);
       if (tvP2Con == null) {
         break missingId;
       }
 
       id = R.id.tvPDRSign;
-      TextView tvPDRSign = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvPDRSign = ViewBindings.findChildViewById(rootView, id);
       if (tvPDRSign == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = DrawableUtils.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

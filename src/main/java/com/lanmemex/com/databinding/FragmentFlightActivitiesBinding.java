@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -117,67 +117,67 @@ public final class FragmentFlightActivitiesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.collapseArrow;
-      ImageView collapseArrow = DrawableUtils.findChildViewById(rootView, id);
+      ImageView collapseArrow = ViewBindings.findChildViewById(rootView, id);
       if (collapseArrow == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = DrawableUtils.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.signCount;
-      TextView signCount = DrawableUtils.findChildViewById(rootView, id);
+      TextView signCount = ViewBindings.findChildViewById(rootView, id);
       if (signCount == null) {
         break missingId;
       }
 
       id = R.id.signForm;
-      MaterialButton signForm = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton signForm = ViewBindings.findChildViewById(rootView, id);
       if (signForm == null) {
         break missingId;
       }
 
       id = R.id.signProgress;
-      ProgressBar signProgress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar signProgress = ViewBindings.findChildViewById(rootView, id);
       if (signProgress == null) {
         break missingId;
       }
 
       id = R.id.signed;
-      MaterialButton signed = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton signed = ViewBindings.findChildViewById(rootView, id);
       if (signed == null) {
         break missingId;
       }
 
       id = R.id.signedByRv;
-      RecyclerView signedByRv = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView signedByRv = ViewBindings.findChildViewById(rootView, id);
       if (signedByRv == null) {
         break missingId;
       }
 
       id = R.id.signsCL;
-      ConstraintLayout signsCL = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout signsCL = ViewBindings.findChildViewById(rootView, id);
       if (signsCL == null) {
         break missingId;
       }
 
       id = R.id.submitForm;
-      MaterialButton submitForm = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton submitForm = ViewBindings.findChildViewById(rootView, id);
       if (submitForm == null) {
         break missingId;
       }
 
       id = R.id.submitted;
-      MaterialButton submitted = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton submitted = ViewBindings.findChildViewById(rootView, id);
       if (submitted == null) {
         break missingId;
       }
 
       id = R.id.tabList;
-      RecyclerView tabList = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView tabList = ViewBindings.findChildViewById(rootView, id);
       if (tabList == null) {
         break missingId;
       }

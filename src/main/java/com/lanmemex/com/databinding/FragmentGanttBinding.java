@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -61,13 +61,13 @@ public final class FragmentGanttBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webViewGantt;
-      WebView webViewGantt = DrawableUtils.findChildViewById(rootView, id);
+      WebView webViewGantt = ViewBindings.findChildViewById(rootView, id);
       if (webViewGantt == null) {
         break missingId;
       }
 
       id = R.id.webViewProgress;
-      ProgressBar webViewProgress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar webViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (webViewProgress == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -198,169 +198,169 @@ public final class FragmentSignatureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClear;
-      MaterialButton btnClear = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnDepartClear;
-      MaterialButton btnDepartClear = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnDepartClear = ViewBindings.findChildViewById(rootView, id);
       if (btnDepartClear == null) {
         break missingId;
       }
 
       id = R.id.btnDepartSign;
-      MaterialButton btnDepartSign = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnDepartSign = ViewBindings.findChildViewById(rootView, id);
       if (btnDepartSign == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnSign;
-      MaterialButton btnSign = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSign = ViewBindings.findChildViewById(rootView, id);
       if (btnSign == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton btnSubmit = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.cvActualTAT;
-      MaterialCardView cvActualTAT = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvActualTAT = ViewBindings.findChildViewById(rootView, id);
       if (cvActualTAT == null) {
         break missingId;
       }
 
       id = R.id.cvDepartSign;
-      CardView cvDepartSign = DrawableUtils.findChildViewById(rootView, id);
+      CardView cvDepartSign = ViewBindings.findChildViewById(rootView, id);
       if (cvDepartSign == null) {
         break missingId;
       }
 
       id = R.id.cvEmployeeId;
-      MaterialCardView cvEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvEmployeeId = ViewBindings.findChildViewById(rootView, id);
       if (cvEmployeeId == null) {
         break missingId;
       }
 
       id = R.id.cvGateStuff;
-      MaterialCardView cvGateStuff = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvGateStuff = ViewBindings.findChildViewById(rootView, id);
       if (cvGateStuff == null) {
         break missingId;
       }
 
       id = R.id.cvNameTrc;
-      MaterialCardView cvNameTrc = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvNameTrc = ViewBindings.findChildViewById(rootView, id);
       if (cvNameTrc == null) {
         break missingId;
       }
 
       id = R.id.cvRamSupervisor;
-      MaterialCardView cvRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvRamSupervisor = ViewBindings.findChildViewById(rootView, id);
       if (cvRamSupervisor == null) {
         break missingId;
       }
 
       id = R.id.cvTAT;
-      MaterialCardView cvTAT = DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cvTAT = ViewBindings.findChildViewById(rootView, id);
       if (cvTAT == null) {
         break missingId;
       }
 
       id = R.id.ivDelayCodes;
-      ImageView ivDelayCodes = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivDelayCodes = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayCodes == null) {
         break missingId;
       }
 
       id = R.id.ivDepartFullImage;
-      ImageView ivDepartFullImage = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivDepartFullImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDepartFullImage == null) {
         break missingId;
       }
 
       id = R.id.ivFullImage;
-      ImageView ivFullImage = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivFullImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFullImage == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = DrawableUtils.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvActualTAT;
-      TextView tvActualTAT = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvActualTAT = ViewBindings.findChildViewById(rootView, id);
       if (tvActualTAT == null) {
         break missingId;
       }
 
       id = R.id.tvArrivalLbl;
-      TextView tvArrivalLbl = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvArrivalLbl = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalLbl == null) {
         break missingId;
       }
 
       id = R.id.tvDepartEmployeeId;
-      EditText tvDepartEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvDepartEmployeeId = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartEmployeeId == null) {
         break missingId;
       }
 
       id = R.id.tvDepartNameTRC;
-      EditText tvDepartNameTRC = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvDepartNameTRC = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartNameTRC == null) {
         break missingId;
       }
 
       id = R.id.tvDepartRamSupervisor;
-      EditText tvDepartRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvDepartRamSupervisor = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartRamSupervisor == null) {
         break missingId;
       }
 
       id = R.id.tvEmployeeId;
-      EditText tvEmployeeId = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvEmployeeId = ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeId == null) {
         break missingId;
       }
 
       id = R.id.tvGateStuff;
-      EditText tvGateStuff = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvGateStuff = ViewBindings.findChildViewById(rootView, id);
       if (tvGateStuff == null) {
         break missingId;
       }
 
       id = R.id.tvNameTRC;
-      EditText tvNameTRC = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvNameTRC = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTRC == null) {
         break missingId;
       }
 
       id = R.id.tvRamSupervisor;
-      EditText tvRamSupervisor = DrawableUtils.findChildViewById(rootView, id);
+      EditText tvRamSupervisor = ViewBindings.findChildViewById(rootView, id);
       if (tvRamSupervisor == null) {
         break missingId;
       }
 
       id = R.id.tvTAT;
-      TextView tvTAT = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvTAT = ViewBindings.findChildViewById(rootView, id);
       if (tvTAT == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -81,43 +81,43 @@ public final class FragmentTimePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.timePickerHeader;
-      LinearLayout timePickerHeader = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout timePickerHeader = ViewBindings.findChildViewById(rootView, id);
       if (timePickerHeader == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.llLeft;
-      LinearLayout llLeft = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
       id = R.id.llRight;
-      LinearLayout llRight = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
       id = R.id.timePicker;
-      TimePicker timePicker = DrawableUtils.findChildViewById(rootView, id);
+      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      MaterialButton btnClose = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      MaterialButton btnSave = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }

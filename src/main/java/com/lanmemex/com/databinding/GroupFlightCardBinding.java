@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -287,307 +287,307 @@ public final class GroupFlightCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alertCount;
-      TextView alertCount = DrawableUtils.findChildViewById(rootView, id);
+      TextView alertCount = ViewBindings.findChildViewById(rootView, id);
       if (alertCount == null) {
         break missingId;
       }
 
       id = R.id.ataSeperator;
-      View ataSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View ataSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ataSeperator == null) {
         break missingId;
       }
 
       id = R.id.countProgress;
-      ProgressBar countProgress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar countProgress = ViewBindings.findChildViewById(rootView, id);
       if (countProgress == null) {
         break missingId;
       }
 
       id = R.id.countValue;
-      TextView countValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView countValue = ViewBindings.findChildViewById(rootView, id);
       if (countValue == null) {
         break missingId;
       }
 
       id = R.id.counterLayout;
-      RelativeLayout counterLayout = DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
       if (counterLayout == null) {
         break missingId;
       }
 
       id = R.id.dayIndication;
-      TextView dayIndication = DrawableUtils.findChildViewById(rootView, id);
+      TextView dayIndication = ViewBindings.findChildViewById(rootView, id);
       if (dayIndication == null) {
         break missingId;
       }
 
       id = R.id.etdDayIndication;
-      TextView etdDayIndication = DrawableUtils.findChildViewById(rootView, id);
+      TextView etdDayIndication = ViewBindings.findChildViewById(rootView, id);
       if (etdDayIndication == null) {
         break missingId;
       }
 
       id = R.id.fligtIconSeperator;
-      View fligtIconSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View fligtIconSeperator = ViewBindings.findChildViewById(rootView, id);
       if (fligtIconSeperator == null) {
         break missingId;
       }
 
       id = R.id.fligtTimesSeperator;
-      View fligtTimesSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View fligtTimesSeperator = ViewBindings.findChildViewById(rootView, id);
       if (fligtTimesSeperator == null) {
         break missingId;
       }
 
       id = R.id.imageAttach;
-      ImageView imageAttach = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageAttach = ViewBindings.findChildViewById(rootView, id);
       if (imageAttach == null) {
         break missingId;
       }
 
       id = R.id.imageDelay;
-      ImageView imageDelay = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageDelay = ViewBindings.findChildViewById(rootView, id);
       if (imageDelay == null) {
         break missingId;
       }
 
       id = R.id.imageList;
-      ImageView imageList = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
       id = R.id.imageMail;
-      ImageView imageMail = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMail = ViewBindings.findChildViewById(rootView, id);
       if (imageMail == null) {
         break missingId;
       }
 
       id = R.id.imageMenu;
-      ImageView imageMenu = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageMenu == null) {
         break missingId;
       }
 
       id = R.id.imageNotify;
-      ImageView imageNotify = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageNotify = ViewBindings.findChildViewById(rootView, id);
       if (imageNotify == null) {
         break missingId;
       }
 
       id = R.id.imageProfileIcon;
-      ImageView imageProfileIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.imageSave;
-      ImageView imageSave = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageSave = ViewBindings.findChildViewById(rootView, id);
       if (imageSave == null) {
         break missingId;
       }
 
       id = R.id.ivTrcReport;
-      ImageView ivTrcReport = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivTrcReport = ViewBindings.findChildViewById(rootView, id);
       if (ivTrcReport == null) {
         break missingId;
       }
 
       id = R.id.negativeProgressBar;
-      ProgressBar negativeProgressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar negativeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (negativeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.paxCL;
-      ConstraintLayout paxCL = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout paxCL = ViewBindings.findChildViewById(rootView, id);
       if (paxCL == null) {
         break missingId;
       }
 
       id = R.id.paxSeparator;
-      View paxSeparator = DrawableUtils.findChildViewById(rootView, id);
+      View paxSeparator = ViewBindings.findChildViewById(rootView, id);
       if (paxSeparator == null) {
         break missingId;
       }
 
       id = R.id.pobtInfo;
-      ImageView pobtInfo = DrawableUtils.findChildViewById(rootView, id);
+      ImageView pobtInfo = ViewBindings.findChildViewById(rootView, id);
       if (pobtInfo == null) {
         break missingId;
       }
 
       id = R.id.positiveProgressBar;
-      ProgressBar positiveProgressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar positiveProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (positiveProgressBar == null) {
         break missingId;
       }
 
       id = R.id.readyToDepart;
-      TextView readyToDepart = DrawableUtils.findChildViewById(rootView, id);
+      TextView readyToDepart = ViewBindings.findChildViewById(rootView, id);
       if (readyToDepart == null) {
         break missingId;
       }
 
       id = R.id.stdDayIndication;
-      TextView stdDayIndication = DrawableUtils.findChildViewById(rootView, id);
+      TextView stdDayIndication = ViewBindings.findChildViewById(rootView, id);
       if (stdDayIndication == null) {
         break missingId;
       }
 
       id = R.id.textArrivalRegId;
-      TextView textArrivalRegId = DrawableUtils.findChildViewById(rootView, id);
+      TextView textArrivalRegId = ViewBindings.findChildViewById(rootView, id);
       if (textArrivalRegId == null) {
         break missingId;
       }
 
       id = R.id.textAta;
-      TextView textAta = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAta = ViewBindings.findChildViewById(rootView, id);
       if (textAta == null) {
         break missingId;
       }
 
       id = R.id.textAtd;
-      TextView textAtd = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtd = ViewBindings.findChildViewById(rootView, id);
       if (textAtd == null) {
         break missingId;
       }
 
       id = R.id.textBaggValue;
-      TextView textBaggValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBaggValue = ViewBindings.findChildViewById(rootView, id);
       if (textBaggValue == null) {
         break missingId;
       }
 
       id = R.id.textBayValue;
-      TextView textBayValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayValue = ViewBindings.findChildViewById(rootView, id);
       if (textBayValue == null) {
         break missingId;
       }
 
       id = R.id.textBelt;
-      TextView textBelt = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBelt = ViewBindings.findChildViewById(rootView, id);
       if (textBelt == null) {
         break missingId;
       }
 
       id = R.id.textCargoValue;
-      TextView textCargoValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textCargoValue = ViewBindings.findChildViewById(rootView, id);
       if (textCargoValue == null) {
         break missingId;
       }
 
       id = R.id.textDepartureRegId;
-      TextView textDepartureRegId = DrawableUtils.findChildViewById(rootView, id);
+      TextView textDepartureRegId = ViewBindings.findChildViewById(rootView, id);
       if (textDepartureRegId == null) {
         break missingId;
       }
 
       id = R.id.textDestination;
-      TextView textDestination = DrawableUtils.findChildViewById(rootView, id);
+      TextView textDestination = ViewBindings.findChildViewById(rootView, id);
       if (textDestination == null) {
         break missingId;
       }
 
       id = R.id.textEta;
-      TextView textEta = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEta = ViewBindings.findChildViewById(rootView, id);
       if (textEta == null) {
         break missingId;
       }
 
       id = R.id.textEtd;
-      TextView textEtd = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtd = ViewBindings.findChildViewById(rootView, id);
       if (textEtd == null) {
         break missingId;
       }
 
       id = R.id.textFlightDeparture;
-      TextView textFlightDeparture = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightDeparture = ViewBindings.findChildViewById(rootView, id);
       if (textFlightDeparture == null) {
         break missingId;
       }
 
       id = R.id.textFlightIcon;
-      TextView textFlightIcon = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightIcon = ViewBindings.findChildViewById(rootView, id);
       if (textFlightIcon == null) {
         break missingId;
       }
 
       id = R.id.textFlightName;
-      TextView textFlightName = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightName = ViewBindings.findChildViewById(rootView, id);
       if (textFlightName == null) {
         break missingId;
       }
 
       id = R.id.textGate;
-      TextView textGate = DrawableUtils.findChildViewById(rootView, id);
+      TextView textGate = ViewBindings.findChildViewById(rootView, id);
       if (textGate == null) {
         break missingId;
       }
 
       id = R.id.textLand;
-      TextView textLand = DrawableUtils.findChildViewById(rootView, id);
+      TextView textLand = ViewBindings.findChildViewById(rootView, id);
       if (textLand == null) {
         break missingId;
       }
 
       id = R.id.textOnb;
-      TextView textOnb = DrawableUtils.findChildViewById(rootView, id);
+      TextView textOnb = ViewBindings.findChildViewById(rootView, id);
       if (textOnb == null) {
         break missingId;
       }
 
       id = R.id.textPaxValue;
-      TextView textPaxValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPaxValue = ViewBindings.findChildViewById(rootView, id);
       if (textPaxValue == null) {
         break missingId;
       }
 
       id = R.id.textPobtValue;
-      TextView textPobtValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPobtValue = ViewBindings.findChildViewById(rootView, id);
       if (textPobtValue == null) {
         break missingId;
       }
 
       id = R.id.textSource;
-      TextView textSource = DrawableUtils.findChildViewById(rootView, id);
+      TextView textSource = ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.textSta;
-      TextView textSta = DrawableUtils.findChildViewById(rootView, id);
+      TextView textSta = ViewBindings.findChildViewById(rootView, id);
       if (textSta == null) {
         break missingId;
       }
 
       id = R.id.textStd;
-      TextView textStd = DrawableUtils.findChildViewById(rootView, id);
+      TextView textStd = ViewBindings.findChildViewById(rootView, id);
       if (textStd == null) {
         break missingId;
       }
 
       id = R.id.textTobtValue;
-      TextView textTobtValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textTobtValue = ViewBindings.findChildViewById(rootView, id);
       if (textTobtValue == null) {
         break missingId;
       }
 
       id = R.id.textTxPaxValue;
-      TextView textTxPaxValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textTxPaxValue = ViewBindings.findChildViewById(rootView, id);
       if (textTxPaxValue == null) {
         break missingId;
       }
 
       id = R.id.textVia;
-      TextView textVia = DrawableUtils.findChildViewById(rootView, id);
+      TextView textVia = ViewBindings.findChildViewById(rootView, id);
       if (textVia == null) {
         break missingId;
       }
 
       id = R.id.timeCount;
-      TextView timeCount = DrawableUtils.findChildViewById(rootView, id);
+      TextView timeCount = ViewBindings.findChildViewById(rootView, id);
       if (timeCount == null) {
         break missingId;
       }

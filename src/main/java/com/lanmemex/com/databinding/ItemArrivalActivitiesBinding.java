@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -66,19 +66,19 @@ public final class ItemArrivalActivitiesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etPaxFirst;
-      TextView etPaxFirst = DrawableUtils.findChildViewById(rootView, id);
+      TextView etPaxFirst = ViewBindings.findChildViewById(rootView, id);
       if (etPaxFirst == null) {
         break missingId;
       }
 
       id = R.id.etPaxFirst2;
-      TextView etPaxFirst2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView etPaxFirst2 = ViewBindings.findChildViewById(rootView, id);
       if (etPaxFirst2 == null) {
         break missingId;
       }
 
       id = R.id.tvLblPaxDisemabark;
-      TextView tvLblPaxDisemabark = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblPaxDisemabark = ViewBindings.findChildViewById(rootView, id);
       if (tvLblPaxDisemabark == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -54,7 +54,7 @@ public final class ItemAssignToBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.selectedUser;
-      RadioButton selectedUser = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton selectedUser = ViewBindings.findChildViewById(rootView, id);
       if (selectedUser == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -66,19 +66,19 @@ public final class ItemCrewListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.crewName;
-      EditText crewName = DrawableUtils.findChildViewById(rootView, id);
+      EditText crewName = ViewBindings.findChildViewById(rootView, id);
       if (crewName == null) {
         break missingId;
       }
 
       id = R.id.crewSignIn;
-      EditText crewSignIn = DrawableUtils.findChildViewById(rootView, id);
+      EditText crewSignIn = ViewBindings.findChildViewById(rootView, id);
       if (crewSignIn == null) {
         break missingId;
       }
 
       id = R.id.crewSignInTv;
-      TextView crewSignInTv = DrawableUtils.findChildViewById(rootView, id);
+      TextView crewSignInTv = ViewBindings.findChildViewById(rootView, id);
       if (crewSignInTv == null) {
         break missingId;
       }

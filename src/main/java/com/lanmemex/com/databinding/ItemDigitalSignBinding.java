@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,25 +72,25 @@ public final class ItemDigitalSignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.signStatus;
-      LinearLayout signStatus = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout signStatus = ViewBindings.findChildViewById(rootView, id);
       if (signStatus == null) {
         break missingId;
       }
 
       id = R.id.signedDate;
-      TextView signedDate = DrawableUtils.findChildViewById(rootView, id);
+      TextView signedDate = ViewBindings.findChildViewById(rootView, id);
       if (signedDate == null) {
         break missingId;
       }
 
       id = R.id.signedName;
-      TextView signedName = DrawableUtils.findChildViewById(rootView, id);
+      TextView signedName = ViewBindings.findChildViewById(rootView, id);
       if (signedName == null) {
         break missingId;
       }
 
       id = R.id.signedTime;
-      TextView signedTime = DrawableUtils.findChildViewById(rootView, id);
+      TextView signedTime = ViewBindings.findChildViewById(rootView, id);
       if (signedTime == null) {
         break missingId;
       }

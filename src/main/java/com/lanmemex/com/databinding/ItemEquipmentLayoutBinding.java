@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -62,13 +62,13 @@ public final class ItemEquipmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.equipmentArrival;
-      EditText equipmentArrival = DrawableUtils.findChildViewById(rootView, id);
+      EditText equipmentArrival = ViewBindings.findChildViewById(rootView, id);
       if (equipmentArrival == null) {
         break missingId;
       }
 
       id = R.id.equipmentType;
-      TextView equipmentType = DrawableUtils.findChildViewById(rootView, id);
+      TextView equipmentType = ViewBindings.findChildViewById(rootView, id);
       if (equipmentType == null) {
         break missingId;
       }

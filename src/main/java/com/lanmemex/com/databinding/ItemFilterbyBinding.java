@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +54,7 @@ public final class ItemFilterbyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvFilter;
-      TextView tvFilter = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanmemex.com.R;
 
@@ -57,26 +57,26 @@ public final class ItemLateByPtsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etChokedOn2;
-      EditText etChokedOn2 = (EditText) DrawableUtils.findChildViewById(rootView, id);
+      EditText etChokedOn2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etChokedOn2 == null) {
         break missingId;
       }
 
       // guideline45 must be present, but it is not kept in the binding.
       id = R.id.guideline45;
-      Guideline guideline45 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideline45 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline45 == null) {
         break missingId;
       }
 
       id = R.id.tvLblChokesOn2;
-      TextView tvLblChokesOn2 = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblChokesOn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLblChokesOn2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = DrawableUtils.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

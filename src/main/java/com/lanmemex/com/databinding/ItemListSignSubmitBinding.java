@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -65,19 +65,19 @@ public final class ItemListSignSubmitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateTime;
-      TextView dateTime = DrawableUtils.findChildViewById(rootView, id);
+      TextView dateTime = ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
       id = R.id.signedBy;
-      TextView signedBy = DrawableUtils.findChildViewById(rootView, id);
+      TextView signedBy = ViewBindings.findChildViewById(rootView, id);
       if (signedBy == null) {
         break missingId;
       }
 
       id = R.id.text_sign;
-      TextView textSign = DrawableUtils.findChildViewById(rootView, id);
+      TextView textSign = ViewBindings.findChildViewById(rootView, id);
       if (textSign == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -72,25 +72,25 @@ public final class ItemSlaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rbGroup;
-      RadioGroup rbGroup = DrawableUtils.findChildViewById(rootView, id);
+      RadioGroup rbGroup = ViewBindings.findChildViewById(rootView, id);
       if (rbGroup == null) {
         break missingId;
       }
 
       id = R.id.rbNo;
-      RadioButton rbNo = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbNo == null) {
         break missingId;
       }
 
       id = R.id.rbYes;
-      RadioButton rbYes = DrawableUtils.findChildViewById(rootView, id);
+      RadioButton rbYes = ViewBindings.findChildViewById(rootView, id);
       if (rbYes == null) {
         break missingId;
       }
 
       id = R.id.tvLblPaxDisemabark2;
-      TextView tvLblPaxDisemabark2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblPaxDisemabark2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLblPaxDisemabark2 == null) {
         break missingId;
       }

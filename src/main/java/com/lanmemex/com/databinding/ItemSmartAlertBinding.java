@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -75,37 +75,37 @@ public final class ItemSmartAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageAlert;
-      ImageView imageAlert = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageAlert = ViewBindings.findChildViewById(rootView, id);
       if (imageAlert == null) {
         break missingId;
       }
 
       id = R.id.flightName;
-      TextView flightName = DrawableUtils.findChildViewById(rootView, id);
+      TextView flightName = ViewBindings.findChildViewById(rootView, id);
       if (flightName == null) {
         break missingId;
       }
 
       id = R.id.alertName;
-      TextView alertName = DrawableUtils.findChildViewById(rootView, id);
+      TextView alertName = ViewBindings.findChildViewById(rootView, id);
       if (alertName == null) {
         break missingId;
       }
 
       id = R.id.alertDetail;
-      TextView alertDetail = DrawableUtils.findChildViewById(rootView, id);
+      TextView alertDetail = ViewBindings.findChildViewById(rootView, id);
       if (alertDetail == null) {
         break missingId;
       }
 
       id = R.id.alertSeverity;
-      TextView alertSeverity = DrawableUtils.findChildViewById(rootView, id);
+      TextView alertSeverity = ViewBindings.findChildViewById(rootView, id);
       if (alertSeverity == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      ImageView statusIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -76,37 +76,37 @@ public final class ItemTaskHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.taskText;
-      TextView taskText = DrawableUtils.findChildViewById(rootView, id);
+      TextView taskText = ViewBindings.findChildViewById(rootView, id);
       if (taskText == null) {
         break missingId;
       }
 
       id = R.id.taskTimeStmp;
-      TextView taskTimeStmp = DrawableUtils.findChildViewById(rootView, id);
+      TextView taskTimeStmp = ViewBindings.findChildViewById(rootView, id);
       if (taskTimeStmp == null) {
         break missingId;
       }
 
       id = R.id.taskStatus;
-      ImageView taskStatus = DrawableUtils.findChildViewById(rootView, id);
+      ImageView taskStatus = ViewBindings.findChildViewById(rootView, id);
       if (taskStatus == null) {
         break missingId;
       }
 
       id = R.id.remarkCL;
-      ConstraintLayout remarkCL = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout remarkCL = ViewBindings.findChildViewById(rootView, id);
       if (remarkCL == null) {
         break missingId;
       }
 
       id = R.id.remarkText;
-      TextView remarkText = DrawableUtils.findChildViewById(rootView, id);
+      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
       id = R.id.imagesLayout;
-      RecyclerView imagesLayout = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView imagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.TextView;
@@ -61,19 +61,19 @@ public final class ItemTatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etChokedOn2;
-      TextView etChokedOn2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView etChokedOn2 = ViewBindings.findChildViewById(rootView, id);
       if (etChokedOn2 == null) {
         break missingId;
       }
 
       id = R.id.tvLblChokesOn2;
-      TextView tvLblChokesOn2 = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvLblChokesOn2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLblChokesOn2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = DrawableUtils.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

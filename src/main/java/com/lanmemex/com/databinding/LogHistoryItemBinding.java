@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -75,31 +75,31 @@ public final class LogHistoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.category;
-      TextView category = DrawableUtils.findChildViewById(rootView, id);
+      TextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.designation;
-      TextView designation = DrawableUtils.findChildViewById(rootView, id);
+      TextView designation = ViewBindings.findChildViewById(rootView, id);
       if (designation == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = DrawableUtils.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.signStatus;
-      TextView signStatus = DrawableUtils.findChildViewById(rootView, id);
+      TextView signStatus = ViewBindings.findChildViewById(rootView, id);
       if (signStatus == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = DrawableUtils.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

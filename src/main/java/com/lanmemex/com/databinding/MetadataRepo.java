@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lanmemex.com.R;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A root and three views held together. As the alert-count include of the flight cards (bind)
@@ -29,13 +29,13 @@ public final class MetadataRepo {
     @NonNull
     public static MetadataRepo bind(@NonNull View rootView) {
         int id = R.id.cardAlertCount;
-        View card = DrawableUtils.findChildViewById(rootView, id);
+        View card = ViewBindings.findChildViewById(rootView, id);
         if (card != null) {
             id = R.id.imageAlertIcon;
-            View icon = DrawableUtils.findChildViewById(rootView, id);
+            View icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.textAlertCount;
-                View count = DrawableUtils.findChildViewById(rootView, id);
+                View count = ViewBindings.findChildViewById(rootView, id);
                 if (count != null) {
                     return new MetadataRepo(rootView, card, icon, count, 0);
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -460,485 +460,485 @@ public final class OngoingGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alert_layout;
-      View alertLayout = DrawableUtils.findChildViewById(rootView, id);
+      View alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
       MetadataRepo binding_alertLayout = MetadataRepo.bind(alertLayout);
 
       id = R.id.alert_layout_departed;
-      View alertLayoutDeparted = DrawableUtils.findChildViewById(rootView, id);
+      View alertLayoutDeparted = ViewBindings.findChildViewById(rootView, id);
       if (alertLayoutDeparted == null) {
         break missingId;
       }
       MetadataRepo binding_alertLayoutDeparted = MetadataRepo.bind(alertLayoutDeparted);
 
       id = R.id.cardDelayCode;
-      CardView cardDelayCode = DrawableUtils.findChildViewById(rootView, id);
+      CardView cardDelayCode = ViewBindings.findChildViewById(rootView, id);
       if (cardDelayCode == null) {
         break missingId;
       }
 
       id = R.id.counterLayout;
-      RelativeLayout counterLayout = DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
       if (counterLayout == null) {
         break missingId;
       }
 
       id = R.id.flagclickRegion;
-      FrameLayout flagclickRegion = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout flagclickRegion = ViewBindings.findChildViewById(rootView, id);
       if (flagclickRegion == null) {
         break missingId;
       }
 
       id = R.id.fligtIconGateSeperator;
-      View fligtIconGateSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View fligtIconGateSeperator = ViewBindings.findChildViewById(rootView, id);
       if (fligtIconGateSeperator == null) {
         break missingId;
       }
 
       id = R.id.frameAlerts;
-      FrameLayout frameAlerts = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout frameAlerts = ViewBindings.findChildViewById(rootView, id);
       if (frameAlerts == null) {
         break missingId;
       }
 
       id = R.id.frameAlertsDeparted;
-      FrameLayout frameAlertsDeparted = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout frameAlertsDeparted = ViewBindings.findChildViewById(rootView, id);
       if (frameAlertsDeparted == null) {
         break missingId;
       }
 
       id = R.id.frameTaskCompleted;
-      FrameLayout frameTaskCompleted = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout frameTaskCompleted = ViewBindings.findChildViewById(rootView, id);
       if (frameTaskCompleted == null) {
         break missingId;
       }
 
       id = R.id.frameTaskCompletedDeparted;
-      FrameLayout frameTaskCompletedDeparted = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout frameTaskCompletedDeparted = ViewBindings.findChildViewById(rootView, id);
       if (frameTaskCompletedDeparted == null) {
         break missingId;
       }
 
       id = R.id.framelayoutMetarRegion;
-      FrameLayout framelayoutMetarRegion = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout framelayoutMetarRegion = ViewBindings.findChildViewById(rootView, id);
       if (framelayoutMetarRegion == null) {
         break missingId;
       }
 
       id = R.id.gateEtaSeperator;
-      View gateEtaSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View gateEtaSeperator = ViewBindings.findChildViewById(rootView, id);
       if (gateEtaSeperator == null) {
         break missingId;
       }
 
       id = R.id.gateFirstbagSeperator;
-      View gateFirstbagSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View gateFirstbagSeperator = ViewBindings.findChildViewById(rootView, id);
       if (gateFirstbagSeperator == null) {
         break missingId;
       }
 
       id = R.id.imageCapture;
-      ImageView imageCapture = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageCapture = ViewBindings.findChildViewById(rootView, id);
       if (imageCapture == null) {
         break missingId;
       }
 
       id = R.id.imageChangeRibbon;
-      ImageView imageChangeRibbon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageChangeRibbon = ViewBindings.findChildViewById(rootView, id);
       if (imageChangeRibbon == null) {
         break missingId;
       }
 
       id = R.id.imageDelayCode;
-      ImageView imageDelayCode = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageDelayCode = ViewBindings.findChildViewById(rootView, id);
       if (imageDelayCode == null) {
         break missingId;
       }
 
       id = R.id.imageEditMenu;
-      ImageView imageEditMenu = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageEditMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageEditMenu == null) {
         break missingId;
       }
 
       id = R.id.imageFlagIcon;
-      ImageView imageFlagIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageFlagIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageFlagIcon == null) {
         break missingId;
       }
 
       id = R.id.imageFlightIcon;
-      ImageView imageFlightIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageFlightIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageFlightIcon == null) {
         break missingId;
       }
 
       id = R.id.imageMetarIcon;
-      ImageView imageMetarIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMetarIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageMetarIcon == null) {
         break missingId;
       }
 
       id = R.id.imageMoreinfo;
-      ImageView imageMoreinfo = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMoreinfo = ViewBindings.findChildViewById(rootView, id);
       if (imageMoreinfo == null) {
         break missingId;
       }
 
       id = R.id.imageRh;
-      ImageView imageRh = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageRh = ViewBindings.findChildViewById(rootView, id);
       if (imageRh == null) {
         break missingId;
       }
 
       id = R.id.imageTaap;
-      ImageView imageTaap = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageTaap = ViewBindings.findChildViewById(rootView, id);
       if (imageTaap == null) {
         break missingId;
       }
 
       id = R.id.imageTrackingStatus;
-      ImageView imageTrackingStatus = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageTrackingStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageTrackingStatus == null) {
         break missingId;
       }
 
       id = R.id.imageViewStatusIcon;
-      ImageView imageViewStatusIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageViewStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTrcReport;
-      ImageView ivTrcReport = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivTrcReport = ViewBindings.findChildViewById(rootView, id);
       if (ivTrcReport == null) {
         break missingId;
       }
 
       id = R.id.lastbagAlertSeperator;
-      View lastbagAlertSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View lastbagAlertSeperator = ViewBindings.findChildViewById(rootView, id);
       if (lastbagAlertSeperator == null) {
         break missingId;
       }
 
       id = R.id.layoutDepartedGroup;
-      ConstraintLayout layoutDepartedGroup = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout layoutDepartedGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutDepartedGroup == null) {
         break missingId;
       }
 
       id = R.id.lockFlightInfo;
-      ImageView lockFlightInfo = DrawableUtils.findChildViewById(rootView, id);
+      ImageView lockFlightInfo = ViewBindings.findChildViewById(rootView, id);
       if (lockFlightInfo == null) {
         break missingId;
       }
 
       id = R.id.negativeProgressBar;
-      ProgressBar negativeProgressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar negativeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (negativeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.parentView;
-      ConstraintLayout parentView = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
       id = R.id.paxCL;
-      ConstraintLayout paxCL = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout paxCL = ViewBindings.findChildViewById(rootView, id);
       if (paxCL == null) {
         break missingId;
       }
 
       id = R.id.paxSeparator;
-      View paxSeparator = DrawableUtils.findChildViewById(rootView, id);
+      View paxSeparator = ViewBindings.findChildViewById(rootView, id);
       if (paxSeparator == null) {
         break missingId;
       }
 
       id = R.id.positiveProgressBar;
-      ProgressBar positiveProgressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar positiveProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (positiveProgressBar == null) {
         break missingId;
       }
 
       id = R.id.task_layout;
-      View taskLayout = DrawableUtils.findChildViewById(rootView, id);
+      View taskLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskLayout == null) {
         break missingId;
       }
       zbc binding_taskLayout = zbc.bind(taskLayout);
 
       id = R.id.task_layout_departed;
-      View taskLayoutDeparted = DrawableUtils.findChildViewById(rootView, id);
+      View taskLayoutDeparted = ViewBindings.findChildViewById(rootView, id);
       if (taskLayoutDeparted == null) {
         break missingId;
       }
       zbc binding_taskLayoutDeparted = zbc.bind(taskLayoutDeparted);
 
       id = R.id.textArbnForDepLabel;
-      TextView textArbnForDepLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textArbnForDepLabel = ViewBindings.findChildViewById(rootView, id);
       if (textArbnForDepLabel == null) {
         break missingId;
       }
 
       id = R.id.textArbnForDepValue;
-      TextView textArbnForDepValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textArbnForDepValue = ViewBindings.findChildViewById(rootView, id);
       if (textArbnForDepValue == null) {
         break missingId;
       }
 
       id = R.id.textArrivalRegId;
-      TextView textArrivalRegId = DrawableUtils.findChildViewById(rootView, id);
+      TextView textArrivalRegId = ViewBindings.findChildViewById(rootView, id);
       if (textArrivalRegId == null) {
         break missingId;
       }
 
       id = R.id.textAtaLabel;
-      TextView textAtaLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtaLabel = ViewBindings.findChildViewById(rootView, id);
       if (textAtaLabel == null) {
         break missingId;
       }
 
       id = R.id.textAtaValue;
-      TextView textAtaValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtaValue = ViewBindings.findChildViewById(rootView, id);
       if (textAtaValue == null) {
         break missingId;
       }
 
       id = R.id.textAtdLabel;
-      TextView textAtdLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtdLabel = ViewBindings.findChildViewById(rootView, id);
       if (textAtdLabel == null) {
         break missingId;
       }
 
       id = R.id.textAtdValue;
-      TextView textAtdValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtdValue = ViewBindings.findChildViewById(rootView, id);
       if (textAtdValue == null) {
         break missingId;
       }
 
       id = R.id.textBaggValue;
-      TextView textBaggValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBaggValue = ViewBindings.findChildViewById(rootView, id);
       if (textBaggValue == null) {
         break missingId;
       }
 
       id = R.id.textBayValue;
-      TextView textBayValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayValue = ViewBindings.findChildViewById(rootView, id);
       if (textBayValue == null) {
         break missingId;
       }
 
       id = R.id.textBelt;
-      TextView textBelt = DrawableUtils.findChildViewById(rootView, id);
+      TextView textBelt = ViewBindings.findChildViewById(rootView, id);
       if (textBelt == null) {
         break missingId;
       }
 
       id = R.id.textCargoValue;
-      TextView textCargoValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textCargoValue = ViewBindings.findChildViewById(rootView, id);
       if (textCargoValue == null) {
         break missingId;
       }
 
       id = R.id.textCobtLabel;
-      TextView textCobtLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textCobtLabel = ViewBindings.findChildViewById(rootView, id);
       if (textCobtLabel == null) {
         break missingId;
       }
 
       id = R.id.textCobtValue;
-      TextView textCobtValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textCobtValue = ViewBindings.findChildViewById(rootView, id);
       if (textCobtValue == null) {
         break missingId;
       }
 
       id = R.id.textDepartureRegId;
-      TextView textDepartureRegId = DrawableUtils.findChildViewById(rootView, id);
+      TextView textDepartureRegId = ViewBindings.findChildViewById(rootView, id);
       if (textDepartureRegId == null) {
         break missingId;
       }
 
       id = R.id.textDestination;
-      TextView textDestination = DrawableUtils.findChildViewById(rootView, id);
+      TextView textDestination = ViewBindings.findChildViewById(rootView, id);
       if (textDestination == null) {
         break missingId;
       }
 
       id = R.id.textEta;
-      TextView textEta = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEta = ViewBindings.findChildViewById(rootView, id);
       if (textEta == null) {
         break missingId;
       }
 
       id = R.id.textEtaLabel;
-      TextView textEtaLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtaLabel = ViewBindings.findChildViewById(rootView, id);
       if (textEtaLabel == null) {
         break missingId;
       }
 
       id = R.id.textEtdLabel;
-      TextView textEtdLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtdLabel = ViewBindings.findChildViewById(rootView, id);
       if (textEtdLabel == null) {
         break missingId;
       }
 
       id = R.id.textEtdValue;
-      TextView textEtdValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtdValue = ViewBindings.findChildViewById(rootView, id);
       if (textEtdValue == null) {
         break missingId;
       }
 
       id = R.id.textFirstbagLabel;
-      TextView textFirstbagLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFirstbagLabel = ViewBindings.findChildViewById(rootView, id);
       if (textFirstbagLabel == null) {
         break missingId;
       }
 
       id = R.id.textFirstbagValue;
-      TextView textFirstbagValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFirstbagValue = ViewBindings.findChildViewById(rootView, id);
       if (textFirstbagValue == null) {
         break missingId;
       }
 
       id = R.id.textFlagValue;
-      TextView textFlagValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlagValue = ViewBindings.findChildViewById(rootView, id);
       if (textFlagValue == null) {
         break missingId;
       }
 
       id = R.id.textFlightDeparture;
-      TextView textFlightDeparture = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightDeparture = ViewBindings.findChildViewById(rootView, id);
       if (textFlightDeparture == null) {
         break missingId;
       }
 
       id = R.id.textFlightIcon;
-      TextView textFlightIcon = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightIcon = ViewBindings.findChildViewById(rootView, id);
       if (textFlightIcon == null) {
         break missingId;
       }
 
       id = R.id.textFlightName;
-      TextView textFlightName = DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightName = ViewBindings.findChildViewById(rootView, id);
       if (textFlightName == null) {
         break missingId;
       }
 
       id = R.id.textGate;
-      TextView textGate = DrawableUtils.findChildViewById(rootView, id);
+      TextView textGate = ViewBindings.findChildViewById(rootView, id);
       if (textGate == null) {
         break missingId;
       }
 
       id = R.id.textLastbagLabel;
-      TextView textLastbagLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textLastbagLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastbagLabel == null) {
         break missingId;
       }
 
       id = R.id.textLastbagValue;
-      TextView textLastbagValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textLastbagValue = ViewBindings.findChildViewById(rootView, id);
       if (textLastbagValue == null) {
         break missingId;
       }
 
       id = R.id.textMetarDecoded;
-      TextView textMetarDecoded = DrawableUtils.findChildViewById(rootView, id);
+      TextView textMetarDecoded = ViewBindings.findChildViewById(rootView, id);
       if (textMetarDecoded == null) {
         break missingId;
       }
 
       id = R.id.textOfblForDepLabel;
-      TextView textOfblForDepLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textOfblForDepLabel = ViewBindings.findChildViewById(rootView, id);
       if (textOfblForDepLabel == null) {
         break missingId;
       }
 
       id = R.id.textOfblForDepValue;
-      TextView textOfblForDepValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textOfblForDepValue = ViewBindings.findChildViewById(rootView, id);
       if (textOfblForDepValue == null) {
         break missingId;
       }
 
       id = R.id.textParkingLabel;
-      TextView textParkingLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textParkingLabel = ViewBindings.findChildViewById(rootView, id);
       if (textParkingLabel == null) {
         break missingId;
       }
 
       id = R.id.textPastDaysEtd;
-      TextView textPastDaysEtd = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPastDaysEtd = ViewBindings.findChildViewById(rootView, id);
       if (textPastDaysEtd == null) {
         break missingId;
       }
 
       id = R.id.textPastDaysOnblDeparture;
-      TextView textPastDaysOnblDeparture = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPastDaysOnblDeparture = ViewBindings.findChildViewById(rootView, id);
       if (textPastDaysOnblDeparture == null) {
         break missingId;
       }
 
       id = R.id.textPastDaysOnblOngoing;
-      TextView textPastDaysOnblOngoing = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPastDaysOnblOngoing = ViewBindings.findChildViewById(rootView, id);
       if (textPastDaysOnblOngoing == null) {
         break missingId;
       }
 
       id = R.id.textPaxValue;
-      TextView textPaxValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textPaxValue = ViewBindings.findChildViewById(rootView, id);
       if (textPaxValue == null) {
         break missingId;
       }
 
       id = R.id.textSource;
-      TextView textSource = DrawableUtils.findChildViewById(rootView, id);
+      TextView textSource = ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.textStatusValue;
-      TextView textStatusValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (textStatusValue == null) {
         break missingId;
       }
 
       id = R.id.textTobtLabel;
-      TextView textTobtLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView textTobtLabel = ViewBindings.findChildViewById(rootView, id);
       if (textTobtLabel == null) {
         break missingId;
       }
 
       id = R.id.textTobtValue;
-      TextView textTobtValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textTobtValue = ViewBindings.findChildViewById(rootView, id);
       if (textTobtValue == null) {
         break missingId;
       }
 
       id = R.id.textTxPaxValue;
-      TextView textTxPaxValue = DrawableUtils.findChildViewById(rootView, id);
+      TextView textTxPaxValue = ViewBindings.findChildViewById(rootView, id);
       if (textTxPaxValue == null) {
         break missingId;
       }
 
       id = R.id.textVia;
-      TextView textVia = DrawableUtils.findChildViewById(rootView, id);
+      TextView textVia = ViewBindings.findChildViewById(rootView, id);
       if (textVia == null) {
         break missingId;
       }
 
       id = R.id.timeCount;
-      TextView timeCount = DrawableUtils.findChildViewById(rootView, id);
+      TextView timeCount = ViewBindings.findChildViewById(rootView, id);
       if (timeCount == null) {
         break missingId;
       }
 
       id = R.id.unLockFrame;
-      FrameLayout unLockFrame = DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout unLockFrame = ViewBindings.findChildViewById(rootView, id);
       if (unLockFrame == null) {
         break missingId;
       }

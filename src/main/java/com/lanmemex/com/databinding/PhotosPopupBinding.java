@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -104,55 +104,55 @@ public final class PhotosPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.captureImage;
-      MaterialButton captureImage = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton captureImage = ViewBindings.findChildViewById(rootView, id);
       if (captureImage == null) {
         break missingId;
       }
 
       id = R.id.clearAll;
-      TextView clearAll = DrawableUtils.findChildViewById(rootView, id);
+      TextView clearAll = ViewBindings.findChildViewById(rootView, id);
       if (clearAll == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.noDataFound;
-      TextView noDataFound = DrawableUtils.findChildViewById(rootView, id);
+      TextView noDataFound = ViewBindings.findChildViewById(rootView, id);
       if (noDataFound == null) {
         break missingId;
       }
 
       id = R.id.photos;
-      TextView photos = DrawableUtils.findChildViewById(rootView, id);
+      TextView photos = ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
       id = R.id.photosRecyclerView;
-      RecyclerView photosRecyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView photosRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (photosRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = DrawableUtils.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -67,19 +67,19 @@ public final class RemarksListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.remarksEditText;
-      TextView remarksEditText = DrawableUtils.findChildViewById(rootView, id);
+      TextView remarksEditText = ViewBindings.findChildViewById(rootView, id);
       if (remarksEditText == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = DrawableUtils.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = DrawableUtils.findChildViewById(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

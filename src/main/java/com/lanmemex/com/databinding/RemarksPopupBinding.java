@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -105,55 +105,55 @@ public final class RemarksPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addRemarks;
-      MaterialButton addRemarks = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton addRemarks = ViewBindings.findChildViewById(rootView, id);
       if (addRemarks == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = DrawableUtils.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.remarksEditText;
-      EditText remarksEditText = DrawableUtils.findChildViewById(rootView, id);
+      EditText remarksEditText = ViewBindings.findChildViewById(rootView, id);
       if (remarksEditText == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DrawableUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = DrawableUtils.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -82,31 +82,31 @@ public final class SignatureFlyDubaiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSign;
-      MaterialButton btnSign = DrawableUtils.findChildViewById(rootView, id);
+      MaterialButton btnSign = ViewBindings.findChildViewById(rootView, id);
       if (btnSign == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      ImageView clear = DrawableUtils.findChildViewById(rootView, id);
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.clearSign;
-      TextView clearSign = DrawableUtils.findChildViewById(rootView, id);
+      TextView clearSign = ViewBindings.findChildViewById(rootView, id);
       if (clearSign == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.signaturePad;
-      SignaturePad signaturePad = DrawableUtils.findChildViewById(rootView, id);
+      SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
       if (signaturePad == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
 
 import com.lanmemex.com.R;
 
@@ -62,19 +61,19 @@ public final class StreamActivityMainBinding implements ViewBinding {
     // run in order: channelListView, newMessage, progress, searchView.
     missingId: {
       id = R.id.channelListView;
-      ChannelListView channelListView = (ChannelListView) DrawableUtils.findChildViewById(root, id);
+      ChannelListView channelListView = (ChannelListView) ViewBindings.findChildViewById(root, id);
       if (channelListView == null) {
         break missingId;
       }
 
       id = R.id.newMessage;
-      ImageView newMessage = (ImageView) DrawableUtils.findChildViewById(root, id);
+      ImageView newMessage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (newMessage == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) DrawableUtils.findChildViewById(root, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class StreamActivityMainBinding implements ViewBinding {
       // searchView is required: a layout without it throws here, even though the binding does not
       // store it.
       id = R.id.searchView;
-      EditText searchView = (EditText) DrawableUtils.findChildViewById(root, id);
+      EditText searchView = (EditText) ViewBindings.findChildViewById(root, id);
       if (searchView == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import com.lanmemex.com.R;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -69,25 +69,25 @@ public final View getRoot() { return rootView; }
     int id;
     missingId: {
       id = R.id.buttonBack;
-      Button buttonBack = DrawableUtils.findChildViewById(rootView, id);
+      Button buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.save;
-      Button save = DrawableUtils.findChildViewById(rootView, id);
+      Button save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.webViewTaapPreview;
-      WebView webViewTaapPreview = DrawableUtils.findChildViewById(rootView, id);
+      WebView webViewTaapPreview = ViewBindings.findChildViewById(rootView, id);
       if (webViewTaapPreview == null) {
         break missingId;
       }

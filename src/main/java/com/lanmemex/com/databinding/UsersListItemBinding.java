@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
 
 import com.lanmemex.com.R;
 
@@ -57,7 +56,7 @@ public final View getRoot() { return rootView; }@NonNull
     missingId: {
       id = R.id.avatar_imageView;
       // The avatar must be present in the layout, but it is not kept in the binding.
-      ImageView avatarImageView = (ImageView) DrawableUtils.findChildViewById(root, id);
+      ImageView avatarImageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -65,13 +64,13 @@ public final View getRoot() { return rootView; }@NonNull
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.userRemove;
-      ImageView userRemove = (ImageView) DrawableUtils.findChildViewById(root, id);
+      ImageView userRemove = (ImageView) ViewBindings.findChildViewById(root, id);
       if (userRemove == null) {
         break missingId;
       }
 
       id = R.id.username_textView;
-      TextView usernameTextView = (TextView) DrawableUtils.findChildViewById(root, id);
+      TextView usernameTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (usernameTextView == null) {
         break missingId;
       }

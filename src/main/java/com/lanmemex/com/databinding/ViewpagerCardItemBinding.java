@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanmemex.com.R;
 
@@ -317,73 +317,73 @@ public final class ViewpagerCardItemBinding implements ViewBinding {
       id = R.id.alertCount;
       // Each cast assumes the view with this id has the declared type. A view of another type with
       // the same id throws ClassCastException instead of taking the missing-view path.
-      TextView alertCount = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView alertCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertCount == null) {
         break missingId;
       }
 
       id = R.id.ata_seperator;
-      View ataSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View ataSeperator = ViewBindings.findChildViewById(rootView, id);
       if (ataSeperator == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.count_progress;
-      ProgressBar countProgress = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar countProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (countProgress == null) {
         break missingId;
       }
 
       id = R.id.count_value;
-      TextView countValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView countValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countValue == null) {
         break missingId;
       }
 
       id = R.id.counterLayout;
-      RelativeLayout counterLayout = (RelativeLayout) DrawableUtils.findChildViewById(rootView, id);
+      RelativeLayout counterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (counterLayout == null) {
         break missingId;
       }
 
       id = R.id.dayIndication;
-      TextView dayIndication = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView dayIndication = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayIndication == null) {
         break missingId;
       }
 
       id = R.id.etdDayIndication;
-      TextView etdDayIndication = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView etdDayIndication = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etdDayIndication == null) {
         break missingId;
       }
 
       id = R.id.etdDayIndication1;
-      TextView etdDayIndication1 = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView etdDayIndication1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etdDayIndication1 == null) {
         break missingId;
       }
 
       id = R.id.expandLayout;
-      LinearLayout expandLayout = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout expandLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandLayout == null) {
         break missingId;
       }
 
       id = R.id.fligtIcon_seperator;
-      View fligtIconSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View fligtIconSeperator = ViewBindings.findChildViewById(rootView, id);
       if (fligtIconSeperator == null) {
         break missingId;
       }
 
       id = R.id.fligtTimes_seperator;
-      View fligtTimesSeperator = DrawableUtils.findChildViewById(rootView, id);
+      View fligtTimesSeperator = ViewBindings.findChildViewById(rootView, id);
       if (fligtTimesSeperator == null) {
         break missingId;
       }
@@ -392,54 +392,54 @@ public final class ViewpagerCardItemBinding implements ViewBinding {
       // removing any of them from the layout makes inflate throw even though nothing reads it. Of
       // the 80 required lookups, 55 end up in fields and 25 are only checked.
       id = R.id.guide_count;
-      Guideline guideCount = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideCount = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCount == null) {
         break missingId;
       }
 
       id = R.id.guideline_counter;
-      Guideline guidelineCounter = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineCounter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCounter == null) {
         break missingId;
       }
 
       id = R.id.guideline_endThreshold;
-      Guideline guidelineEndThreshold = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineEndThreshold = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEndThreshold == null) {
         break missingId;
       }
 
       id = R.id.guideline_endThreshold3;
-      Guideline guidelineEndThreshold3 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineEndThreshold3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEndThreshold3 == null) {
         break missingId;
       }
 
       id = R.id.guideline_image;
-      Guideline guidelineImage = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineImage = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineImage == null) {
         break missingId;
       }
 
       id = R.id.guideline_mid;
-      Guideline guidelineMid = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineMid = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMid == null) {
         break missingId;
       }
 
       id = R.id.guideline_startThreshold;
-      Guideline guidelineStartThreshold = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineStartThreshold = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartThreshold == null) {
         break missingId;
       }
 
       // Optional view: looked up, but its absence is not an error.
-      DrawableUtils.findChildViewById(rootView, R.id.guideline_startThreshold2);
+      ViewBindings.findChildViewById(rootView, R.id.guideline_startThreshold2);
 
       // Unlike the optional guideline_startThreshold2 looked up just before, this guideline is
       // required.
       id = R.id.guideline_startThreshold3;
-      Guideline guidelineStartThreshold3 = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guidelineStartThreshold3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartThreshold3 == null) {
         break missingId;
       }
@@ -447,115 +447,115 @@ public final class ViewpagerCardItemBinding implements ViewBinding {
       // Required but not kept, like the guidelines; the same holds for imageView2, parent1 and
       // parent2 below.
       id = R.id.iconsCl;
-      ConstraintLayout iconsCl = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout iconsCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconsCl == null) {
         break missingId;
       }
 
       id = R.id.image_attach;
-      ImageView imageAttach = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageAttach = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAttach == null) {
         break missingId;
       }
 
       id = R.id.image_mail;
-      ImageView imageMail = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMail == null) {
         break missingId;
       }
 
       id = R.id.image_menu;
-      ImageView imageMenu = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMenu == null) {
         break missingId;
       }
 
       id = R.id.image_notify;
-      ImageView imageNotify = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageNotify = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNotify == null) {
         break missingId;
       }
 
       id = R.id.image_profile_icon;
-      ImageView imageProfileIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageProfileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageProfileIcon == null) {
         break missingId;
       }
 
       id = R.id.image_save;
-      ImageView imageSave = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSave == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.ivTrcReport;
-      ImageView ivTrcReport = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivTrcReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrcReport == null) {
         break missingId;
       }
 
       id = R.id.negativeProgressBar;
-      ProgressBar negativeProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar negativeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (negativeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.parent1;
-      ConstraintLayout parent1 = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout parent1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent1 == null) {
         break missingId;
       }
 
       id = R.id.parent2;
-      ConstraintLayout parent2 = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout parent2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent2 == null) {
         break missingId;
       }
 
       id = R.id.paxCL;
-      LinearLayout paxCL = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout paxCL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paxCL == null) {
         break missingId;
       }
 
       id = R.id.positiveProgressBar;
-      ProgressBar positiveProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar positiveProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (positiveProgressBar == null) {
         break missingId;
       }
 
       id = R.id.readyToDepart;
-      TextView readyToDepart = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView readyToDepart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readyToDepart == null) {
         break missingId;
       }
 
       id = R.id.stdDayIndication;
-      TextView stdDayIndication = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView stdDayIndication = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stdDayIndication == null) {
         break missingId;
       }
 
       id = R.id.taapForm;
-      ImageView taapForm = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView taapForm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taapForm == null) {
         break missingId;
       }
 
       id = R.id.text_arrivalRegId;
-      TextView textArrivalRegId = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textArrivalRegId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textArrivalRegId == null) {
         break missingId;
       }
 
       id = R.id.text_ata;
-      TextView textAta = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textAta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAta == null) {
         break missingId;
       }
@@ -563,241 +563,241 @@ public final class ViewpagerCardItemBinding implements ViewBinding {
       // Label views such as this one are checked but not stored, so callers can reach only the
       // value views beside them.
       id = R.id.text_ataLabel;
-      TextView textAtaLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAtaLabel == null) {
         break missingId;
       }
 
       id = R.id.text_atd;
-      TextView textAtd = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAtd == null) {
         break missingId;
       }
 
       id = R.id.text_atdLabel;
-      TextView textAtdLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textAtdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAtdLabel == null) {
         break missingId;
       }
 
       id = R.id.textBaggValue;
-      TextView textBaggValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBaggValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBaggValue == null) {
         break missingId;
       }
 
       id = R.id.text_bayLabel;
-      TextView textBayLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBayLabel == null) {
         break missingId;
       }
 
       id = R.id.text_bayLabel1;
-      TextView textBayLabel1 = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBayLabel1 == null) {
         break missingId;
       }
 
       id = R.id.text_bayValue;
-      TextView textBayValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBayValue == null) {
         break missingId;
       }
 
       id = R.id.text_bayValue1;
-      TextView textBayValue1 = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBayValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBayValue1 == null) {
         break missingId;
       }
 
       id = R.id.text_belt;
-      TextView textBelt = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBelt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBelt == null) {
         break missingId;
       }
 
       id = R.id.text_beltLabel;
-      TextView textBeltLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textBeltLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBeltLabel == null) {
         break missingId;
       }
 
       id = R.id.textCargoValue;
-      TextView textCargoValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textCargoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCargoValue == null) {
         break missingId;
       }
 
       id = R.id.text_departureRegId;
-      TextView textDepartureRegId = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textDepartureRegId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDepartureRegId == null) {
         break missingId;
       }
 
       id = R.id.text_destination;
-      TextView textDestination = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDestination == null) {
         break missingId;
       }
 
       id = R.id.text_eta;
-      TextView textEta = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEta == null) {
         break missingId;
       }
 
       id = R.id.text_etaLabel;
-      TextView textEtaLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEtaLabel == null) {
         break missingId;
       }
 
       id = R.id.text_etd;
-      TextView textEtd = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEtd == null) {
         break missingId;
       }
 
       id = R.id.text_etdLabel;
-      TextView textEtdLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEtdLabel == null) {
         break missingId;
       }
 
       id = R.id.text_etdLabel1;
-      TextView textEtdLabel1 = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtdLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEtdLabel1 == null) {
         break missingId;
       }
 
       id = R.id.text_etdValue;
-      TextView textEtdValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textEtdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEtdValue == null) {
         break missingId;
       }
 
       id = R.id.text_flightDeparture;
-      TextView textFlightDeparture = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightDeparture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFlightDeparture == null) {
         break missingId;
       }
 
       id = R.id.text_flightIcon;
-      TextView textFlightIcon = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFlightIcon == null) {
         break missingId;
       }
 
       id = R.id.text_flightName;
-      TextView textFlightName = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textFlightName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFlightName == null) {
         break missingId;
       }
 
       id = R.id.text_gate;
-      TextView textGate = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textGate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGate == null) {
         break missingId;
       }
 
       id = R.id.text_gateLabel;
-      TextView textGateLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textGateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGateLabel == null) {
         break missingId;
       }
 
       id = R.id.text_land;
-      TextView textLand = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textLand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLand == null) {
         break missingId;
       }
 
       id = R.id.text_landLabel;
-      TextView textLandLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textLandLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLandLabel == null) {
         break missingId;
       }
 
       id = R.id.text_onb;
-      TextView textOnb = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textOnb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOnb == null) {
         break missingId;
       }
 
       id = R.id.text_onbLabel;
-      TextView textOnbLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textOnbLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOnbLabel == null) {
         break missingId;
       }
 
       id = R.id.textPaxValue;
-      TextView textPaxValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textPaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPaxValue == null) {
         break missingId;
       }
 
       id = R.id.text_pobl_value;
-      TextView textPoblValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textPoblValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPoblValue == null) {
         break missingId;
       }
 
       id = R.id.text_pobtLabel;
-      TextView textPobtLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textPobtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPobtLabel == null) {
         break missingId;
       }
 
       id = R.id.text_source;
-      TextView textSource = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.text_sta;
-      TextView textSta = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textSta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSta == null) {
         break missingId;
       }
 
       id = R.id.text_staLabel;
-      TextView textStaLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textStaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStaLabel == null) {
         break missingId;
       }
 
       id = R.id.text_std;
-      TextView textStd = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textStd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStd == null) {
         break missingId;
       }
 
       id = R.id.text_stdLabel;
-      TextView textStdLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textStdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStdLabel == null) {
         break missingId;
       }
 
       id = R.id.text_tobtLabel;
-      TextView textTobtLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textTobtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTobtLabel == null) {
         break missingId;
       }
 
       id = R.id.text_tobtValue;
-      TextView textTobtValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textTobtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTobtValue == null) {
         break missingId;
       }
 
       id = R.id.textTxPaxValue;
-      TextView textTxPaxValue = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textTxPaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTxPaxValue == null) {
         break missingId;
       }
 
       id = R.id.text_via;
-      TextView textVia = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textVia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVia == null) {
         break missingId;
       }
@@ -805,7 +805,7 @@ public final class ViewpagerCardItemBinding implements ViewBinding {
       // This is the last required lookup. On success id is left holding this value, but nothing
       // reads it again.
       id = R.id.timeCount;
-      TextView timeCount = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView timeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeCount == null) {
         break missingId;
       }

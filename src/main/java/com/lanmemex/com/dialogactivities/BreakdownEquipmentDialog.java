@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import coil3.ComponentRegistry;
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
@@ -61,23 +61,23 @@ public class BreakdownEquipmentDialog extends DialogFragment implements I_Networ
         // id is updated before each lookup so the exception below names the first required view
         // that is missing.
         int id = R.id.button_cancel;
-        MaterialButton buttonCancel = (MaterialButton) DrawableUtils.findChildViewById(view, R.id.button_cancel);
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_confirm;
-            MaterialButton buttonConfirm = (MaterialButton) DrawableUtils.findChildViewById(view, R.id.button_confirm);
+            MaterialButton buttonConfirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_confirm);
             if (buttonConfirm != null) {
                 id = R.id.edit_equipName;
-                TextInputLayout editEquipName = (TextInputLayout) DrawableUtils.findChildViewById(view, R.id.edit_equipName);
+                TextInputLayout editEquipName = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edit_equipName);
                 if (editEquipName != null) {
                     id = R.id.edit_remarks;
-                    TextInputLayout editRemarks = (TextInputLayout) DrawableUtils.findChildViewById(view, R.id.edit_remarks);
+                    TextInputLayout editRemarks = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.edit_remarks);
                     if (editRemarks != null) {
                         id = R.id.progress;
                         // The progress bar and title must be present, but they are not kept in the
                         // binding.
-                        if ((ProgressBar) DrawableUtils.findChildViewById(view, R.id.progress) != null) {
+                        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress) != null) {
                             id = R.id.text_title;
-                            if ((TextView) DrawableUtils.findChildViewById(view, R.id.text_title) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.text_title) != null) {
                                 binding = new ComponentRegistry.Builder((ConstraintLayout) view, buttonCancel, buttonConfirm,
                                         editEquipName, editRemarks, 14);
                                 // Clears the window's default background so only the layout's own

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import coil3.decode.BASE_URL
 import coil3.decode.log
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.android.volley.VolleyError
 import com.lanmemex.com.Interfaces.I_NetworkResponse
@@ -53,40 +53,40 @@ class EngineerSignatureDialog : DialogFragment(), I_NetworkResponse {
         var viewId = R.id.button_cancel
         // Views are looked up in a fixed order, and viewId is set before each lookup, so the
         // exception below names the first view that is missing.
-        val buttonCancel: Button? = DrawableUtils.findChildViewById(root, R.id.button_cancel)
+        val buttonCancel: Button? = ViewBindings.findChildViewById(root, R.id.button_cancel)
         if (buttonCancel != null) {
             viewId = R.id.button_clear
-            val buttonClear: Button? = DrawableUtils.findChildViewById(root, R.id.button_clear)
+            val buttonClear: Button? = ViewBindings.findChildViewById(root, R.id.button_clear)
             if (buttonClear != null) {
                 viewId = R.id.button_confirm
-                val buttonConfirm: Button? = DrawableUtils.findChildViewById(root, R.id.button_confirm)
+                val buttonConfirm: Button? = ViewBindings.findChildViewById(root, R.id.button_confirm)
                 if (buttonConfirm != null) {
                     viewId = R.id.employeeDetails
                     val employeeDetails: ConstraintLayout? =
-                        DrawableUtils.findChildViewById(root, R.id.employeeDetails)
+                        ViewBindings.findChildViewById(root, R.id.employeeDetails)
                     if (employeeDetails != null) {
                         viewId = R.id.eng_signature_pad
                         val engSignaturePad: SignaturePad? =
-                            DrawableUtils.findChildViewById(root, R.id.eng_signature_pad)
+                            ViewBindings.findChildViewById(root, R.id.eng_signature_pad)
                         if (engSignaturePad != null) {
                             viewId = R.id.id_emp
-                            val idEmp: EditText? = DrawableUtils.findChildViewById(root, R.id.id_emp)
+                            val idEmp: EditText? = ViewBindings.findChildViewById(root, R.id.id_emp)
                             if (idEmp != null) {
                                 viewId = R.id.label_id
-                                val labelId: TextView? = DrawableUtils.findChildViewById(root, R.id.label_id)
+                                val labelId: TextView? = ViewBindings.findChildViewById(root, R.id.label_id)
                                 if (labelId != null) {
                                     viewId = R.id.label_name
-                                    val labelName: TextView? = DrawableUtils.findChildViewById(root, R.id.label_name)
+                                    val labelName: TextView? = ViewBindings.findChildViewById(root, R.id.label_name)
                                     if (labelName != null) {
                                         viewId = R.id.name_emp
-                                        val nameEmp: EditText? = DrawableUtils.findChildViewById(root, R.id.name_emp)
+                                        val nameEmp: EditText? = ViewBindings.findChildViewById(root, R.id.name_emp)
                                         if (nameEmp != null) {
                                             viewId = R.id.progress_sign
                                             val progressSign: ProgressBar? =
-                                                DrawableUtils.findChildViewById(root, R.id.progress_sign)
+                                                ViewBindings.findChildViewById(root, R.id.progress_sign)
                                             if (progressSign != null) {
                                                 viewId = R.id.title
-                                                val title: TextView? = DrawableUtils.findChildViewById(root, R.id.title)
+                                                val title: TextView? = ViewBindings.findChildViewById(root, R.id.title)
                                                 if (title != null) {
                                                     // labelId, labelName, employeeDetails, progressSign
                                                     // and title are only checked for presence and are

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -93,27 +93,27 @@ class FlagFilterDialog : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val labelFilter = DrawableUtils.findChildViewById(view, R.id.LabelFilter) as TextView?
+        val labelFilter = ViewBindings.findChildViewById(view, R.id.LabelFilter) as TextView?
             ?: throw missingView(R.id.LabelFilter)
-        val applyFilter = DrawableUtils.findChildViewById(view, R.id.applyFilter) as MaterialButton?
+        val applyFilter = ViewBindings.findChildViewById(view, R.id.applyFilter) as MaterialButton?
             ?: throw missingView(R.id.applyFilter)
-        DrawableUtils.findChildViewById(view, R.id.buttonContainer) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.buttonContainer) as LinearLayout?
             ?: throw missingView(R.id.buttonContainer)
-        val closeBn = DrawableUtils.findChildViewById(view, R.id.closeBn) as ImageView?
+        val closeBn = ViewBindings.findChildViewById(view, R.id.closeBn) as ImageView?
             ?: throw missingView(R.id.closeBn)
-        DrawableUtils.findChildViewById(view, R.id.constraintViewpager) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.constraintViewpager) as ConstraintLayout?
             ?: throw missingView(R.id.constraintViewpager)
-        val filterProgress = DrawableUtils.findChildViewById(view, R.id.filterProgress) as ProgressBar?
+        val filterProgress = ViewBindings.findChildViewById(view, R.id.filterProgress) as ProgressBar?
             ?: throw missingView(R.id.filterProgress)
-        val labelSeperate = DrawableUtils.findChildViewById<View>(view, R.id.label_seperate)
+        val labelSeperate = ViewBindings.findChildViewById<View>(view, R.id.label_seperate)
             ?: throw missingView(R.id.label_seperate)
-        val listRv = DrawableUtils.findChildViewById(view, R.id.listRv) as RecyclerView?
+        val listRv = ViewBindings.findChildViewById(view, R.id.listRv) as RecyclerView?
             ?: throw missingView(R.id.listRv)
-        DrawableUtils.findChildViewById(view, R.id.parentConstraint) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.parentConstraint) as ConstraintLayout?
             ?: throw missingView(R.id.parentConstraint)
-        val resetFilter = DrawableUtils.findChildViewById(view, R.id.resetFilter) as TextView?
+        val resetFilter = ViewBindings.findChildViewById(view, R.id.resetFilter) as TextView?
             ?: throw missingView(R.id.resetFilter)
-        val viewPagerFliter = DrawableUtils.findChildViewById(view, R.id.viewPagerFliter) as ViewPager2?
+        val viewPagerFliter = ViewBindings.findChildViewById(view, R.id.viewPagerFliter) as ViewPager2?
             ?: throw missingView(R.id.viewPagerFliter)
 
         val root = view as ConstraintLayout

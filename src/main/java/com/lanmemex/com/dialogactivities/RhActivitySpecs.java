@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanmemex.com.helperClasses.EmojiProcessor;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanmemex.com.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -36,13 +36,13 @@ public class RhActivitySpecs extends BottomSheetDialogFragment {
         int missingId = R.id.text_activityName;
         // The required views are checked in order. missingId always holds the next one to check,
         // so the exception names the first absent view.
-        TextView text_activityName = (TextView) DrawableUtils.findChildViewById(view, R.id.text_activityName);
+        TextView text_activityName = (TextView) ViewBindings.findChildViewById(view, R.id.text_activityName);
         if (text_activityName != null) {
             missingId = R.id.text_specs;
-            TextView text_specs = (TextView) DrawableUtils.findChildViewById(view, R.id.text_specs);
+            TextView text_specs = (TextView) ViewBindings.findChildViewById(view, R.id.text_specs);
             if (text_specs != null) {
                 missingId = R.id.text_specs_label;
-                if (DrawableUtils.findChildViewById(view, R.id.text_specs_label) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.text_specs_label) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // binding keeps the found views for onViewCreated.
                     binding = new EmojiProcessor(root, text_activityName, text_specs, 24);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.core.SimpleActor
 import androidx.fragment.app.DialogFragment
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.TaskViewActivityOnChnages4
@@ -140,17 +140,17 @@ class taskActionsDialog : DialogFragment() {
         // Every child the binding needs must exist; otherwise report the first missing id
         var missingId = R.id.linearLayout
         // linearLayout and remarks only have to exist; they are not handed to the binding.
-        if (DrawableUtils.findChildViewById<RelativeLayout>(view, R.id.linearLayout) != null) {
+        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.linearLayout) != null) {
             missingId = R.id.remarks
-            if (DrawableUtils.findChildViewById<TextView>(view, R.id.remarks) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.remarks) != null) {
                 missingId = R.id.reportBreakDown
-                val reportBreakDown = DrawableUtils.findChildViewById<TextView>(view, R.id.reportBreakDown)
+                val reportBreakDown = ViewBindings.findChildViewById<TextView>(view, R.id.reportBreakDown)
                 if (reportBreakDown != null) {
                     missingId = R.id.reportDelay
-                    val reportDelay = DrawableUtils.findChildViewById<TextView>(view, R.id.reportDelay)
+                    val reportDelay = ViewBindings.findChildViewById<TextView>(view, R.id.reportDelay)
                     if (reportDelay != null) {
                         missingId = R.id.text_title
-                        val textTitle = DrawableUtils.findChildViewById<TextView>(view, R.id.text_title)
+                        val textTitle = ViewBindings.findChildViewById<TextView>(view, R.id.text_title)
                         if (textTitle != null) {
                             binding = SimpleActor(view as ConstraintLayout, reportBreakDown, reportDelay, textTitle, 5)
 

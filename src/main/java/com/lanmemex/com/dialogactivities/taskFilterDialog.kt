@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.TaskViewActivityOnChnages4
@@ -101,31 +101,31 @@ class taskFilterDialog : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.activity_task_filter_dialog, null, false)
         // Every child the binding needs must exist; otherwise report the first missing id
         var missingId = R.id.button_cancel
-        val buttonCancel = DrawableUtils.findChildViewById<MaterialButton>(view, R.id.button_cancel)
+        val buttonCancel = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_cancel)
         if (buttonCancel != null) {
             missingId = R.id.button_confirm
-            val buttonConfirm = DrawableUtils.findChildViewById<MaterialButton>(view, R.id.button_confirm)
+            val buttonConfirm = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_confirm)
             if (buttonConfirm != null) {
                 missingId = R.id.checkBoxAll
-                val checkBoxAll = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxAll)
+                val checkBoxAll = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBoxAll)
                 if (checkBoxAll != null) {
                     missingId = R.id.checkBoxCommon
-                    val checkBoxCommon = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxCommon)
+                    val checkBoxCommon = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBoxCommon)
                     if (checkBoxCommon != null) {
                         missingId = R.id.checkBoxCompleted
-                        val checkBoxCompleted = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxCompleted)
+                        val checkBoxCompleted = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBoxCompleted)
                         if (checkBoxCompleted != null) {
                             missingId = R.id.checkBoxFlights
-                            val checkBoxFlights = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxFlights)
+                            val checkBoxFlights = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBoxFlights)
                             if (checkBoxFlights != null) {
                                 missingId = R.id.checkBoxPending
-                                val checkBoxPending = DrawableUtils.findChildViewById<CheckBox>(view, R.id.checkBoxPending)
+                                val checkBoxPending = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkBoxPending)
                                 if (checkBoxPending != null) {
                                     missingId = R.id.progress
                                     // progress only has to exist; it is not handed to the binding.
-                                    if (DrawableUtils.findChildViewById<ProgressBar>(view, R.id.progress) != null) {
+                                    if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) != null) {
                                         missingId = R.id.text_title
-                                        val textTitle = DrawableUtils.findChildViewById<TextView>(view, R.id.text_title)
+                                        val textTitle = ViewBindings.findChildViewById<TextView>(view, R.id.text_title)
                                         if (textTitle != null) {
                                             binding = ActivityTaskFilterDialogBinding(view as ConstraintLayout, buttonCancel,
                                                 buttonConfirm, checkBoxAll, checkBoxCommon, checkBoxCompleted,

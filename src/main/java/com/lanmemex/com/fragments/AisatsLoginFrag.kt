@@ -13,7 +13,8 @@ import com.lanmemex.com.helperClasses.EmojiProcessor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.Navigation
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.ChatGroupActivity
@@ -40,25 +41,25 @@ class AisatsLoginFrag : Fragment() {
         bundle: Bundle?
     ): View {
         val inflate = layoutInflater.inflate(R.layout.fragment_aisats_login, viewGroup, false)
-        val microsoftButton = DrawableUtils.findChildViewById(inflate, R.id.button_microsoft) as MaterialButton?
-        val progressBar = DrawableUtils.findChildViewById(inflate, R.id.progressbar_loading) as ProgressBar?
+        val microsoftButton = ViewBindings.findChildViewById(inflate, R.id.button_microsoft) as MaterialButton?
+        val progressBar = ViewBindings.findChildViewById(inflate, R.id.progressbar_loading) as ProgressBar?
         // every view the layout is required to contain, checked in layout order
         val missingId: Int? = when {
-            DrawableUtils.findChildViewById(inflate, R.id.button_credSignIn) as View? == null -> R.id.button_credSignIn
+            ViewBindings.findChildViewById(inflate, R.id.button_credSignIn) as View? == null -> R.id.button_credSignIn
             microsoftButton == null -> R.id.button_microsoft
-            DrawableUtils.findChildViewById(inflate, R.id.guideline13) as View? == null -> R.id.guideline13
-            DrawableUtils.findChildViewById(inflate, R.id.guideline15) as View? == null -> R.id.guideline15
-            DrawableUtils.findChildViewById(inflate, R.id.guideline25) as View? == null -> R.id.guideline25
-            DrawableUtils.findChildViewById(inflate, R.id.guideline5) as View? == null -> R.id.guideline5
-            DrawableUtils.findChildViewById(inflate, R.id.image_loading_center) as View? == null -> R.id.image_loading_center
-            DrawableUtils.findChildViewById(inflate, R.id.image_top) as View? == null -> R.id.image_top
-            DrawableUtils.findChildViewById(inflate, R.id.imageView5) as View? == null -> R.id.imageView5
+            ViewBindings.findChildViewById(inflate, R.id.guideline13) as View? == null -> R.id.guideline13
+            ViewBindings.findChildViewById(inflate, R.id.guideline15) as View? == null -> R.id.guideline15
+            ViewBindings.findChildViewById(inflate, R.id.guideline25) as View? == null -> R.id.guideline25
+            ViewBindings.findChildViewById(inflate, R.id.guideline5) as View? == null -> R.id.guideline5
+            ViewBindings.findChildViewById(inflate, R.id.image_loading_center) as View? == null -> R.id.image_loading_center
+            ViewBindings.findChildViewById(inflate, R.id.image_top) as View? == null -> R.id.image_top
+            ViewBindings.findChildViewById(inflate, R.id.imageView5) as View? == null -> R.id.imageView5
             progressBar == null -> R.id.progressbar_loading
-            DrawableUtils.findChildViewById(inflate, R.id.textInput_password) as View? == null -> R.id.textInput_password
-            DrawableUtils.findChildViewById(inflate, R.id.textInput_username) as View? == null -> R.id.textInput_username
-            DrawableUtils.findChildViewById(inflate, R.id.textView10) as View? == null -> R.id.textView10
-            DrawableUtils.findChildViewById(inflate, R.id.textView6) as View? == null -> R.id.textView6
-            DrawableUtils.findChildViewById(inflate, R.id.textView9) as View? == null -> R.id.textView9
+            ViewBindings.findChildViewById(inflate, R.id.textInput_password) as View? == null -> R.id.textInput_password
+            ViewBindings.findChildViewById(inflate, R.id.textInput_username) as View? == null -> R.id.textInput_username
+            ViewBindings.findChildViewById(inflate, R.id.textView10) as View? == null -> R.id.textView10
+            ViewBindings.findChildViewById(inflate, R.id.textView6) as View? == null -> R.id.textView6
+            ViewBindings.findChildViewById(inflate, R.id.textView9) as View? == null -> R.id.textView9
             else -> null
         }
         if (missingId != null) {
@@ -104,7 +105,7 @@ class AisatsLoginFrag : Fragment() {
             }
             this.viewModel.logOutTheUser.observe(viewLifecycleOwner) { it: Boolean ->
                 if (it) {
-                    DrawableUtils.findNavController(binding!!.mSpanFactory as ConstraintLayout)
+                    Navigation.findNavController(binding!!.mSpanFactory as ConstraintLayout)
                         .navigateUp()
                 }
             }

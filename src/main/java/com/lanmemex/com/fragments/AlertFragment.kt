@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.SmartAlertActivity
@@ -54,8 +54,8 @@ class AlertFragment : Fragment(), OnAlertClickListener {
         bundle: Bundle?
     ): View {
         val inflate = layoutInflater.inflate(R.layout.alert_fragment, viewGroup, false)
-        val alertsRv = DrawableUtils.findChildViewById(inflate, R.id.alertsRv) as RecyclerView?
-        val noDataToShow = DrawableUtils.findChildViewById(inflate, R.id.noDataToShow) as TextView?
+        val alertsRv = ViewBindings.findChildViewById(inflate, R.id.alertsRv) as RecyclerView?
+        val noDataToShow = ViewBindings.findChildViewById(inflate, R.id.noDataToShow) as TextView?
         if (alertsRv != null && noDataToShow != null) {
             binding = AlertFragmentBinding(inflate as ConstraintLayout, alertsRv, noDataToShow)
             return inflate

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import coil3.request.AndroidRequestService
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 import com.lanmemex.com.adapters.AlertAdapter
@@ -35,7 +35,7 @@ class FlagFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_flag_selection, container, false)
         // The RecyclerView is required. If it is absent, this fails at once with its resource
         // name.
-        val rvFlagReasons = DrawableUtils.findChildViewById(view, R.id.rvFlagReasons) as RecyclerView?
+        val rvFlagReasons = ViewBindings.findChildViewById(view, R.id.rvFlagReasons) as RecyclerView?
         if (rvFlagReasons == null) {
             val resourceName = view.resources.getResourceName(R.id.rvFlagReasons)
             throw NullPointerException("Missing required view with ID: " + resourceName)

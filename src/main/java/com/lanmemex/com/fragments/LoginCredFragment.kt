@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import com.lanmemex.com.R
 import com.lanmemex.com.activities.ChatGroupActivity
 import com.lanmemex.com.activities.PharmaCargoActivity
@@ -34,7 +34,7 @@ class LoginCredFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_login_cred, container, false)
         // Fails at inflation with the resource name if the layout lacks the progress bar, rather
         // than crashing later in an observer.
-        val progressBar = DrawableUtils.findChildViewById(view, R.id.progressbar_loading) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progressbar_loading) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar_loading)
             )

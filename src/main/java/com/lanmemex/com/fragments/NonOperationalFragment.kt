@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 import coil3.util.MimeTypeMap
 
 import com.lanmemex.com.Interfaces.I_RecyclerItemClickListener
@@ -187,7 +187,7 @@ class NonOperationalFragment : Fragment(), I_RecyclerItemClickListener,
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
-            DrawableUtils.findChildViewById<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(id)
                 )

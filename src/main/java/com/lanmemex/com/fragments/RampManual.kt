@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.Interfaces.I_RecyclerItemClickListener
 import com.lanmemex.com.R
@@ -843,73 +843,73 @@ class RampManual : Fragment(), I_RecyclerItemClickListener {
 
         // Labels and guidelines below are looked up only so a missing one fails early; the binding
         // is built from the views that are kept.
-        val buttonAdditionalServices = DrawableUtils.findChildViewById(view, R.id.button_additionalServices) as Button?
+        val buttonAdditionalServices = ViewBindings.findChildViewById(view, R.id.button_additionalServices) as Button?
             ?: missing(R.id.button_additionalServices)
-        val buttonLeft = DrawableUtils.findChildViewById(view, R.id.button_left) as Button?
+        val buttonLeft = ViewBindings.findChildViewById(view, R.id.button_left) as Button?
             ?: missing(R.id.button_left)
-        val buttonPreview = DrawableUtils.findChildViewById(view, R.id.button_rhFormPreview) as Button?
+        val buttonPreview = ViewBindings.findChildViewById(view, R.id.button_rhFormPreview) as Button?
             ?: missing(R.id.button_rhFormPreview)
-        val buttonRight = DrawableUtils.findChildViewById(view, R.id.button_right) as Button?
+        val buttonRight = ViewBindings.findChildViewById(view, R.id.button_right) as Button?
             ?: missing(R.id.button_right)
-        val cargoRv = DrawableUtils.findChildViewById(view, R.id.cargoRV) as RecyclerView?
+        val cargoRv = ViewBindings.findChildViewById(view, R.id.cargoRV) as RecyclerView?
             ?: missing(R.id.cargoRV)
-        val editDelayCode = DrawableUtils.findChildViewById(view, R.id.edit_delay_code) as AutoCompleteTextView?
+        val editDelayCode = ViewBindings.findChildViewById(view, R.id.edit_delay_code) as AutoCompleteTextView?
             ?: missing(R.id.edit_delay_code)
-        val editRemarks = DrawableUtils.findChildViewById(view, R.id.edit_remarks) as EditText?
+        val editRemarks = ViewBindings.findChildViewById(view, R.id.edit_remarks) as EditText?
             ?: missing(R.id.edit_remarks)
-        val editSelectedDelayCodes = DrawableUtils.findChildViewById(view, R.id.edit_selectedDelayCodes) as EditText?
+        val editSelectedDelayCodes = ViewBindings.findChildViewById(view, R.id.edit_selectedDelayCodes) as EditText?
             ?: missing(R.id.edit_selectedDelayCodes)
-        val engSign = DrawableUtils.findChildViewById(view, R.id.eng_sign) as CheckBox?
+        val engSign = ViewBindings.findChildViewById(view, R.id.eng_sign) as CheckBox?
             ?: missing(R.id.eng_sign)
-        DrawableUtils.findChildViewById(view, R.id.guide_end) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guide_end) as Guideline?
             ?: missing(R.id.guide_end)
-        DrawableUtils.findChildViewById(view, R.id.guideline_hor) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guideline_hor) as Guideline?
             ?: missing(R.id.guideline_hor)
-        DrawableUtils.findChildViewById(view, R.id.guilde_start) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guilde_start) as Guideline?
             ?: missing(R.id.guilde_start)
-        val imageExport = DrawableUtils.findChildViewById(view, R.id.image_export) as ImageView?
+        val imageExport = ViewBindings.findChildViewById(view, R.id.image_export) as ImageView?
             ?: missing(R.id.image_export)
-        val imageInit = DrawableUtils.findChildViewById(view, R.id.image_init) as ImageView?
+        val imageInit = ViewBindings.findChildViewById(view, R.id.image_init) as ImageView?
             ?: missing(R.id.image_init)
-        val imageSign = DrawableUtils.findChildViewById(view, R.id.image_sign) as ImageView?
+        val imageSign = ViewBindings.findChildViewById(view, R.id.image_sign) as ImageView?
             ?: missing(R.id.image_sign)
-        val imageSubmit = DrawableUtils.findChildViewById(view, R.id.image_submit) as ImageView?
+        val imageSubmit = ViewBindings.findChildViewById(view, R.id.image_submit) as ImageView?
             ?: missing(R.id.image_submit)
-        val progressBar = DrawableUtils.findChildViewById(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
             ?: missing(R.id.progress_bar)
-        val recyclerView = DrawableUtils.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             ?: missing(R.id.recyclerView)
-        val tabLayout = DrawableUtils.findChildViewById(view, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             ?: missing(R.id.tabLayout)
-        DrawableUtils.findChildViewById(view, R.id.text_delay_label) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_delay_label) as TextView?
             ?: missing(R.id.text_delay_label)
-        val textDelayReason = DrawableUtils.findChildViewById(view, R.id.text_delay_reason) as TextView?
+        val textDelayReason = ViewBindings.findChildViewById(view, R.id.text_delay_reason) as TextView?
             ?: missing(R.id.text_delay_reason)
-        DrawableUtils.findChildViewById(view, R.id.text_dm_label) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_dm_label) as TextView?
             ?: missing(R.id.text_dm_label)
-        val textDutyManager = DrawableUtils.findChildViewById(view, R.id.text_duty_mang) as Spinner?
+        val textDutyManager = ViewBindings.findChildViewById(view, R.id.text_duty_mang) as Spinner?
             ?: missing(R.id.text_duty_mang)
-        val textExport = DrawableUtils.findChildViewById(view, R.id.text_export) as TextView?
+        val textExport = ViewBindings.findChildViewById(view, R.id.text_export) as TextView?
             ?: missing(R.id.text_export)
-        DrawableUtils.findChildViewById(view, R.id.text_first_head) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_first_head) as TextView?
             ?: missing(R.id.text_first_head)
-        val textInit = DrawableUtils.findChildViewById(view, R.id.text_init) as TextView?
+        val textInit = ViewBindings.findChildViewById(view, R.id.text_init) as TextView?
             ?: missing(R.id.text_init)
-        DrawableUtils.findChildViewById(view, R.id.text_last_head) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_last_head) as TextView?
             ?: missing(R.id.text_last_head)
-        val textRampOfficer = DrawableUtils.findChildViewById(view, R.id.text_ramp_officer) as Spinner?
+        val textRampOfficer = ViewBindings.findChildViewById(view, R.id.text_ramp_officer) as Spinner?
             ?: missing(R.id.text_ramp_officer)
-        DrawableUtils.findChildViewById(view, R.id.text_remarks_label) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_remarks_label) as TextView?
             ?: missing(R.id.text_remarks_label)
-        DrawableUtils.findChildViewById(view, R.id.text_ro_label) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_ro_label) as TextView?
             ?: missing(R.id.text_ro_label)
-        DrawableUtils.findChildViewById(view, R.id.text_selected_delayCodes_label) as TextView?
+        ViewBindings.findChildViewById(view, R.id.text_selected_delayCodes_label) as TextView?
             ?: missing(R.id.text_selected_delayCodes_label)
-        val textSign = DrawableUtils.findChildViewById(view, R.id.text_sign) as TextView?
+        val textSign = ViewBindings.findChildViewById(view, R.id.text_sign) as TextView?
             ?: missing(R.id.text_sign)
-        val textSubmit = DrawableUtils.findChildViewById(view, R.id.text_submit) as TextView?
+        val textSubmit = ViewBindings.findChildViewById(view, R.id.text_submit) as TextView?
             ?: missing(R.id.text_submit)
-        val timeLine = DrawableUtils.findChildViewById(view, R.id.time_line) as View?
+        val timeLine = ViewBindings.findChildViewById(view, R.id.time_line) as View?
             ?: missing(R.id.time_line)
 
         // The root of fragment_ramp_manual must be a ScrollView, or this cast throws. All

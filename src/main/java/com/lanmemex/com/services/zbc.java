@@ -14,7 +14,7 @@ import java.io.File;
 
 import java.util.HashMap;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two views held together. As the app's Volley singleton (getInstance) zba is the request queue and
@@ -44,7 +44,7 @@ public final class zbc {
     }
 
     public static zbc bind(View rootView) {
-        View count = DrawableUtils.findChildViewById(rootView, R.id.textTaskCount);
+        View count = ViewBindings.findChildViewById(rootView, R.id.textTaskCount);
         if (count == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.textTaskCount)));

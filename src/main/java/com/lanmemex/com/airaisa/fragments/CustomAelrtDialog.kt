@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 
-import coil3.util.DrawableUtils
+import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 
@@ -37,12 +37,12 @@ class CustomAelrtDialog(msg:String) : DialogFragment() {
         val view = inflater.inflate(R.layout.custom_alert_layout, container, false)
         // Id of the first required child that could not be found
         var missingId = R.id.cancelBtn
-        val cancelBtn = DrawableUtils.findChildViewById<TextView>(view, R.id.cancelBtn)
+        val cancelBtn = ViewBindings.findChildViewById<TextView>(view, R.id.cancelBtn)
         if (cancelBtn != null) {
             // missingId is advanced before each lookup so the exception names the view that was
             // not found.
             missingId = R.id.dialogTitle
-            val dialogTitle = DrawableUtils.findChildViewById<TextView>(view, R.id.dialogTitle)
+            val dialogTitle = ViewBindings.findChildViewById<TextView>(view, R.id.dialogTitle)
             if (dialogTitle != null) {
                 // The layout root must be a CardView, or this cast throws.
                 val root = view as CardView

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.internal.AudioWavesSeekBar;
@@ -82,49 +82,49 @@ public final class StreamUiAudioRecordPlayerBinding implements ViewBinding {
       id = R.id.audioFileIcon;
       // A view with this id but a different type throws ClassCastException, not the missing-view
       // error.
-      AppCompatImageView audioFileIcon = (AppCompatImageView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageView audioFileIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioFileIcon == null) {
         break missingId;
       }
 
       id = R.id.audioFileIconContainer;
-      FrameLayout audioFileIconContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout audioFileIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioFileIconContainer == null) {
         break missingId;
       }
 
       id = R.id.audioSeekBar;
-      AudioWavesSeekBar audioSeekBar = (AudioWavesSeekBar) DrawableUtils.findChildViewById(rootView, id);
+      AudioWavesSeekBar audioSeekBar = (AudioWavesSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (audioSeekBar == null) {
         break missingId;
       }
 
       id = R.id.audioSpeedButton;
-      AppCompatTextView audioSpeedButton = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView audioSpeedButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.playButton;
-      AppCompatImageButton playButton = (AppCompatImageButton) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageButton playButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.playbackProgressContainer;
-      FrameLayout playbackProgressContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout playbackProgressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playbackProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

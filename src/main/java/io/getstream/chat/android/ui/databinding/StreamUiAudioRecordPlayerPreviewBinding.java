@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.internal.AudioRecordPlayerView;
@@ -64,13 +64,13 @@ public final class StreamUiAudioRecordPlayerPreviewBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.playerView;
-      AudioRecordPlayerView playerView = (AudioRecordPlayerView) DrawableUtils.findChildViewById(rootView, id);
+      AudioRecordPlayerView playerView = (AudioRecordPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      ImageButton removeButton = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+      ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -95,7 +95,7 @@ public final class StreamUiChannelListHeaderViewBinding implements ViewBinding {
       id = R.id.actionButton;
       // A view with this id but another type throws ClassCastException instead of the missing-view
       // error.
-      ImageView actionButton = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -105,38 +105,38 @@ public final class StreamUiChannelListHeaderViewBinding implements ViewBinding {
       ConstraintLayout channelListHeader = (ConstraintLayout) rootView;
 
       id = R.id.offlineProgressBar;
-      ProgressBar offlineProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar offlineProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (offlineProgressBar == null) {
         break missingId;
       }
 
       id = R.id.offlineTextView;
-      TextView offlineTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView offlineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineTextView == null) {
         break missingId;
       }
 
       id = R.id.offlineTitleContainer;
-      LinearLayout offlineTitleContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout offlineTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offlineTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.onlineTextView;
-      TextView onlineTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView onlineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineTextView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // separator is kept as a plain View, so a view of any type with this id is accepted.
-      View separator = DrawableUtils.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -73,13 +73,13 @@ public final class StreamUiChannelListItemBackgroundViewBinding implements ViewB
       // Only the two image views are looked up. If either is missing, the block ends and the error
       // names that view's resource.
       id = R.id.deleteImageView;
-      ImageView deleteImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView deleteImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImageView == null) {
         break missingId;
       }
 
       id = R.id.moreOptionsImageView;
-      ImageView moreOptionsImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView moreOptionsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsImageView == null) {
         break missingId;
       }

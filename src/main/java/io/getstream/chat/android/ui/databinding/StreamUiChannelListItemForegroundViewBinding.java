@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.ChannelAvatarView;
@@ -117,19 +117,19 @@ public final class StreamUiChannelListItemForegroundViewBinding implements ViewB
     int id;
     missingId: {
       id = R.id.channelAvatarView;
-      ChannelAvatarView channelAvatarView = (ChannelAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      ChannelAvatarView channelAvatarView = (ChannelAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (channelAvatarView == null) {
         break missingId;
       }
 
       id = R.id.channelNameLabel;
-      TextView channelNameLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView channelNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNameLabel == null) {
         break missingId;
       }
 
       id = R.id.draftMessageLabel;
-      TextView draftMessageLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView draftMessageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (draftMessageLabel == null) {
         break missingId;
       }
@@ -141,37 +141,37 @@ public final class StreamUiChannelListItemForegroundViewBinding implements ViewB
       // The Guideline must still exist as a child with this id. It is looked up like any other
       // view.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.lastMessageLabel;
-      TextView lastMessageLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView lastMessageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastMessageLabel == null) {
         break missingId;
       }
 
       id = R.id.lastMessageTimeLabel;
-      TextView lastMessageTimeLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView lastMessageTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastMessageTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.messageStatusImageView;
-      ImageView messageStatusImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView messageStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageStatusImageView == null) {
         break missingId;
       }
 
       id = R.id.muteIcon;
-      ImageView muteIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView muteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
       id = R.id.readCountView;
-      TextView readCountView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView readCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readCountView == null) {
         break missingId;
       }
@@ -179,19 +179,19 @@ public final class StreamUiChannelListItemForegroundViewBinding implements ViewB
       id = R.id.spacer;
       // spacer is left as a plain View, so its type in the layout can change without touching this
       // line.
-      View spacer = DrawableUtils.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.typingIndicatorView;
-      TypingIndicatorView typingIndicatorView = (TypingIndicatorView) DrawableUtils.findChildViewById(rootView, id);
+      TypingIndicatorView typingIndicatorView = (TypingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (typingIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.unreadCountBadge;
-      TextView unreadCountBadge = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView unreadCountBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadCountBadge == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -69,7 +69,7 @@ public final class StreamUiChannelListItemViewBinding implements ViewBinding {
       id = R.id.itemBackgroundView;
       // The child with this id becomes the root of the background binding. It must be a
       // ConstraintLayout holding both image views.
-      View itemBackgroundView = DrawableUtils.findChildViewById(rootView, id);
+      View itemBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (itemBackgroundView == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class StreamUiChannelListItemViewBinding implements ViewBinding {
       id = R.id.itemForegroundView;
       // Like the background, this child must be a ConstraintLayout holding all twelve foreground
       // views, or its bind throws.
-      View itemForegroundView = DrawableUtils.findChildViewById(rootView, id);
+      View itemForegroundView = ViewBindings.findChildViewById(rootView, id);
       if (itemForegroundView == null) {
         break missingId;
       }

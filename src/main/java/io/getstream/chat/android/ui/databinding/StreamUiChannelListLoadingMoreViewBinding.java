@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -45,7 +45,7 @@ public final class StreamUiChannelListLoadingMoreViewBinding implements ViewBind
     // error below is built.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -67,20 +67,20 @@ public final class StreamUiDialogAttachmentBinding implements ViewBinding {
     // pagerContainer; when several are absent, only the first in this order is reported.
     missingId: {
       id = R.id.attachButton;
-      ImageButton attachButton = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachmentButtonsContainer;
       LinearLayout attachmentButtonsContainer =
-          (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.attachmentPager;
-      ViewPager2 attachmentPager = (ViewPager2) DrawableUtils.findChildViewById(rootView, id);
+      ViewPager2 attachmentPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (attachmentPager == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class StreamUiDialogAttachmentBinding implements ViewBinding {
 
       id = R.id.pagerContainer;
       MaterialCardView pagerContainer =
-          (MaterialCardView) DrawableUtils.findChildViewById(rootView, id);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (pagerContainer == null) {
         break missingId;
       }

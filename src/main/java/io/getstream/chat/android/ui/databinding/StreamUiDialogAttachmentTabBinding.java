@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -46,7 +46,7 @@ public final class StreamUiDialogAttachmentTabBinding implements ViewBinding {
       // The cast assumes the view with this id is a CheckedTextView; a view of another type throws
       // ClassCastException, not the missing-view error.
       CheckedTextView checkedTextView =
-          (CheckedTextView) DrawableUtils.findChildViewById(rootView, id);
+          (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedTextView == null) {
         break missingId;
       }

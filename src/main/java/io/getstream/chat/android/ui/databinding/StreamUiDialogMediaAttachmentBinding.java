@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.gallery.overview.MediaAttachmentGridView;
@@ -56,7 +56,7 @@ public final class StreamUiDialogMediaAttachmentBinding implements ViewBinding {
     // are missing, only the first in this order appears in the exception.
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class StreamUiDialogMediaAttachmentBinding implements ViewBinding {
       // A view with this id that is not a MediaAttachmentGridView throws ClassCastException rather
       // than the missing-view error.
       MediaAttachmentGridView mediaAttachmentGridView =
-          (MediaAttachmentGridView) DrawableUtils.findChildViewById(rootView, id);
+          (MediaAttachmentGridView) ViewBindings.findChildViewById(rootView, id);
       if (mediaAttachmentGridView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.options.message.internal.MessageOptionsView;
@@ -69,14 +69,14 @@ public final class StreamUiDialogMessageOptionsBinding implements ViewBinding {
     // several are missing.
     missingId: {
       id = R.id.containerView;
-      LinearLayout containerView = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout containerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
       id = R.id.editReactionsView;
       EditReactionsView editReactionsView =
-          (EditReactionsView) DrawableUtils.findChildViewById(rootView, id);
+          (EditReactionsView) ViewBindings.findChildViewById(rootView, id);
       if (editReactionsView == null) {
         break missingId;
       }
@@ -85,21 +85,21 @@ public final class StreamUiDialogMessageOptionsBinding implements ViewBinding {
       // Each cast to a custom view type assumes the id maps to that class in the layout; a
       // mismatch throws ClassCastException, not the missing-view error.
       TouchInterceptingFrameLayout messageContainer =
-          (TouchInterceptingFrameLayout) DrawableUtils.findChildViewById(rootView, id);
+          (TouchInterceptingFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageOptionsView;
       MessageOptionsView messageOptionsView =
-          (MessageOptionsView) DrawableUtils.findChildViewById(rootView, id);
+          (MessageOptionsView) ViewBindings.findChildViewById(rootView, id);
       if (messageOptionsView == null) {
         break missingId;
       }
 
       id = R.id.userReactionsView;
       UserReactionsView userReactionsView =
-          (UserReactionsView) DrawableUtils.findChildViewById(rootView, id);
+          (UserReactionsView) ViewBindings.findChildViewById(rootView, id);
       if (userReactionsView == null) {
         break missingId;
       }

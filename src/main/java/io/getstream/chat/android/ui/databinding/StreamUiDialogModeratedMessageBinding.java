@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -62,19 +62,19 @@ public final class StreamUiDialogModeratedMessageBinding implements ViewBinding 
       // Checked in the order deleteMessage, editMessage, sendAnyway; only the first missing one is
       // named.
       id = R.id.deleteMessage;
-      TextView deleteMessage = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView deleteMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteMessage == null) {
         break missingId;
       }
 
       id = R.id.editMessage;
-      TextView editMessage = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView editMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editMessage == null) {
         break missingId;
       }
 
       id = R.id.sendAnyway;
-      TextView sendAnyway = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView sendAnyway = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendAnyway == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -61,19 +61,19 @@ public final class StreamUiFileAttachmentPreviewBinding implements ViewBinding {
     // fileThumbImageView is reported.
     missingId: {
       id = R.id.fileNameTextView;
-      TextView fileNameTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.fileSizeTextView;
-      TextView fileSizeTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileSizeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTextView == null) {
         break missingId;
       }
 
       id = R.id.fileThumbImageView;
-      ImageView fileThumbImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileThumbImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileThumbImageView == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class StreamUiFileAttachmentPreviewBinding implements ViewBinding {
       id = R.id.removeButton;
       // The cast assumes the view with this id is an ImageButton; any other type throws
       // ClassCastException here.
-      ImageButton removeButton = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+      ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

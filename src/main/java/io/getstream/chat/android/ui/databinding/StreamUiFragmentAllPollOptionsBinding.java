@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -56,13 +56,13 @@ public final class StreamUiFragmentAllPollOptionsBinding implements ViewBinding 
     // the exception.
     missingId: {
       id = R.id.optionList;
-      RecyclerView optionList = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView optionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;
       }
 
       id = R.id.question;
-      AppCompatTextView question = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView question = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class StreamUiFragmentAllPollOptionsBinding implements ViewBinding 
       id = R.id.toolbar;
       // The cast assumes the view with this id is an androidx.appcompat Toolbar; a view of another
       // type throws ClassCastException.
-      Toolbar toolbar = (Toolbar) DrawableUtils.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

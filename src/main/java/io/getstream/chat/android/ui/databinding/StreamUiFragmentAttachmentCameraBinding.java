@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -42,7 +42,7 @@ public final class StreamUiFragmentAttachmentCameraBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.grantPermissionsInclude;
-      View grantPermissionsInclude = DrawableUtils.findChildViewById(rootView, id);
+      View grantPermissionsInclude = ViewBindings.findChildViewById(rootView, id);
       if (grantPermissionsInclude == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -94,13 +94,13 @@ public final class StreamUiFragmentAttachmentFileBinding implements ViewBinding 
       id = R.id.audioAccessImageView;
       // Each result is cast to the field's type. A view that has the right id but another type
       // fails with ClassCastException, not the missing-view message.
-      ImageView audioAccessImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView audioAccessImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioAccessImageView == null) {
         break missingId;
       }
 
       id = R.id.audioAccessTextView;
-      TextView audioAccessTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView audioAccessTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioAccessTextView == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class StreamUiFragmentAttachmentFileBinding implements ViewBinding 
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = R.id.emptyPlaceholderTextView;
-      TextView emptyPlaceholderTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyPlaceholderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholderTextView == null) {
         break missingId;
       }
 
       id = R.id.fileManagerImageView;
-      ImageView fileManagerImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileManagerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileManagerImageView == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class StreamUiFragmentAttachmentFileBinding implements ViewBinding 
       id = R.id.grantPermissionsInclude;
       // The include is found as a plain View and handed to its own binding, which resolves the
       // views inside it.
-      View grantPermissionsInclude = DrawableUtils.findChildViewById(rootView, id);
+      View grantPermissionsInclude = ViewBindings.findChildViewById(rootView, id);
       if (grantPermissionsInclude == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class StreamUiFragmentAttachmentFileBinding implements ViewBinding 
       // Lookups run one after another and stop at the first gap. If several views are absent, only
       // the first missing id is reported.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recentFilesRecyclerView;
-      RecyclerView recentFilesRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView recentFilesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentFilesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recentFilesTextView;
-      TextView recentFilesTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView recentFilesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentFilesTextView == null) {
         break missingId;
       }
 
       id = R.id.visualMediaAccessImageView;
-      ImageView visualMediaAccessImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView visualMediaAccessImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visualMediaAccessImageView == null) {
         break missingId;
       }
 
       id = R.id.visualMediaAccessTextView;
-      TextView visualMediaAccessTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView visualMediaAccessTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visualMediaAccessTextView == null) {
         break missingId;
       }

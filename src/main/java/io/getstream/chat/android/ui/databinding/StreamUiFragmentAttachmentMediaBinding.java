@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -63,7 +63,7 @@ public final class StreamUiFragmentAttachmentMediaBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.emptyPlaceholderTextView;
-      TextView emptyPlaceholderTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyPlaceholderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholderTextView == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class StreamUiFragmentAttachmentMediaBinding implements ViewBinding
 
       id = R.id.grantPermissionsInclude;
       // The permission include is looked up as a plain View, then wrapped in its own binding.
-      View grantPermissionsInclude = DrawableUtils.findChildViewById(rootView, id);
+      View grantPermissionsInclude = ViewBindings.findChildViewById(rootView, id);
       if (grantPermissionsInclude == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class StreamUiFragmentAttachmentMediaBinding implements ViewBinding
       // Each view found under its id must also match the cast type. Otherwise a ClassCastException
       // is thrown instead of the missing-view message.
       id = R.id.mediaFileRecyclerView;
-      RecyclerView mediaFileRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView mediaFileRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaFileRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

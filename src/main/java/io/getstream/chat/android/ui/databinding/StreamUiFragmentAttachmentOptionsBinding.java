@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.gallery.options.internal.AttachmentGalleryOptionsView;
@@ -45,7 +45,7 @@ public final class StreamUiFragmentAttachmentOptionsBinding implements ViewBindi
       id = R.id.attachmentOptionsMenu;
       // The view under this id must be an AttachmentGalleryOptionsView. Any other type fails the
       // cast before the null check runs.
-      AttachmentGalleryOptionsView attachmentOptionsMenu = (AttachmentGalleryOptionsView) DrawableUtils.findChildViewById(rootView, id);
+      AttachmentGalleryOptionsView attachmentOptionsMenu = (AttachmentGalleryOptionsView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentOptionsMenu == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -105,19 +105,19 @@ public final class StreamUiFragmentAttachmentSystemPickerBinding implements View
       // The resource ids use underscores (button_capture) while the fields do not. Changes to the
       // layout have to keep these id names.
       id = R.id.button_capture;
-      CardView buttonCapture = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView buttonCapture = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCapture == null) {
         break missingId;
       }
 
       id = R.id.button_files;
-      CardView buttonFiles = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView buttonFiles = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonFiles == null) {
         break missingId;
       }
 
       id = R.id.button_media;
-      CardView buttonMedia = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView buttonMedia = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonMedia == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class StreamUiFragmentAttachmentSystemPickerBinding implements View
       // The button id is button_polls but its label id is text_poll. Both names must match the
       // layout exactly.
       id = R.id.button_polls;
-      CardView buttonPolls = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView buttonPolls = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPolls == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class StreamUiFragmentAttachmentSystemPickerBinding implements View
       id = R.id.flow;
       // flow is looked up and cast as a LinearLayout. A different view type under this id throws
       // ClassCastException.
-      LinearLayout flow = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout flow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class StreamUiFragmentAttachmentSystemPickerBinding implements View
       // Lookups stop at the first null, so with several views absent only the earliest id in this
       // sequence is reported.
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) DrawableUtils.findChildViewById(rootView, id);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_capture;
-      TextView textCapture = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textCapture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCapture == null) {
         break missingId;
       }
 
       id = R.id.text_files;
-      TextView textFiles = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textFiles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFiles == null) {
         break missingId;
       }
 
       id = R.id.text_media;
-      TextView textMedia = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textMedia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMedia == null) {
         break missingId;
       }
 
       id = R.id.text_poll;
-      TextView textPoll = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView textPoll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPoll == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -84,26 +84,26 @@ public final class StreamUiFragmentChannelActionsBinding implements ViewBinding 
       // Every break comes after id has been assigned, which is what allows id to be read after the
       // block.
       id = R.id.channelMembersInfoTextView;
-      TextView channelMembersInfoTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView channelMembersInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelMembersInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.channelMembersTextView;
-      TextView channelMembersTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView channelMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelMembersTextView == null) {
         break missingId;
       }
 
       id = R.id.optionsContainer;
-      LinearLayout optionsContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       // Lookups stop at the first null, so only the earliest missing id in this order is reported.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.channels.header.ChannelListHeaderView;
@@ -92,28 +92,28 @@ public final class StreamUiFragmentChannelListBinding implements ViewBinding {
     missingId: {
       id = R.id.channelListHeaderView;
       ChannelListHeaderView channelListHeaderView =
-          (ChannelListHeaderView) DrawableUtils.findChildViewById(rootView, id);
+          (ChannelListHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (channelListHeaderView == null) {
         break missingId;
       }
 
       id = R.id.channelListView;
       ChannelListView channelListView =
-          (ChannelListView) DrawableUtils.findChildViewById(rootView, id);
+          (ChannelListView) ViewBindings.findChildViewById(rootView, id);
       if (channelListView == null) {
         break missingId;
       }
 
       id = R.id.searchInputView;
       SearchInputView searchInputView =
-          (SearchInputView) DrawableUtils.findChildViewById(rootView, id);
+          (SearchInputView) ViewBindings.findChildViewById(rootView, id);
       if (searchInputView == null) {
         break missingId;
       }
 
       id = R.id.searchResultListView;
       SearchResultListView searchResultListView =
-          (SearchResultListView) DrawableUtils.findChildViewById(rootView, id);
+          (SearchResultListView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultListView == null) {
         break missingId;
       }

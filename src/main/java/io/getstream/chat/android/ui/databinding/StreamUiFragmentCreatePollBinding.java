@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -140,69 +140,69 @@ public final class StreamUiFragmentCreatePollBinding implements ViewBinding {
       // ClassCastException rather than the missing-view exception.
       id = R.id.addACommentLabel;
       AppCompatTextView addACommentLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addACommentLabel == null) {
         break missingId;
       }
 
       id = R.id.addACommentLabelSwitch;
       SwitchMaterial addACommentLabelSwitch =
-          (SwitchMaterial) DrawableUtils.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (addACommentLabelSwitch == null) {
         break missingId;
       }
 
       id = R.id.addOption;
       AppCompatTextView addOption =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addOption == null) {
         break missingId;
       }
 
       id = R.id.anonymousPollLabel;
       AppCompatTextView anonymousPollLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (anonymousPollLabel == null) {
         break missingId;
       }
 
       id = R.id.anonymousPollSwitch;
       SwitchMaterial anonymousPollSwitch =
-          (SwitchMaterial) DrawableUtils.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (anonymousPollSwitch == null) {
         break missingId;
       }
 
       id = R.id.multipleAnswersCount;
       AppCompatEditText multipleAnswersCount =
-          (AppCompatEditText) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (multipleAnswersCount == null) {
         break missingId;
       }
 
       id = R.id.multipleAnswersLabel;
       AppCompatTextView multipleAnswersLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (multipleAnswersLabel == null) {
         break missingId;
       }
 
       id = R.id.multipleAnswersSwitch;
       SwitchMaterial multipleAnswersSwitch =
-          (SwitchMaterial) DrawableUtils.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (multipleAnswersSwitch == null) {
         break missingId;
       }
 
       id = R.id.optionList;
-      RecyclerView optionList = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView optionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;
       }
 
       id = R.id.optionsLabel;
       AppCompatTextView optionsLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsLabel == null) {
         break missingId;
       }
@@ -211,34 +211,34 @@ public final class StreamUiFragmentCreatePollBinding implements ViewBinding {
       // id to AppCompatTextView. Each binding follows its own layout.
       id = R.id.question;
       AppCompatEditText question =
-          (AppCompatEditText) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = R.id.quetionLabel;
       AppCompatTextView quetionLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (quetionLabel == null) {
         break missingId;
       }
 
       id = R.id.suggestAnOptionLabel;
       AppCompatTextView suggestAnOptionLabel =
-          (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestAnOptionLabel == null) {
         break missingId;
       }
 
       id = R.id.suggestAnOptionSwitch;
       SwitchMaterial suggestAnOptionSwitch =
-          (SwitchMaterial) DrawableUtils.findChildViewById(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (suggestAnOptionSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) DrawableUtils.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

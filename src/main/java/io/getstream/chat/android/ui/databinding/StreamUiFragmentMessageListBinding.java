@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.composer.MessageComposerView;
@@ -84,21 +84,21 @@ public final class StreamUiFragmentMessageListBinding implements ViewBinding {
     missingId: {
       id = R.id.messageComposerView;
       MessageComposerView messageComposerView =
-          (MessageComposerView) DrawableUtils.findChildViewById(rootView, id);
+          (MessageComposerView) ViewBindings.findChildViewById(rootView, id);
       if (messageComposerView == null) {
         break missingId;
       }
 
       id = R.id.messageListHeaderView;
       MessageListHeaderView messageListHeaderView =
-          (MessageListHeaderView) DrawableUtils.findChildViewById(rootView, id);
+          (MessageListHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (messageListHeaderView == null) {
         break missingId;
       }
 
       id = R.id.messageListView;
       MessageListView messageListView =
-          (MessageListView) DrawableUtils.findChildViewById(rootView, id);
+          (MessageListView) ViewBindings.findChildViewById(rootView, id);
       if (messageListView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -84,27 +84,27 @@ public final class StreamUiGiphyMediaAttachmentViewBinding implements ViewBindin
     // exception.
     missingId: {
       id = R.id.giphyLabel;
-      ImageView giphyLabel = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView giphyLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giphyLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView;
       ShapeableImageView imageView =
-          (ShapeableImageView) DrawableUtils.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.loadImage;
-      FrameLayout loadImage = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout loadImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadImage == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
       ProgressBar loadingProgressBar =
-          (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }

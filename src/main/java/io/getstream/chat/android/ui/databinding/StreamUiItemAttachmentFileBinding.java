@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -77,26 +77,26 @@ public final class StreamUiItemAttachmentFileBinding implements ViewBinding {
     // order, is named.
     missingId: {
       id = R.id.fileNameTextView;
-      TextView fileNameTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileNameTextView == null) {
         break missingId;
       }
 
       id = R.id.fileSizeTextView;
-      TextView fileSizeTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileSizeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTextView == null) {
         break missingId;
       }
 
       id = R.id.fileTypeImageView;
-      ImageView fileTypeImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileTypeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileTypeImageView == null) {
         break missingId;
       }
 
       id = R.id.selectionIndicator;
       CheckedTextView selectionIndicator =
-          (CheckedTextView) DrawableUtils.findChildViewById(rootView, id);
+          (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionIndicator == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.photoview.PhotoView;
@@ -73,19 +73,19 @@ public final class StreamUiItemAttachmentGalleryImageBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.photoView;
-      PhotoView photoView = DrawableUtils.findChildViewById(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.placeHolderImageView;
-      ImageView placeHolderImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView placeHolderImageView = ViewBindings.findChildViewById(rootView, id);
       if (placeHolderImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -85,31 +85,31 @@ public final class StreamUiItemAttachmentGalleryVideoBinding implements ViewBind
       // Lookups run in field order. If several views are missing, only the first one checked is
       // named; for example, a missing playButtonCardView hides a missing videoView.
       id = R.id.playButtonCardView;
-      CardView playButtonCardView = DrawableUtils.findChildViewById(rootView, id);
+      CardView playButtonCardView = ViewBindings.findChildViewById(rootView, id);
       if (playButtonCardView == null) {
         break missingId;
       }
 
       id = R.id.playButtonImageView;
-      ImageView playButtonImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView playButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (playButtonImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImageView;
-      ImageView thumbnailImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = DrawableUtils.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -88,19 +88,19 @@ public final class StreamUiItemAttachmentMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mediaThumbnailImageView;
-      ImageView mediaThumbnailImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView mediaThumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (mediaThumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.selectionMarkImageView;
-      ImageView selectionMarkImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView selectionMarkImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectionMarkImageView == null) {
         break missingId;
       }
 
       id = R.id.selectionOverlayView;
-      View selectionOverlayView = DrawableUtils.findChildViewById(rootView, id);
+      View selectionOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (selectionOverlayView == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class StreamUiItemAttachmentMediaBinding implements ViewBinding {
       // The video information views are required even though their names point to video items. A
       // layout without them fails bind for every item.
       id = R.id.videoInformationConstraintLayout;
-      ConstraintLayout videoInformationConstraintLayout = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout videoInformationConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoInformationConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.videoLengthTextView;
-      TextView videoLengthTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView videoLengthTextView = ViewBindings.findChildViewById(rootView, id);
       if (videoLengthTextView == null) {
         break missingId;
       }
 
       id = R.id.videoLogoImageView;
-      ImageView videoLogoImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView videoLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (videoLogoImageView == null) {
         break missingId;
       }

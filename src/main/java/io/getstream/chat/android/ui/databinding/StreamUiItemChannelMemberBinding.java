@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -66,13 +66,13 @@ public final class StreamUiItemChannelMemberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }
 
       id = R.id.userNameTextView;
-      TextView userNameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView userNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (userNameTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -77,19 +77,19 @@ public final class StreamUiItemCommandBinding implements ViewBinding {
       // Lookups run in field order, so the first missing view is the one named. For example, if
       // commandIconImageView and instantCommandImageView are both absent, the icon is reported.
       id = R.id.commandIconImageView;
-      ImageView commandIconImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView commandIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (commandIconImageView == null) {
         break missingId;
       }
 
       id = R.id.commandNameTextView;
-      TextView commandNameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView commandNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (commandNameTextView == null) {
         break missingId;
       }
 
       id = R.id.commandQueryTextView;
-      TextView commandQueryTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView commandQueryTextView = ViewBindings.findChildViewById(rootView, id);
       if (commandQueryTextView == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class StreamUiItemCommandBinding implements ViewBinding {
       // instantCommandImageView is required like the others. The layout must contain it even where
       // it stays hidden.
       id = R.id.instantCommandImageView;
-      ImageView instantCommandImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView instantCommandImageView = ViewBindings.findChildViewById(rootView, id);
       if (instantCommandImageView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -37,7 +37,7 @@ public final class StreamUiItemDateDividerBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.dateLabel;
-      TextView dateLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -54,27 +54,27 @@ public final class StreamUiItemFileAttachmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
       id = R.id.fileSize;
-      TextView fileSize = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
       id = R.id.fileTitle;
-      TextView fileTitle = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView fileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileTitle == null) {
         break missingId;
       }
       id = R.id.fileTypeIcon;
-      ImageView fileTypeIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIcon == null) {
         break missingId;
       }
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

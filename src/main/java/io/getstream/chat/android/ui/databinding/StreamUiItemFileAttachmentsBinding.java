@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.MessageReplyView;
@@ -107,85 +107,85 @@ public final class StreamUiItemFileAttachmentsBinding implements ViewBinding {
     // means all 16 views were found.
     missingId: {
       id = R.id.deliveryFailedIcon;
-      ImageView deliveryFailedIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView deliveryFailedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryFailedIcon == null) {
         break missingId;
       }
       id = R.id.fileAttachmentsView;
       FileAttachmentsView fileAttachmentsView =
-          (FileAttachmentsView) DrawableUtils.findChildViewById(rootView, id);
+          (FileAttachmentsView) ViewBindings.findChildViewById(rootView, id);
       if (fileAttachmentsView == null) {
         break missingId;
       }
       id = R.id.footnote;
-      FootnoteView footnote = (FootnoteView) DrawableUtils.findChildViewById(rootView, id);
+      FootnoteView footnote = (FootnoteView) ViewBindings.findChildViewById(rootView, id);
       if (footnote == null) {
         break missingId;
       }
       id = R.id.gapView;
-      GapView gapView = (GapView) DrawableUtils.findChildViewById(rootView, id);
+      GapView gapView = (GapView) ViewBindings.findChildViewById(rootView, id);
       if (gapView == null) {
         break missingId;
       }
       id = R.id.marginEnd;
-      Guideline marginEnd = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
       id = R.id.marginStart;
-      Guideline marginStart = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }
       id = R.id.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
       id = R.id.messageText;
-      TextView messageText = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
       id = R.id.pinIndicatorTextView;
-      TextView pinIndicatorTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView pinIndicatorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinIndicatorTextView == null) {
         break missingId;
       }
       id = R.id.reactionsSpace;
-      Space reactionsSpace = (Space) DrawableUtils.findChildViewById(rootView, id);
+      Space reactionsSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (reactionsSpace == null) {
         break missingId;
       }
       id = R.id.reactionsView;
       ViewReactionsView reactionsView =
-          (ViewReactionsView) DrawableUtils.findChildViewById(rootView, id);
+          (ViewReactionsView) ViewBindings.findChildViewById(rootView, id);
       if (reactionsView == null) {
         break missingId;
       }
       id = R.id.replyView;
-      MessageReplyView replyView = (MessageReplyView) DrawableUtils.findChildViewById(rootView, id);
+      MessageReplyView replyView = (MessageReplyView) ViewBindings.findChildViewById(rootView, id);
       if (replyView == null) {
         break missingId;
       }
       id = R.id.sentFiles;
-      TextView sentFiles = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView sentFiles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sentFiles == null) {
         break missingId;
       }
       id = R.id.threadGuideline;
-      Space threadGuideline = (Space) DrawableUtils.findChildViewById(rootView, id);
+      Space threadGuideline = (Space) ViewBindings.findChildViewById(rootView, id);
       if (threadGuideline == null) {
         break missingId;
       }
       id = R.id.userAvatarMineView;
       UserAvatarView userAvatarMineView =
-          (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+          (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarMineView == null) {
         break missingId;
       }
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

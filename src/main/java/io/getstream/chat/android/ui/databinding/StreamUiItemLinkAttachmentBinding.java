@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.MessageReplyView;
@@ -145,85 +145,85 @@ public final class StreamUiItemLinkAttachmentBinding implements ViewBinding {
     missingId: {
       // This lookup order decides which ID the error names when several children are absent.
       id = R.id.deliveryFailedIcon;
-      ImageView deliveryFailedIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView deliveryFailedIcon = ViewBindings.findChildViewById(rootView, id);
       if (deliveryFailedIcon == null) {
         break missingId;
       }
 
       id = R.id.footnote;
-      FootnoteView footnote = DrawableUtils.findChildViewById(rootView, id);
+      FootnoteView footnote = ViewBindings.findChildViewById(rootView, id);
       if (footnote == null) {
         break missingId;
       }
 
       id = R.id.gapView;
-      GapView gapView = DrawableUtils.findChildViewById(rootView, id);
+      GapView gapView = ViewBindings.findChildViewById(rootView, id);
       if (gapView == null) {
         break missingId;
       }
 
       id = R.id.linkAttachmentView;
-      LinkAttachmentView linkAttachmentView = DrawableUtils.findChildViewById(rootView, id);
+      LinkAttachmentView linkAttachmentView = ViewBindings.findChildViewById(rootView, id);
       if (linkAttachmentView == null) {
         break missingId;
       }
 
       id = R.id.marginEnd;
-      Guideline marginEnd = DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginEnd = ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
 
       id = R.id.marginStart;
-      Guideline marginStart = DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginStart = ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LinearLayout messageContainer = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = DrawableUtils.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.pinIndicatorTextView;
-      TextView pinIndicatorTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView pinIndicatorTextView = ViewBindings.findChildViewById(rootView, id);
       if (pinIndicatorTextView == null) {
         break missingId;
       }
 
       id = R.id.reactionsSpace;
-      Space reactionsSpace = DrawableUtils.findChildViewById(rootView, id);
+      Space reactionsSpace = ViewBindings.findChildViewById(rootView, id);
       if (reactionsSpace == null) {
         break missingId;
       }
 
       id = R.id.reactionsView;
-      ViewReactionsView reactionsView = DrawableUtils.findChildViewById(rootView, id);
+      ViewReactionsView reactionsView = ViewBindings.findChildViewById(rootView, id);
       if (reactionsView == null) {
         break missingId;
       }
 
       id = R.id.replyView;
-      MessageReplyView replyView = DrawableUtils.findChildViewById(rootView, id);
+      MessageReplyView replyView = ViewBindings.findChildViewById(rootView, id);
       if (replyView == null) {
         break missingId;
       }
 
       id = R.id.sentFiles;
-      TextView sentFiles = DrawableUtils.findChildViewById(rootView, id);
+      TextView sentFiles = ViewBindings.findChildViewById(rootView, id);
       if (sentFiles == null) {
         break missingId;
       }
 
       id = R.id.threadGuideline;
-      Space threadGuideline = DrawableUtils.findChildViewById(rootView, id);
+      Space threadGuideline = ViewBindings.findChildViewById(rootView, id);
       if (threadGuideline == null) {
         break missingId;
       }
@@ -231,13 +231,13 @@ public final class StreamUiItemLinkAttachmentBinding implements ViewBinding {
       // Both avatar views are required. A layout lacking either one fails here even if the rest
       // are present.
       id = R.id.userAvatarMineView;
-      UserAvatarView userAvatarMineView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarMineView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarMineView == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -96,38 +96,38 @@ public final class StreamUiItemMediaAttachmentBinding implements ViewBinding {
       ConstraintLayout mediaContainer = (ConstraintLayout) rootView;
 
       id = R.id.mediaImageView;
-      ImageView mediaImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView mediaImageView = ViewBindings.findChildViewById(rootView, id);
       if (mediaImageView == null) {
         break missingId;
       }
 
       id = R.id.playButtonCardView;
-      CardView playButtonCardView = DrawableUtils.findChildViewById(rootView, id);
+      CardView playButtonCardView = ViewBindings.findChildViewById(rootView, id);
       if (playButtonCardView == null) {
         break missingId;
       }
 
       id = R.id.playButtonImageView;
-      ImageView playButtonImageView = DrawableUtils.findChildViewById(rootView, id);
+      ImageView playButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (playButtonImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // Both avatar views are required; if either is absent, bind throws with that ID.
       id = R.id.userAvatarCardView;
-      CardView userAvatarCardView = DrawableUtils.findChildViewById(rootView, id);
+      CardView userAvatarCardView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarCardView == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

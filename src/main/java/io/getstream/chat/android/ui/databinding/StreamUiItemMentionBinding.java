@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -80,25 +80,25 @@ public final class StreamUiItemMentionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mentionNameTextView;
-      TextView mentionNameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView mentionNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (mentionNameTextView == null) {
         break missingId;
       }
 
       id = R.id.mentionsIcon;
-      ImageView mentionsIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView mentionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (mentionsIcon == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }
 
       id = R.id.usernameTextView;
-      TextView usernameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView usernameTextView = ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }

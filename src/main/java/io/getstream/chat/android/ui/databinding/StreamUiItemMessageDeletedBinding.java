@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.internal.FootnoteView;
@@ -104,50 +104,50 @@ public final class StreamUiItemMessageDeletedBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which ID is reported when several are absent.
       id = R.id.deleteLabel;
-      TextView deleteLabel = DrawableUtils.findChildViewById(rootView, id);
+      TextView deleteLabel = ViewBindings.findChildViewById(rootView, id);
       if (deleteLabel == null) {
         break missingId;
       }
 
       id = R.id.footnote;
-      FootnoteView footnote = DrawableUtils.findChildViewById(rootView, id);
+      FootnoteView footnote = ViewBindings.findChildViewById(rootView, id);
       if (footnote == null) {
         break missingId;
       }
 
       id = R.id.gapView;
-      GapView gapView = DrawableUtils.findChildViewById(rootView, id);
+      GapView gapView = ViewBindings.findChildViewById(rootView, id);
       if (gapView == null) {
         break missingId;
       }
 
       id = R.id.marginEnd;
-      Guideline marginEnd = DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginEnd = ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
 
       id = R.id.marginStart;
-      Guideline marginStart = DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginStart = ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LinearLayout messageContainer = DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       // Both avatar views must exist in the layout; either one missing makes bind throw.
       id = R.id.userAvatarMineView;
-      UserAvatarView userAvatarMineView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarMineView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarMineView == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -96,19 +96,19 @@ public final class StreamUiItemMessageFootnoteBinding implements ViewBinding {
     // the view that was not found, and the message below reports it.
     missingId: {
       id = R.id.deliveryStatusIcon;
-      ImageView deliveryStatusIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView deliveryStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.editedInfo;
-      TextView editedInfo = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView editedInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editedInfo == null) {
         break missingId;
       }
 
       id = R.id.editedLabel;
-      TextView editedLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView editedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editedLabel == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class StreamUiItemMessageFootnoteBinding implements ViewBinding {
 
       id = R.id.messageFooterContainerInner;
       LinearLayoutCompat messageFooterContainerInner =
-          (LinearLayoutCompat) DrawableUtils.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (messageFooterContainerInner == null) {
         break missingId;
       }
 
       id = R.id.messageFooterLabel;
-      TextView messageFooterLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView messageFooterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageFooterLabel == null) {
         break missingId;
       }
 
       id = R.id.readCount;
-      TextView readCount = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView readCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readCount == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

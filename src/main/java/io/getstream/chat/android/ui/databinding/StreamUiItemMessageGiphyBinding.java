@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -137,7 +137,7 @@ public final class StreamUiItemMessageGiphyBinding implements ViewBinding {
     // the failure below names that first missing view, even if later ones are missing too.
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -145,44 +145,44 @@ public final class StreamUiItemMessageGiphyBinding implements ViewBinding {
       id = R.id.cardView;
       // Each cast assumes the layout declares this id with a matching type. A different widget
       // under the same id throws ClassCastException rather than reaching the null check.
-      MaterialCardView cardView = (MaterialCardView) DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.footnote;
-      FootnoteView footnote = (FootnoteView) DrawableUtils.findChildViewById(rootView, id);
+      FootnoteView footnote = (FootnoteView) ViewBindings.findChildViewById(rootView, id);
       if (footnote == null) {
         break missingId;
       }
 
       id = R.id.gapView;
-      GapView gapView = (GapView) DrawableUtils.findChildViewById(rootView, id);
+      GapView gapView = (GapView) ViewBindings.findChildViewById(rootView, id);
       if (gapView == null) {
         break missingId;
       }
 
       id = R.id.giphyIconImageView;
-      ImageView giphyIconImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView giphyIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giphyIconImageView == null) {
         break missingId;
       }
 
       id = R.id.giphyLabelTextView;
-      TextView giphyLabelTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView giphyLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giphyLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.giphyPreview;
       ShapeableImageView giphyPreview =
-          (ShapeableImageView) DrawableUtils.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (giphyPreview == null) {
         break missingId;
       }
 
       id = R.id.giphyQueryTextView;
-      TextView giphyQueryTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView giphyQueryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giphyQueryTextView == null) {
         break missingId;
       }
@@ -190,49 +190,49 @@ public final class StreamUiItemMessageGiphyBinding implements ViewBinding {
       id = R.id.horizontalDivider;
       // Dividers are held as plain View, so any widget type under these ids is accepted and only
       // absence fails.
-      View horizontalDivider = DrawableUtils.findChildViewById(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.marginEnd;
-      Guideline marginEnd = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginEnd == null) {
         break missingId;
       }
 
       id = R.id.marginStart;
-      Guideline marginStart = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline marginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginStart == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      TextView sendButton = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView sendButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.shuffleButton;
-      TextView shuffleButton = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView shuffleButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shuffleButton == null) {
         break missingId;
       }
 
       id = R.id.verticalDivider1;
-      View verticalDivider1 = DrawableUtils.findChildViewById(rootView, id);
+      View verticalDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider1 == null) {
         break missingId;
       }
 
       id = R.id.verticalDivider2;
-      View verticalDivider2 = DrawableUtils.findChildViewById(rootView, id);
+      View verticalDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider2 == null) {
         break missingId;
       }

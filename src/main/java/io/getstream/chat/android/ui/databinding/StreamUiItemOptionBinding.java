@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -76,19 +76,19 @@ public final class StreamUiItemOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check;
-      AppCompatImageView check = (AppCompatImageView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.option;
-      AppCompatTextView option = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView option = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
       id = R.id.votes;
-      AppCompatTextView votes = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView votes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (votes == null) {
         break missingId;
       }

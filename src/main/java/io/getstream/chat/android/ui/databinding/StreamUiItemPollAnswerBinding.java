@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -97,13 +97,13 @@ public final class StreamUiItemPollAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarFirstVote;
-      UserAvatarView avatarFirstVote = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView avatarFirstVote = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFirstVote == null) {
         break missingId;
       }
 
       id = R.id.avatarSecondVote;
-      UserAvatarView avatarSecondVote = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView avatarSecondVote = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarSecondVote == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class StreamUiItemPollAnswerBinding implements ViewBinding {
       id = R.id.barrier;
       // The Barrier is required like the visible views, so removing it from the layout makes bind
       // throw.
-      Barrier barrier = (Barrier) DrawableUtils.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.check;
-      AppCompatImageView check = (AppCompatImageView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.option;
-      AppCompatTextView option = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView option = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
       id = R.id.votes;
-      AppCompatTextView votes = (AppCompatTextView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView votes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (votes == null) {
         break missingId;
       }
 
       id = R.id.votesPercentage;
-      LinearProgressIndicator votesPercentage = (LinearProgressIndicator) DrawableUtils.findChildViewById(rootView, id);
+      LinearProgressIndicator votesPercentage = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (votesPercentage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -65,7 +65,7 @@ public final class StreamUiItemPollCloseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pollClose;
-      TextView pollClose = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView pollClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pollClose == null) {
         break missingId;
       }

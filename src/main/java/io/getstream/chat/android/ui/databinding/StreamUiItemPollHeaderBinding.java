@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -65,13 +65,13 @@ public final class StreamUiItemPollHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subtitle;
-      TextView subtitle = DrawableUtils.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = DrawableUtils.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -62,7 +62,7 @@ public final class StreamUiItemPollResultsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pollResults;
-      TextView pollResults = DrawableUtils.findChildViewById(rootView, id);
+      TextView pollResults = ViewBindings.findChildViewById(rootView, id);
       if (pollResults == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -62,7 +62,7 @@ public final class StreamUiItemPollShowAllOptionsBinding implements ViewBinding 
     // failed.
     missingId: {
       id = R.id.pollShowAllOptions;
-      TextView pollShowAllOptions = DrawableUtils.findChildViewById(rootView, id);
+      TextView pollShowAllOptions = ViewBindings.findChildViewById(rootView, id);
       if (pollShowAllOptions == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.internal.AudioRecordPlayerView;
@@ -97,43 +97,43 @@ public final class StreamUiItemRecordingAttachmentBinding implements ViewBinding
     // is reported. For example, without fileSize and playerView the message names fileSize.
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = DrawableUtils.findChildViewById(rootView, id);
+      ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.fileSize;
-      TextView fileSize = DrawableUtils.findChildViewById(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.fileTitle;
-      TextView fileTitle = DrawableUtils.findChildViewById(rootView, id);
+      TextView fileTitle = ViewBindings.findChildViewById(rootView, id);
       if (fileTitle == null) {
         break missingId;
       }
 
       id = R.id.fileTypeIcon;
-      ImageView fileTypeIcon = DrawableUtils.findChildViewById(rootView, id);
+      ImageView fileTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      AudioRecordPlayerView playerView = DrawableUtils.findChildViewById(rootView, id);
+      AudioRecordPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.uploadingContainer;
-      ConstraintLayout uploadingContainer = DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout uploadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (uploadingContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -80,25 +80,25 @@ public final class StreamUiItemResultBinding implements ViewBinding {
     // block and never reaches the error path.
     missingId: {
       id = R.id.award;
-      ImageView award = DrawableUtils.findChildViewById(rootView, id);
+      ImageView award = ViewBindings.findChildViewById(rootView, id);
       if (award == null) {
         break missingId;
       }
 
       id = R.id.option;
-      AppCompatTextView option = DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView option = ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
       id = R.id.optionList;
-      RecyclerView optionList = DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView optionList = ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;
       }
 
       id = R.id.votes;
-      AppCompatTextView votes = DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView votes = ViewBindings.findChildViewById(rootView, id);
       if (votes == null) {
         break missingId;
       }

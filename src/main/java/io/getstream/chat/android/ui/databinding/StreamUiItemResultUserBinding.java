@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -75,19 +75,19 @@ public final class StreamUiItemResultUserBinding implements ViewBinding {
     // so supplying it may reveal the next.
     missingId: {
       id = R.id.dateVote;
-      AppCompatTextView dateVote = DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView dateVote = ViewBindings.findChildViewById(rootView, id);
       if (dateVote == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = DrawableUtils.findChildViewById(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

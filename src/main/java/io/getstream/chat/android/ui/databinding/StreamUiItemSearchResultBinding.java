@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -76,19 +76,19 @@ public final class StreamUiItemSearchResultBinding implements ViewBinding {
     // value.
     missingId: {
       id = R.id.mentionNameTextView;
-      TextView mentionNameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView mentionNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (mentionNameTextView == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }
 
       id = R.id.usernameTextView;
-      TextView usernameTextView = DrawableUtils.findChildViewById(rootView, id);
+      TextView usernameTextView = ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -79,7 +79,7 @@ public final class StreamUiItemSelectedAttachmentFileBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.ivFileThumb;
-      ImageView ivFileThumb = DrawableUtils.findChildViewById(rootView, id);
+      ImageView ivFileThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivFileThumb == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class StreamUiItemSelectedAttachmentFileBinding implements ViewBind
       // tvClose is looked up as an ImageButton. The layout must declare a view of that type under
       // this id, or the assignment fails with ClassCastException.
       id = R.id.tvClose;
-      ImageButton tvClose = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvFileSize;
-      TextView tvFileSize = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tvFileTitle;
-      TextView tvFileTitle = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvFileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTitle == null) {
         break missingId;
       }

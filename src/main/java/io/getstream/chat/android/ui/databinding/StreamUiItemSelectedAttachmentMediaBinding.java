@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -78,19 +78,19 @@ public final class StreamUiItemSelectedAttachmentMediaBinding implements ViewBin
     // names the first absent one.
     missingId: {
       id = R.id.btnClose;
-      ImageButton btnClose = DrawableUtils.findChildViewById(rootView, id);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.ivMedia;
-      ShapeableImageView ivMedia = DrawableUtils.findChildViewById(rootView, id);
+      ShapeableImageView ivMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = DrawableUtils.findChildViewById(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.preview.internal.MessagePreviewView;
@@ -86,31 +86,31 @@ public final class StreamUiItemThreadListBinding implements ViewBinding {
       // up in that case.
       id = R.id.latestReplyMessageView;
       MessagePreviewView latestReplyMessageView =
-          (MessagePreviewView) DrawableUtils.findChildViewById(rootView, id);
+          (MessagePreviewView) ViewBindings.findChildViewById(rootView, id);
       if (latestReplyMessageView == null) {
         break missingId;
       }
 
       id = R.id.replyToTextView;
-      TextView replyToTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView replyToTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyToTextView == null) {
         break missingId;
       }
 
       id = R.id.threadImage;
-      ImageView threadImage = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView threadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadImage == null) {
         break missingId;
       }
 
       id = R.id.threadTitleTextView;
-      TextView threadTitleTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView threadTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.unreadCountBadge;
-      TextView unreadCountBadge = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView unreadCountBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadCountBadge == null) {
         break missingId;
       }

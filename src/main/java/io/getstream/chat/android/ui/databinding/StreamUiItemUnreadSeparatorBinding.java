@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -61,7 +61,7 @@ public final class StreamUiItemUnreadSeparatorBinding implements ViewBinding {
     // other exit.
     missingId: {
       id = R.id.unreadSeparatorLabel;
-      TextView unreadSeparatorLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView unreadSeparatorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadSeparatorLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.reactions.user.internal.SingleReactionView;
@@ -80,20 +80,20 @@ public final class StreamUiItemUserReactionBinding implements ViewBinding {
       // Lookups run in field order and stop at the first absent view. id keeps that view's ID for
       // the message.
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }
 
       id = R.id.userNameTextView;
-      TextView userNameTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView userNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameTextView == null) {
         break missingId;
       }
 
       id = R.id.userReactionView;
       SingleReactionView userReactionView =
-          (SingleReactionView) DrawableUtils.findChildViewById(rootView, id);
+          (SingleReactionView) ViewBindings.findChildViewById(rootView, id);
       if (userReactionView == null) {
         break missingId;
       }

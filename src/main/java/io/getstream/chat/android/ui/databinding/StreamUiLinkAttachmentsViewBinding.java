@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -94,43 +94,43 @@ public final class StreamUiLinkAttachmentsViewBinding implements ViewBinding {
       // Lookups follow field order. If, say, labelTextView is absent, the later lookups never run
       // and the message names labelTextView.
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      FrameLayout labelContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout labelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      TextView labelTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.linkPreviewContainer;
-      FrameLayout linkPreviewContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout linkPreviewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkPreviewContainer == null) {
         break missingId;
       }
 
       id = R.id.linkPreviewImageView;
-      ImageView linkPreviewImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView linkPreviewImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkPreviewImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

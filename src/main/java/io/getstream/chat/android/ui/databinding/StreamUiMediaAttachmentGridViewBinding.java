@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -72,13 +72,13 @@ public final class StreamUiMediaAttachmentGridViewBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.dateContainer;
-      FrameLayout dateContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout dateContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class StreamUiMediaAttachmentGridViewBinding implements ViewBinding
       // Must resolve to a RecyclerView or a subclass. Any other view with this ID makes the cast
       // throw instead of returning null.
       id = R.id.mediaRecyclerView;
-      RecyclerView mediaRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView mediaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -80,19 +80,19 @@ public final class StreamUiMediaAttachmentPreviewBinding implements ViewBinding 
       // Checked in field order. The first absent view stops the lookups, and only that view is
       // named.
       id = R.id.playIconCardView;
-      CardView playIconCardView = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView playIconCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (playIconCardView == null) {
         break missingId;
       }
 
       id = R.id.playIconImageView;
-      ImageView playIconImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView playIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIconImageView == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      ImageButton removeButton = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+      ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class StreamUiMediaAttachmentPreviewBinding implements ViewBinding 
       // The cast needs a ShapeableImageView here. A plain ImageView with this ID throws
       // ClassCastException rather than counting as missing.
       ShapeableImageView thumbImageView =
-          (ShapeableImageView) DrawableUtils.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImageView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -107,43 +107,43 @@ public final class StreamUiMediaAttachmentViewBinding implements ViewBinding {
       id = R.id.imageView;
       // A view with this ID that is not a ShapeableImageView throws on the cast instead of being
       // reported as missing.
-      ShapeableImageView imageView = (ShapeableImageView) DrawableUtils.findChildViewById(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.loadImage;
-      FrameLayout loadImage = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout loadImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadImage == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar loadingProgressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar loadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.moreCount;
-      FrameLayout moreCount = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout moreCount = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreCount == null) {
         break missingId;
       }
 
       id = R.id.moreCountLabel;
-      TextView moreCountLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView moreCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreCountLabel == null) {
         break missingId;
       }
 
       id = R.id.playIconCardView;
-      CardView playIconCardView = (CardView) DrawableUtils.findChildViewById(rootView, id);
+      CardView playIconCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (playIconCardView == null) {
         break missingId;
       }
 
       id = R.id.playIconImageView;
-      ImageView playIconImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView playIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIconImageView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -59,25 +59,25 @@ public final class StreamUiMentionListViewBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyLabel;
-      TextView emptyLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
       id = R.id.mentionListRecyclerView;
-      RecyclerView mentionListRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView mentionListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mentionListRecyclerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -74,37 +74,37 @@ public final class StreamUiMessageComposerBinding implements ViewBinding {
     // that order.
     missingId: {
       id = R.id.centerContainer;
-      FrameLayout centerContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout centerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
       id = R.id.centerContent;
-      FrameLayout centerContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout centerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
       id = R.id.centerOverlapContent;
-      FrameLayout centerOverlapContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout centerOverlapContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerOverlapContent == null) {
         break missingId;
       }
 
       id = R.id.footerContent;
-      FrameLayout footerContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout footerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContent == null) {
         break missingId;
       }
 
       id = R.id.headerContent;
-      FrameLayout headerContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout headerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContent == null) {
         break missingId;
       }
 
       id = R.id.leadingContent;
-      FrameLayout leadingContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout leadingContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leadingContent == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class StreamUiMessageComposerBinding implements ViewBinding {
       id = R.id.separator;
       // separator is kept as a plain View, so its layout element may be any View type without
       // failing a cast.
-      View separator = DrawableUtils.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.trailingContent;
-      FrameLayout trailingContent = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout trailingContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (trailingContent == null) {
         break missingId;
       }

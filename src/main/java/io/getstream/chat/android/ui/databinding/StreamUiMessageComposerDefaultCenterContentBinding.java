@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.MessageReplyView;
@@ -59,26 +59,26 @@ public final class StreamUiMessageComposerDefaultCenterContentBinding implements
     // ClassCastException instead of the missing-view error.
     missingId: {
       id = R.id.attachmentsRecyclerView;
-      RecyclerView attachmentsRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView attachmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.messageEditText;
-      AppCompatEditText messageEditText = (AppCompatEditText) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatEditText messageEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
       id = R.id.messageInputContainer;
-      ConstraintLayout messageInputContainer = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout messageInputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInputContainer == null) {
         break missingId;
       }
 
       id = R.id.messageReplyView;
       // A layout that puts a view of another class under this id fails at this cast.
-      MessageReplyView messageReplyView = (MessageReplyView) DrawableUtils.findChildViewById(rootView, id);
+      MessageReplyView messageReplyView = (MessageReplyView) ViewBindings.findChildViewById(rootView, id);
       if (messageReplyView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.feature.messages.list.adapter.view.internal.WaveformView;
@@ -86,43 +86,43 @@ public final class StreamUiMessageComposerDefaultCenterOverlapContentBinding imp
     // later views are never looked up.
     missingId: {
       id = R.id.horizontalGuideline;
-      Guideline horizontalGuideline = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline horizontalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuideline == null) {
         break missingId;
       }
 
       id = R.id.recordingComplete;
-      ImageView recordingComplete = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView recordingComplete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingComplete == null) {
         break missingId;
       }
 
       id = R.id.recordingDelete;
-      ImageView recordingDelete = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView recordingDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingDelete == null) {
         break missingId;
       }
 
       id = R.id.recordingPlayback;
-      ImageView recordingPlayback = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView recordingPlayback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingPlayback == null) {
         break missingId;
       }
 
       id = R.id.recordingSlider;
-      TextView recordingSlider = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView recordingSlider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingSlider == null) {
         break missingId;
       }
 
       id = R.id.recordingStop;
-      ImageView recordingStop = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView recordingStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordingStop == null) {
         break missingId;
       }
 
       id = R.id.recordingTimer;
-      TextView recordingTimer = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView recordingTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTimer == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class StreamUiMessageComposerDefaultCenterOverlapContentBinding imp
       id = R.id.recordingWaveform;
       // A layout using another view type for this id fails here with ClassCastException rather
       // than the missing-view message.
-      WaveformView recordingWaveform = (WaveformView) DrawableUtils.findChildViewById(rootView, id);
+      WaveformView recordingWaveform = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (recordingWaveform == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline;
-      Guideline verticalGuideline = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

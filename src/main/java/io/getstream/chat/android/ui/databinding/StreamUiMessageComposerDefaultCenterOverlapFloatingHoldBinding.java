@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -45,7 +45,7 @@ public final class StreamUiMessageComposerDefaultCenterOverlapFloatingHoldBindin
     // Only one child is required. If holdToRecordText is absent, its resource name is reported.
     missingId: {
       id = R.id.holdToRecordText;
-      TextView holdToRecordText = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView holdToRecordText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holdToRecordText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -43,7 +43,7 @@ public final class StreamUiMessageComposerDefaultFooterContentBinding implements
       id = R.id.alsoSendToChannelCheckBox;
       // The cast requires an AppCompatCheckBox. A view of another type with this id fails here
       // with ClassCastException.
-      AppCompatCheckBox alsoSendToChannelCheckBox = (AppCompatCheckBox) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatCheckBox alsoSendToChannelCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (alsoSendToChannelCheckBox == null) {
         break missingId;
       }

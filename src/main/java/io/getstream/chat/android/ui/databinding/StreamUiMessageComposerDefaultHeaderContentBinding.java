@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -39,16 +39,16 @@ public final class StreamUiMessageComposerDefaultHeaderContentBinding implements
      */
     public static StreamUiMessageComposerDefaultHeaderContentBinding bind(View view) {
         int id = R.id.dismissInputModeButton;
-        ImageView imageView = (ImageView) DrawableUtils.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.inputModeHeaderContainer;
-            FrameLayout frameLayout = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = R.id.inputModeImageView;
-                ImageView imageView2 = (ImageView) DrawableUtils.findChildViewById(view, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = R.id.inputModeTextView;
-                    TextView textView = (TextView) DrawableUtils.findChildViewById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         return new StreamUiMessageComposerDefaultHeaderContentBinding(view, imageView, frameLayout, imageView2, textView);
                     }

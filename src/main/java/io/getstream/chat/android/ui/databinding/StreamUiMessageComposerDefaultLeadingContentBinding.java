@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -34,10 +34,10 @@ public final class StreamUiMessageComposerDefaultLeadingContentBinding implement
     @NonNull
     public static StreamUiMessageComposerDefaultLeadingContentBinding bind(@NonNull View view) {
         int id = R.id.attachmentsButton;
-        ImageView imageView = (ImageView) DrawableUtils.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.commandsButton;
-            ImageView imageView2 = (ImageView) DrawableUtils.findChildViewById(view, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 return new StreamUiMessageComposerDefaultLeadingContentBinding(view, imageView, imageView2);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -38,13 +38,13 @@ public final class StreamUiMessageComposerDefaultTrailingContentBinding implemen
     @NonNull
     public static StreamUiMessageComposerDefaultTrailingContentBinding bind(@NonNull View view) {
         int id = R.id.cooldownBadgeTextView;
-        TextView textView = (TextView) DrawableUtils.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.recordAudioButton;
-            ImageView imageView = (ImageView) DrawableUtils.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.sendMessageButton;
-                ImageView imageView2 = (ImageView) DrawableUtils.findChildViewById(view, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     return new StreamUiMessageComposerDefaultTrailingContentBinding(view, textView, imageView, imageView2);
                 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.ChannelAvatarView;
@@ -73,51 +73,51 @@ public final class StreamUiMessageListHeaderViewBinding implements ViewBinding {
     @NonNull
     public static StreamUiMessageListHeaderViewBinding bind(@NonNull View view) {
         int id = R.id.backButton;
-        ImageView imageView = (ImageView) DrawableUtils.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.backButtonBadge;
-            TextView textView = (TextView) DrawableUtils.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.backButtonContainer;
-                ConstraintLayout constraintLayout = (ConstraintLayout) DrawableUtils.findChildViewById(view, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = R.id.channelAvatarView;
-                    ChannelAvatarView channelAvatarView = (ChannelAvatarView) DrawableUtils.findChildViewById(view, id);
+                    ChannelAvatarView channelAvatarView = (ChannelAvatarView) ViewBindings.findChildViewById(view, id);
                     if (channelAvatarView != null) {
                         id = R.id.connectingContainer;
-                        LinearLayout linearLayout = (LinearLayout) DrawableUtils.findChildViewById(view, id);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
                             id = R.id.connectingProgressBar;
-                            ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(view, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = R.id.connectingTextView;
-                                TextView textView2 = (TextView) DrawableUtils.findChildViewById(view, id);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = R.id.offlineContainer;
-                                    LinearLayout linearLayout2 = (LinearLayout) DrawableUtils.findChildViewById(view, id);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout2 != null) {
                                         id = R.id.offlineRetryButton;
-                                        TextView textView3 = (TextView) DrawableUtils.findChildViewById(view, id);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
                                             id = R.id.offlineTextView;
-                                            TextView textView4 = (TextView) DrawableUtils.findChildViewById(view, id);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView4 != null) {
                                                 id = R.id.onlineTextView;
-                                                TextView textView5 = (TextView) DrawableUtils.findChildViewById(view, id);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView5 != null) {
                                                     id = R.id.separator;
                                                     // separator is taken as a plain View with no cast,
                                                     // so a widget of any type with this id is accepted.
-                                                    View separator = DrawableUtils.findChildViewById(view, id);
+                                                    View separator = ViewBindings.findChildViewById(view, id);
                                                     if (separator != null) {
                                                         id = R.id.subtitleContainer;
-                                                        FrameLayout frameLayout = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                         if (frameLayout != null) {
                                                             id = R.id.titleTextView;
-                                                            TextView textView6 = (TextView) DrawableUtils.findChildViewById(view, id);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView6 != null) {
                                                                 id = R.id.typingIndicatorView;
-                                                                TypingIndicatorView typingIndicatorView = (TypingIndicatorView) DrawableUtils.findChildViewById(view, id);
+                                                                TypingIndicatorView typingIndicatorView = (TypingIndicatorView) ViewBindings.findChildViewById(view, id);
                                                                 if (typingIndicatorView != null) {
                                                                     // The root is cast only after every child is found.
                                                                     // A root that is not a ConstraintLayout therefore

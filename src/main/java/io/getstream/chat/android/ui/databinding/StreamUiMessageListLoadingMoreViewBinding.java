@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -34,7 +34,7 @@ public final class StreamUiMessageListLoadingMoreViewBinding implements ViewBind
     @NonNull
     public static StreamUiMessageListLoadingMoreViewBinding bind(@NonNull View view) {
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(view, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             return new StreamUiMessageListLoadingMoreViewBinding((FrameLayout) view, progressBar);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -59,34 +59,34 @@ public final class StreamUiMessageListViewBinding implements ViewBinding {
     @NonNull
     public static StreamUiMessageListViewBinding bind(@NonNull View view) {
         int id = R.id.blurLayer;
-        FrameLayout frameLayout = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.chatMessagesRV;
-            RecyclerView recyclerView = (RecyclerView) DrawableUtils.findChildViewById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.defaultEmptyStateView;
-                TextView textView = (TextView) DrawableUtils.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.defaultLoadingView;
-                    ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(view, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = R.id.emptyStateViewContainer;
-                        FrameLayout frameLayout2 = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout2 != null) {
                             id = R.id.loadingViewContainer;
-                            FrameLayout frameLayout3 = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout3 != null) {
                                 id = R.id.messageOptionsContainer;
-                                FrameLayout frameLayout4 = (FrameLayout) DrawableUtils.findChildViewById(view, id);
+                                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (frameLayout4 != null) {
                                     id = R.id.messageOptionsScroll;
-                                    ScrollView scrollView = (ScrollView) DrawableUtils.findChildViewById(view, id);
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                     if (scrollView != null) {
                                         id = R.id.scrollToBottomButton;
-                                        ScrollButtonView scrollButtonView = (ScrollButtonView) DrawableUtils.findChildViewById(view, id);
+                                        ScrollButtonView scrollButtonView = (ScrollButtonView) ViewBindings.findChildViewById(view, id);
                                         if (scrollButtonView != null) {
                                             id = R.id.unreadLabelButton;
-                                            MaterialButton materialButton = (MaterialButton) DrawableUtils.findChildViewById(view, id);
+                                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                             if (materialButton != null) {
                                                 // The root is kept as a plain View, so any parent
                                                 // type is accepted here, unlike the header binding,

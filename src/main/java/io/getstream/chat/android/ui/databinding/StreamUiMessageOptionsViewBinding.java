@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -37,7 +37,7 @@ public final class StreamUiMessageOptionsViewBinding implements ViewBinding {
     public static StreamUiMessageOptionsViewBinding bind(@NonNull View view) {
         CardView cardView = (CardView) view;
         int id = R.id.optionListContainer;
-        LinearLayout linearLayout = (LinearLayout) DrawableUtils.findChildViewById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             return new StreamUiMessageOptionsViewBinding(cardView, cardView, linearLayout);
         }

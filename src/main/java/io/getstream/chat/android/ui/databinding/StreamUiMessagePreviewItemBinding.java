@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -96,37 +96,37 @@ public final class StreamUiMessagePreviewItemBinding implements ViewBinding {
       id = R.id.guideline;
       // A view found under this id but of another type throws ClassCastException, not the
       // missing-view error.
-      Guideline guideline = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.messageLabel;
-      TextView messageLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView messageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageLabel == null) {
         break missingId;
       }
 
       id = R.id.messageTimeLabel;
-      TextView messageTimeLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView messageTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.senderNameLabel;
-      TextView senderNameLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView senderNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (senderNameLabel == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = DrawableUtils.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      UserAvatarView userAvatarView = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView userAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

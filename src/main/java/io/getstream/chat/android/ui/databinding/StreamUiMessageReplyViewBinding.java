@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -88,13 +88,13 @@ public final class StreamUiMessageReplyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.additionalInfo;
-      TextView additionalInfo = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView additionalInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalInfo == null) {
         break missingId;
       }
 
       id = R.id.attachmentContainer;
-      FrameLayout attachmentContainer = (FrameLayout) DrawableUtils.findChildViewById(rootView, id);
+      FrameLayout attachmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachmentContainer == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class StreamUiMessageReplyViewBinding implements ViewBinding {
       ConstraintLayout mediaAttachmentContent = (ConstraintLayout) rootView;
 
       id = R.id.replyAvatarView;
-      UserAvatarView replyAvatarView = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView replyAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (replyAvatarView == null) {
         break missingId;
       }
 
       id = R.id.replyContainer;
-      ConstraintLayout replyContainer = (ConstraintLayout) DrawableUtils.findChildViewById(rootView, id);
+      ConstraintLayout replyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.replyText;
-      TextView replyText = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView replyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 import io.getstream.chat.android.ui.widgets.avatar.UserAvatarView;
@@ -106,37 +106,37 @@ public final class StreamUiMessageThreadsFootnoteBinding implements ViewBinding 
     missingId: {
       id = R.id.bottomLine;
       // The guideline is required like the visible children, so a layout without it fails to bind.
-      Guideline bottomLine = (Guideline) DrawableUtils.findChildViewById(rootView, id);
+      Guideline bottomLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.firstMineUserImage;
-      UserAvatarView firstMineUserImage = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView firstMineUserImage = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (firstMineUserImage == null) {
         break missingId;
       }
 
       id = R.id.firstTheirUserImage;
-      UserAvatarView firstTheirUserImage = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView firstTheirUserImage = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (firstTheirUserImage == null) {
         break missingId;
       }
 
       id = R.id.secondMineUserImage;
-      UserAvatarView secondMineUserImage = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView secondMineUserImage = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (secondMineUserImage == null) {
         break missingId;
       }
 
       id = R.id.secondTheirUserImage;
-      UserAvatarView secondTheirUserImage = (UserAvatarView) DrawableUtils.findChildViewById(rootView, id);
+      UserAvatarView secondTheirUserImage = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (secondTheirUserImage == null) {
         break missingId;
       }
 
       id = R.id.threadRepliesButton;
-      TextView threadRepliesButton = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView threadRepliesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadRepliesButton == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class StreamUiMessageThreadsFootnoteBinding implements ViewBinding 
       ConstraintLayout threadsFootnoteContainer = (ConstraintLayout) rootView;
 
       id = R.id.threadsOrnamentLeft;
-      AppCompatImageView threadsOrnamentLeft = (AppCompatImageView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageView threadsOrnamentLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadsOrnamentLeft == null) {
         break missingId;
       }
 
       id = R.id.threadsOrnamentRight;
-      AppCompatImageView threadsOrnamentRight = (AppCompatImageView) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatImageView threadsOrnamentRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadsOrnamentRight == null) {
         break missingId;
       }

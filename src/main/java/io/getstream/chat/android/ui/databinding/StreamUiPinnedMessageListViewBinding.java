@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -79,31 +79,31 @@ public final class StreamUiPinnedMessageListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyDescriptionTextView;
-      TextView emptyDescriptionTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyTitleTextView;
-      TextView emptyTitleTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.pinnedMessageListRecyclerView;
-      RecyclerView pinnedMessageListRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView pinnedMessageListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pinnedMessageListRecyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -59,7 +59,7 @@ public final class StreamUiPollOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.option;
-      AppCompatEditText option = (AppCompatEditText) DrawableUtils.findChildViewById(rootView, id);
+      AppCompatEditText option = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }

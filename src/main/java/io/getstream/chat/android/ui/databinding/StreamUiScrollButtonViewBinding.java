@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -60,13 +60,13 @@ public final class StreamUiScrollButtonViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scrollActionButton;
-      FloatingActionButton scrollActionButton = (FloatingActionButton) DrawableUtils.findChildViewById(rootView, id);
+      FloatingActionButton scrollActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (scrollActionButton == null) {
         break missingId;
       }
 
       id = R.id.unreadCountTextView;
-      TextView unreadCountTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView unreadCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadCountTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -85,37 +85,37 @@ public final class StreamUiSearchResultListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyLabel;
-      TextView emptyLabel = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.searchInfoBar;
-      TextView searchInfoBar = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView searchInfoBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchInfoBar == null) {
         break missingId;
       }
 
       id = R.id.searchListView;
-      RecyclerView searchListView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView searchListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchListView == null) {
         break missingId;
       }

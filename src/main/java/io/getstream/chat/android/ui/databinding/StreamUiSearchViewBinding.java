@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -70,19 +70,19 @@ public final class StreamUiSearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clearInputButton;
-      ImageView clearInputButton = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView clearInputButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearInputButton == null) {
         break missingId;
       }
 
       id = R.id.inputField;
-      EditText inputField = (EditText) DrawableUtils.findChildViewById(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

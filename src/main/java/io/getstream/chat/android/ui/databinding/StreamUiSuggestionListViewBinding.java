@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -54,19 +54,19 @@ public final class StreamUiSuggestionListViewBinding implements ViewBinding {
     // leaves id naming the first missing view for the error message below.
     missingId: {
       id = R.id.commandsTitleTextView;
-      TextView commandsTitleTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView commandsTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.suggestionsCardView;
-      MaterialCardView suggestionsCardView = (MaterialCardView) DrawableUtils.findChildViewById(rootView, id);
+      MaterialCardView suggestionsCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionsCardView == null) {
         break missingId;
       }
 
       id = R.id.suggestionsRecyclerView;
-      RecyclerView suggestionsRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView suggestionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionsRecyclerView == null) {
         break missingId;
       }

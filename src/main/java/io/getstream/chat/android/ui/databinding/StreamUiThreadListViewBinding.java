@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -68,37 +68,37 @@ public final class StreamUiThreadListViewBinding implements ViewBinding {
     // view. A new view needs id set before its lookup, or the error would name the previous view.
     missingId: {
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) DrawableUtils.findChildViewById(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyTextView;
-      TextView emptyTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView emptyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) DrawableUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.threadListRecyclerView;
-      RecyclerView threadListRecyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView threadListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (threadListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.unreadThreadsBannerTextView;
-      TextView unreadThreadsBannerTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView unreadThreadsBannerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadThreadsBannerTextView == null) {
         break missingId;
       }

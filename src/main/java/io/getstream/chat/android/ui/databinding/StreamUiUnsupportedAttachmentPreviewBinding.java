@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -63,19 +63,19 @@ public final class StreamUiUnsupportedAttachmentPreviewBinding implements ViewBi
     // error names the first missing one.
     missingId: {
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      ImageButton removeButton = (ImageButton) DrawableUtils.findChildViewById(rootView, id);
+      ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.titleImageView;
-      TextView titleImageView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView titleImageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleImageView == null) {
         break missingId;
       }

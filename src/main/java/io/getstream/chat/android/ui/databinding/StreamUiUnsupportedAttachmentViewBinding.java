@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -57,13 +57,13 @@ public final class StreamUiUnsupportedAttachmentViewBinding implements ViewBindi
     // The icon is looked up before the title. If both are missing, the error names iconImageView.
     missingId: {
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) DrawableUtils.findChildViewById(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.titleImageView;
-      TextView titleImageView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView titleImageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil3.util.DrawableUtils;
+import androidx.viewbinding.ViewBindings;
 
 import io.getstream.chat.android.ui.R;
 
@@ -54,7 +54,7 @@ public final class StreamUiUserReactionsViewBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) DrawableUtils.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class StreamUiUserReactionsViewBinding implements ViewBinding {
       CardView userReactionsContainer = (CardView) rootView;
 
       id = R.id.userReactionsTitleTextView;
-      TextView userReactionsTitleTextView = (TextView) DrawableUtils.findChildViewById(rootView, id);
+      TextView userReactionsTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userReactionsTitleTextView == null) {
         break missingId;
       }
