@@ -21,7 +21,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import com.lanmemex.com.helperClasses.Emitter
+import com.lanmemex.com.helperClasses.PermissionRequester
 
 import java.util.concurrent.TimeUnit
 
@@ -133,14 +133,14 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
                     )
                     // When a rationale applies, the user is sent to this app's details screen
                     // instead of a second prompt.
-                    if (Emitter.newInstance(this).shouldShowRationale(*perms)) {
+                    if (PermissionRequester.newInstance(this).shouldShowRationale(*perms)) {
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.parse("package:" + this.packageName)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     } else {
                         // Request the permissions again under request code 506, with a rationale if needed
-                        val permissionHelper = Emitter.newInstance(this)
+                        val permissionHelper = PermissionRequester.newInstance(this)
                         val rationale = permissionHelper.context.getString(R.string.rationale_ask)
                         val positiveButtonText = permissionHelper.context.getString(android.R.string.ok)
                         val negativeButtonText = permissionHelper.context.getString(android.R.string.cancel)

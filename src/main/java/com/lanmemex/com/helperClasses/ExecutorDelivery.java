@@ -2,7 +2,7 @@ package com.lanmemex.com.helperClasses;
 
 import android.content.Context;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 /**
  * Holds the object that a screen, row or service hands around under a kind number, in
@@ -20,6 +20,6 @@ public final class ExecutorDelivery {
 
     /** The tracking repository: it keeps the session store of the given context. */
     public ExecutorDelivery(Context context) {
-        this(StartStopTokens.getInstance(context), 0);
+        this(PrefService.getInstance(context), 0);
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context
 import pub.devrel.easypermissions.helper.PermissionHelper
 
 /**
- * The permission helper that the Wi-Fi screen gets under the name Emitter: EasyPermissions' helper
+ * The permission helper of the Wi-Fi screen: EasyPermissions' helper
  * for the host activity, plus the host itself as the receiver of permission results.
  */
-class Emitter private constructor(private val helper: PermissionHelper<out Activity>, val callbacks: Activity) {
+class PermissionRequester private constructor(private val helper: PermissionHelper<out Activity>, val callbacks: Activity) {
     val context: Context
         get() = helper.context
 
@@ -26,6 +26,6 @@ class Emitter private constructor(private val helper: PermissionHelper<out Activ
 
     companion object {
         @JvmStatic
-        fun newInstance(activity: Activity): Emitter = Emitter(PermissionHelper.newInstance(activity), activity)
+        fun newInstance(activity: Activity): PermissionRequester = PermissionRequester(PermissionHelper.newInstance(activity), activity)
     }
 }
