@@ -1,6 +1,6 @@
 package coil3.util
 
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanmemex.com.modelLayer.TemporaryData
 import org.json.JSONObject
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Stores the tokens of an OAuth token reply ({access_token, expires_in, refresh_token}); a reply
  * without a refresh token keeps the stored one.
  */
-fun saveCognitoSession(response: String, prefService: StartStopTokens) {
+fun saveCognitoSession(response: String, prefService: PrefService) {
     val json = JSONObject(response)
     prefService.putStringValue("AuthCode", json.optString("access_token", "500"))
     if (json.opt("expires_in") is Int) {

@@ -10,7 +10,7 @@ import com.lanmemex.com.customObjects.Equipment;
 import com.lanmemex.com.helperClasses.ApplicationColors;
 import com.lanmemex.com.modelLayer.TemporaryData;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public final class MimeTypeMap {
      * as "selectedDate" (epoch milliseconds) in the preferences.
      */
     public static void storeDetailsForActivities(TemporaryData tempData, ChatGroups group,
-                                                 StartStopTokens prefs, long time, String flightType) {
+                                                 PrefService prefs, long time, String flightType) {
         tempData.putValue("mergerLogId", group.mergedLogId);
         tempData.putValue("flighttype", flightType);
         prefs.putIntValue(group.mergedLogId, "mergerLogId");

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import com.lanmemex.com.util.MathUtils;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.FileSystemsKt;
@@ -218,7 +218,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 String delayUrl = ImageSourceKt.BASE_URL + "AviLeap/delay-codes";
                                 // The session header is built from the stored AuthCode value at
                                 // send time.
-                                StartStopTokens instance = StartStopTokens.getInstance(delayCodeDialog2.getContext());
+                                PrefService instance = PrefService.getInstance(delayCodeDialog2.getContext());
                                 HashMap headers = new HashMap();
                                 headers.put("session", instance.getStringValue("AuthCode"));
                                 // The reply comes back under the dialog's TAG, with a key that

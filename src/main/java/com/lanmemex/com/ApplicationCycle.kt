@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.decode.`BitmapFactoryDecoder$$ExternalSyntheticApiModelOutline0`
@@ -77,7 +77,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
     lateinit var delayCodeData: DelayCodeData
     lateinit var equipData: EquipData
 
-    lateinit var prefService: StartStopTokens
+    lateinit var prefService: PrefService
 
     lateinit var networkManager: NetworkManager
     lateinit var applicationService: MemoryCacheService
@@ -273,7 +273,7 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
         val mPrefsEntity = prefEntity.getString("entityDetails", "")
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         networkManager = NetworkManager(this.applicationContext, this)
-        prefService = StartStopTokens.getInstance(this)
+        prefService = PrefService.getInstance(this)
         val intentFilter = IntentFilter("com.lanmemex.com101release")
         ContextCompat.registerReceiver(this, SocketRelayReceiver(this, 3), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         header = HashMap<String?, String?>()
@@ -329,12 +329,12 @@ class ApplicationCycle : Application(), LifecycleObserver, I_NetworkResponse, I_
     fun startTimerForRefreshToken() {
         // mark the refresh timer as started in the shared preferences
         synchronized(prefService) {
-            // The editor is parked in the shared prefService.runs field, so creating and applying
+            // The editor is parked in the shared prefService.editor field, so creating and applying
             // it happens under the prefService lock.
-            val editor = (prefService.lock as SharedPreferences).edit()
-            prefService.runs = editor
+            val editor = (prefService.preferences as SharedPreferences).edit()
+            prefService.editor = editor
             editor.putBoolean("token_timer_started", true)
-            (prefService.runs as SharedPreferences.Editor).apply()
+            (prefService.editor as SharedPreferences.Editor).apply()
         }
         val tokenValidTime = prefService.getIntValue("token_expiry_time")
         val savedTime = prefService.getLongValue("token_saved_time")

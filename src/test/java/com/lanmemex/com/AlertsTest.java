@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.AlertsActivity;
@@ -64,7 +64,7 @@ public class AlertsTest {
         screens.close();
         // The session stays stored in the app's preferences object, which outlives the test:
         // a later test that starts the app without signing in must not find it.
-        StartStopTokens.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
+        PrefService.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
     }
 
     private ChatGroupActivity dashboard() throws Exception {

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanmemex.com.activities.ChatGroupActivity;
@@ -63,7 +63,7 @@ public class BackgroundTest {
         if (dashboard != null && !dashboard.get().isDestroyed()) {
             dashboard.pause().stop().destroy();
         }
-        StartStopTokens.getInstance(app).clearSharedPref();
+        PrefService.getInstance(app).clearSharedPref();
     }
 
     /** The next service the app started of the given class, or null. */
@@ -212,7 +212,7 @@ public class BackgroundTest {
                 .putExtra("username", "supervisor").putExtra("password", "ramp123").putExtra("fcmId", "device-push-id");
         LoginService service = Robolectric.buildService(LoginService.class, start).create().startCommand(0, 1).get();
         assertEquals("Login Service", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        StartStopTokens prefs = StartStopTokens.getInstance(app);
+        PrefService prefs = PrefService.getInstance(app);
         StubServer.waitFor(() -> prefs.getStringValue("AuthCode").matches("[0-9a-f]{32}"));
         assertTrue(StubServer.posted(app).contains("\"fcm\":\"device-push-id\""));
         assertTrue(shadowOf(service).isStoppedBySelf());

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.chats.activities.AddMembersActivity;
@@ -70,7 +70,7 @@ public class ChatGroupsTest {
     @After
     public void tearDown() {
         screens.close();
-        StartStopTokens.getInstance(app).clearSharedPref();
+        PrefService.getInstance(app).clearSharedPref();
         // The chat client outlives the test: the next sign-in starts with no chat user, as after a logout.
         ChatClient.instance().disconnect(true).execute();
     }

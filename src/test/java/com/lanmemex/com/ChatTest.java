@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.lanmemex.com.activities.ChatGroupActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -65,7 +65,7 @@ public class ChatTest {
     @After
     public void tearDown() {
         screens.close();
-        StartStopTokens.getInstance(app).clearSharedPref();
+        PrefService.getInstance(app).clearSharedPref();
         // The stand-in's client outlives the test; its user is signed out as a sign-out would.
         if (ChatClient.isInitialized()) {
             ChatClient.instance().disconnect(true).execute();

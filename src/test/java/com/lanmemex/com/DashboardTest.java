@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.ChatGroupActivity;
@@ -157,7 +157,7 @@ public class DashboardTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(started(activity, LoginActivity.class));
         assertTrue(activity.isFinishing());
-        assertEquals("N/A", StartStopTokens.getInstance(app).getStringValue("AuthCode"));
+        assertEquals("N/A", PrefService.getInstance(app).getStringValue("AuthCode"));
         assertFalse(app.isLoginComplete());
     }
 

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmemex.com.activities.AboutActivity;
@@ -63,7 +63,7 @@ public class DrawerScreensTest {
             service.destroy();
         }
         screens.close();
-        StartStopTokens.getInstance(app).clearSharedPref();
+        PrefService.getInstance(app).clearSharedPref();
     }
 
     private ChatGroupActivity openDashboard() throws Exception {

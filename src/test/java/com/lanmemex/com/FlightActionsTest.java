@@ -46,7 +46,7 @@ import com.lanmemex.com.dialogactivities.FlagDialog;
 import com.lanmemex.com.fragments.OngoingFragment;
 import com.lanmemex.com.fragments.UpcomingFragment;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
@@ -362,7 +362,7 @@ public class FlightActionsTest {
         StubServer.waitFor(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
         HttpURLConnection images = (HttpURLConnection) new URL(app.getString(R.string.backend_url)
                 + "AviLeap/activity_images?category=flight&flight_pk=5001").openConnection();
-        images.setRequestProperty("session", StartStopTokens.getInstance(app).getStringValue("AuthCode"));
+        images.setRequestProperty("session", PrefService.getInstance(app).getStringValue("AuthCode"));
         try (java.io.InputStream in = images.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"url_type\":\"image\""));
         }

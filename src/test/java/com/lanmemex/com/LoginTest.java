@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import androidx.startup.InitializationProvider;
 
@@ -51,12 +51,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ApplicationCycle app;
-    private StartStopTokens prefs;
+    private PrefService prefs;
 
     @Before
     public void setUp() throws Exception {
         app = SignIn.freshApp();
-        prefs = StartStopTokens.getInstance(app);
+        prefs = PrefService.getInstance(app);
     }
 
     @After

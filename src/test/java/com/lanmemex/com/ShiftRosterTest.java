@@ -50,7 +50,7 @@ public class ShiftRosterTest {
     public void tearDown() {
         screens.close();
         // The token store outlives the test: a later test class starts signed out.
-        androidx.work.impl.StartStopTokens.getInstance(app).clearSharedPref();
+        com.lanmemex.com.util.PrefService.getInstance(app).clearSharedPref();
     }
 
     /**

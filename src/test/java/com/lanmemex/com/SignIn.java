@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -57,7 +57,7 @@ final class SignIn {
         // Android creates the manifest's providers at process start; Robolectric leaves that to us.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lanmemex.com.firebaseinitprovider");
         StubServer.start(app);
-        StartStopTokens.getInstance(app).clearSharedPref();
+        PrefService.getInstance(app).clearSharedPref();
         return app;
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -71,7 +71,7 @@ public class TasksTest {
         }
         // The session stays stored in the app's preferences object, which outlives the test:
         // a later test that starts the app without signing in must not find it.
-        StartStopTokens.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
+        PrefService.getInstance(ApplicationProvider.getApplicationContext()).clearSharedPref();
     }
 
     /** The task dashboard an operator lands on after signing in, today's tasks listed. */

@@ -79,7 +79,7 @@ public class TrcReportTest {
             dashboard.pause().stop().destroy();
         }
         // The token store outlives the test: a later test class starts signed out.
-        androidx.work.impl.StartStopTokens.getInstance(app).clearSharedPref();
+        com.lanmemex.com.util.PrefService.getInstance(app).clearSharedPref();
     }
 
     /** The TRC report of the first ongoing flight (6E 204), opened from its card's TRC button. */
@@ -191,7 +191,7 @@ public class TrcReportTest {
     private String stored() throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 app.getString(R.string.backend_url) + "AviLeap/trc-form?flight_pk=5001").openConnection();
-        c.setRequestProperty("session", androidx.work.impl.StartStopTokens.getInstance(app).getStringValue("AuthCode"));
+        c.setRequestProperty("session", com.lanmemex.com.util.PrefService.getInstance(app).getStringValue("AuthCode"));
         try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }

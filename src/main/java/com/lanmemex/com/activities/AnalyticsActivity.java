@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -40,7 +40,7 @@ public class AnalyticsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytics);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        StartStopTokens instance = StartStopTokens.getInstance(AnalyticsActivity.this);
+        PrefService instance = PrefService.getInstance(AnalyticsActivity.this);
         String token = instance.getStringValue("AuthCode");
         long longValue = instance.getLongValue("selectedDate");
         // selectedDate is read as epoch milliseconds.

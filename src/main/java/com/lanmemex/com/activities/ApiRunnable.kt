@@ -1,6 +1,6 @@
 package com.lanmemex.com.activities
 
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import coil3.decode.BASE_URL
 import java.util.concurrent.TimeUnit
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class ApiRunnable(val activity: ChatGroupActivity) : Runnable {
     override fun run() {
         val header = HashMap<String, String>()
-        header["session"] = StartStopTokens.getInstance(activity.application).getStringValue("AuthCode")
+        header["session"] = PrefService.getInstance(activity.application).getStringValue("AuthCode")
         header["version"] = "2"
         activity.networkManager.Volley_JsonObjectRequest(
             BASE_URL + "AviLeap/all_smart_alerts?request_type=mobile",

@@ -52,7 +52,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import com.android.volley.VolleyError
 import coil3.decode.BASE_URL
 import com.lanmemex.com.ApplicationCycle
@@ -350,7 +350,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
         val s_heart_beat = navMenu.findItem(R.id.nav_heartbeat).setVisible(true)
         // Shift roster is the only drawer item that is not also hidden for entity "GAL".
         navMenu.findItem(R.id.shift_roaster).setVisible(Shift_Roaster)
-        StartStopTokens.getInstance(this@ChatGroupActivity)
+        PrefService.getInstance(this@ChatGroupActivity)
             .getStringValue("app_section")
         // For entity "GAL" all of these items are hidden, whatever views the user has.
         task_Dashboard.setVisible(Task_Dashboard && entityDetails != "GAL")
@@ -796,7 +796,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
 
                     // Clears the auth code and drops the cached Retrofit instance so no later
                     // request reuses the old session.
-                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
+                    PrefService.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }
@@ -1019,7 +1019,7 @@ class ChatGroupActivity: AppCompatActivity(),NavigationView.OnNavigationItemSele
                     showAToast("Sign Out")
                     dialog.dismiss()
 
-                    StartStopTokens.getInstance(this@ChatGroupActivity.getBaseContext())
+                    PrefService.getInstance(this@ChatGroupActivity.getBaseContext())
                         .putStringValue("AuthCode", null)
                     RetrofitInstance.retrofit = null
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.memory.MemoryCacheService
 import androidx.viewbinding.ViewBindings
@@ -49,7 +49,7 @@ class CicActivity : AppCompatActivity() {
         // The inflated root must be a ConstraintLayout, or this cast throws.
         binding = FragmentRampAutomatedBinding(view as ConstraintLayout, progressBar, recyclerView, 1)
         setContentView(binding.rootView)
-        val repository = MemoryCacheService(StartStopTokens.getInstance(getApplicationContext()), 12)
+        val repository = MemoryCacheService(PrefService.getInstance(getApplicationContext()), 12)
         val factory = CicViewModelFactory(repository, 0)
         // The provider keeps one view model per activity across configuration changes.
         viewModel = ViewModelProvider(this,factory).get(CicViewModel::class.java)

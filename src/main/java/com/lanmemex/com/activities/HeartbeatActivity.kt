@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.android.volley.toolbox.HurlStack
 import com.lanmemex.com.R
@@ -103,7 +103,7 @@ class HeartbeatActivity : AppCompatActivity() {
         callApi(null, selectedEquipment, selectedStatus, selectedCategory, selectedOwner)
 
 
-        StartStopTokens.getInstance(this).getStringValue("AuthCode")
+        PrefService.getInstance(this).getStringValue("AuthCode")
 
 
         recyclerView = findViewById(R.id.recyclerViewDevice)

@@ -1,7 +1,7 @@
 package com.lanmemex.com.activities
 
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.modelLayer.response_models.taskViewClass
 import com.lanmemex.com.viewmodel_layer.DepartedVM
@@ -19,7 +19,7 @@ typealias TaskViewActivityOnChnages4 = OnChnagesCallback
  */
 open class OnChnagesCallback(private val activity: TaskViewActivity) {
     /** The task view's stored preferences, its view model and fragment manager, for the dialogs. */
-    val pref: StartStopTokens get() = activity.prefService
+    val pref: PrefService get() = activity.prefService
     val viewModel: DepartedVM get() = activity.mViewModel
     val supportFragmentManager: FragmentManager get() = activity.supportFragmentManager
 

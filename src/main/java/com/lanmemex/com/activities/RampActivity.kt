@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import androidx.viewpager.widget.ViewPager
 
 import com.lanmemex.com.ApplicationCycle
@@ -123,7 +123,7 @@ class RampActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Ti
         // The form is of the caller's "flightpk"; the view model reads the flight from the stored
         // mergerLogId, so it is stored first.
         val flightPk = intent.getIntExtra("flightpk", -1)
-        if (flightPk > 0) StartStopTokens.getInstance(this).putIntValue(flightPk, "mergerLogId")
+        if (flightPk > 0) PrefService.getInstance(this).putIntValue(flightPk, "mergerLogId")
         viewModel = ViewModelProvider(this)[RampHandleVM::class]
 
         // groupObserver and statusCodeObserver are property initialisers, so they already exist

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -153,7 +153,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
                     groupId = "temp_group_flightId=" + gMergedId,
                     groupName = gMergedId,
                     tempGroup = true,
-                    message = if (it.commentType.contentEquals("1")) StartStopTokens.getInstance(
+                    message = if (it.commentType.contentEquals("1")) PrefService.getInstance(
                         this
                     ).getStringValue("AuthCode") + " joined from ${it.mobile}" else "someone left from  ${it.mobile}",
                     commentType = it.commentType,
@@ -462,7 +462,7 @@ class TRCReportActivity : AppCompatActivity(), View.OnClickListener,
         isCompleted = intent.getBooleanExtra("trcStatus", false)
         isTrcSplit = intent.getBooleanExtra("isTrcSplit", false)
 
-        authCode = StartStopTokens.getInstance(this).getStringValue("AuthCode")
+        authCode = PrefService.getInstance(this).getStringValue("AuthCode")
 
         binding.tvArrival.setOnClickListener(this)
         binding.tvDeparture.setOnClickListener(this)

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.getCalenderTime
@@ -61,7 +61,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
     NavigationView.OnNavigationItemSelectedListener {
     lateinit var TaskViewAdapter: TaskViewAdapter
     lateinit var mViewModel: DepartedVM
-    lateinit var prefService: StartStopTokens
+    lateinit var prefService: PrefService
     var screen: View? = null
     lateinit var binding: ActivityTaskViewBinding
     var networkManager: NetworkManager? = null
@@ -94,7 +94,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
             )
         }
         mViewModel = ViewModelProvider(this)[DepartedVM::class.java]
-        prefService = StartStopTokens.getInstance(application)
+        prefService = PrefService.getInstance(application)
         val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout_new)
         pullToRefresh = findViewById(R.id.swiperefresh)
         noData = findViewById(R.id.text_noDataToShow)
@@ -284,7 +284,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
                         Toast.makeText(baseContext, "Sign Out", Toast.LENGTH_SHORT).show()
                         dialog.dismiss()
                         //removing session number
-                        val token = StartStopTokens.getInstance(baseContext)
+                        val token = PrefService.getInstance(baseContext)
                         // Clears the session value that getHeader sends, so later requests carry
                         // no valid session.
                         token.putStringValue("AuthCode", null)
@@ -575,7 +575,7 @@ class TaskViewActivity : AppCompatActivity(), I_NetworkResponse,
     }
 
     fun getHeader(): HashMap<String, String> {
-        val prefService = StartStopTokens.getInstance(this)
+        val prefService = PrefService.getInstance(this)
         val header = HashMap<String, String>()
         // Sends the stored AuthCode as the session header; after sign-out this value has been
         // cleared.

@@ -1,6 +1,6 @@
 package com.lanmemex.com.activities
 
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import coil3.decode.BASE_URL
 import android.annotation.SuppressLint
 import android.content.Context
@@ -192,7 +192,7 @@ class TerminalViewActivity : AppCompatActivity(), I_NetworkResponse, OnMapReadyC
         // "operations" array); for the others they come with the flight in the ongoing reply.
         if (turnaroundoperations != null) loopData()
         mainHandler = Handler(Looper.getMainLooper())
-        val header = hashMapOf("session" to StartStopTokens.getInstance(this).getStringValue("AuthCode"))
+        val header = hashMapOf("session" to PrefService.getInstance(this).getStringValue("AuthCode"))
         networkManager!!.Volley_JsonObjectRequest(
             BASE_URL + "AviLeap/flights/ongoing?page=1&page_size=18&logIds=" + flightPk,
             header, null, "TerminalViewActivity", "AviLeap/flights/ongoing"

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -216,7 +216,7 @@ class UserManualAction : AppCompatActivity(), I_NetworkResponse {
 
     private fun getHeader(): HashMap<String, String> {
         val params: MutableMap<String, String> = HashMap()
-        val pref = StartStopTokens.getInstance(this)
+        val pref = PrefService.getInstance(this)
         // The session header carries the stored "AuthCode" value.
         params["session"] = pref.getStringValue("AuthCode")
         params["version"] = "1"

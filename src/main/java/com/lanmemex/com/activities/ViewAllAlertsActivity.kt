@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -96,7 +96,7 @@ class ViewAllAlertsActivity : AppCompatActivity(), I_NetworkResponse {
     }
 
     private fun getHeader(): HashMap<String, String> {
-        val tinyDB = StartStopTokens.getInstance(application)
+        val tinyDB = PrefService.getInstance(application)
         val header = HashMap<String, String>()
         header["session"] = tinyDB.getStringValue("AuthCode")
         header["version"] = "2"

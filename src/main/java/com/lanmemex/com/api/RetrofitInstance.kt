@@ -2,7 +2,7 @@ package com.lanmemex.com.api
 
 import android.content.Context
 
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -60,7 +60,7 @@ object RetrofitInstance {
                 val request = chain.request()
                 val builder = request.newBuilder()
                 if (request.header("session") == null) {
-                    builder.header("session", StartStopTokens.getInstance(context).session)
+                    builder.header("session", PrefService.getInstance(context).session)
                 }
                 if (request.header("AUTHTYPE") == null) {
                     builder.header("AUTHTYPE", "COGNITO")

@@ -2,7 +2,7 @@ package com.lanmemex.com.dialogactivities;
 
 import android.view.View;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -127,7 +127,7 @@ class BreakdownSubmitListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        StartStopTokens user = StartStopTokens.getInstance(dialog.getActivity());
+        PrefService user = PrefService.getInstance(dialog.getActivity());
         HashMap<String, String> header = new HashMap<>();
         // The session header carries the stored AuthCode value.
         header.put("session", user.getStringValue("AuthCode"));

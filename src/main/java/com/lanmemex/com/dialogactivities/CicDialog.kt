@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.memory.MemoryCacheService
 import coil3.util.getDateTimeFromString
@@ -53,7 +53,7 @@ class CicDialog : DialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = CicViewModelFactory(MemoryCacheService(StartStopTokens.getInstance(requireContext()), 12), 0)
+        val factory = CicViewModelFactory(MemoryCacheService(PrefService.getInstance(requireContext()), 12), 0)
         viewModel = ViewModelProvider(this,factory).get(CicViewModel::class.java)
 
         // The cast is non-null, so a missing "obj" argument throws here rather than leaving

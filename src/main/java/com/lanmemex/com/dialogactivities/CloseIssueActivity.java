@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
@@ -82,7 +82,7 @@ public class CloseIssueActivity extends Activity implements I_NetworkResponse {
     setFinishOnTouchOutside(false);
 
     networkManager = new NetworkManager(this, this);
-    StartStopTokens user = StartStopTokens.getInstance(this);
+    PrefService user = PrefService.getInstance(this);
 
     bar = findViewById(R.id.bar_loading);
 

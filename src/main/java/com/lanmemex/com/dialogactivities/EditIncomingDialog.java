@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -319,7 +319,7 @@ public class EditIncomingDialog extends DialogFragment implements I_NetworkRespo
                         e.printStackTrace();
                     }
                     String requestUrl = ImageSourceKt.BASE_URL + "AviLeap/flight/custom-added-flights";
-                    StartStopTokens preferences = StartStopTokens.getInstance(getActivity());
+                    PrefService preferences = PrefService.getInstance(getActivity());
                     HashMap<String, String> headers = new HashMap<>();
                     // The session header carries the stored AuthCode.
                     headers.put("session", preferences.getStringValue("AuthCode"));

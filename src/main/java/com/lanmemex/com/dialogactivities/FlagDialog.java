@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.request.AndroidRequestService;
@@ -106,7 +106,7 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
                 dismiss();
 
             // The session header carries the stored AuthCode value.
-            StartStopTokens sharedPrefManager = StartStopTokens.getInstance(getContext());
+            PrefService sharedPrefManager = PrefService.getInstance(getContext());
 
             HashMap<String, String> headers = new HashMap<>();
             headers.put("session", sharedPrefManager.getStringValue("AuthCode"));

@@ -25,7 +25,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import coil3.decode.BASE_URL
 import com.android.volley.ExecutorDelivery
 import com.android.volley.Request
@@ -1203,7 +1203,7 @@ class SwipeDialog : DialogFragment(), I_NetworkResponse {
      * The only header is "session", taken from the stored "AuthCode".
      */
     fun getHeader(): HashMap<String, String> {
-        val sharedPreferences = StartStopTokens.getInstance(
+        val sharedPreferences = PrefService.getInstance(
             activity
         )
         val headers =

@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.android.volley.VolleyError
 import com.lanmemex.com.ApplicationCycle
@@ -59,7 +59,7 @@ class TOBTDialog : DialogFragment(), I_NetworkResponse {
         binding.progress.visibility = View.VISIBLE
         // mergedId is sent as the flight_pk query value.
         val url = BASE_URL + "AviLeap/transactions_tobt?flight_pk=$mergedId"
-        val loginResponse = StartStopTokens.getInstance(context)
+        val loginResponse = PrefService.getInstance(context)
         val header = HashMap<String, String>()
         header["session"] = loginResponse.getStringValue("AuthCode")
         // The last argument is the tag that getNetworkSuccessResponse matches to route this reply.
@@ -185,7 +185,7 @@ class TOBTDialog : DialogFragment(), I_NetworkResponse {
 
             }
             val url = BASE_URL + "AviLeap/manual_tobt"
-            val loginResponse = StartStopTokens.getInstance(context)
+            val loginResponse = PrefService.getInstance(context)
             val header = HashMap<String, String>()
             header["session"] = loginResponse.getStringValue("AuthCode")
             // The tag ends in POST so the success handler can tell this reply from the list

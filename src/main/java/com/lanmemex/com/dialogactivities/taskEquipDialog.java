@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -116,7 +116,7 @@ public class taskEquipDialog extends DialogFragment implements I_NetworkResponse
         String entityDetails = sp.getString("entityDetails", "");
 
         String url = ImageSourceKt.BASE_URL + "AviLeap/equipment-type-list?code=" + ptsCode + "&flight_pk=" + flightPk;
-        StartStopTokens tokens = StartStopTokens.getInstance(getActivity());
+        PrefService tokens = PrefService.getInstance(getActivity());
         HashMap<String,String> headers = new HashMap<>();
         headers.put("session",  tokens.getStringValue("AuthCode"));
         headers.put("version", "3");

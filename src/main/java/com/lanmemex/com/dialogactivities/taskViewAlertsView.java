@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -68,7 +68,7 @@ public class taskViewAlertsView extends DialogFragment implements I_NetworkRespo
         SharedPreferences sp = getActivity().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE);
         String entityDetails = sp.getString("entityDetails", "");
         String url = ImageSourceKt.BASE_URL + "AviLeap/get_operator_alerts" + "?" + "date=" + date;
-        StartStopTokens tokens = StartStopTokens.getInstance(getActivity());
+        PrefService tokens = PrefService.getInstance(getActivity());
         HashMap<String,String> headers = new HashMap<>();
         headers.put("session",  tokens.getStringValue("AuthCode"));
         headers.put("version", "1");

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
@@ -83,7 +83,7 @@ class ArrivalTRCFragment : Fragment(), View.OnClickListener, TimePickerFragmentL
         isCompleted = arguments?.getBoolean("isCompleted") ?: false
         flightPk = arguments?.getInt("flightPk",-1) ?: -1
         application = ApplicationCycle()
-        StartStopTokens.getInstance(requireContext()).getStringValue("AuthCode")
+        PrefService.getInstance(requireContext()).getStringValue("AuthCode")
 
         val arrivalData = arguments?.getParcelable<ARRIVALS>("arrival")
         arrivalData?.let {

@@ -38,7 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.util.MimeTypeMap.storeDetailsForTimeLine
 import coil3.util.MimeTypeMap.storeInfoDetails
@@ -792,7 +792,7 @@ class DepartedFragment : Fragment(), I_RecyclerItemClickListener, BottomSheetLis
         trcPos=position
         // The stored value keyed by the flight id, for example "123", is blanked before the report
         // opens. trcStatus is true only when trc_status is exactly "submitted".
-        StartStopTokens.getInstance(requireContext()).putStringValue(groups.mergedLogId.toString(),"")
+        PrefService.getInstance(requireContext()).putStringValue(groups.mergedLogId.toString(),"")
         mViewModel.storeDetailsForActivities(groups.mergedLogId)
         val diBundle = mViewModel.getDelayBundle(groups.mergedLogId)
         val trcActivity = Intent(activity, TRCReportActivity::class.java)

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 import com.lanmemex.com.R
 import com.lanmemex.com.databinding.FragmentLoginBase2Binding
 import com.lanmemex.com.viewmodel_layer.LoginVM
@@ -141,7 +141,7 @@ open class LoginBaseFragment_2 : Fragment() {
             else -> {
                 lookupPending = false
                 binding.root.findNavController().navigate(
-                    if (StartStopTokens.getInstance(requireContext()).getStringValue("redirectId") != "N/A")
+                    if (PrefService.getInstance(requireContext()).getStringValue("redirectId") != "N/A")
                         R.id.action_loginBaseFragment_2_to_aisatsLoginFrag
                     else R.id.action_loginBaseFragment_2_to_directLoginFrag
                 )

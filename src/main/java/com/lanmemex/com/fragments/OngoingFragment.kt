@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap
@@ -370,7 +370,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
             activity,
             "ongoing_type",
             isListView,
-            StartStopTokens.getInstance(requireContext()).getStringValue("airline_icon_key")
+            PrefService.getInstance(requireContext()).getStringValue("airline_icon_key")
         )
         ScreenPermissions.getRhViewPermission(tempData)
 
@@ -1043,7 +1043,7 @@ class OngoingFragment : Fragment(), I_RecyclerItemClickListener, FlightNav.Botto
         this.trcPos = trcPos
         // Clears the stored value keyed by this flight's merged log id before the report screen
         // opens.
-        StartStopTokens.getInstance(requireContext()).putStringValue(
+        PrefService.getInstance(requireContext()).putStringValue(
             groups!!.mergedLogId.toString(),
             ""
         )

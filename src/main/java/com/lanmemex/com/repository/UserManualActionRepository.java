@@ -2,16 +2,16 @@ package com.lanmemex.com.repository;
 
 import android.content.Context;
 
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 /**
  * Holds one shared instance obtained from the context given at construction.
  */
 public final class UserManualActionRepository {
 
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
 
     public UserManualActionRepository(Context context) {
-        prefService = StartStopTokens.getInstance(context);
+        prefService = PrefService.getInstance(context);
     }
 }

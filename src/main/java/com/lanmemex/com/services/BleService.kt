@@ -19,7 +19,7 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.helperClasses.ExecutorDelivery
 import com.lanmemex.com.PostedAction
@@ -127,7 +127,7 @@ class BleService : Service() {
                     Log.d("BleResponse : ",ble.toString())
                     val trackingApis = RetrofitInstance.getRetrofitInstance()!!
                         .create(ResourceTrackingApis::class.java)
-                    val session = (trackingRepository.mResponsePoster as StartStopTokens).session
+                    val session = (trackingRepository.mResponsePoster as PrefService).session
                     val response = trackingApis.postBleData(session, "COGNITO", ble)
                     Log.d("BleResponse : ",Gson().toJson(response))
                     // Both branches clear the map, so readings are dropped either way. The phone

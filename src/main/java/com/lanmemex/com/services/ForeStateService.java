@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import com.android.volley.VolleyError;
 import com.lanmemex.com.Interfaces.I_NetworkResponse;
@@ -41,7 +41,7 @@ public class ForeStateService extends Service implements I_NetworkResponse {
         Notification notification = builder.build();
         startForeground(1016,notification);
 
-        StartStopTokens prefService = StartStopTokens.getInstance(ForeStateService.this);
+        PrefService prefService = PrefService.getInstance(ForeStateService.this);
         String session = prefService.getStringValue("AuthCode");
         Map<String, String> body = new HashMap<>();
         body.put("session",session);

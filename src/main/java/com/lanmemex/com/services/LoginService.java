@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.memory.MemoryCacheService;
@@ -32,7 +32,7 @@ public class LoginService extends Service implements I_NetworkResponse {
     public final String TAG = getClass().getSimpleName();
     public MemoryCacheService service;
     public NetworkManager networkManager;
-    public StartStopTokens prefService;
+    public PrefService prefService;
 
     @Override
     public final void onCreate() {
@@ -43,7 +43,7 @@ public class LoginService extends Service implements I_NetworkResponse {
         // Later steps cast service.imageLoader back to LoginService, so this must be built from
         // this service.
         service = new MemoryCacheService((Object) this,14);
-        prefService = StartStopTokens.getInstance(getApplicationContext());
+        prefService = PrefService.getInstance(getApplicationContext());
     }
 
     @Override

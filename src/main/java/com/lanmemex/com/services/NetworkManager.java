@@ -3,7 +3,7 @@ package com.lanmemex.com.services;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -63,7 +63,7 @@ public final class NetworkManager {
             networkPolicy = new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         }
 
-        StartStopTokens.getInstance(context);
+        PrefService.getInstance(context);
     }
 
     // A retry policy keeps per-request state, so every request gets a fresh one
@@ -317,7 +317,7 @@ public final class NetworkManager {
         if (path.startsWith("/")) path = path.substring(1);
         HashMap<String, String> headers = new HashMap<>();
         // The constructor has created the session store already, so no context is needed here.
-        headers.put("session", StartStopTokens.getInstance(null).getStringValue("AuthCode"));
+        headers.put("session", PrefService.getInstance(null).getStringValue("AuthCode"));
         headers.put("version", "2");
         Volley_JsonObjectRequest(URL, headers, requestBody, path, path);
     }
@@ -338,7 +338,7 @@ public final class NetworkManager {
      */
     public final void makeRequest(String method, String path, HashMap<String, Object> params) {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("session", StartStopTokens.getInstance(null).getStringValue("AuthCode"));
+        headers.put("session", PrefService.getInstance(null).getStringValue("AuthCode"));
         JSONObject body = "GET".equals(method) ? null : new JSONObject(params);
         Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + path, headers, body, path + method, path + method);
     }

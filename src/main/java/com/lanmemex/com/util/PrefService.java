@@ -1,4 +1,4 @@
-package androidx.work.impl;
+package com.lanmemex.com.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,27 +7,27 @@ import android.content.SharedPreferences;
  * The app's stored settings and session (tokens, entity code, role), kept in one private
  * SharedPreferences file. A missing String reads "N/A", a missing number -1.
  */
-public final class StartStopTokens {
-    private static StartStopTokens instance;
+public final class PrefService {
+    private static PrefService instance;
 
     /** The SharedPreferences behind this store. */
-    public final Object lock;
-    /** Slot for an editor that a caller opens on lock. */
-    public Object runs;
+    public final Object preferences;
+    /** Slot for an editor that a caller opens on preferences. */
+    public Object editor;
 
-    private StartStopTokens(Context context) {
-        lock = context.getApplicationContext().getSharedPreferences("com.lanmemex.com.session", Context.MODE_PRIVATE);
+    private PrefService(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("com.lanmemex.com.session", Context.MODE_PRIVATE);
     }
 
-    public static synchronized StartStopTokens getInstance(Context context) {
+    public static synchronized PrefService getInstance(Context context) {
         if (instance == null) {
-            instance = new StartStopTokens(context);
+            instance = new PrefService(context);
         }
         return instance;
     }
 
     private SharedPreferences prefs() {
-        return (SharedPreferences) lock;
+        return (SharedPreferences) preferences;
     }
 
     public String getStringValue(String key) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -48,7 +48,7 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
         alertListLiveData.addSource(selectedAlertType, new FilterObserver(this, 0));
         alertListLiveData.addSource(alertData.getAlertTypesLiveData(), new FilterObserver(this, 1));
         String filtersUrl = ImageSourceKt.BASE_URL + "public/alert-filters-master";
-        StartStopTokens prefService = StartStopTokens.getInstance(getApplication());
+        PrefService prefService = PrefService.getInstance(getApplication());
         HashMap hashMap = new HashMap();
         // Every request sends the stored AuthCode as its session header.
         hashMap.put("session", prefService.getStringValue("AuthCode"));
@@ -58,7 +58,7 @@ public final class AlertVM extends AndroidViewModel implements I_NetworkResponse
         page.observeForever(pageNumber -> {
             String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
             String alertsUrl = ImageSourceKt.BASE_URL + "AviLeap/alerts?page=" + pageNumber + "&page_size=15&date=" + date + "&type=Flight%20Information&subType=COBT&severity=1";
-            StartStopTokens prefService2 = StartStopTokens.getInstance(getApplication());
+            PrefService prefService2 = PrefService.getInstance(getApplication());
             HashMap hashMap2 = new HashMap();
             hashMap2.put("session", prefService2.getStringValue("AuthCode"));
             networkManager.Volley_JsonObjectRequest(alertsUrl, hashMap2, null, "AlertVM", "AviLeap/alerts");

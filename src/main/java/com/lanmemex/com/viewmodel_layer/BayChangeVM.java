@@ -6,7 +6,7 @@ import com.lanmemex.com.customObjects.Bay_Report;
 import com.lanmemex.com.customObjects.Quirks;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -69,7 +69,7 @@ public final class BayChangeVM extends AndroidViewModel implements I_NetworkResp
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.dateObject);
         url = url + (format != null ? "?date=".concat(format) : "");
         HashMap header = new HashMap();
-        header.put("session", StartStopTokens.getInstance(getApplication()).getStringValue("AuthCode"));
+        header.put("session", PrefService.getInstance(getApplication()).getStringValue("AuthCode"));
         this.networkManager.Volley_JsonArrayRequest(url, header, this.TAG, "AviLeap/bay-change-report");
     }
 

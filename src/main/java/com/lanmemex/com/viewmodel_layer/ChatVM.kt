@@ -8,7 +8,7 @@ import android.os.AsyncTask
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap
@@ -57,7 +57,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
     val groupLiveData: MediatorLiveData<Any> = MediatorLiveData()
     val postLiveData: MediatorLiveData<Any> = MediatorLiveData()
     val tempData: TemporaryData
-    val prefService: StartStopTokens
+    val prefService: PrefService
     val loadingLiveData = MutableLiveData<Boolean>()
     val statusCodeLiveData = MutableLiveData<Int>()
     val imageLinkLiveData = MutableLiveData<String>()
@@ -69,7 +69,7 @@ class ChatVM(application: Application) : AndroidViewModel(application),I_Network
         ptsData = PtsData.getInstance()
         issueData = ManualIssueData.getInstance()
         tempData = TemporaryData.getInstance()
-        prefService= StartStopTokens.getInstance(getApplication())
+        prefService= PrefService.getInstance(getApplication())
         // Starts at HTTP 200 with loading true, so observers show progress until the first
         // comments response is parsed.
         statusCodeLiveData.setValue(HttpURLConnection.HTTP_OK)

@@ -1,7 +1,7 @@
 package com.lanmemex.com.viewmodel_layer
 
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.api.CicApis
 import com.lanmemex.com.api.RetrofitInstance
@@ -20,7 +20,7 @@ fun CicViewModel.getAllCic() {
         val response = try {
             RetrofitInstance.getRetrofitInstance()!!.create(CicApis::class.java)
                 .getAllCic(
-                    (repository.imageLoader as StartStopTokens).getSession(),"COGNITO",true
+                    (repository.imageLoader as PrefService).getSession(),"COGNITO",true
                 )
         } catch(e: Exception) {
             allCic.postValue(Resource.Error(null,  "Something went wrong"))

@@ -1,7 +1,7 @@
 package com.lanmemex.com.viewmodel_layer
 
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.api.CicApis
 import com.lanmemex.com.api.RetrofitInstance
@@ -23,7 +23,7 @@ fun CicViewModel.postCic(
         // coroutine.
         val response = try {
             RetrofitInstance.getRetrofitInstance()!!.create(CicApis::class.java).postCic(
-                    (repository.imageLoader as StartStopTokens).getSession(),
+                    (repository.imageLoader as PrefService).getSession(),
                     "COGNITO",
                     devId,startTime, endTime,"checkpassport","CHECKIN",logId
                     )

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -43,7 +43,7 @@ public final class CreateIssueViewModel extends AndroidViewModel implements I_Ne
     public final MutableLiveData requestLiveData;
     public int resposiblity;
     public final MutableLiveData respLiveData;
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
     public String remarks;
     public final HurlStack service;
     public String title;
@@ -52,7 +52,7 @@ public final class CreateIssueViewModel extends AndroidViewModel implements I_Ne
         super(application);
         NetworkManager networkManager = new NetworkManager(application, this);
         this.networkManager = networkManager;
-        StartStopTokens prefService = StartStopTokens.getInstance(application);
+        PrefService prefService = PrefService.getInstance(application);
         this.prefService = prefService;
         HashMap hashMap = new HashMap();
         this.header = hashMap;

@@ -8,7 +8,7 @@ import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.util.MimeTypeMap
 
@@ -56,7 +56,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
     var selectedFlags: MutableSet<Int> = HashSet()
     val flightData: FlightData
     val ptsData: PtsData
-    private val prefService: StartStopTokens
+    private val prefService: PrefService
     private val networkManager: NetworkManager
     val dateLiveData: MutableLiveData<String>
     var terminal: String? = null
@@ -75,7 +75,7 @@ class DepartedVM(application: Application) : AndroidViewModel(application), I_Ne
             application.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE)
         flightData = FlightData.getInstance()
         ptsData = PtsData.getInstance()
-        prefService = StartStopTokens.getInstance(application)
+        prefService = PrefService.getInstance(application)
         networkManager = NetworkManager(application,this)
         dateLiveData = MutableLiveData()
         tempData = TemporaryData.getInstance()

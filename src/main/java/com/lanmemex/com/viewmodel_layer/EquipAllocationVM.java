@@ -8,7 +8,7 @@ import com.lanmemex.com.helperClasses.EmojiProcessor;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.MimeTypeMap;
@@ -178,7 +178,7 @@ public final class EquipAllocationVM extends AndroidViewModel implements I_Async
      */
     public HashMap getSessionHeader() {
         HashMap map = new HashMap();
-        map.put("session", StartStopTokens.getInstance(getApplication()).getStringValue("AuthCode"));
+        map.put("session", PrefService.getInstance(getApplication()).getStringValue("AuthCode"));
         return map;
     }
 

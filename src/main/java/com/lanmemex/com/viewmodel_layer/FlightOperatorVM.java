@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -47,7 +47,7 @@ public final class FlightOperatorVM extends AndroidViewModel implements I_Networ
         super(app);
 
         networkManager = new NetworkManager(app, this);
-        StartStopTokens instance = StartStopTokens.getInstance(app);
+        PrefService instance = PrefService.getInstance(app);
         header = new HashMap();
         // The session value is read once at construction. Every request from this instance sends
         // it with version 2.

@@ -1,6 +1,6 @@
 package com.lanmemex.com.viewmodel_layer
 
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import com.lanmemex.com.api.ResourceTrackingApis
 import com.lanmemex.com.api.RetrofitInstance
@@ -24,7 +24,7 @@ internal suspend fun TrackingViewModel.getSurroundingResourcesLive(
         // A failed cast or a null Retrofit instance throws here and ends as the generic error
         // below.
         val response = api.getBeaconsLiveData(
-            ((repository.mResponsePoster as StartStopTokens).session),
+            ((repository.mResponsePoster as PrefService).session),
                 "COGNITO",
                 flightPk,
                 bay,

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.lanmemex.com.util.MathUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 
@@ -52,7 +52,7 @@ public final class GroupSharedViewModel extends AndroidViewModel implements I_Ne
         ImageSourceKt.BASE_URL = MathUtils.getURL(baseUrl);
 
         String consultantURL = ImageSourceKt.BASE_URL + "AviLeap/delay-codes";
-        StartStopTokens stopTokens = StartStopTokens.getInstance(getApplication());
+        PrefService stopTokens = PrefService.getInstance(getApplication());
 
         HashMap map = new HashMap();
         map.put("session", stopTokens.getStringValue("AuthCode"));

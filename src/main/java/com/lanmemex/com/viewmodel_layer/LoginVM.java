@@ -14,7 +14,7 @@ import com.lanmemex.com.util.MathUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.ContextsKt;
@@ -56,7 +56,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     public final MutableLiveData<Boolean> isLoginComplete, isUserActive, logOutTheUser;
     public final MutableLiveData<String> entityLiveData,toastMessage,appSection;
     public HashMap<String,String > header;
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
     public final TemporaryData tempData;
     public final MutableLiveData<String> accountUrlLive;
     public boolean isNewTokenRequired = false;
@@ -71,7 +71,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
             if (sharedPreferences.contains("AuthCode")) {
                 String sessionString = sharedPreferences.getString("AuthCode","");
                 if(!sessionString.isEmpty()) {
-                    ((SharedPreferences) prefService.lock).unregisterOnSharedPreferenceChangeListener(prefObserver);
+                    ((SharedPreferences) prefService.preferences).unregisterOnSharedPreferenceChangeListener(prefObserver);
                     checkSessionString(prefService.getStringValue("AuthCode"));
                 }
             }
@@ -81,7 +81,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     public LoginVM(@NonNull Application application) {
         super(application);
         networkManager = new NetworkManager(getApplication(), this);
-        prefService = StartStopTokens.getInstance(getApplication());
+        prefService = PrefService.getInstance(getApplication());
         tempData = TemporaryData.getInstance();
         loginLiveData = new MutableLiveData<>();
         loginLiveData.setValue(View.GONE);
@@ -172,7 +172,6 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
     public final void getNetworkSuccessResponse(String Result, String response, String requestCode) {
         if (USER_PROFILE_ACCESS.equals(requestCode)){
             TemporaryData temporaryData = tempData;
-            StartStopTokens startStopTokens= prefService;
             try {
                 JSONObject json = new JSONObject(response);
                 // departments is optional; a non-array value is ignored.
@@ -210,7 +209,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
                             logOutTheUser.setValue(true);
                         } else {
                             temporaryData.putValue("roleDetails", userRoleDetails);
-                            startStopTokens.putStringValue("roleDetails", String.valueOf(userRoleDetails));
+                            prefService.putStringValue("roleDetails", String.valueOf(userRoleDetails));
                             if (userRoleDetails.opt("role_name") instanceof String) {
                                 // The match is case-insensitive. Only an exact "administrator" is
                                 // admin; any name containing "pharma" is the pharma section;
@@ -277,7 +276,6 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
         }
         else if (PREFERENCE_MANAGER.equals(requestCode)){
             TemporaryData temporaryData = tempData;
-            StartStopTokens startStopTokens= prefService;
             try {
                 JSONObject json = new JSONObject(response);
                 Iterator<String> keys = json.keys();
@@ -307,7 +305,7 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
                             break;
                         case "airline-code":
                             temporaryData.putValue("airline_icon_key", "airline_code");
-                            startStopTokens.putStringValue("airline_icon_key", "airline_code");
+                            prefService.putStringValue("airline_icon_key", "airline_code");
                             break;
                     }
                 }
@@ -352,7 +350,6 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
         }
         // The token refresh (access-token) answers in the same form as the basic login.
         else if(BASIC_LOGIN.equals(requestCode) || REFRESH_TOKEN.equals(requestCode)) {
-            StartStopTokens startStopTokens = prefService;
             try {
                 // AuthenticationResult arrives as a JSON string and is parsed a second time.
                 String enc = new JSONObject(response).optString("AuthenticationResult");
@@ -362,28 +359,28 @@ public final class LoginVM extends AndroidViewModel implements I_NetworkResponse
                         int exp_time = json.getInt("ExpiresIn");
                         // Lifetime and save time are stored together so the token's age can be
                         // computed later.
-                        startStopTokens.putIntValue(exp_time, "token_expiry_time");
-                        startStopTokens.putLongValue("token_saved_time", System.currentTimeMillis());
+                        prefService.putIntValue(exp_time, "token_expiry_time");
+                        prefService.putLongValue("token_saved_time", System.currentTimeMillis());
                     }
                     String refresh_token = json.optString("RefreshToken");
                     String accessToken = json.optString("AccessToken");
                     // If no new refresh token arrived and none is stored, the "500" marker is
                     // written. If a refresh token is stored, it is kept when the response omits
                     // one.
-                    if (startStopTokens.getStringValue("RefreshToken").equals("N/A") && refresh_token.isEmpty()) {
-                        startStopTokens.putStringValue("AuthCode", "500");
+                    if (prefService.getStringValue("RefreshToken").equals("N/A") && refresh_token.isEmpty()) {
+                        prefService.putStringValue("AuthCode", "500");
                     } else {
-                        startStopTokens.putStringValue("AuthCode", accessToken);
+                        prefService.putStringValue("AuthCode", accessToken);
                         if (!refresh_token.isEmpty()) {
-                            startStopTokens.putStringValue("RefreshToken", json.optString("RefreshToken"));
+                            prefService.putStringValue("RefreshToken", json.optString("RefreshToken"));
                         }
                     }
                 } else {
-                    startStopTokens.putStringValue("AuthCode", "500");
+                    prefService.putStringValue("AuthCode", "500");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                startStopTokens.putStringValue("AuthCode", "500");
+                prefService.putStringValue("AuthCode", "500");
             }
             // Every path ends here. "500" prompts login again, and a real token triggers the
             // profile fetch.

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.util.MimeTypeMap;
 
@@ -23,13 +23,13 @@ public final class MessageVM extends AndroidViewModel implements I_NetworkRespon
     public final NetworkManager networkManager;
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> statusCodeLiveData = new MutableLiveData<>();
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
 
 
     public MessageVM(@NonNull Application application) {
         super(application);
         chatData = ChatData.getInstance();
-        prefService = StartStopTokens.getInstance(getApplication());
+        prefService = PrefService.getInstance(getApplication());
         loadingLiveData.setValue(false);
         networkManager = new NetworkManager(getApplication(), this);
     }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.MimeTypeMap;
@@ -52,7 +52,7 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
     public Date dateObject;
     public boolean isNextPossible;
     public final HashMap header;
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
     public final FlightData flightData;
     public final MediatorLiveData<ArrayList<ChatGroups>> finalGroupList;
     public final PtsData ptsData;
@@ -67,12 +67,12 @@ public final class NonOperationalVM extends AndroidViewModel implements I_Networ
         // getNetworkSuccessResponse and getNetworkFailResponse below.
         this.networkManager = new NetworkManager(getApplication(), this);
 
-        prefService = StartStopTokens.getInstance(application);
+        prefService = PrefService.getInstance(application);
         flightData = FlightData.getInstance();
         ptsData = PtsData.getInstance();
         tempData = TemporaryData.getInstance();
         delayCodeData = DelayCodeData.getInstance();
-        StartStopTokens prefService1 = StartStopTokens.getInstance(application);
+        PrefService prefService1 = PrefService.getInstance(application);
         SharedPreferences sharedPref = getApplication().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", Context.MODE_PRIVATE);
         String entityCode = sharedPref.getString("entityDetails", "");
 

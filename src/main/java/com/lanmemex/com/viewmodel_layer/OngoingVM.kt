@@ -8,7 +8,7 @@ import com.lanmemex.com.util.MathUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap
@@ -69,7 +69,7 @@ class OngoingVM(
     val flightData = FlightData.getInstance()
     val ptsData = PtsData.getInstance()
     val delayCodeData = DelayCodeData.getInstance()
-    val prefService = StartStopTokens.getInstance(application)!!
+    val prefService = PrefService.getInstance(application)!!
 
     val networkManager = NetworkManager(application, this)
 

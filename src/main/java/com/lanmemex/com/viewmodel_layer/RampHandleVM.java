@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.FileSystemsKt;
@@ -70,7 +70,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
     public final RhData rhData;
     public final String TAG = "RampHandleVM";
     public String FLIGHT_TYPE;
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
     public final NetworkManager networkManager;
     public final Gson gson = new Gson();
     public int rhLogId = 0;
@@ -112,7 +112,7 @@ public final class RampHandleVM extends AndroidViewModel implements I_NetworkRes
         this.ptsData = PtsData.getInstance();
         this.delayCodeData = DelayCodeData.getInstance();
         networkManager = new NetworkManager(getApplication(), this);
-        prefService = StartStopTokens.getInstance(application);
+        prefService = PrefService.getInstance(application);
 
         // Each observer ignores its argument and rebuilds the chat group from the current values
         // of every source. Any of those values can be null before its first emission.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.MimeTypeMap;
@@ -51,7 +51,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
     public final PtsData ptsData;
     public ArrayList swipeItemList;
     public String FLIGHT_TYPE;
-    public final StartStopTokens prefService;
+    public final PrefService prefService;
 
     public final Observer groupObserver;
     public final Observer ptsObserver;
@@ -76,7 +76,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
         statusCodeLiveData.setValue(200);
         errorToastLiveData = new MutableLiveData();
 
-        prefService = StartStopTokens.getInstance(getApplication());
+        prefService = PrefService.getInstance(getApplication());
         ptsData = PtsData.getInstance();
         tempData = TemporaryData.getInstance();
         flightData = FlightData.getInstance();
@@ -113,7 +113,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
         }
 
         String urlBuilder = ImageSourceKt.BASE_URL + "AviLeap/actionable-activities";
-        StartStopTokens prefService1 = StartStopTokens.getInstance(getApplication());
+        PrefService prefService1 = PrefService.getInstance(getApplication());
         HashMap getHead;
         getHead = new HashMap<>();
 
@@ -308,7 +308,7 @@ public final class SwipeVM extends AndroidViewModel implements I_NetworkResponse
         // headers built in the constructor.
         String slKey = ImageSourceKt.BASE_URL + "AviLeap/activity?flightPk=" + tempData.getIntValue("mergerLogId");
 
-        StartStopTokens prefService1 = StartStopTokens.getInstance(getApplication());
+        PrefService prefService1 = PrefService.getInstance(getApplication());
         HashMap getHead;
         getHead = new HashMap<>();
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.StartStopTokens;
+import com.lanmemex.com.util.PrefService;
 
 import coil3.decode.ImageSourceKt;
 import coil3.util.DrawableUtils;
@@ -92,7 +92,7 @@ public final class TimelineVM extends AndroidViewModel implements I_NetworkRespo
                         + arrivalId
                         + "&eventCode="
                         + timeLineCode;
-                StartStopTokens preferences = StartStopTokens
+                PrefService preferences = PrefService
                         .getInstance(getApplication());
                 HashMap<String, String> params = new HashMap<>();
                 String authKey = preferences.getStringValue("AuthCode");

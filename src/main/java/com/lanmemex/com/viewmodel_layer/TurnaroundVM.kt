@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.util.saveCognitoSession
 import coil3.util.MimeTypeMap
@@ -56,7 +56,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
     var combined = ArrayList<PtsActivityNew?>()
     var combinedMapList: ArrayList<PtsActivityNew?>? = ArrayList<PtsActivityNew?>()
     val grouping = "&activity_grouping=0"
-    val prefService: StartStopTokens
+    val prefService: PrefService
     val networkManager: NetworkManager
     val mergedId: Int
     val tempData: TemporaryData
@@ -83,7 +83,7 @@ class TurnaroundVM(context: Application) : AndroidViewModel(context),
 
     init {
         tempData = TemporaryData.getInstance()
-        prefService = StartStopTokens.getInstance(context)
+        prefService = PrefService.getInstance(context)
         networkManager = NetworkManager(context, this)
         mergedId = prefService.getIntValue("mergerLogId")
         flightData = FlightData.getInstance()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.lanmemex.com.customObjects.Quirks
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.MimeTypeMap
@@ -83,7 +83,7 @@ class UpcomingVM(application: Application) : AndroidViewModel(application), I_Ne
 
         networkManager = NetworkManager(application, this)
 
-        val ad = StartStopTokens.getInstance(application)
+        val ad = PrefService.getInstance(application)
         flightData = FlightData.getInstance()
 
         // Starts at 200 so observers begin from a success state before any response.

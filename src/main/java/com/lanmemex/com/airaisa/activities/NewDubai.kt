@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -325,7 +325,7 @@ class NewDubai : AppCompatActivity(), View.OnTouchListener, I_NetworkResponse ,O
         )
     }
     private fun getHeader(): HashMap<String, String> {
-        val keyStore = StartStopTokens.getInstance(
+        val keyStore = PrefService.getInstance(
             application
         )
         val header = HashMap<String, String>()

@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -109,7 +109,7 @@ class EquipmentBreakdown(
     }
 
     private fun getHeader(): HashMap<String, String?> {
-        val session = StartStopTokens.getInstance(activity)
+        val session = PrefService.getInstance(activity)
         val headers: HashMap<String, String?> = HashMap()
         headers["session"] = session.getStringValue("AuthCode")
         headers["version"] = "1"

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.fragment.app.Fragment
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 
@@ -41,7 +41,7 @@ class GanttFragment(val mergedLogId:Int): Fragment() {
             // Example: mergedLogId 42 gives
             // "...AviLeap/flights-report?logIds=42&only_activities=true".
             val ganttUrl=BASE_URL + "AviLeap/flights-report" + "?logIds=$mergedLogId&only_activities=true"
-            val session = StartStopTokens.getInstance(this@GanttFragment.context)
+            val session = PrefService.getInstance(this@GanttFragment.context)
             val sessionString = session.getStringValue("AuthCode")
             val header = HashMap<String, String?>()
             header["session"] = sessionString

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
-import androidx.work.impl.StartStopTokens
+import com.lanmemex.com.util.PrefService
 
 import coil3.decode.BASE_URL
 import coil3.util.parseOnlyDate
@@ -105,7 +105,7 @@ class TaapPreviewDialog : DialogFragment()
             ApplicationCycle.instance!!.getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
         entityDetails = preferences.getString("entityDetails", "")
         // Must run before setupWebView, which reads the lateinit authCode for the session header.
-        authCode = StartStopTokens.getInstance(context).getStringValue("AuthCode")
+        authCode = PrefService.getInstance(context).getStringValue("AuthCode")
 
         binding!!.buttonBack.setOnClickListener {
             dismiss()
