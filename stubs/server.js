@@ -100,8 +100,8 @@ const routes = {
   'POST auth/login/basic': (req, q, body) => {
     const user = seed.users.find(u => u.username === body.username && u.password && u.password === body.password);
     if (!user) return [400, {detail: 'Username and password did not match'}];
-    // A sign-in with the device's push id (the login service) gets the session in its own form.
-    if (body.fcm) return [200, {detail: 'Login successful', data: {user_session: issueTokens(user).AccessToken}}];
+    // A basic sign-in without cognito_auth (the login service) gets the session in its own form.
+    if (!body.cognito_auth) return [200, {detail: 'Login successful', data: {user_session: issueTokens(user).AccessToken}}];
     return [200, {AuthenticationResult: JSON.stringify(issueTokens(user))}];
   },
   'POST auth/access-token': (req, q, body) => {

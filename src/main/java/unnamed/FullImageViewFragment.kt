@@ -23,8 +23,21 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class FullImageViewFragment(private val imageItem: ImageItem?, private val type: String?) : DialogFragment() {
+class FullImageViewFragment(private var imageItem: ImageItem? = null, private var type: String? = null) : DialogFragment() {
     var exoPlayer: SimpleExoPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that Android re-creates (rotation, restore) shows the same image again.
+        savedInstanceState?.let { imageItem = it.getParcelable("imageItem"); type = it.getString("imageType") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageItem", imageItem)
+        outState.putString("imageType", type)
+    }
+
     @SuppressLint("MissingInflatedId")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.airasia_full_image_view, container, false)
@@ -114,9 +127,8 @@ class FullImageViewFragment(private val imageItem: ImageItem?, private val type:
                 image.visibility = View.GONE // Hide image
                 videoView.visibility = View.VISIBLE // Show video
                 playButton.visibility = View.GONE // Hide play button
-                // imageItem is non-null here because it is a val and the url_type check above
-                // already passed.
-                val mediaItem: MediaItem = MediaItem.fromUri(imageItem.url)
+                // imageItem is non-null here because the url_type check above already passed.
+                val mediaItem: MediaItem = MediaItem.fromUri(imageItem!!.url)
                 exoPlayer?.setMediaItem(mediaItem)
                 exoPlayer?.prepare()
                 exoPlayer?.setPlayWhenReady(true)

@@ -204,6 +204,21 @@ public class AlertsTest {
         SmartAlertActivity alert = smartAlert();
         alert.findViewById(R.id.assignedToLayout).performClick();
         ShadowLooper.idleMainLooper();
+        assign(alert);
+    }
+
+    @Test
+    public void theAssignDialogComesBackWithTheScreenAfterARotationAndStillAssigns() throws Exception {
+        SmartAlertActivity alert = smartAlert();
+        alert.findViewById(R.id.assignedToLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        SmartAlertActivity turned = screens.recreate(alert);
+        StubServer.waitFor(() -> "T-901".equals(((TextView) turned.findViewById(R.id.taskId)).getText().toString()));
+        assign(turned);
+    }
+
+    /** Assigns the alert to the first role of the open assign dialog, with a remark; the alert shows it. */
+    private static void assign(SmartAlertActivity alert) throws Exception {
         AssignTaskDialog dialog = (AssignTaskDialog) alert.getSupportFragmentManager().findFragmentByTag("assign");
         RecyclerView roles = dialog.getDialog().findViewById(R.id.rv_users_list);
         assertTrue(shows(roles.getChildAt(0), "Ramp Supervisor"));

@@ -217,4 +217,14 @@ public class BackgroundTest {
         assertTrue(StubServer.posted(app).contains("\"fcm\":\"device-push-id\""));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void theLoginServiceSignsInWithoutAPushIdToo() throws Exception {
+        SignIn.signInScreen();
+        Intent start = new Intent(app, LoginService.class).putExtra("username", "supervisor").putExtra("password", "ramp123");
+        LoginService service = Robolectric.buildService(LoginService.class, start).create().startCommand(0, 1).get();
+        PrefService prefs = PrefService.getInstance(app);
+        StubServer.waitFor(() -> prefs.getStringValue("AuthCode").matches("[0-9a-f]{32}"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

@@ -147,6 +147,18 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void theWifiListLeftStopsListeningForScans() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        openFromDrawer(R.id.wifi, WifiListActivity.class);
+        StubServer.waitFor(() -> BackgroundTest.startedService(app, PostWifiService.class) != null);
+        screens.close();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(registered.getBroadcastReceiver().getClass().getName().startsWith(WifiListActivity.class.getName()));
+        }
+    }
+
+    @Test
     public void aBroadcastMessageSentAppearsInTheList() throws Exception {
         MessageActivity messages = openFromDrawer(R.id.nav_message, MessageActivity.class);
         Intent socket = BackgroundTest.startedService(app, ForeSocketService.class);

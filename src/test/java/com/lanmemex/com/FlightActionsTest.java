@@ -181,6 +181,53 @@ public class FlightActionsTest {
                 && shows(ongoingCard(activity).findViewById(R.id.textFlagValue), "ATC"));
     }
 
+    @Test
+    public void departedFlagsReasonsAreListedOnceWhenOpenedAgain() throws Exception {
+        Intent next = routed(signIn("supervisor1", "ramp123"));
+        // UK 811, flagged before it departed.
+        HttpURLConnection connection = (HttpURLConnection) new URL(app.getString(R.string.backend_url)
+                + "AviLeap/markflight").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("session", PrefService.getInstance(app).getStringValue("AuthCode"));
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("{\"flightid\":5003,\"markReason\":\"ATC\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        controller = Robolectric.buildActivity(ChatGroupActivity.class, next).setup();
+        ChatGroupActivity activity = controller.get();
+        ((ViewPager) activity.findViewById(R.id.viewpager_parallex)).setCurrentItem(2);
+        Fragment departed = activity.adapter.departedFragment;
+        RecyclerView list = activity.adapter.departedFragment.recyclerView;
+        for (int opened = 0; opened < 2; opened++) {
+            StubServer.waitFor(() -> list.getChildCount() > 0 && contains(list.getChildAt(0), "UK 811"));
+            list.getChildAt(0).findViewById(R.id.flagclickRegion).performClick();
+            FlagDialog flag = dialog(departed, "flagDialog");
+            StubServer.waitFor(() -> flag.bar.getVisibility() == View.GONE);
+            assertEquals(3, ((Spinner) flag.getView().findViewById(R.id.spinner_reasons)).getCount());
+            flag.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aFlagWhoseDialogIsClosedBeforeItFailsLeavesTheDashboardRunning() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        ongoingCard(activity).findViewById(R.id.flagclickRegion).performClick();
+        FlagDialog flag = dialog(activity, "flagDialog");
+        Spinner reasons = flag.getView().findViewById(R.id.spinner_reasons);
+        StubServer.waitFor(() -> reasons.getCount() == 3);
+        reasons.setSelection(1);
+        // The session has run out on the server: the flag is refused.
+        PrefService.getInstance(app).putStringValue("AuthCode", "expired");
+        flag.getView().findViewById(R.id.button_confirm).performClick();
+        flag.dismiss();
+        StubServer.waitFor(() -> StubServer.posted(app).contains("\"session\":\"expired\""));
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertFalse(activity.isFinishing());
+    }
+
     /** Picks the item at the position of the suggestion field's list, as a tap in its drop-down does. */
     private static void pick(AutoCompleteTextView field, int position) {
         ListView list = new ListView(field.getContext());

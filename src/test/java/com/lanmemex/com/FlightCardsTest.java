@@ -236,6 +236,23 @@ public class FlightCardsTest {
     }
 
     @Test
+    public void switchingTheTimeSheetsTabsThenClosingKeepsTheStoredTimes() throws Exception {
+        NewDubai activity = openCards();
+        // GPU Connect as the card lists it once started and stopped.
+        com.lanmemex.com.airaisa.entity.ActivitiesListEntity gpu = entity(row(activity, "GPU Connect"));
+        gpu.setFlogdate("2026-12-17T06:00:00");
+        gpu.setTlogdate("2026-12-17T06:30:00");
+        menu(activity, "GPU Connect", R.id.editTime);
+        View sheet = dialog(activity, "edit").getView();
+        com.google.android.material.tabs.TabLayout tabs = sheet.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        tabs.selectTab(tabs.getTabAt(0));
+        sheet.findViewById(R.id.closeImageButton).performClick();
+        assertEquals("2026-12-17T06:00:00", gpu.getFlogdate());
+        assertEquals("2026-12-17T06:30:00", gpu.getTlogdate());
+    }
+
+    @Test
     public void aStartAfterTheStopGetsTheServersValidationMessageAndTheRowIsReset() throws Exception {
         NewDubai activity = openCards();
         row(activity, "Bridge Docking").findViewById(R.id.connect).performClick();

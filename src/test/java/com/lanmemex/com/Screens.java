@@ -27,6 +27,17 @@ final class Screens {
         return open(screen, requireStarted(from, screen));
     }
 
+    /** Re-creates the screen as Android does on a rotation (its state saved and handed on), and gives the new one. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not opened here: " + screen);
+    }
+
     void close() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) {

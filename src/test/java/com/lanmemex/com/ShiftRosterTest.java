@@ -159,6 +159,43 @@ public class ShiftRosterTest {
     }
 
     @Test
+    public void rosterDialogsComeBackWithTheScreenAfterARotation() throws Exception {
+        ShiftRosterActivity activity = roster();
+        row(activity, "Vikram Rao").findViewById(R.id.editShiftRoaster).performClick();
+        ShadowLooper.idleMainLooper();
+        ShiftRosterActivity turned = screens.recreate(activity);
+        ShadowLooper.idleMainLooper();
+        DialogChangeShift shift = (DialogChangeShift) turned.getSupportFragmentManager().findFragmentByTag("Shift");
+        assertEquals("N", ((AutoCompleteTextView) shift.getView().findViewById(R.id.select_shift_spinner)).getAdapter().getItem(2));
+        shift.dismiss();
+        StubServer.waitFor(() -> rows(turned) == 5);
+
+        row(turned, "Ravi Kumar").findViewById(R.id.statusCard).performClick();
+        turned.binding.detailAction.performClick();
+        ShadowLooper.idleMainLooper();
+        ShiftRosterActivity again = screens.recreate(turned);
+        ShadowLooper.idleMainLooper();
+        MarkAbsentDialog absent = (MarkAbsentDialog) again.getSupportFragmentManager().findFragmentByTag("Report");
+        assertEquals("Sick leave", ((AutoCompleteTextView) absent.getView().findViewById(R.id.spinner_reasons)).getAdapter().getItem(1));
+        absent.dismiss();
+        StubServer.waitFor(() -> rows(again) == 5);
+
+        // The filter, re-created with the screen, applies to the new screen.
+        again.binding.filterRoaster.performClick();
+        ShadowLooper.idleMainLooper();
+        ShiftRosterActivity last = screens.recreate(again);
+        ShadowLooper.idleMainLooper();
+        DialogRosterFilter filter = (DialogRosterFilter) last.getSupportFragmentManager().findFragmentByTag("filter");
+        AutoCompleteTextView shifts = filter.binding.shiftSpinner;
+        // The restored field text may have narrowed the drop-down's list: the whole list, as on opening.
+        ((android.widget.Filterable) shifts.getAdapter()).getFilter().filter(null);
+        StubServer.waitFor(() -> shifts.getAdapter().getCount() == 5);
+        choose(shifts, 2);
+        filter.binding.applyFilterBtn.performClick();
+        StubServer.waitFor(() -> rows(last) == 1 && row(last, "Arjun Das") != null);
+    }
+
+    @Test
     public void markingAbsentStoresTheReasonAndShowsInactive() throws Exception {
         ShiftRosterActivity activity = roster();
         row(activity, "Sana Sheikh").findViewById(R.id.statusCard).performClick();

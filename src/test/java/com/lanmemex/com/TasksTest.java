@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -31,12 +32,14 @@ import com.lanmemex.com.activities.ChatGroupActivity;
 import com.lanmemex.com.activities.TaskViewActivity;
 import com.lanmemex.com.activities.TerminalViewActivity;
 import com.lanmemex.com.activities.UserManualAction;
+import com.lanmemex.com.adapters.SwipeAdapter;
 import com.lanmemex.com.dialogactivities.BreakdownEquipmentDialog;
 import com.lanmemex.com.dialogactivities.TaskCalendarFragment;
 import com.lanmemex.com.dialogactivities.taskActionsDialog;
 import com.lanmemex.com.dialogactivities.taskFilterDialog;
 import com.lanmemex.com.dialogactivities.taskViewAlertsView;
 import com.lanmemex.com.modelLayer.TemporaryData;
+import com.lanmemex.com.modelLayer.response_models.taskViewSubClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,28 @@ public class TasksTest {
         activity.findViewById(R.id.calender_right).performClick();
         StubServer.waitFor(() -> lists(activity, "Shift briefing"));
         assertFalse(lists(activity, "6E 204") || lists(activity, "Terminal sweep"));
+    }
+
+    @Test
+    public void theSidePickedForAStepStaysPickedWhenItsRowIsDrawnAgain() throws Exception {
+        TaskViewActivity activity = taskView();
+        RecyclerView list = activity.findViewById(R.id.rvFlightCommonActions);
+        // A tap marks the flight's row open; it shows its steps when drawn again.
+        row(list, "6E 204").performClick();
+        list.getAdapter().notifyDataSetChanged();
+        StubServer.waitFor(() -> activity.findViewById(R.id.frSpinner) != null
+                && activity.findViewById(R.id.frSpinner).getVisibility() == View.VISIBLE);
+        RecyclerView steps = row(list, "6E 204").findViewById(R.id.rv_sub_flight_common_actions);
+        taskViewSubClass bridge = (taskViewSubClass) ((SwipeAdapter) steps.getAdapter()).getDifferer().getCurrentList().get(0);
+        ((Spinner) activity.findViewById(R.id.frSpinner)).setSelection(1);
+        StubServer.waitFor(() -> bridge.getSelectedFrontRare() == 1);
+        // The row drawn again, as when it is scrolled away and back.
+        list.getAdapter().notifyDataSetChanged();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, bridge.getSelectedFrontRare());
+        assertEquals("Rear", ((Spinner) activity.findViewById(R.id.frSpinner)).getSelectedItem());
     }
 
     @Test

@@ -318,6 +318,15 @@ public class TrcReportTest {
     }
 
     @Test
+    public void slaSaveRefusedForARunOutSessionSaysSo() throws Exception {
+        SLATRCFragment sla = tab(openReport(), R.id.tvSla, SLATRCFragment.class);
+        ((RadioButton) firstRow(sla.getBinding().rvSla).findViewById(R.id.rbYes)).setChecked(true);
+        com.lanmemex.com.util.PrefService.getInstance(app).putStringValue("AuthCode", "expired");
+        sla.getBinding().btnSave.performClick();
+        StubServer.waitFor(() -> "Unable to Authorize the user".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void signedReportIsSubmittedWithTheSessionsEdits() throws Exception {
         TRCReportActivity activity = openReport();
         ArrivalTRCFragment arrival = (ArrivalTRCFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flOptions);

@@ -109,7 +109,7 @@ class ShiftRosterActivity : AppCompatActivity(), ApplyFilterListener {
 
         binding.filterRoaster.setOnClickListener {
 
-            val dialog = DialogRosterFilter(this)
+            val dialog = DialogRosterFilter()
 
             val args = Bundle()
             args.putStringArrayList("departments", ArrayList(departmentList))

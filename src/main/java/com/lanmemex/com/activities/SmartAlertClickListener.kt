@@ -183,7 +183,7 @@ class SmartAlertClickListener(private val activity: SmartAlertActivity,private v
                 if (activity.isInfo || activity.is_closed) {
                     // No operation for info or closed alerts
                 } else {
-                    val dialog = AssignTaskDialog(activity)
+                    val dialog = AssignTaskDialog()
                     dialog.onRoleSelected = AssignRoleCallback(activity)
 
                     val bundle = Bundle().apply {

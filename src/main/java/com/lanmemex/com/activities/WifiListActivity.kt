@@ -197,6 +197,12 @@ class WifiListActivity : AppCompatActivity(), EasyPermissions.PermissionCallback
         startService(Intent(this, PostWifiService::class.java))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // wifiManager is set only where the receiver is registered.
+        if (wifiManager != null) unregisterReceiver(wifiScanReceiver)
+    }
+
     private fun scanSuccess() {
         // wifiManager is set in initWifi before the receiver is registered, so it is non-null by
         // the time a broadcast arrives.

@@ -54,7 +54,7 @@ class ShiftRoasterClickListener(
                     // A reported employee gets the reason dialog; otherwise the absence is saved
                     // straight away with no reason chosen.
                     if (reported) {
-                        val dialog = MarkAbsentDialog(activity)
+                        val dialog = MarkAbsentDialog()
                         val bundle = Bundle()
                         bundle.putStringArrayList("reasons", ArrayList(activity.nonReportReasons))
                         bundle.putInt("id", id)
@@ -110,7 +110,7 @@ class ShiftRoasterClickListener(
                 val shiftDate = entity.shift_start_time
                 val empName = entity.Employee_name
 
-                val changeShift = DialogChangeShift(activity)
+                val changeShift = DialogChangeShift()
                 val bundle = Bundle()
                 bundle.putString("shift_prev", shift)
                 bundle.putInt("shift_id", shiftId)

@@ -225,9 +225,11 @@ class SwipeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     var arrayAdapter = ArrayAdapter.createFromResource(adapter.context, R.array.frArray, R.layout.custom_spinner_item)
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     frSpinner.adapter = arrayAdapter
-                    // The selection writes back into tvsc: "Front" sets front_rare to false, and
-                    // any other entry sets it to true. A Spinner usually reports its initial
-                    // selection after layout, so this can also run with no user input.
+                    // A rebound row shows the entry already picked, so the Spinner's initial
+                    // report after layout writes back the same choice.
+                    frSpinner.setSelection(tvsc.selectedFrontRare.coerceAtLeast(0), false)
+                    // The selection writes back into tvsc: "Front" sets selectedFrontRare to 0,
+                    // and any other entry sets it to 1.
                     frSpinner.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmemex.com.R
+import coil3.util.getStringFromDate
 import com.lanmemex.com.dialogactivities.taskEquipDialog
 import com.lanmemex.com.modelLayer.response_models.jsonConverter
 import com.lanmemex.com.modelLayer.response_models.taskViewClass
@@ -485,8 +486,8 @@ class TaskViewAdapter :
 
         /**
          * isEndnotInitiated picks the date that is sent. When true, only tlogDate (activity_end)
-         * is filled; when false, only flogDate (activity_start) is filled. The other one is sent
-         * as an empty string.
+         * is filled; when false, only flogDate (activity_start) is filled. A step not yet stamped
+         * gets the device's current time. The other one is sent as an empty string.
          */
         fun submittedData(tvsc: taskViewSubClass, tvc: taskViewClass, isEndnotInitiated: Boolean) {
             if (tvsc.front_rare && tvsc.selectedFrontRare == -1) {
@@ -506,8 +507,9 @@ class TaskViewAdapter :
             json.put("equipmentId", tvsc.equipmentid)
             json.put("existing_dev_id", tvsc.existing_dev_id)
             json.put("staffName", "")
-            json.put("flogDate", if (isEndnotInitiated) "" else tvsc.activity_start)
-            json.put("tlogDate", if (isEndnotInitiated) tvsc.activity_end else "")
+            val now = getStringFromDate("yyyy-MM-dd'T'HH:mm:ss", Date())
+            json.put("flogDate", if (isEndnotInitiated) "" else tvsc.activity_start ?: now)
+            json.put("tlogDate", if (isEndnotInitiated) tvsc.activity_end ?: now else "")
             json.put("arrival_id", tvc.flightArrivalId)
             json.put("departure_id", tvc.flightDepartureId)
 

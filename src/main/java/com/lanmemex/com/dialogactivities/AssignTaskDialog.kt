@@ -1,5 +1,6 @@
 package com.lanmemex.com.dialogactivities
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmemex.com.ApplicationCycle
 import com.lanmemex.com.R
+import com.lanmemex.com.activities.AssignRoleCallback
 import com.lanmemex.com.activities.SmartAlertActivity
 import com.lanmemex.com.adapters.AssignToAdapter
 import com.lanmemex.com.databinding.DialogAssignTaskBinding
@@ -24,7 +26,10 @@ import com.lanmemex.com.viewmodel_layer.SmartAlertsVM
  * Lets the user pick one role from the "rolesList" argument, filter it by name prefix and add
  * remarks. The choice is reported through onRoleSelected.
  */
-class AssignTaskDialog(private val context: SmartAlertActivity) : DialogFragment() {
+class AssignTaskDialog : DialogFragment() {
+
+    // The host screen, so a dialog that Android re-creates (rotation, restore) finds it too.
+    private lateinit var context: SmartAlertActivity
 
     private lateinit var binding: DialogAssignTaskBinding
     private var adapter: AssignToAdapter? = null
@@ -43,6 +48,13 @@ class AssignTaskDialog(private val context: SmartAlertActivity) : DialogFragment
         binding = DialogAssignTaskBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onAttach(host: Context) {
+        super.onAttach(host)
+        context = host as SmartAlertActivity
+        // A re-created dialog reports to the host as the one the screen opened did.
+        if (onRoleSelected == null) onRoleSelected = AssignRoleCallback(context)
     }
 
     override fun getTheme(): Int {

@@ -339,11 +339,11 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
                                             }
                                         }
                                         // Remarks come as one string wrapped into a single entry.
-                                        // The text "null" leaves the remarks adapter's data
-                                        // unchanged.
+                                        // The text "null" gives no entry and leaves the remarks
+                                        // adapter's data unchanged.
                                         val remarks = `object`.optString("remarks")
                                         val remarksList = ArrayList<RemarksEntity>()
-                                        remarksList.add(RemarksEntity("", remarks, ""))
+                                        if (remarks != "null") remarksList.add(RemarksEntity("", remarks, ""))
                                         adapter.submitList(imagelist, alertname, this.type)
                                         if (remarks != "null") {
                                             remarksAdapter.dataList = ArrayList<Any>(remarksList)

@@ -21,7 +21,9 @@ import com.lanmemex.com.databinding.DialogShiftChangeBinding
 import com.lanmemex.com.helperClasses.changeTheme
 import com.lanmemex.com.modelLayer.ShiftChangeEntity
 
-class DialogChangeShift(val onShiftChangeListener: ShiftRosterActivity) : DialogFragment(){
+class DialogChangeShift : DialogFragment(){
+    // The host screen, so a dialog that Android re-creates (rotation, restore) finds it too.
+    val onShiftChangeListener get() = requireActivity() as ShiftRosterActivity
     private var prevShift: String? = null
     private var empId: Int? = null
     private var depId: Int? = null

@@ -23,10 +23,11 @@ import java.util.Locale
 
 /**
  * Filter dialog for the roster screen. Initial values come from the fragment arguments. On apply,
- * the chosen values are written straight into the listener, so the listener must be a
- * ShiftRosterActivity or the cast on apply throws ClassCastException.
+ * the chosen values are written straight into the listener, the host ShiftRosterActivity.
  */
-class DialogRosterFilter(val applyFilterListener: ApplyFilterListener) : DialogFragment() {
+class DialogRosterFilter : DialogFragment() {
+    // The host screen, so a dialog that Android re-creates (rotation, restore) finds it too.
+    val applyFilterListener get() = requireActivity() as ApplyFilterListener
 
     lateinit var binding: DailogRoasterFilterBinding
     var shiftList: ArrayList<String>? = ArrayList()

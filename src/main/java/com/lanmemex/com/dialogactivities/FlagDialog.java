@@ -189,9 +189,10 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
                     int flag_id = flagObjectJson.optInt("flag_id");
                     flagObjects.add(new FlagObject(flag_code, flag_reason, flag_id));
                 }
-                // Parsed reasons are appended to the shared list. The name list is then rebuilt
+                // Parsed reasons replace the shared list. The name list is then rebuilt
                 // from the whole list in the same order, so spinner position i matches entry i.
                 ArrayList<FlagObject> flagReasonObjects = (ArrayList<FlagObject>) reasonsService.imageLoader;
+                flagReasonObjects.clear();
                 flagReasonObjects.addAll(flagObjects);
                 ArrayList<String> flightMarkingReasons = (ArrayList<String>) reasonsService.hardwareBitmapService;
                 flightMarkingReasons.clear();
@@ -424,4 +425,11 @@ public class FlagDialog extends DialogFragment implements I_NetworkResponse {
     }
 
     public final View.OnClickListener cancelListener = v -> dismiss();
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the dialog is gone must not reach it.
+        networkManager.stopNetworkCallsWithTag(TAG);
+        super.onDestroy();
+    }
 }

@@ -17,7 +17,9 @@ import com.lanmemex.com.modelLayer.MarkAbsentEntity
 
 import com.lanmemex.com.helperClasses.changeTheme
 
-class MarkAbsentDialog(private val listener: ShiftRosterActivity) : DialogFragment() {
+class MarkAbsentDialog : DialogFragment() {
+    // The host screen, so a dialog that Android re-creates (rotation, restore) finds it too.
+    private val listener get() = requireActivity() as ShiftRosterActivity
 
     private lateinit var binding: DialogMarkAbsentBinding
     private var selectedReason: String? = null;

@@ -109,12 +109,11 @@ public class taskViewAlertsView extends DialogFragment implements I_NetworkRespo
         JSONObject jsonResult = null;
 
         try {
-            // A body that is not an object, or that has no "alerts" array, is rethrown as
-            // RuntimeException and is not caught here.
+            // A body that is not an object, or that has no "alerts" array, leaves the list empty.
             jsonResult = new JSONObject(result);
             getAlertsArr(jsonResult.getJSONArray("alerts"));
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -13,8 +14,11 @@ import com.lanmemex.com.databinding.FragmentAllocationViewBinding
 import com.lanmemex.com.modelLayer.AllocationEntity
 
 //////This files shows up the allocated resource data only ..No interaction are there with the user....
-class AllocationViewFragment(private val allocationList: List<AllocationEntity>): Fragment(
+class AllocationViewFragment(): Fragment(
 ) {
+    // Kept in the arguments, so a fragment that Android re-creates (rotation, restore) has it too.
+    constructor(allocationList: List<AllocationEntity>) : this() { arguments = bundleOf("allocationList" to ArrayList(allocationList)) }
+    private val allocationList get() = requireArguments().getParcelableArrayList<AllocationEntity>("allocationList")!!
 
     lateinit var binding: FragmentAllocationViewBinding
     lateinit var adapter: TimePickerAdapter

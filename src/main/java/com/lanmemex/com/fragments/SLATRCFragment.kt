@@ -78,7 +78,7 @@ class SLATRCFragment : Fragment(), TimePickerFragment.TimePickerFragmentListener
         // the first call; later calls reuse the same views.
         if (binding == null) {
             binding = FragmentTRCSLABinding.inflate(layoutInflater, container, false)
-            application = ApplicationCycle()
+            application = ApplicationCycle.instance
             isCompleted = arguments?.getBoolean("isCompleted") ?: false
             // -1 marks a missing flightPk and is posted unchanged.
             flightPk = arguments?.getInt("flightPk", -1) ?: -1

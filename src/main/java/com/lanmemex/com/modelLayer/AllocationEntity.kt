@@ -1,8 +1,12 @@
 package com.lanmemex.com.modelLayer
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Every field is nullable, so any value may be missing from the data.
  */
+@Parcelize
 data class AllocationEntity (
     val member_name: String?,
     val operation_name: String?,
@@ -14,4 +18,4 @@ data class AllocationEntity (
     val check_out : String?,
     val splitted_for : String?,
     val shift_title : String?
-)
+) : Parcelable

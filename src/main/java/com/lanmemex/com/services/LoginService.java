@@ -88,24 +88,21 @@ public class LoginService extends Service implements I_NetworkResponse {
             String fcmId = intent.getStringExtra("fcmId");
             String[] credentials = {intent.getStringExtra("username"), intent.getStringExtra("password")};
             JSONObject body;
-            // The login body is only built when an FCM id is present.
-            if (fcmId != null && !fcmId.isEmpty()) {
-                try {
-                    body = new JSONObject();
+            // The FCM id goes in the login body only when one is present.
+            try {
+                body = new JSONObject();
+                if (fcmId != null && !fcmId.isEmpty()) {
                     body.put("fcm", fcmId);
-                    body.put("username", credentials[0]);
-                    body.put("password", credentials[1]);
-                } catch (JSONException | NullPointerException e) {
-                    e.printStackTrace();
-                    body = null;
                 }
-            } else {
+                body.put("username", credentials[0]);
+                body.put("password", credentials[1]);
+            } catch (JSONException | NullPointerException e) {
+                e.printStackTrace();
                 body = null;
             }
             loginService.getApplication().getSharedPreferences("com.andriod.aisats.avileap.entityDetails", 0)
                     .getString("entityDetails", "");
-            // The request goes out even when body is null, that is, with no FCM id or after a JSON
-            // error.
+            // The request goes out even when body is null, that is, after a JSON error.
             loginService.networkManager.Volley_JsonObjectRequest(ImageSourceKt.BASE_URL + "AviLeap/auth/login/basic",
                     null, body, loginService.TAG, "AviLeap/auth/login/basic");
         }

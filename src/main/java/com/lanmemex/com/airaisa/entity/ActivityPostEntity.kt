@@ -4,8 +4,7 @@ import java.io.Serializable
 
 /**
  * Callers must always pass ealType, additional_activity and send_smart_alert, which have no
- * defaults; ealType and additional_activity may still be null. Java serialization fails unless
- * RemarksEntity is also Serializable.
+ * defaults; ealType and additional_activity may still be null.
  */
 data class ActivityPostEntity(
     val flight_pk: Int? = null,

@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.entity
 
+import java.io.Serializable
+
 /**
  * All three fields are required; captured_time is kept as a plain string, not parsed.
  */
@@ -7,4 +9,4 @@ data class RemarksEntity(
     val username : String,
     val remark: String,
     val captured_time : String
-)
+) : Serializable

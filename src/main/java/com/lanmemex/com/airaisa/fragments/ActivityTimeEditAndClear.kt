@@ -218,8 +218,7 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
 
             }
 
-            // Switching tabs stores the picker's current time straight into entityItem, before the
-            // select button is pressed. Tab 0 writes flogdate and tab 1 writes tlogdate.
+            // Switching tabs only restyles them; the picked time is stored by the select button.
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 startTime = dateConvert(
                     binding.startTimePicker.hour,
@@ -228,9 +227,6 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
                 )
                 when (tab?.position) {
                     0 -> {
-
-                        entityItem!!.flogdate = startTime
-                        entityItem.tlogdate = entityItem.tlogdate
 
                         val tab1 = tabLayout.getTabAt(0)
                         tab1?.let {
@@ -289,11 +285,6 @@ class ActivityTimeEditAndClear(private val entityItem: ActivitiesListEntity?, pr
                             // Set the custom view
                             tab2.customView = customView
                         }
-
-                        // entity and entityItem refer to the same object, so this keeps flogdate
-                        // unchanged.
-                        entityItem!!.flogdate = entity?.flogdate
-                        entityItem.tlogdate = startTime
 
                     }
                 }

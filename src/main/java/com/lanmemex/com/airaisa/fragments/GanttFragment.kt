@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.lanmemex.com.util.PrefService
 
@@ -21,7 +22,10 @@ import java.util.HashMap
 /**
  * Shows the activity Gantt report for one merged log in a WebView.
  */
-class GanttFragment(val mergedLogId:Int): Fragment() {
+class GanttFragment(): Fragment() {
+    // Kept in the arguments, so a fragment that Android re-creates (rotation, restore) has it too.
+    constructor(mergedLogId: Int) : this() { arguments = bundleOf("mergedLogId" to mergedLogId) }
+    val mergedLogId get() = requireArguments().getInt("mergedLogId")
     private lateinit var binding: FragmentGanttBinding
     private fun setupWebView(){
         // The progress view stays visible until onPageFinished hides it.
