@@ -167,14 +167,20 @@ public class FlightActionsTest {
         return (T) manager.findFragmentByTag(tag);
     }
 
-    @Test
-    public void flagReasonAppearsOnTheCard() throws Exception {
-        ChatGroupActivity activity = dashboard("supervisor1");
+    /** The flag dialog of the first ongoing card, its reasons in and the second one picked. */
+    private static FlagDialog flagWithSecondReason(ChatGroupActivity activity) throws Exception {
         ongoingCard(activity).findViewById(R.id.flagclickRegion).performClick();
         FlagDialog flag = dialog(activity, "flagDialog");
         Spinner reasons = flag.getView().findViewById(R.id.spinner_reasons);
         StubServer.waitFor(() -> reasons.getCount() == 3);
         reasons.setSelection(1);
+        return flag;
+    }
+
+    @Test
+    public void flagReasonAppearsOnTheCard() throws Exception {
+        ChatGroupActivity activity = dashboard("supervisor1");
+        FlagDialog flag = flagWithSecondReason(activity);
         flag.getView().findViewById(R.id.button_confirm).performClick();
         // The list is laid out again after the flag: wait for its card to come back too.
         StubServer.waitFor(() -> ongoingCard(activity) != null
@@ -211,11 +217,7 @@ public class FlightActionsTest {
     @Test
     public void aFlagWhoseDialogIsClosedBeforeItFailsLeavesTheDashboardRunning() throws Exception {
         ChatGroupActivity activity = dashboard("supervisor1");
-        ongoingCard(activity).findViewById(R.id.flagclickRegion).performClick();
-        FlagDialog flag = dialog(activity, "flagDialog");
-        Spinner reasons = flag.getView().findViewById(R.id.spinner_reasons);
-        StubServer.waitFor(() -> reasons.getCount() == 3);
-        reasons.setSelection(1);
+        FlagDialog flag = flagWithSecondReason(activity);
         // The session has run out on the server: the flag is refused.
         PrefService.getInstance(app).putStringValue("AuthCode", "expired");
         flag.getView().findViewById(R.id.button_confirm).performClick();
