@@ -46,12 +46,15 @@ module.exports = ctx => {
       const user = ctx.sessionUser(req);
       if (!user) return unauthorized;
       const tz = ctx.seed.airports[user.entity].time_zone; // the app asks for the airport's day
+      // The seed's alerts are the day's: one dated before the airport's midnight is put at midnight.
+      const now = ctx.localTime(0, tz), midnight = -(now.slice(11, 13) * 60 + +now.slice(14, 16));
+      const at = a => ctx.localTime(Math.max(a.minutes, midnight), tz);
       const all = seed.alerts.filter(a => a.entity === user.entity && (!q.get('subType') || a.subType === q.get('subType'))
-        && (!q.get('date') || ctx.localTime(a.minutes, tz).startsWith(q.get('date'))))
+        && (!q.get('date') || at(a).startsWith(q.get('date'))))
         .sort((a, b) => b.minutes - a.minutes);
       const size = Number(q.get('page_size') || 15), page = Number(q.get('page') || 1);
       const result = all.slice((page - 1) * size, page * size).map(a => ({id: a.id, type: a.type, subType: a.subType,
-        severity: a.severity, message: a.message, createdOn: ctx.localTime(a.minutes, tz)}));
+        severity: a.severity, message: a.message, createdOn: at(a)}));
       const next = page * size < all.length ? `${ctx.base}${req.url.replace(/page=\d+/, `page=${page + 1}`)}` : null;
       return [200, {count: all.length, links: {next}, result}];
     },

@@ -1,16 +1,15 @@
 // Stand-in for the shift roster (shiftallocation/...): roster entries per date with shift,
 // attendance and check-in/out times, kept in memory from seed/roster.json ("day" is days from
-// today, the date of this machine, which the app's requests send; times are local "HH:mm").
+// today at the airport, the date the app's requests send; times are local "HH:mm").
 'use strict';
 module.exports = ctx => {
   const seed = ctx.areaSeed('roster');
-  const pad = n => String(n).padStart(2, '0');
-  const today = (d = new Date()) => `${d.getFullYear()}-${pad(d.getMonth() + 1)}-${pad(d.getDate())}`;
+  const today = user => ctx.localTime(0, ctx.seed.airports[user.entity].time_zone).slice(0, 10);
   const addDays = (date, n) => new Date(Date.parse(date + 'T00:00:00Z') + n * 86400000).toISOString().slice(0, 10);
   const state = {}; // entity -> entries with dates resolved on first use
   function entries(user) {
     if (!state[user.entity]) {
-      const day0 = today();
+      const day0 = today(user);
       state[user.entity] = (seed[user.entity] || {entries: []}).entries.map(e => {
         const date = addDays(day0, e.day);
         const at = t => t ? `${date}T${t}:00` : null;

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import com.lanmemex.com.airaisa.fragments.AirAsiaCameraPop;
 import com.lanmemex.com.airaisa.fragments.AirAsiaDatePicker;
 import com.lanmemex.com.airaisa.fragments.AirAsiaSignaturePopup;
 import com.lanmemex.com.airaisa.fragments.AirAsiaSuccessDialog;
+import com.lanmemex.com.airaisa.fragments.CustomAelrtDialog;
+import com.lanmemex.com.airaisa.fragments.EquipmentBreakdown;
 import com.lanmemex.com.airaisa.fragments.NotificationDialog;
 
 import org.json.JSONArray;
@@ -263,6 +266,23 @@ public class ChecklistTest {
     }
 
     @Test
+    public void theFirstDepartureCrewNameIsAddedToTheEmptyList() throws Exception {
+        AirAsiaTurnAroundActivity activity = checklist();
+        activity.findViewById(R.id.relativeDep).performClick();
+        activity.findViewById(R.id.addDepCrew).performClick();
+        RecyclerView crew = list(activity, R.id.departurervCrew);
+        StubServer.waitFor(() -> crew.getChildCount() == 1);
+        View row = crew.getChildAt(0);
+        ((EditText) row.findViewById(R.id.crewName)).setText("K. Iyer");
+        row.findViewById(R.id.crewSignIn).performClick();
+        pickTime(activity, 22, 5);
+
+        JSONObject body = awaitPosted(b -> "CREN".equals(b.optString("code")));
+        assertEquals("K. Iyer", body.getString("signed_name"));
+        assertTrue(body.getString("end").endsWith("T22:05:00"));
+    }
+
+    @Test
     public void anEquipmentItemIsAddedWithItsArrivalTime() throws Exception {
         AirAsiaTurnAroundActivity activity = checklist();
         activity.findViewById(R.id.realtiveBeforeArrival).performClick();
@@ -320,11 +340,8 @@ public class ChecklistTest {
         StubServer.waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
     }
 
-    @Test
-    public void aSignatureIsStoredAndListedUnderItsSection() throws Exception {
-        AirAsiaTurnAroundActivity activity = checklist();
-        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
-        activity.findViewById(R.id.signatureButton).performClick();
+    /** Draws a stroke on the open signature popup and saves it. */
+    private static void sign(AirAsiaTurnAroundActivity activity) throws Exception {
         StubServer.waitFor(() -> shown(activity, AirAsiaSignaturePopup.class) != null);
         View popup = shown(activity, AirAsiaSignaturePopup.class).requireView();
         View pad = popup.findViewById(R.id.signaturePad);
@@ -333,6 +350,14 @@ public class ChecklistTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
         popup.findViewById(R.id.saveSignature).performClick();
+    }
+
+    @Test
+    public void aSignatureIsStoredAndListedUnderItsSection() throws Exception {
+        AirAsiaTurnAroundActivity activity = checklist();
+        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
+        activity.findViewById(R.id.signatureButton).performClick();
+        sign(activity);
 
         JSONObject body = awaitPosted(b -> "sign".equals(b.optString("type")));
         assertEquals("BEFORE_ARRIVAL", body.getString("category"));
@@ -340,6 +365,31 @@ public class ChecklistTest {
         RecyclerView signs = list(activity, R.id.rvSigns);
         StubServer.waitFor(() -> signs.getVisibility() == View.VISIBLE && signs.getChildCount() == 1);
         assertEquals(app.getString(R.string.re_sign), text(activity, R.id.signatureButton));
+    }
+
+    @Test
+    public void theChecklistsPopupsComeBackWithTheScreenAfterARotation() throws Exception {
+        AirAsiaTurnAroundActivity activity = checklist();
+        activity.findViewById(R.id.subMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.breakdown));
+        // Chocks off is not an activity of this flight: the server's message is shown.
+        activity.findViewById(R.id.relativeActivity).performClick();
+        activity.findViewById(R.id.chocksOff).performClick();
+        pickTime(activity, 9, 15);
+        StubServer.waitFor(() -> shown(activity, CustomAelrtDialog.class) != null);
+        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
+        activity.findViewById(R.id.signatureButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        AirAsiaTurnAroundActivity turned = screens.recreate(activity);
+        StubServer.waitFor(() -> turned.findViewById(R.id.subMenu).hasOnClickListeners());
+        View breakdown = shown(turned, EquipmentBreakdown.class).requireView();
+        assertEquals("GPU 07", ((AutoCompleteTextView) breakdown.findViewById(R.id.typeSpinner)).getAdapter().getItem(0));
+        View alert = shown(turned, CustomAelrtDialog.class).requireView();
+        assertTrue(((TextView) alert.findViewById(R.id.dialogTitle)).getText().toString().contains("CHF"));
+        sign(turned);
+        assertEquals("BEFORE_ARRIVAL", awaitPosted(b -> "sign".equals(b.optString("type"))).getString("category"));
     }
 
     @Test

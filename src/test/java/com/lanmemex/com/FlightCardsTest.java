@@ -3,6 +3,7 @@ package com.lanmemex.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lanmemex.com.SignIn.routed;
 import static com.lanmemex.com.SignIn.signIn;
@@ -224,10 +225,11 @@ public class FlightCardsTest {
     @Test
     public void editingThenClearingATimeIsStoredAndShown() throws Exception {
         NewDubai activity = openCards();
-        editStart(activity, "Chocks On", false, 6, 5);
-        StubServer.waitFor(() -> text(row(activity, "Chocks On"), R.id.startTime).equals("06:05"));
+        // Midnight: a later time today may still be ahead of the airport's clock, which the picker refuses.
+        editStart(activity, "Chocks On", false, 0, 0);
+        StubServer.waitFor(() -> text(row(activity, "Chocks On"), R.id.startTime).equals("00:00"));
         reload(activity);
-        StubServer.waitFor(() -> row(activity, "Chocks On") != null && text(row(activity, "Chocks On"), R.id.startTime).equals("06:05"));
+        StubServer.waitFor(() -> row(activity, "Chocks On") != null && text(row(activity, "Chocks On"), R.id.startTime).equals("00:00"));
         menu(activity, "Chocks On", R.id.clearTime);
         StubServer.waitFor(() -> row(activity, "Chocks On").findViewById(R.id.connect).getVisibility() == View.VISIBLE);
         reload(activity);
@@ -388,6 +390,13 @@ public class FlightCardsTest {
         // The user leaves before the list's delayed rebuild, 3 s after the reply, has run.
         cards.pause().stop().destroy();
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aCardLeftIsNoLongerTheOneAnActivitysDeleteRefreshes() throws Exception {
+        openCards();
+        cards.pause().stop().destroy();
+        assertNull(com.lanmemex.com.airaisa.api.OnDeleteRefreshCallback.INSTANCE.getRefresh());
     }
 
     /**

@@ -161,9 +161,19 @@ public class ShiftRosterTest {
     @Test
     public void rosterDialogsComeBackWithTheScreenAfterARotation() throws Exception {
         ShiftRosterActivity activity = roster();
-        row(activity, "Vikram Rao").findViewById(R.id.editShiftRoaster).performClick();
+        // The check-in editor, re-created with the screen, saves through the new screen.
+        row(activity, "Ravi Kumar").findViewById(R.id.shiftNameCard).performClick();
+        activity.binding.detailAction.performClick();
         ShadowLooper.idleMainLooper();
-        ShiftRosterActivity turned = screens.recreate(activity);
+        ShiftRosterActivity edited = screens.recreate(activity);
+        ShadowLooper.idleMainLooper();
+        EditCheckInTimes times = (EditCheckInTimes) edited.getSupportFragmentManager().findFragmentByTag("Report");
+        times.getView().findViewById(R.id.button_confirm).performClick();
+        StubServer.waitFor(() -> "Timings updated successfully".equals(ShadowToast.getTextOfLatestToast()) && rows(edited) == 5);
+
+        row(edited, "Vikram Rao").findViewById(R.id.editShiftRoaster).performClick();
+        ShadowLooper.idleMainLooper();
+        ShiftRosterActivity turned = screens.recreate(edited);
         ShadowLooper.idleMainLooper();
         DialogChangeShift shift = (DialogChangeShift) turned.getSupportFragmentManager().findFragmentByTag("Shift");
         assertEquals("N", ((AutoCompleteTextView) shift.getView().findViewById(R.id.select_shift_spinner)).getAdapter().getItem(2));

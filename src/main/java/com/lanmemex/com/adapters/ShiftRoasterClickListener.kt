@@ -89,7 +89,7 @@ class ShiftRoasterClickListener(
                     val sCheckOutDate = entity.check_out
                     val activity = adapter.PAGINATION_VIEW as ShiftRosterActivity
 
-                    val times = EditCheckInTimes(activity)
+                    val times = EditCheckInTimes()
                     val bundle = Bundle()
                     // check_in and check_out go in as-is, so the dialog may receive null for
                     // either.

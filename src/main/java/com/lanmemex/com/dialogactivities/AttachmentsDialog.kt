@@ -449,22 +449,9 @@ class AttachmentsDialog : DialogFragment(), View.OnClickListener, OnFilesSaveLis
         } else if (v === binding!!.noteIcon) {
             if (submit != "SUB") {
                 // Opened in the child fragment manager, so the remarks dialog is tied to this one.
-                // It gets the current remarks and all identifiers so it can save for either
-                // flights or alerts.
-                val remarksDialog =
-                    RemarksDialog(
-                        remarksList,
-                        flightPk,
-                        flightArr,
-                        flightDep,
-                        viewModel,
-                        historyId,
-                        alertId,
-                        type,
-                        state,
-                        flightType,
-                    )
-                remarksDialog.attachmentsDialog = this
+                // It gets the current remarks and reads the identifiers from this dialog, so it can
+                // save for either flights or alerts.
+                val remarksDialog = RemarksDialog(remarksList)
                 remarksDialog.show(childFragmentManager, "remarks")
             } else {
                 Toast.makeText(

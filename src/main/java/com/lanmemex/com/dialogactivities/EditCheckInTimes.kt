@@ -29,8 +29,10 @@ import java.util.Date
  * Dialog for editing one roster entry's actual check-in and check-out times; Confirm saves them
  * through the host activity's roasterVM.
  */
-class EditCheckInTimes(private val listener: ShiftRosterActivity) : DialogFragment(),
+class EditCheckInTimes : DialogFragment(),
     TimePickerFragment.TimePickerFragmentListener {
+    // The host screen, so a dialog that Android re-creates (rotation, restore) finds it too.
+    private val listener get() = requireActivity() as ShiftRosterActivity
 
     private lateinit var binding: DialogEnterCheckinBinding
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -26,21 +27,28 @@ import com.lanmemex.com.viewmodel_layer.AttachmentVm
  * {P}/flight-remarks or the alert remark to {P}/smart_alert_remarks through viewModel, and the
  * view model answers with onRemarkSuccess/onRemarkFailure.
  */
-class RemarksDialog(
-    val remarksList: ArrayList<RemarksEntity>,
-    val flightPk: Int?,
-    val flightArr: String?,
-    val flightDep: String?,
-    val viewModel: AttachmentVm,
-    val historyId: Int?,
-    val alertId: Long?,
-    val type: String?,
-    val state: String?,
-    val flightType: String?,
-) : DialogFragment() {
+class RemarksDialog() : DialogFragment() {
+    // The remarks are kept in the arguments, so a dialog that Android re-creates (rotation,
+    // restore) has them too.
+    constructor(remarksList: ArrayList<RemarksEntity>) : this() { arguments = bundleOf("remarksList" to remarksList) }
 
-    /** The attachments dialog that opened this one; it reloads its lists after a save. */
-    var attachmentsDialog: AttachmentsDialog? = null
+    @Suppress("UNCHECKED_CAST")
+    val remarksList get() = requireArguments().getSerializable("remarksList") as ArrayList<RemarksEntity>
+
+    /**
+     * The attachments dialog that opened this one in its child fragment manager; it reloads its
+     * lists after a save. The flight or alert and the view model are read from it.
+     */
+    val attachmentsDialog get() = requireParentFragment() as AttachmentsDialog
+    val flightPk get() = attachmentsDialog.flightPk
+    val flightArr get() = attachmentsDialog.flightArr
+    val flightDep get() = attachmentsDialog.flightDep
+    val viewModel: AttachmentVm get() = attachmentsDialog.viewModel
+    val historyId get() = attachmentsDialog.historyId
+    val alertId get() = attachmentsDialog.alertId
+    val type get() = attachmentsDialog.type
+    val state get() = attachmentsDialog.state
+    val flightType get() = attachmentsDialog.flightType
 
     /** Set in onCreateView, cleared in onDestroyView. */
     var binding: RemarksPopupBinding? = null
@@ -104,7 +112,7 @@ class RemarksDialog(
     /** The remark was saved: the attachments dialog reloads its remarks and this one closes. */
     fun onRemarkSuccess() {
         binding?.progress?.visibility = View.GONE
-        attachmentsDialog?.let { parent ->
+        attachmentsDialog.let { parent ->
             if (parent.type == null) {
                 parent.viewModel.getImageList(parent.flightType, parent.flightPk)
             } else {

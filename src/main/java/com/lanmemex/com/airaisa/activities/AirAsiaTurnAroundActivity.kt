@@ -398,21 +398,17 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
             // signaturesList and writePermissions are lateinit, so they must be assigned before
             // this click. Otherwise Kotlin throws UninitializedPropertyAccessException here.
             signatureListData(signaturesList)
-            // The adapter is rebuilt only when there are rows. With an empty list the previously
-            // set adapter stays.
-            if (crewArrivalList.isNotEmpty()) {
-                adapter = CrewAdapter(crewArrivalList,this,"CREN_start", writePermissions,this,beforeArrivalStatus)
-                binding!!.beforeArrivalLayout.rvCrew.adapter = adapter
-                binding!!.beforeArrivalLayout.rvCrew.hasFixedSize()
-                binding!!.beforeArrivalLayout.rvCrew.layoutManager = LinearLayoutManager(this)
-            }
-            // lastOrNull keeps this safe on an empty list. With no rows, the name check is true
-            // and the size is 0, so the grey branch runs with VISIBLE.
+            // The adapter is rebuilt with no rows too, so the first row added shows in it.
+            adapter = CrewAdapter(crewArrivalList,this,"CREN_start", writePermissions,this,beforeArrivalStatus)
+            binding!!.beforeArrivalLayout.rvCrew.adapter = adapter
+            binding!!.beforeArrivalLayout.rvCrew.hasFixedSize()
+            binding!!.beforeArrivalLayout.rvCrew.layoutManager = LinearLayoutManager(this)
+            // lastOrNull keeps this safe on an empty list. With no rows, adding is open (blue).
             val crewData1 = crewArrivalList.lastOrNull()
             // A last row with no name is still being filled. The listener is passed as null and
             // the grey colour is used until that row has a name. When it is the only row, GONE is
             // passed instead of VISIBLE.
-            if (crewData1?.crewName.isNullOrEmpty()) {
+            if (crewData1 != null && crewData1.crewName.isNullOrEmpty()) {
                 setViewVisibilityAndListeners(
                     if (crewArrivalList.size == 1) View.GONE else View.VISIBLE,
                     null,
@@ -2128,26 +2124,24 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
             // state is shown.
             refreshImagesAI(operationType, mergedLogId)
             signatureListData(signaturesList)
-            if (crewDepartureList.isNotEmpty()) {
-                // The adapter is replaced only when departure crew exists. Otherwise the previous
-                // adapter stays in place.
-                adapter = CrewAdapter(
-                    crewDepartureList,
-                    this,
-                    "CREN_end",
-                    writePermissions,
-                    this,postdepStatus
-                )
-                binding.airasiaDepature.departurervCrew.adapter = adapter
-                binding.airasiaDepature.departurervCrew.hasFixedSize()
-                binding.airasiaDepature.departurervCrew.layoutManager = LinearLayoutManager(this)
-            }
+            // The adapter is replaced with no departure crew too, so the first row added
+            // shows in it.
+            adapter = CrewAdapter(
+                crewDepartureList,
+                this,
+                "CREN_end",
+                writePermissions,
+                this,postdepStatus
+            )
+            binding.airasiaDepature.departurervCrew.adapter = adapter
+            binding.airasiaDepature.departurervCrew.hasFixedSize()
+            binding.airasiaDepature.departurervCrew.layoutManager = LinearLayoutManager(this)
 
             val cremen: CrewData? = crewDepartureList.lastOrNull()
-            // A blank last crew row disables adding (grey colour, no listener). The remove icon
-            // shows only when there is more than one row, so the single required row can't be
-            // removed. For example, a size of 1 gives GONE.
-            if (cremen?.crewName.isNullOrEmpty()) {
+            // A blank last crew row disables adding (grey colour, no listener); no row leaves it
+            // open. The remove icon shows only when there is more than one row, so the single
+            // required row can't be removed. For example, a size of 1 gives GONE.
+            if (cremen != null && cremen.crewName.isNullOrEmpty()) {
                 val visibilityStatus = if (crewDepartureList.size == 1) View.GONE else View.VISIBLE
                 setViewVisibilityAndDepListeners(visibilityStatus, null, R.color.lightGrey)
             } else {
@@ -3606,11 +3600,10 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
             R.id.subMenu -> showDropdownPopup(v)
             R.id.ivRemoveCrew -> removeCrewNames()
             R.id.llAddCrew -> if (checkPermission("CREN")) {
-                // A new arrival crew row is added only when the last row already has a name. An
-                // empty list gives a null name here, so the first tap on an empty list never adds
-                // a row.
+                // A new arrival crew row is added when there is none yet or the last row already
+                // has a name.
                 val lastInsertCrewName = crewArrivalList.lastOrNull()?.crewName
-                if (!lastInsertCrewName.isNullOrEmpty()) {
+                if (crewArrivalList.isEmpty() || !lastInsertCrewName.isNullOrEmpty()) {
                     setViewVisibilityAndListeners(View.GONE, this, color = R.color.blue)
                     addNewCrewNames()
                 } else {
@@ -3630,7 +3623,7 @@ class AirAsiaTurnAroundActivity : AppCompatActivity(), View.OnClickListener,
                 // The departure crew list follows the same rule as the arrival list, using its own
                 // list and visibility helper.
                 val lastInsertCrewName = crewDepartureList.lastOrNull()?.crewName
-                if (!lastInsertCrewName.isNullOrEmpty()) {
+                if (crewDepartureList.isEmpty() || !lastInsertCrewName.isNullOrEmpty()) {
                     setViewVisibilityAndDepListeners(View.GONE, this, color = R.color.blue)
                     addDepNewCrewNames()
                 } else {

@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.entity
 
+import java.io.Serializable
+
 /**
  * Every field is non-null; age and delivered are held as text, not numbers or dates.
  */
@@ -29,4 +31,4 @@ data class Aircraft(
         val name: String,
 
 
-        val regno: String)
+        val regno: String) : Serializable

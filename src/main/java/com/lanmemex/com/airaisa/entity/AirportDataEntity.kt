@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.entity
 
+import java.io.Serializable
+
 /**
  * All three fields may be null, so two all-null instances compare equal.
  */
@@ -8,4 +10,4 @@ data class AirportDataEntity(
         val city: String?,
         val code: String?,
         val icaocode: String?
-)
+) : Serializable

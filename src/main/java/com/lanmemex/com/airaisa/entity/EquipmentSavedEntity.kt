@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.entity
 
+import java.io.Serializable
+
 /**
  * One equipment row saved on the turnaround checklist. An empty row ("", 0, "", "", 0.0, "", "")
  * is the placeholder that the add button appends before a device is picked.
@@ -12,4 +14,4 @@ data class EquipmentSavedEntity(
     val count: Double,
     val start: String?,
     val dev_id: String
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.lanmemex.com.airaisa.entity
 
+import java.io.Serializable
+
 /**
  * Every property is nullable, so code that reads one must handle null. As a data class, equals,
  * hashCode and copy cover every property. dep_cargo_load and is_flight_ardt are var, so changing
@@ -86,4 +88,4 @@ data class SingleFightDataEntity(
     var is_flight_ardt: Boolean?,
     val operationUnitDetails: AirportDataEntity?,
     val sign: DelayDaysEntity?
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package com.lanmemex.com.airaisa.fragments
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Base64
@@ -9,6 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 
 import com.lanmemex.com.R
 import com.lanmemex.com.airaisa.activities.AirAsiaTurnAroundActivity
@@ -24,18 +26,26 @@ import java.util.Locale
  * The category is kept as given and returned with every saved signature so the receiver can tell
  * which signature it is.
  */
-class AirAsiaSignaturePopup(category: String) : BottomSheetDialogFragment() {
+class AirAsiaSignaturePopup() : BottomSheetDialogFragment() {
+    // Kept in the arguments, so a popup that Android re-creates (rotation, restore) has it too.
+    constructor(category: String) : this() { arguments = bundleOf("category" to category) }
 
     private var binding: AirasiaSignatureLayoutBinding? = null
     private var checkBox:Boolean = false
    /**
-    * setListener must be called before Save is tapped, or this lateinit access throws.
+    * Set by setListener, or from the host screen when the popup is attached without it.
     */
    private lateinit var callbacks: AirAsiaTurnAroundActivity
-   private var type = category
+   private val type get() = requireArguments().getString("category")!!
 
    fun setListener(callbacks: AirAsiaTurnAroundActivity){
         this.callbacks = callbacks
+    }
+
+    override fun onAttach(host: Context) {
+        super.onAttach(host)
+        // A re-created popup reports to the host screen, as the one the screen opened did.
+        if (!::callbacks.isInitialized) callbacks = host as AirAsiaTurnAroundActivity
     }
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme

@@ -6,15 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import androidx.viewbinding.ViewBindings
 
 import com.lanmemex.com.R
 
-class CustomAelrtDialog(msg:String) : DialogFragment() {
+class CustomAelrtDialog() : DialogFragment() {
+    // Kept in the arguments, so a dialog that Android re-creates (rotation, restore) has it too.
+    constructor(msg: String) : this() { arguments = bundleOf("message" to msg) }
 
-    private val message = msg
+    private val message get() = requireArguments().getString("message")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style is set here because it must be applied before the dialog is created.

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.lanmemex.com.util.PrefService
 
@@ -37,10 +38,14 @@ import org.json.JSONObject
  * choices come from savedEquipList, and the server's reply arrives through the I_NetworkResponse
  * callbacks below.
  */
-class EquipmentBreakdown(
-    private var savedEquipList: List<EquipmentSavedEntity>,
-    private var chatGroups: SingleFightDataEntity
-) : DialogFragment(), I_NetworkResponse {
+class EquipmentBreakdown() : DialogFragment(), I_NetworkResponse {
+    // Kept in the arguments, so a dialog that Android re-creates (rotation, restore) has them too.
+    constructor(savedEquipList: List<EquipmentSavedEntity>, chatGroups: SingleFightDataEntity) : this() {
+        arguments = bundleOf("savedEquipList" to ArrayList(savedEquipList), "chatGroups" to chatGroups)
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val savedEquipList get() = requireArguments().getSerializable("savedEquipList") as List<EquipmentSavedEntity>
+    private val chatGroups get() = requireArguments().getSerializable("chatGroups") as SingleFightDataEntity
 
    private lateinit var spinner: AutoCompleteTextView
    private lateinit var remarks: TextInputLayout

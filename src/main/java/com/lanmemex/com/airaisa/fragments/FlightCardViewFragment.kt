@@ -583,6 +583,8 @@ private fun getAPIData() {
 
     override fun onDestroyView() {
         coroutineScope.coroutineContext.cancelChildren()
+        // A page whose view is gone takes no more refresh calls.
+        if (OnDeleteRefreshCallback.refresh === this) OnDeleteRefreshCallback.refresh = null
         super.onDestroyView()
     }
 

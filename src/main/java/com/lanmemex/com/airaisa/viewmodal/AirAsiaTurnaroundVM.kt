@@ -432,7 +432,7 @@ class AirAsiaTurnaroundVM(
                 val result = repository.saveEquipmentData(activityData)
                 withContext(Dispatchers.Main) { SaveEquipmentsResponseHandler(result, this@AirAsiaTurnaroundVM).handle() }
             } catch (error: Throwable) {
-                withContext(Dispatchers.Main) { equipmentDeleteError(error) }
+                withContext(Dispatchers.Main) { SaveEquipmentsErrorHandler(this@AirAsiaTurnaroundVM, error).handle() }
             }
         }
     }

@@ -4,8 +4,9 @@ import com.lanmemex.com.helperClasses.Event
 import com.lanmemex.com.helperClasses.Resource
 import com.lanmemex.com.helperClasses.Status
 import com.lanmemex.com.util.getError
+import okhttp3.ResponseBody
 
-class SaveEquipmentsFailureHandler(
+class SaveEquipmentsErrorHandler(
     private val vm: AirAsiaTurnaroundVM,
     private val t: Throwable
 ) {
@@ -13,7 +14,7 @@ class SaveEquipmentsFailureHandler(
      * Publishes an ERROR event with no data, whose message comes from t.getError().
      */
     fun handle() {
-        val result = Event(
+        val result: Event<Resource<ResponseBody>> = Event(
             Resource(
                 status = Status.ERROR,
                 data = null,
