@@ -247,17 +247,26 @@ public class ChecklistTest {
         assertNull(shown(activity, AirAsiaDatePicker.class));
     }
 
-    @Test
-    public void aCrewNameIsAddedWithItsSignInTime() throws Exception {
-        AirAsiaTurnAroundActivity activity = checklist();
-        activity.findViewById(R.id.realtiveBeforeArrival).performClick();
-        activity.findViewById(R.id.llAddCrew).performClick();
-        RecyclerView crew = list(activity, R.id.rvCrew);
-        StubServer.waitFor(() -> crew.getChildCount() == 2);
-        View row = crew.getChildAt(1);
+    /**
+     * Opens a section, taps its add-crew control, waits for the list to hold rows rows, names the last
+     * one K. Iyer and sets its time to hh:mm. Gives that row.
+     */
+    private static View addCrew(AirAsiaTurnAroundActivity activity, int section, int add, int listId, int rows,
+                                int hour, int minute) throws Exception {
+        activity.findViewById(section).performClick();
+        activity.findViewById(add).performClick();
+        RecyclerView crew = list(activity, listId);
+        StubServer.waitFor(() -> crew.getChildCount() == rows);
+        View row = crew.getChildAt(rows - 1);
         ((EditText) row.findViewById(R.id.crewName)).setText("K. Iyer");
         row.findViewById(R.id.crewSignIn).performClick();
-        pickTime(activity, 6, 40);
+        pickTime(activity, hour, minute);
+        return row;
+    }
+
+    @Test
+    public void aCrewNameIsAddedWithItsSignInTime() throws Exception {
+        View row = addCrew(checklist(), R.id.realtiveBeforeArrival, R.id.llAddCrew, R.id.rvCrew, 2, 6, 40);
 
         JSONObject body = awaitPosted(b -> "CREN".equals(b.optString("code")));
         assertEquals("K. Iyer", body.getString("signed_name"));
@@ -267,15 +276,7 @@ public class ChecklistTest {
 
     @Test
     public void theFirstDepartureCrewNameIsAddedToTheEmptyList() throws Exception {
-        AirAsiaTurnAroundActivity activity = checklist();
-        activity.findViewById(R.id.relativeDep).performClick();
-        activity.findViewById(R.id.addDepCrew).performClick();
-        RecyclerView crew = list(activity, R.id.departurervCrew);
-        StubServer.waitFor(() -> crew.getChildCount() == 1);
-        View row = crew.getChildAt(0);
-        ((EditText) row.findViewById(R.id.crewName)).setText("K. Iyer");
-        row.findViewById(R.id.crewSignIn).performClick();
-        pickTime(activity, 22, 5);
+        addCrew(checklist(), R.id.relativeDep, R.id.addDepCrew, R.id.departurervCrew, 1, 22, 5);
 
         JSONObject body = awaitPosted(b -> "CREN".equals(b.optString("code")));
         assertEquals("K. Iyer", body.getString("signed_name"));
