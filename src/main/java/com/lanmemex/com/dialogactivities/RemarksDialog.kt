@@ -112,12 +112,10 @@ class RemarksDialog() : DialogFragment() {
     /** The remark was saved: the attachments dialog reloads its remarks and this one closes. */
     fun onRemarkSuccess() {
         binding?.progress?.visibility = View.GONE
-        attachmentsDialog.let { parent ->
-            if (parent.type == null) {
-                parent.viewModel.getImageList(parent.flightType, parent.flightPk)
-            } else {
-                parent.viewModel.getAlertImages(parent.alertId, parent.historyId)
-            }
+        if (type == null) {
+            viewModel.getImageList(flightType, flightPk)
+        } else {
+            viewModel.getAlertImages(alertId, historyId)
         }
         dismiss()
     }
